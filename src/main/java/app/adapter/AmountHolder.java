@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.galvilix.R;
+
+import y2.h1_2;
+
+/**
+ * Holder that looks up its amount text and checkbox once at construction, so binding never
+ * searches the tree.
+ */
+public final class AmountHolder extends h1_2 {
+
+    public final TextView amountText;
+    public final CheckBox checkBox;
+
+    public AmountHolder(View itemView) {
+        super(itemView);
+        View viewById = itemView.findViewById(R.id.cbAmount);
+        // Fails at construction if the layout lacks cbAmount, rather than later when binding.
+        ig.i.d(viewById, "findViewById(...)");
+        this.checkBox = (CheckBox) viewById;
+        View viewById2 = itemView.findViewById(R.id.txtAmount);
+        ig.i.d(viewById2, "findViewById(...)");
+        this.amountText = (TextView) viewById2;
+    }
+}

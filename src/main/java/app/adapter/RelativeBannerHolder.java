@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.widget.RelativeLayout;
+
+import banners.RelativeBannerBinding;
+
+import y2.h1_2;
+
+/**
+ * Banner holder over a RelativeLayout root; owner lets binding code reach the ReportAdapter that
+ * made it.
+ */
+public final class RelativeBannerHolder extends h1_2 {
+
+    public final RelativeBannerBinding binding;
+
+    public final ReportAdapter owner;
+
+    public RelativeBannerHolder(ReportAdapter reportAdapter, RelativeBannerBinding recyclerBannerBinding) {
+        super((RelativeLayout) recyclerBannerBinding.root);
+        this.owner = reportAdapter;
+        this.binding = recyclerBannerBinding;
+    }
+}

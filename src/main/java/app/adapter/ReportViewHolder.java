@@ -1,0 +1,37 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import y2.h1_2;
+
+public final class ReportViewHolder extends h1_2 {
+    public TextView amountView;
+    public RelativeLayout headerLayout;
+    public g.h itemMenu;
+
+    public TextView labelView;
+    public LinearLayout contentLayout;
+
+    public TextView valueView;
+
+    public TextView statusView;
+    public TextView dateView;
+
+
+    /**
+     * Unit 1 is COMPLEX_UNIT_DIP, and the result is rounded to the nearest pixel. For example, 16
+     * dp at density 2.0 gives 32 px.
+     */
+    public static int dpToPx(Activity activity, float f10) {
+        return Math.round(TypedValue.applyDimension(1, f10, activity.getResources().getDisplayMetrics()));
+    }
+
+    public ReportViewHolder(View view) {
+        super(view);
+    }
+}

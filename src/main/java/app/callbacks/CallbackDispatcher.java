@@ -1,0 +1,732 @@
+package app.callbacks;
+
+import app.handlers.ActionHandler;
+import app.menu.ActionType;
+import app.activityactions.ActivityAction;
+import app.animation.HeightAnimation;
+import app.bundles.ProviderBundle;
+import app.callbacks2.SwitchListener;
+import app.callbacks3.ResponseHandler2;
+import app.callbacks3.ServiceDbHelper;
+import app.cancel.CancelCallback;
+import app.crypto.CipherHelper;
+import app.crypto.ErrorHandler;
+import app.data.ReceiptDetails;
+import app.data.ReceiptHelper;
+import app.decoding.DecodeException;
+import app.dispatch.DispatchHolder;
+import app.documents.BankDocument;
+import app.documents.DocumentRepository;
+import app.documents.DocumentType;
+import app.events.Listener;
+import app.fragments.Fragment;
+import app.fragments.FragmentManagerImpl;
+import app.fragments.FragmentRecord;
+import app.futures.FutureHolder;
+import app.listeners.ActivityResultCallback;
+import app.loaders.LoaderFactory;
+import app.loaders.LoaderHolder;
+import app.loaders.LoaderKind;
+import app.loaders.LoaderProvider;
+import app.loaders.LoaderRegistry;
+import app.loaders.ModelLoader;
+import app.loaders.ProxyLoader;
+import app.loaders.ResourceLoader;
+import app.logos.SimpleTextAdapter;
+import app.logoservice.LogoServiceCallback;
+import app.model.AadhaarTransaction;
+import app.model.AppConfig;
+import app.model.MessageInfo;
+import app.model.TransactionRecord;
+import app.model2.OperatorModel;
+import app.providers.ProviderUtils;
+import app.providers.ScrollListener;
+import app.ratelimit.RateLimiter;
+import app.ratepolicy.RateLimitPolicy;
+import app.reedsolomon.GaloisField;
+import app.reedsolomon.ReedSolomonException;
+import app.report.DateSelectionListener;
+import app.report.DialogHelper;
+import app.sms.RequestSender;
+import app.result.ActivityResult;
+import app.result.ViewListener;
+import app.runtime.Intrinsics;
+import app.services.ServiceType;
+import app.strings.StringBuilderUtil;
+import app.tasks.ErrorListener;
+import app.tasks.Task;
+import app.regex.StringUtils;
+import app.textutil.RequestText;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Spinner;
+
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.UriContentFetcher;
+import com.nornenix.MainActivity;
+import com.nornenix.NPAadharpayrptlist;
+import com.nornenix.NPAdharPayReport;
+import com.nornenix.NPAeps;
+import com.nornenix.NPAepsFAAuthentication;
+import com.nornenix.NPAepsFundsettlemnt;
+import com.nornenix.NPHomePage;
+import com.nornenix.NPHomePage_test;
+import com.nornenix.NPOtherUtilityService;
+import com.nornenix.NPSelfBank;
+import com.galvilix.R;
+import com.galvilix.activity.LoginActivity;
+import com.galvilix.activity.PostpaidActivity;
+import com.galvilix.activity.TopupReqActivity;
+import com.galvilix.customViews.SmartInputField;
+
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One dispatcher class serves many unrelated callback interfaces; each method casts target to the
+ * type its caller expects, so a kind paired with the wrong target fails with ClassCastException at
+ * call time, not at construction.
+ */
+public class CallbackDispatcher implements DateSelectionListener, DocumentRepository, HeightAnimation, CancelCallback, ErrorHandler, ActivityResultCallback, ErrorListener, ViewListener, LoaderFactory, LoaderProvider, Listener {
+    // Selects which behaviour the shared callbacks use and what target holds.
+    public final int kind;
+    public Object target;
+
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onIndexChanged(int i) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f) {
+    }
+
+    public void cancelRequest() {
+        ((Task) ((DispatchHolder) this.target).target).cancel(null);
+    }
+
+    @Override
+    public DataFetcher createFetcher(Uri uri) {
+        return new UriContentFetcher(1, uri, (ContentResolver) this.target);
+    }
+
+    @Override
+    public void onResult(Object result) {
+        FutureHolder futureHolder = (FutureHolder) this.target;
+        // A failure while storing the result is routed to the same holder as an exception, so a
+        // waiter is always completed one way or the other.
+        try {
+            futureHolder.set(result);
+        } catch (Throwable error) {
+            futureHolder.setException(error);
+        }
+    }
+
+    @Override
+    public void showError(String message, DocumentType type) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(type, "type");
+        // The error dialog is shown before the result image is cleared with a null document.
+        TopupReqActivity topupReqActivity = (TopupReqActivity) this.target;
+        DialogHelper.showStatusDialog(2, topupReqActivity, "Error!", message);
+        topupReqActivity.applyResultImage(type, null);
+    }
+
+    @Override
+    public int getFormat() {
+        return ((ReceiptDetails) this.target).formatVersion;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) this.target;
+        // Results are matched to senders in the order they were started, by taking the oldest
+        // pending record first.
+        FragmentRecord fragmentRecord = (FragmentRecord) fragmentManagerImpl.pendingSenders.pollFirst();
+        if (fragmentRecord == null) {
+            Log.w("FragmentManager", "No IntentSenders were started for " + this);
+            return;
+        }
+        String who = fragmentRecord.who;
+        int requestCode = fragmentRecord.requestCode;
+        Fragment fragment = fragmentManagerImpl.fragmentStore.findActiveFragment(who);
+        // The fragment is looked up by its who value at delivery time; if it is no longer active
+        // the result is logged and dropped.
+        if (fragment == null) {
+            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
+            return;
+        }
+        fragment.deliverResult(requestCode, activityResult.resultCode, activityResult.data);
+    }
+
+    // Corrects a block in place; interleave 0 uses every byte, 1 or 2 only the even or odd ones.
+    public int decodeBytes(byte[] bytes, int offset, int dataLength, int checkLength, int interleave) throws DecodeException {
+        int total = dataLength + checkLength;
+        int step = 1;
+        if (interleave != 0) {
+            step = 2;
+        }
+        // Total 10 with step 2 gives 5 codewords; the other half of the bytes belongs to the other
+        // interleave and is left untouched.
+        int[] codewords = new int[(total / step)];
+        int index = 0;
+        // Interleave 1 keeps even positions and 2 keeps odd ones; with step 2, position 5 under
+        // interleave 2 lands in codewords[2]. An odd total with interleave 2 would need index
+        // total/2, one past the array, so callers must pass an even total when interleaving.
+        for (int position = 0; position < total; position++) {
+            if (interleave == 0 || position % 2 == interleave - 1) {
+                codewords[position / step] = bytes[position + offset] & 255;
+            }
+        }
+        try {
+            // The check count is halved along with the data when interleaving, so each half is
+            // corrected with its own share of check symbols.
+            int corrected = ((ResponseHandler2) this.target).decodeReedSolomon(codewords, checkLength / step);
+            // Only data positions are written back; corrected check bytes stay in codewords and
+            // the buffer keeps its original check bytes.
+            while (index < dataLength) {
+                if (interleave == 0 || index % 2 == interleave - 1) {
+                    bytes[index + offset] = (byte) codewords[index / step];
+                }
+                index++;
+            }
+            // The count comes from the decoder; on failure nothing is written back, because the
+            // copy loop runs only after decoding succeeds.
+            return corrected;
+        } catch (ReedSolomonException e) {
+            // The Reed-Solomon failure is rethrown as a DecodeException so callers handle one
+            // exception type.
+            throw DecodeException.create();
+        }
+    }
+
+    @Override
+    public Rect getBounds() {
+        ReceiptDetails receiptDetails = (ReceiptDetails) this.target;
+        // No corners means no bounds, so null is returned rather than an empty rectangle.
+        if (receiptDetails.corners == null) {
+            return null;
+        }
+        // Bounds start at the opposite extremes so the first corner sets all four edges; an empty
+        // corner array would return a rectangle with left and top at MAX_VALUE and right and
+        // bottom at MIN_VALUE.
+        int top = Integer.MAX_VALUE;
+        int left = Integer.MAX_VALUE;
+        int right = Integer.MIN_VALUE;
+        int bottom = Integer.MIN_VALUE;
+        int index = 0;
+        while (true) {
+            Point[] corners = receiptDetails.corners;
+            if (index >= corners.length) {
+                return new Rect(left, top, right, bottom);
+            }
+            Point point = corners[index];
+            left = Math.min(left, point.x);
+            right = Math.max(right, point.x);
+            top = Math.min(top, point.y);
+            bottom = Math.max(bottom, point.y);
+            index++;
+        }
+    }
+
+    @Override
+    public void onTransactionResult(BankDocument bankDocument) {
+        TopupReqActivity topupReqActivity = (TopupReqActivity) this.target;
+        DocumentType documentType = bankDocument.documentType;
+        // documentType must be set before the image is applied; a null here throws.
+        Intrinsics.checkNotNull(documentType);
+        topupReqActivity.applyResultImage(documentType, bankDocument);
+    }
+
+    @Override
+    public String getValue() {
+        return ((ReceiptDetails) this.target).title;
+    }
+
+    @Override
+    public int getSize() {
+        return ((ReceiptDetails) this.target).status;
+    }
+
+    @Override
+    public Point[] getPoints() {
+        return ((ReceiptDetails) this.target).corners;
+    }
+
+    @Override
+    public void onRequestFailed(Exception exception) {
+        ReceiptHelper.dismiss((Activity) this.target);
+        Log.e("TAG", "onFailure: " + exception.getMessage());
+    }
+
+    @Override
+    public Object encrypt(String text) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return ((CipherHelper) this.target).encrypt(text, null);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        ((FutureHolder) this.target).setException(error);
+    }
+
+    @Override
+    public ModelLoader createLoader(LoaderRegistry loaderRegistry) {
+        // Kind 19 loads from Resources; every other kind returns a proxy that wraps this
+        // dispatcher itself.
+        switch (this.kind) {
+            case 19:
+                return new ResourceLoader((Resources) this.target, LoaderKind.DEFAULT);
+            default:
+                return new ProxyLoader(this);
+        }
+    }
+
+    @Override
+    public void handleResponse(JSONObject response) {
+        switch (this.kind) {
+            case 22: {
+                NPAdharPayReport report = (NPAdharPayReport) this.target;
+                ArrayList rows = report.reportRows;
+                try {
+                    // STCODE 0 means success; any other code shows STMSG as the error text.
+                    if (response.getInt("STCODE") == 0) {
+                        Object message = response.get("STMSG");
+                        Intrinsics.checkNotNullExpressionValue(message, "`object`[\"STMSG\"]");
+                        // STMSG can be an array of rows or one object, and both forms are parsed
+                        // into the same list.
+                        if (message instanceof JSONArray) {
+                            JSONArray items = response.getJSONArray("STMSG");
+                            int length = items.length();
+                            for (int index = 0; index < length; index++) {
+                                JSONObject item = items.getJSONObject(index);
+                                AadhaarTransaction transaction = new AadhaarTransaction();
+                                transaction.transactionId = item.getString("TRNID");
+                                transaction.transactionDate = item.getString("TRNDATE");
+                                transaction.transactionType = item.getString("TRNTYP");
+                                transaction.uidVid = item.getString("UIDVID");
+                                transaction.mobileNumber = item.getString("CMOBNO");
+                                transaction.bankName = item.getString("BKNM");
+                                transaction.amount = item.getString("AMT");
+                                transaction.branchNumber = item.getString("BRNO");
+                                transaction.status = item.getString("STATUS");
+                                transaction.fromName = item.getString("FRNM");
+                                transaction.ccf = item.getString("CCF");
+                                transaction.balance = item.getString("ABL");
+                                rows.add(transaction);
+                            }
+                        } else {
+                            JSONObject item = response.getJSONObject("STMSG");
+                            AadhaarTransaction transaction = new AadhaarTransaction();
+                            transaction.transactionId = item.getString("TRNID");
+                            transaction.transactionDate = item.getString("TRNDATE");
+                            transaction.transactionType = item.getString("TRNTYP");
+                            transaction.uidVid = item.getString("UIDVID");
+                            transaction.mobileNumber = item.getString("CMOBNO");
+                            transaction.bankName = item.getString("BKNM");
+                            transaction.amount = item.getString("AMT");
+                            transaction.branchNumber = item.getString("BRNO");
+                            transaction.status = item.getString("STATUS");
+                            transaction.fromName = item.getString("FRNM");
+                            transaction.ccf = item.getString("CCF");
+                            transaction.balance = item.getString("ABL");
+                            rows.add(transaction);
+                        }
+                        // The report screen is replaced by the list only when at least one row was
+                        // read; an empty result leaves the user on the form without a message.
+                        if (rows.size() > 0) {
+                            // The rows are handed over through a static field, not through the
+                            // intent extras.
+                            AppConfig.transactions = rows;
+                            Intent intent = new Intent(report, NPAadharpayrptlist.class);
+                            intent.putExtra("page_type", "aeps");
+                            report.startActivity(intent);
+                            report.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+                            report.finish();
+                            return;
+                        }
+                        return;
+                    }
+                    MainActivity.showAlertDialog(R.drawable.nperror, report, response.getString("STMSG"));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+
+            case 23: {
+                NPAeps aeps = (NPAeps) this.target;
+                try {
+                    if (response.getInt("STCODE") == 0) {
+                        // A receipt is shown only for a single object; a successful response whose
+                        // STMSG is not an object shows STMSG as an error.
+                        if (response.get("STMSG") instanceof JSONObject) {
+                            JSONObject stmsg = response.getJSONObject("STMSG");
+                            double amount = Double.parseDouble(stmsg.getString("AMT"));
+                            String ccfText = stmsg.getString("CCF");
+                            Intrinsics.checkNotNullExpressionValue(ccfText, "stmsg.getString(\"CCF\")");
+                            // The total is the amount plus the charge as doubles, so AMT 100 with
+                            // CCF 5 gives "105.0", with the decimal part that String.valueOf adds.
+                            double total = amount + Double.parseDouble(ccfText);
+                            String fromNameText = stmsg.getString("FRNM");
+                            Intrinsics.checkNotNullExpressionValue(fromNameText, "stmsg.getString(\"FRNM\")");
+                            String fromName = StringUtils.trim(fromNameText).toString();
+                            String transactionIdText = stmsg.getString("TRNID");
+                            Intrinsics.checkNotNullExpressionValue(transactionIdText, "stmsg.getString(\"TRNID\")");
+                            String transactionId = StringUtils.trim(transactionIdText).toString();
+                            String referenceText = stmsg.getString("ARNO");
+                            Intrinsics.checkNotNullExpressionValue(referenceText, "stmsg.getString(\"ARNO\")");
+                            // The reference shown joins the trimmed transaction id and ARNO, as in
+                            // "T1 | A9".
+                            String transactionRef = transactionId + " | " + StringUtils.trim(referenceText).toString();
+                            String typeText = stmsg.getString("TRNTYP");
+                            Intrinsics.checkNotNullExpressionValue(typeText, "stmsg.getString(\"TRNTYP\")");
+                            String transactionType = StringUtils.trim(typeText).toString();
+                            String dateText = stmsg.getString("TRNDATE");
+                            Intrinsics.checkNotNullExpressionValue(dateText, "stmsg.getString(\"TRNDATE\")");
+                            String transactionDate = StringUtils.trim(dateText).toString();
+                            String bankText = stmsg.getString("BKNM");
+                            Intrinsics.checkNotNullExpressionValue(bankText, "stmsg.getString(\"BKNM\")");
+                            String bankName = StringUtils.trim(bankText).toString();
+                            String mobileText = stmsg.getString("CMOBNO");
+                            Intrinsics.checkNotNullExpressionValue(mobileText, "stmsg.getString(\"CMOBNO\")");
+                            String mobileNumber = StringUtils.trim(mobileText).toString();
+                            String uidText = stmsg.getString("UIDVID");
+                            Intrinsics.checkNotNullExpressionValue(uidText, "stmsg.getString(\"UIDVID\")");
+                            String uidVid = StringUtils.trim(uidText).toString();
+                            String branchText = stmsg.getString("BRNO");
+                            Intrinsics.checkNotNullExpressionValue(branchText, "stmsg.getString(\"BRNO\")");
+                            String branchNumber = StringUtils.trim(branchText).toString();
+                            String statusText = stmsg.getString("STATUS");
+                            Intrinsics.checkNotNullExpressionValue(statusText, "stmsg.getString(\"STATUS\")");
+                            String status = StringUtils.trim(statusText).toString();
+                            String amountText = stmsg.getString("AMT");
+                            Intrinsics.checkNotNullExpressionValue(amountText, "stmsg.getString(\"AMT\")");
+                            String amountValue = StringUtils.trim(amountText).toString();
+                            String chargeText = stmsg.getString("CCF");
+                            Intrinsics.checkNotNullExpressionValue(chargeText, "stmsg.getString(\"CCF\")");
+                            String charge = StringUtils.trim(chargeText).toString();
+                            String totalValue = String.valueOf(total);
+                            String balanceText = stmsg.getString("ABL");
+                            Intrinsics.checkNotNullExpressionValue(balanceText, "stmsg.getString(\"ABL\")");
+                            String balance = StringUtils.trim(balanceText).toString();
+                            aeps.showTransactionReceipt(fromName, transactionRef, transactionType, transactionDate, bankName, mobileNumber, uidVid, branchNumber, status, amountValue, charge, totalValue, balance);
+                            return;
+                        }
+                        MainActivity.showAlertDialog(R.drawable.nperror, aeps, response.getString("STMSG"));
+                        return;
+                    }
+                    MainActivity.showAlertDialog(R.drawable.nperror, aeps, response.getString("STMSG"));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+
+            case 24: {
+                NPAepsFAAuthentication authentication = (NPAepsFAAuthentication) this.target;
+                // Service type "6" closes the screen without a result; any other type returns the
+                // message and service type with result code -1.
+                if (Intrinsics.areEqual(AppConfig.serviceType, "6")) {
+                    authentication.finish();
+                    return;
+                }
+                Intent intent = new Intent();
+                intent.putExtra("msg", authentication.mStmsg);
+                intent.putExtra("Sertype", AppConfig.serviceType);
+                authentication.setResult(-1, intent);
+                authentication.finish();
+                return;
+            }
+            case 25: {
+                NPAepsFundsettlemnt fundsettlemnt = (NPAepsFundsettlemnt) this.target;
+                // The settlement info request goes out before this response is parsed, whatever
+                // STCODE it carries.
+                fundsettlemnt.requestFundSettlementInfo();
+                try {
+                    if (response.getInt("STCODE") == 0) {
+                        // The bank list is rebuilt for each response, so earlier entries never
+                        // carry over.
+                        fundsettlemnt.bankList = new ArrayList<>();
+                        Object message = response.get("STMSG");
+                        Intrinsics.checkNotNullExpressionValue(message, "`object`[\"STMSG\"]");
+                        if (message instanceof JSONArray) {
+                            JSONArray banks = response.getJSONArray("STMSG");
+                            int index = 0;
+                            while (true) {
+                                // The "Select" placeholder with code 0 goes first, only in the
+                                // array form. The loop body runs once before the length check, so
+                                // an empty array still reads index 0 and throws JSONException.
+                                if (index == 0) {
+                                    MessageInfo placeholder = new MessageInfo();
+                                    placeholder.code = 0;
+                                    placeholder.message = "Select";
+                                    ArrayList list = fundsettlemnt.bankList;
+                                    Intrinsics.checkNotNull(list);
+                                    list.add(placeholder);
+                                }
+                                JSONObject detail = banks.getJSONObject(index);
+                                MessageInfo bank = new MessageInfo();
+                                bank.code = detail.getInt("BKID");
+                                String bankName = detail.getString("BKNM");
+                                Intrinsics.checkNotNullExpressionValue(bankName, "detail.getString(\"BKNM\")");
+                                bank.message = bankName;
+                                ArrayList list = fundsettlemnt.bankList;
+                                Intrinsics.checkNotNull(list);
+                                list.add(bank);
+                                index++;
+                                if (index >= banks.length()) {
+                                    break;
+                                }
+                            }
+                        } else if (message instanceof JSONObject) {
+                            JSONObject detail = response.getJSONObject("STMSG");
+                            MessageInfo bank = new MessageInfo();
+                            bank.code = detail.getInt("BKID");
+                            String bankName = detail.getString("BKNM");
+                            Intrinsics.checkNotNullExpressionValue(bankName, "detail.getString(\"BKNM\")");
+                            bank.message = bankName;
+                            ArrayList list = fundsettlemnt.bankList;
+                            Intrinsics.checkNotNull(list);
+                            list.add(bank);
+                        }
+                        // The list was assigned above, so on success this branch always runs and
+                        // binds the adapter.
+                        if (fundsettlemnt.bankList != null) {
+                            ArrayList list = fundsettlemnt.bankList;
+                            Intrinsics.checkNotNull(list);
+                            SimpleTextAdapter simpleTextAdapter = new SimpleTextAdapter(fundsettlemnt, R.layout.np_listview_raw, list);
+                            simpleTextAdapter.textResource = R.layout.np_listview_raw;
+                            simpleTextAdapter.context = fundsettlemnt;
+                            simpleTextAdapter.items = list;
+                            fundsettlemnt.bankAdapter = simpleTextAdapter;
+                            ((Spinner) fundsettlemnt.findCachedView(R.id.sp_npbanklist)).setAdapter(fundsettlemnt.bankAdapter);
+                            return;
+                        }
+                        return;
+                    }
+                    MainActivity.showAlertDialog(R.drawable.nperror, fundsettlemnt, response.getString("STMSG"));
+                    return;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+
+            case 26: {
+                NPHomePage homePage = (NPHomePage) this.target;
+                homePage.returnResult();
+                return;
+            }
+            case 27: {
+                NPHomePage_test homePageTest = (NPHomePage_test) this.target;
+                Intent intent = new Intent();
+                intent.putExtra("msg", homePageTest.mStmsg);
+                homePageTest.setResult(-1, intent);
+                homePageTest.finish();
+                return;
+            }
+            case 28: {
+                NPOtherUtilityService service = (NPOtherUtilityService) this.target;
+                String serviceType = service.serviceType;
+                ServiceDbHelper serviceDbHelper = service.dbHelper;
+                ArrayList services;
+                // Services already stored for this type are used directly, and the response is
+                // ignored.
+                if (service.loadServices(serviceType).size() > 0) {
+                    services = service.loadServices(serviceType);
+                } else {
+                    ArrayList records = new ArrayList<>();
+                    try {
+                        if (response.getInt("STCODE") == 0) {
+                            Object message = response.get("STMSG");
+                            Intrinsics.checkNotNullExpressionValue(message, "`object`[\"STMSG\"]");
+                            if (message instanceof JSONArray) {
+                                JSONArray items = response.getJSONArray("STMSG");
+                                int length = items.length();
+                                for (int index = 0; index < length; index++) {
+                                    JSONObject item = items.getJSONObject(index);
+                                    TransactionRecord transactionRecord = new TransactionRecord();
+                                    transactionRecord.name = item.getString("SERID");
+                                    transactionRecord.eventType = item.getString("OPRID");
+                                    transactionRecord.providerCode = item.getString("SERMODE");
+                                    transactionRecord.userPin = item.getString("SERNAME");
+                                    transactionRecord.priority = item.getString("SERTYPE");
+                                    transactionRecord.color = item.getString("SERCODE");
+                                    transactionRecord.mStmsg = item.getString("REM");
+                                    transactionRecord.mRespostCode = item.getInt("UB");
+                                    records.add(transactionRecord);
+                                }
+                            } else {
+                                JSONObject item = response.getJSONObject("STMSG");
+                                TransactionRecord transactionRecord = new TransactionRecord();
+                                transactionRecord.name = item.getString("SERID");
+                                transactionRecord.eventType = item.getString("OPRID");
+                                transactionRecord.providerCode = item.getString("SERMODE");
+                                transactionRecord.userPin = item.getString("SERNAME");
+                                transactionRecord.priority = item.getString("SERTYPE");
+                                transactionRecord.color = item.getString("SERCODE");
+                                transactionRecord.mStmsg = item.getString("REM");
+                                transactionRecord.mRespostCode = item.getInt("UB");
+                                records.add(transactionRecord);
+                            }
+                            // The table is cleared and refilled only when the response gave at
+                            // least one record, so an empty response keeps the old rows.
+                            if (records.size() > 0) {
+                                serviceDbHelper.clearTable(serviceDbHelper.otherServiceListTable);
+                                serviceDbHelper.insertServices(serviceDbHelper.otherServiceListTable, records);
+                            }
+                            // The list is read back from storage, so the screen shows what was
+                            // saved, not the parsed records.
+                            services = service.loadServices(serviceType);
+                        } else {
+                            MainActivity.showAlertDialog(R.drawable.nperror, service, response.getString("STMSG"));
+                            services = null;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        services = null;
+                    }
+                }
+                service.serviceList = services;
+                // A null list, from an error code or a parse failure, ends in a second alert,
+                // "Empty Data", after any error message.
+                if (services != null) {
+                    service.showServices(services);
+                } else {
+                    MainActivity.showAlertDialog(R.drawable.nperror, service, "Empty Data");
+                }
+                return;
+            }
+            default:
+                // Every kind not listed above is treated as a bank list response for NPSelfBank.
+                NPSelfBank.handleBankListResponse((NPSelfBank) this.target, response);
+                return;
+        }
+    }
+
+    @Override
+    public void onDateSelected(String code) {
+        switch (this.kind) {
+            case 1: {
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                RequestSender requestSender = (RequestSender) loginActivity.viewModel.getValue();
+                String mobile = ((SmartInputField) loginActivity.getBinding().mobileInput).getText();
+                Intrinsics.checkNotNullExpressionValue(mobile, "getText(...)");
+                // Kind 1 sends the forgot-password request with the entered mobile number and the
+                // received code placed in SMSPWD.
+                requestSender.send(loginActivity,
+                        RequestText.concat(new StringBuilder("<REQTYPE>FORPAS</REQTYPE><MOBILENO>").append(mobile)
+                        .append("</MOBILENO><SMSPWD>"), code, "</SMSPWD><EMAIL></EMAIL>"), "ForgotPassword", true);
+                return;
+            }
+            default: {
+                PostpaidActivity postpaidActivity = (PostpaidActivity) this.target;
+
+                // The operator type is set to SUBMIT before the request is built.
+                postpaidActivity.operatorType = ActionType.SUBMIT;
+
+                String text = ((SmartInputField) postpaidActivity.getBinding().mobileInput).getText();
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                String text2 = ((SmartInputField) postpaidActivity.getBinding().amountInput).getText();
+                Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
+                OperatorModel operatorModel = postpaidActivity.selectedOperator;
+                // An operator must have been selected, and it must carry a code; if not, a null
+                // check throws before anything is sent.
+                Intrinsics.checkNotNull(operatorModel);
+                String operatorCode = operatorModel.operatorCode;
+                Intrinsics.checkNotNull(operatorCode);
+                String request = StringBuilderUtil.joinParts(new StringBuilder("<REQTYPE>PPB</REQTYPE><CMOBNO>").append(text)
+                        .append("</CMOBNO><OPCODE>").append(operatorCode), "</OPCODE><AMT>", text2, "</AMT><STV>0</STV>");
+                // The last argument 48 is a default-argument mask for the generated send method.
+                RequestSender.send$default((RequestSender) postpaidActivity.viewModel.getValue(), postpaidActivity, request, "PostPaidBillPay", ServiceType.SERVICE, false, 48);
+                return;
+            }
+        }
+    }
+
+    /**
+     * This constructor fixes kind 21 and builds a chain of wrapped providers that share one
+     * SwitchListener; target ends up as the outermost wrapped holder.
+     */
+    public CallbackDispatcher(LoaderHolder loaderHolder) {
+        this.kind = 21;
+        SwitchListener switchListener = new SwitchListener(19, loaderHolder);
+        ScrollListener activityProvider = ProviderUtils.wrap(new ActivityAction(25, switchListener));
+        ScrollListener logoProvider = ProviderUtils.wrap(new LogoServiceCallback(15, switchListener, activityProvider));
+        ScrollListener actionProvider = ProviderUtils.wrap(new ActionHandler(21, switchListener));
+        ScrollListener bundleProvider = ProviderUtils.wrap(new ProviderBundle(logoProvider, actionProvider, switchListener, 29, false));
+        this.target = ProviderUtils.wrap(new DispatchHolder(21, bundleProvider));
+    }
+
+    /**
+     * Kind 10 holds a mutable flag that starts at the given value.
+     */
+    public CallbackDispatcher(boolean initial) {
+        this.kind = 10;
+        this.target = new AtomicBoolean(initial);
+    }
+
+    public CallbackDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 4:
+                this.target = new AtomicReference<>(null);
+                return;
+            case 5:
+                // This check is on a constant and cannot fail; the limiter uses its default
+                // policy.
+                Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
+                this.target = new RateLimiter(RateLimitPolicy.DEFAULT);
+                return;
+            case 9:
+                this.target = new LinkedHashSet<>();
+                return;
+            case 11:
+                this.target = new DispatchHolder(11);
+                return;
+            case 13:
+                this.target = new HashMap<>();
+                // This second map is created and dropped; only the first one is kept in target.
+                new HashMap<>();
+                return;
+            // Kind 14 leaves target null, so any method that dereferences target throws until it
+            // is assigned.
+            case 14:
+                return;
+            // Every kind not listed falls back to a Reed-Solomon decoder over the default field,
+            // which decodeBytes relies on.
+            default:
+                this.target = new ResponseHandler2(14, GaloisField.DEFAULT);
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.callbacks2;
+
+import android.app.Dialog;
+
+/**
+ * Click listener that dismisses its dialog; every type value, including unknown ones, does the
+ * same thing.
+ */
+public final class DismissDialogListener implements hg.l_2 {
+    public final int type;
+    public final Dialog dialog;
+
+    public DismissDialogListener(Dialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object h(Object view) {
+        int type = this.type;
+        tf.n_2 unit = tf.n_2.a;
+        Dialog dialog = this.dialog;
+        switch (type) {
+            case 0:
+                dialog.dismiss();
+                return unit;
+            case 1:
+                dialog.dismiss();
+                return unit;
+            case 2:
+                dialog.dismiss();
+                return unit;
+            case 3:
+                dialog.dismiss();
+                return unit;
+            case 4:
+                dialog.dismiss();
+                return unit;
+            case 5:
+                dialog.dismiss();
+                return unit;
+            case 6:
+                dialog.dismiss();
+                return unit;
+            default:
+                dialog.dismiss();
+                return unit;
+        }
+    }
+}

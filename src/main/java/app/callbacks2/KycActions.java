@@ -1,0 +1,388 @@
+package app.callbacks2;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.galvilix.activity.KYCActivity;
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.data.ProgressDialogHelper;
+import app.document.BankDocument;
+import app.document.DocumentType;
+import app.menu.MemberSession;
+import app.menu.UserRole;
+import app.model2.UiState;
+import app.report.DialogHelper;
+import app.request.ServiceType;
+import app.sms.RequestSender;
+
+/**
+ * Each instance performs one KYC screen action chosen by actionId. Ids 0, 1, 2, 10 and any
+ * unlisted id all rescan the DocumentType they receive. The viewer callbacks in cases 4 to 8 reuse
+ * these ids.
+ */
+public final class KycActions implements hg.l_2 {
+    public final int actionId;
+    public final KYCActivity activity;
+
+    public KycActions(KYCActivity activity, int i) {
+        this.actionId = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object h(Object p) {
+        // The id picks which KYC screen action this instance performs.
+        switch (this.actionId) {
+            case 0:
+                DocumentType ref = (DocumentType) p;
+                int initialState = KYCActivity.INITIAL_STATE;
+                ig.i.e(ref, "it");
+                this.activity.getDocScanner().m(ref);
+                return tf.n_2.a;
+            case 1:
+                DocumentType ref2 = (DocumentType) p;
+                int initialState2 = KYCActivity.INITIAL_STATE;
+                ig.i.e(ref2, "it");
+                this.activity.getDocScanner().m(ref2);
+                return tf.n_2.a;
+            case 2:
+                DocumentType ref3 = (DocumentType) p;
+                int initialState3 = KYCActivity.INITIAL_STATE;
+                ig.i.e(ref3, "it");
+                this.activity.getDocScanner().m(ref3);
+                return tf.n_2.a;
+            case 3:
+                UiState uiState = (UiState) p;
+                int initialState4 = KYCActivity.INITIAL_STATE;
+                // While loading, the shared progress dialog is shown. Otherwise it is dismissed
+                // and the static reference cleared, so the next showProgress starts from null. A
+                // failure while dismissing is only logged.
+                if (uiState.isLoading) {
+                    ProgressDialogHelper.showProgress(this.activity);
+                } else {
+                    try {
+                        Dialog currentUIDialog = ProgressDialogHelper.progressDialog;
+                        if (currentUIDialog != null && currentUIDialog.isShowing()) {
+                            currentUIDialog.dismiss();
+                        }
+                        ProgressDialogHelper.progressDialog = null;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // The error and the response are checked independently, so a state carrying both
+                // shows both dialogs.
+                String error = uiState.error;
+                if (error != null) {
+                    Log.e("TAG", "Error: ".concat(error));
+                    DialogHelper.showStatusDialog(2, this.activity, "Error!", error);
+                }
+                JSONObject response = uiState.data;
+                if (response != null) {
+                    try {
+                        JSONObject resp = response.getJSONObject("MRRESP");
+                        // Only STCODE "0" counts as success. Any other code shows the server's
+                        // STMSG as an error. A missing MRRESP, STCODE or STMSG key raises
+                        // JSONException, which is rethrown unchecked.
+                        if (resp.getString("STCODE").equals("0")) {
+                            String string = resp.getString("STMSG");
+                            ig.i.d(string, "getString(...)");
+                            DialogHelper.showStatusDialog(1, this.activity, "KYC Submitted!", string);
+                        } else {
+                            String string2 = resp.getString("STMSG");
+                            ig.i.d(string2, "getString(...)");
+                            DialogHelper.showStatusDialog(2, this.activity, "Error!", string2);
+                        }
+                    } catch (JSONException e) {
+                        throw sneakyThrow(e);
+                    }
+                }
+                return tf.n_2.a;
+            case 4:
+                View view = (View) p;
+                int initialState5 = KYCActivity.INITIAL_STATE;
+                ig.i.e(view, "it");
+                // When a PAN document is already attached, it is shown in the viewer, whose
+                // callback rescans the same type. Otherwise the scanner opens directly.
+                BankDocument panDocument = this.activity.panDocument;
+                if (panDocument != null) {
+                    this.activity.showDocumentViewer(DocumentType.PAN, panDocument, new KycActions(this.activity, 0));
+                } else {
+                    this.activity.getDocScanner().m(DocumentType.PAN);
+                }
+                return tf.n_2.a;
+            case 5:
+                View view2 = (View) p;
+                int initialState6 = KYCActivity.INITIAL_STATE;
+                ig.i.e(view2, "it");
+                BankDocument aadhaarFrontDocument = this.activity.aadhaarFrontDocument;
+                if (aadhaarFrontDocument != null) {
+                    this.activity.showDocumentViewer(DocumentType.AADHAAR, aadhaarFrontDocument, new KycActions(this.activity, 10));
+                } else {
+                    this.activity.getDocScanner().m(DocumentType.AADHAAR);
+                }
+                return tf.n_2.a;
+            case 6:
+                View view3 = (View) p;
+                int initialState7 = KYCActivity.INITIAL_STATE;
+                ig.i.e(view3, "it");
+                BankDocument aadhaarBackDocument = this.activity.aadhaarBackDocument;
+                if (aadhaarBackDocument != null) {
+                    this.activity.showDocumentViewer(DocumentType.AADHAAR_BACK, aadhaarBackDocument, new KycActions(this.activity, 2));
+                } else {
+                    this.activity.getDocScanner().m(DocumentType.AADHAAR_BACK);
+                }
+                return tf.n_2.a;
+            case 7:
+                View view4 = (View) p;
+                int initialState8 = KYCActivity.INITIAL_STATE;
+                ig.i.e(view4, "it");
+                BankDocument gstDocument = this.activity.gstDocument;
+                if (gstDocument != null) {
+                    this.activity.showDocumentViewer(DocumentType.GST, gstDocument, new KycActions(this.activity, 1));
+                } else {
+                    this.activity.getDocScanner().m(DocumentType.GST);
+                }
+                return tf.n_2.a;
+            case 8:
+                View view5 = (View) p;
+                int initialState9 = KYCActivity.INITIAL_STATE;
+                ig.i.e(view5, "it");
+                BankDocument shopDocument = this.activity.shopDocument;
+                if (shopDocument != null) {
+                    this.activity.showDocumentViewer(DocumentType.SHOP, shopDocument, new KycActions(this.activity, 11));
+                } else {
+                    this.activity.getDocScanner().m(DocumentType.SHOP);
+                }
+                return tf.n_2.a;
+            case 9:
+                View view6 = (View) p;
+                int initialState10 = KYCActivity.INITIAL_STATE;
+                ig.i.e(view6, "it");
+                MemberSession session = MemberSession.instance;
+                String memberCode = session.getMemberCode2();
+                // Full document checks run only for a retailer or when the member radio is
+                // unchecked. Otherwise a validated member code from the spinner replaces the
+                // session code, and an empty spinner stops the submit silently.
+                if (session.getUserRole2() == UserRole.RETAILER || !((RadioButton) this.activity.getBinding().memberRadio).isChecked()) {
+                    BankDocument bankDocument6 = this.activity.panDocument;
+                    // Checks run in on-screen order and stop at the first failure with one dialog.
+                    // A document passes only if both its content and its extension are non-empty.
+                    if (bankDocument6 == null || bankDocument6.content.length() == 0) {
+                        DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "PAN image not found or corrupted, please upload again");
+                        return tf.n_2.a;
+                    }
+                    BankDocument bankDocument7 = this.activity.panDocument;
+                    ig.i.b(bankDocument7);
+                    if (bankDocument7.extension.length() == 0) {
+                        DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "PAN image not found or corrupted, please upload again");
+                        return tf.n_2.a;
+                    }
+                    // validate(true) is called only after the PAN image passes, so a missing image
+                    // is reported before the number.
+                    if (!((SmartInputField) this.activity.getBinding().panInput).validate(true)) {
+                        return tf.n_2.a;
+                    }
+                    BankDocument bankDocument8 = this.activity.aadhaarFrontDocument;
+                    if (bankDocument8 == null || bankDocument8.content.length() == 0) {
+                        DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Aadhaar front image not found or corrupted, please upload again");
+                        return tf.n_2.a;
+                    }
+                    BankDocument bankDocument9 = this.activity.aadhaarFrontDocument;
+                    ig.i.b(bankDocument9);
+                    if (bankDocument9.extension.length() == 0) {
+                        DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Aadhaar front image not found or corrupted, please upload again");
+                        return tf.n_2.a;
+                    }
+                    if (!((SmartInputField) this.activity.getBinding().aadhaarInput).validate(true)) {
+                        return tf.n_2.a;
+                    }
+                    BankDocument bankDocument10 = this.activity.aadhaarBackDocument;
+                    if (bankDocument10 == null || bankDocument10.content.length() == 0) {
+                        DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Aadhaar back image not found or corrupted, please upload again");
+                        return tf.n_2.a;
+                    }
+                    BankDocument bankDocument11 = this.activity.aadhaarBackDocument;
+                    ig.i.b(bankDocument11);
+                    if (bankDocument11.extension.length() == 0) {
+                        DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Aadhaar back image not found or corrupted, please upload again");
+                        return tf.n_2.a;
+                    }
+                    // GST is optional, but typing a number or attaching a certificate makes both
+                    // required. Number first, then certificate.
+                    if (!((SmartInputField) this.activity.getBinding().gstInput).getText().isEmpty() || this.activity.gstDocument != null) {
+                        if (!((SmartInputField) this.activity.getBinding().gstInput).validate(true)) {
+                            return tf.n_2.a;
+                        }
+                        BankDocument bankDocument12 = this.activity.gstDocument;
+                        if (bankDocument12 == null || bankDocument12.content.length() == 0) {
+                            DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "GST certificate not found or corrupted, please upload again");
+                            return tf.n_2.a;
+                        }
+                        BankDocument bankDocument13 = this.activity.gstDocument;
+                        ig.i.b(bankDocument13);
+                        if (bankDocument13.extension.length() == 0) {
+                            DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "GST certificate not found or corrupted, please upload again");
+                            return tf.n_2.a;
+                        }
+                    } else {
+                        // A shop image is checked only when GST is absent, and only if one is
+                        // attached. An attached image must have non-empty content and extension.
+                        BankDocument bankDocument14 = this.activity.shopDocument;
+                        if (bankDocument14 != null) {
+                            if (bankDocument14.content.length() == 0) {
+                                DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Shop image corrupted, please upload again");
+                                return tf.n_2.a;
+                            }
+                            BankDocument bankDocument15 = this.activity.shopDocument;
+                            ig.i.b(bankDocument15);
+                            if (bankDocument15.extension.length() == 0) {
+                                DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Shop image corrupted, please upload again");
+                                return tf.n_2.a;
+                            }
+                        }
+                    }
+                } else if (((CommonSpinnerView) this.activity.getBinding().memberSpinner).getValidatedValue() != null) {
+                    memberCode = ((CommonSpinnerView) this.activity.getBinding().memberSpinner).getValidatedValue();
+                    ig.i.b(memberCode);
+                } else {
+                    return tf.n_2.a;
+                }
+                String sendPan = ((SmartInputField) this.activity.getBinding().panInput).getText();
+                ig.i.d(sendPan, "getText(...)");
+                BankDocument bankDocument16 = this.activity.panDocument;
+                ig.i.b(bankDocument16);
+                String panImg = bankDocument16.content;
+                BankDocument bankDocument17 = this.activity.panDocument;
+                ig.i.b(bankDocument17);
+                String panExt = bankDocument17.extension;
+                String sendAadhaarNumber = ((SmartInputField) this.activity.getBinding().aadhaarInput).getText();
+                ig.i.d(sendAadhaarNumber, "getText(...)");
+                BankDocument bankDocument18 = this.activity.aadhaarFrontDocument;
+                ig.i.b(bankDocument18);
+                String aadhaarImg = bankDocument18.content;
+                BankDocument bankDocument19 = this.activity.aadhaarFrontDocument;
+                ig.i.b(bankDocument19);
+                String aadhaarExt = bankDocument19.extension;
+                BankDocument bankDocument20 = this.activity.aadhaarBackDocument;
+                ig.i.b(bankDocument20);
+                String aadhaarBackImg = bankDocument20.content;
+                BankDocument bankDocument21 = this.activity.aadhaarBackDocument;
+                ig.i.b(bankDocument21);
+                String aadhaarBackExt = bankDocument21.extension;
+                String sendGst = ((SmartInputField) this.activity.getBinding().gstInput).getText();
+                ig.i.d(sendGst, "getText(...)");
+                BankDocument bankDocument22 = this.activity.gstDocument;
+                // Missing GST or shop documents are sent as empty strings, so every tag is still
+                // present in the request.
+                String shopExt = "";
+                String gstImg = bankDocument22 == null ? "" : bankDocument22.content;
+                BankDocument bankDocument23 = this.activity.gstDocument;
+                String gstExt = bankDocument23 == null ? "" : bankDocument23.extension;
+                BankDocument bankDocument24 = this.activity.shopDocument;
+                String shopImg = bankDocument24 == null ? "" : bankDocument24.content;
+                BankDocument bankDocument25 = this.activity.shopDocument;
+                if (bankDocument25 != null) {
+                    shopExt = bankDocument25.extension;
+                }
+                ig.i.e(panImg, "panImg");
+                ig.i.e(panExt, "panExt");
+                ig.i.e(aadhaarImg, "aadhaarImg");
+                ig.i.e(aadhaarExt, "aadhaarExt");
+                ig.i.e(aadhaarBackImg, "aadhaarBackImg");
+                ig.i.e(aadhaarBackExt, "aadhaarBackExt");
+                ig.i.e(gstImg, "gstImg");
+                ig.i.e(gstExt, "gstExt");
+                ig.i.e(shopImg, "shopImg");
+                ig.i.e(shopExt, "shopExt");
+                // Typed PAN, Aadhaar and GST text is escaped. Image content and extensions are
+                // appended unchanged. The DL and EC tags are always sent empty.
+                StringBuilder sb = new StringBuilder();
+                sb.append("<REQTYPE>MKU</REQTYPE>");
+                sb.append("<MCODE>");
+                sb.append(memberCode);
+                sb.append("</MCODE>");
+                sb.append("<PAN>");
+                sb.append(escapeXml(sendPan));
+                sb.append("</PAN>");
+                sb.append("<PANI>");
+                sb.append(panImg);
+                sb.append("</PANI>");
+                sb.append("<PANE>");
+                sb.append(panExt);
+                sb.append("</PANE>");
+                sb.append("<ACN>");
+                sb.append(escapeXml(sendAadhaarNumber));
+                sb.append("</ACN>");
+                sb.append("<ACI>");
+                sb.append(aadhaarImg);
+                sb.append("</ACI>");
+                sb.append("<ACE>");
+                sb.append(aadhaarExt);
+                sb.append("</ACE>");
+                sb.append("<ACBI>");
+                sb.append(aadhaarBackImg);
+                sb.append("</ACBI>");
+                sb.append("<ACBE>");
+                sb.append(aadhaarBackExt);
+                sb.append("</ACBE>");
+                sb.append("<DLN></DLN>");
+                sb.append("<DLI></DLI>");
+                sb.append("<DLE></DLE>");
+                sb.append("<ECN></ECN>");
+                sb.append("<ECI></ECI>");
+                sb.append("<ECE></ECE>");
+                sb.append("<GST>");
+                sb.append(escapeXml(sendGst));
+                sb.append("</GST>");
+                sb.append("<GSTI>");
+                sb.append(gstImg);
+                sb.append("</GSTI>");
+                sb.append("<GSTE>");
+                sb.append(gstExt);
+                sb.append("</GSTE>");
+                sb.append("<SHI>");
+                sb.append(shopImg);
+                sb.append("</SHI>");
+                sb.append("<SHE>");
+                sb.append(shopExt);
+                sb.append("</SHE>");
+                // Sends the assembled MKU request as "MemberKYCUpload" through the activity's
+                // RequestSender view model.
+                RequestSender.send((RequestSender) this.activity.viewModel.getValue(), this.activity, sb.toString(), "MemberKYCUpload", ServiceType.SERVICE, false, 48);
+                return tf.n_2.a;
+            case 10:
+                DocumentType ref4 = (DocumentType) p;
+                int initialState11 = KYCActivity.INITIAL_STATE;
+                ig.i.e(ref4, "it");
+                this.activity.getDocScanner().m(ref4);
+                return tf.n_2.a;
+            default:
+                DocumentType ref5 = (DocumentType) p;
+                int initialState12 = KYCActivity.INITIAL_STATE;
+                ig.i.e(ref5, "it");
+                this.activity.getDocScanner().m(ref5);
+                return tf.n_2.a;
+        }
+    }
+
+    // Keeps typed text from changing the structure of the XML request.
+    private static String escapeXml(String value) {
+        // "&" is replaced first so the entities added afterwards are not escaped again, e.g.
+        // "a<b&c" becomes "a&lt;b&amp;c".
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

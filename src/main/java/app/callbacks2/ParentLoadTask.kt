@@ -1,0 +1,33 @@
+package app.callbacks2
+
+import com.galvilix.activity.ParentActivity
+import app.database.DaoAdapters
+import kotlinx.coroutines.CoroutineScope
+import p7.a_2
+
+class ParentLoadTask(
+    private val activity: ParentActivity,
+    private val block: (Any?, Any?) -> Any?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                activity.getCmnRepository()
+                    .observeMembers()
+                    .collect(ServiceTask(0, activity, block))
+            }
+
+            else -> {
+                // The cast assumes the repository's dao is a DaoAdapters; otherwise a
+                // ClassCastException is thrown.
+                val database = (activity.getCmnRepository().dao as DaoAdapters).database
+                // Observes the "StateModel" table and passes each mapped result to the block.
+                a_2.a(database, arrayOf("StateModel"), TaskFunction1(3)).collect(
+                    ResultHandler(3, block)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.callbacks2;
+
+import app.callbacks.CallbackDispatcher;
+import app.data.ActivityTaskRunner;
+import app.report.AppConstants;
+
+import com.galvilix.activity.PostpaidActivity;
+
+/**
+ * Runs one of two actions by type: 0 starts the dispatcher task, and every other value reloads
+ * operators.
+ */
+public final class PostpaidStep implements hg.a_2 {
+
+    // Selects which step runs
+    public final int type;
+    public final PostpaidActivity activity;
+
+    public PostpaidStep(PostpaidActivity postpaidActivity, int i) {
+        this.type = i;
+        this.activity = postpaidActivity;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.type;
+        final PostpaidActivity activity = this.activity;
+
+        tf.n_2 unit = tf.n_2.a;
+
+        // Cases 1, 2 and default are identical; any type other than 0 reloads the operator list.
+        switch (i) {
+            case 0:
+                int i2 = PostpaidActivity.defaultValue;
+
+                // Dispatcher code 2 picks its behaviour inside CallbackDispatcher; the activity is
+                // handed over so the task can call back into it.
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(2, activity);
+
+                int i3 = AppConstants.DEFAULT_VALUE;
+                ActivityTaskRunner.run(activity, callbackDispatcher);
+                return unit;
+
+            case 1:
+                int i4 = PostpaidActivity.defaultValue;
+                activity.loadOperators();
+
+                return unit;
+
+            case 2:
+                int i5 = PostpaidActivity.defaultValue;
+                activity.loadOperators();
+
+                return unit;
+            default:
+                int i6 = PostpaidActivity.defaultValue;
+                activity.loadOperators();
+
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks2;
+
+import com.galvilix.activity.PostpaidActivity;
+
+/**
+ * Same dispatch as the other suppliers: type 0 calls d(), 1 calls g(), and every other value calls
+ * e() on this activity.
+ */
+public final class PostpaidSupplier implements hg.a_2 {
+
+    // Selects which activity value is supplied
+    public final int type;
+    public final PostpaidActivity activity;
+
+    public PostpaidSupplier(PostpaidActivity postpaidActivity, int i) {
+        this.type = i;
+        this.activity = postpaidActivity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.type) {
+            case 0:
+                return this.activity.d();
+            case 1:
+                return this.activity.g();
+            default:
+                return this.activity.e();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks2;
+
+import app.adapter.OperatorAdapter;
+import app.data.OperatorDialogs;
+import com.galvilix.activity.Prepaid;
+
+import java.util.ArrayList;
+
+/**
+ * Callback implementations for Prepaid dialog dismiss handlers.
+ */
+public final class PrepaidDialogCallback implements hg.a_2 {
+    public final int mode;
+    public final Prepaid host;
+
+    public PrepaidDialogCallback(Prepaid host, int mode) {
+        this.host = host;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object a() {
+        // Mode 0 reopens the operator picker, 1 returns to browsing, and others return to browsing
+        // only after a failed operator check.
+        switch (mode) {
+            case 0: {
+                // Opens the operator picker
+                int defaultValue = Prepaid.defaultValue;
+                Prepaid prepaid = host;
+                ArrayList operators = prepaid.circleList;
+                // Picks go through PrepaidCallback mode 1, the same as the picker opened from the
+                // screen.
+                PrepaidCallback selectionCallback = new PrepaidCallback(prepaid, 1);
+                PulseHost pulseHost = new PulseHost(4, prepaid);
+                OperatorDialogs.show(prepaid, operators, new OperatorAdapter(prepaid, "pr", operators, selectionCallback, pulseHost));
+                return tf.n_2.a;
+            }
+            case 1: {
+                int defaultValue = Prepaid.defaultValue;
+                host.showBrowseViews();
+                return tf.n_2.a;
+            }
+            default: {
+                // Other request types leave the current views as they are when the error dialog
+                // closes.
+                if (host.rechargeType == PrepaidRequestType.OPERATOR_CHECK) {
+                    host.showBrowseViews();
+                }
+                return tf.n_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.callbacks2;
+
+import android.widget.Switch;
+
+import com.galvilix.activity.ParentActivity;
+import com.galvilix.activity.ProfileActivity;
+
+import core.Unit;
+import app.core2.Supplier;
+import reflect.PropertyRef;
+import app.menu.MemberSession;
+import app.menu.ScreenType;
+
+/**
+ * Supplier that runs one of several profile-screen actions on the given activity, chosen by id.
+ */
+public final class ProfileTask implements Supplier {
+    public final int id;
+    public final ProfileActivity activity;
+
+    public ProfileTask(ProfileActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int id = this.id;
+        ProfileActivity activity = this.activity;
+        Unit unit = Unit.INSTANCE;
+        // 0: store the edited profile, 1: logout, otherwise: turn the biometric switch back off
+        switch (id) {
+            case 0:
+                {
+                    PropertyRef[] properties = MemberSession.properties;
+                    MemberSession.fName.setValue(activity.name, properties[3]);
+                    MemberSession.lName.setValue(activity.email, properties[4]);
+                    MemberSession.aadhaarNo.setValue(activity.phone, properties[38]);
+                    MemberSession.pancarNo.setValue(activity.location, properties[39]);
+                    MemberSession.firmAddress.setValue(activity.memberId, properties[10]);
+                    MemberSession.firmCity.setValue(activity.memberCode, properties[6]);
+                    // balance is parsed as an int for the state id; an empty or non-numeric value
+                    // throws NumberFormatException before stateID and firmName are stored.
+                    int stateId = Integer.parseInt(activity.balance);
+                    MemberSession.stateID.setValue(stateId, properties[40]);
+                    MemberSession.firmName.setValue(activity.firmName, properties[41]);
+
+                    // The profile is repopulated from the session values just stored, so this must
+                    // follow the setValue calls and come before the fields are cleared.
+                    activity.populateProfile();
+                    // name is not cleared here, unlike the other edited fields.
+                    activity.email = "";
+                    activity.phone = "";
+                    activity.location = "";
+                    activity.memberId = "";
+                    activity.memberCode = "";
+                    activity.balance = "";
+                    activity.firmName = "";
+                    return unit;
+                }
+            case 1:
+                {
+                    // The final 24 is passed through unchanged alongside the two nulls.
+                    ParentActivity.openScreen(activity, activity, "Logout", ScreenType.LOGOUT, null, null, 24);
+                    return unit;
+                }
+            // Case 2 and the default do the same thing: uncheck the biometric switch.
+            case 2:
+                ((Switch) activity.getBinding().settingsLayout.switchBiometric).setChecked(false);
+                return unit;
+            default:
+                ((Switch) activity.getBinding().settingsLayout.switchBiometric).setChecked(false);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.callbacks2
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import androidx.work.CoroutineWorker
+import com.nornenix.customEditTextView.NPCustomEditText
+import com.galvilix.R
+import com.galvilix.activity.DTHActivity
+import com.galvilix.activity.HomeActivity
+import com.galvilix.activity.KYCActivity
+import com.galvilix.activity.PostpaidActivity
+import com.galvilix.activity.Prepaid
+import com.galvilix.activity.TopupReqActivity
+import com.galvilix.commonUPI.activities.DMRUPIActivity
+import app.model.AppConfig
+import app.database.DaoAdapters
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.withContext
+import menu.MenuCallback
+import query.RoomQuery
+import app.report.ReceiptDialogFragment
+import storage.WorkerHolder
+
+/**
+ * Coroutine body shared by several screens, stores and workers; [caseIndex] selects
+ * which job runs against [receiver].
+ */
+class ReceiptPrintCoroutine(
+    private val receiver: Any,
+    private val caseIndex: Int,
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        create(scope).invokeSuspend()
+
+    /**
+     * The argument is ignored; each call builds a new instance with the same receiver and case, so
+     * a fresh run holds no state from an earlier one.
+     */
+    fun create(value: Any?): ReceiptPrintCoroutine =
+        ReceiptPrintCoroutine(receiver, caseIndex)
+
+    suspend fun invokeSuspend(): Any? {
+        // Each case casts receiver to its own type, so a caseIndex paired with the wrong receiver
+        // throws ClassCastException.
+        when (caseIndex) {
+            0 -> {
+                val activity = receiver as DTHActivity
+                val repository = activity.repository
+                val string = activity.getString(R.string.ser_type_dth)
+                repository.loadOperators(string).collect(HideViewAction(0, activity))
+                return Unit
+            }
+
+            1 -> {
+                val activity = receiver as HomeActivity
+                // There is no return here; control reaches the end of the when only if the collect
+                // finishes.
+                MenuCallback.stateFlow.collect(HideViewAction(1, activity))
+            }
+
+            2 -> {
+                val activity = receiver as KYCActivity
+                val repository = activity.repository
+                repository.getDocScanner().collect(HideViewAction(2, activity))
+                return Unit
+            }
+
+            3 -> {
+                val activity = receiver as PostpaidActivity
+                val repository = activity.repository
+                val string = activity.getString(R.string.ser_type_postpaid)
+                // The action index passed to HideViewAction differs from the case index, so the
+                // two numbering schemes must not be assumed equal.
+                repository.loadOperators(string).collect(HideViewAction(6, activity))
+                return Unit
+            }
+
+            4 -> {
+                val prepaid = receiver as Prepaid
+                val repository = prepaid.repository
+                val string = prepaid.getString(R.string.ser_type_prepaid)
+                repository.loadOperators(string).collect(HideViewAction(7, prepaid))
+                return Unit
+            }
+
+            5 -> {
+                val activity = receiver as TopupReqActivity
+                RoomQuery.query(
+                    (activity.getCmnRepository().tvFirm as DaoAdapters).database,
+                    arrayOf("paymentMode"),
+                    TaskFunction1(7),
+                ).collect(HideViewAction(9, activity))
+                return Unit
+            }
+
+            6 -> {
+                return (receiver as sg.m_2).Z()
+            }
+
+            7 -> {
+                val activity = receiver as DMRUPIActivity
+                activity.stateFlow.collect(HideViewAction(14, activity))
+            }
+
+            8 -> {
+                AppConfig.events.collect(HideViewAction(15, receiver as NPCustomEditText))
+            }
+
+            9 -> {
+                val data = (receiver as WorkerHolder).dataStore.data
+                // Only the first emission is read; an empty data flow yields null, and the result
+                // becomes an empty map.
+                val result = data.firstOrNull()
+                return result?.asMap() ?: emptyMap<Any, Any>()
+            }
+
+            10 -> {
+                val holder = receiver as ReceiptDialogFragment
+                // The bitmap is rendered on the IO dispatcher; everything after this call runs
+                // back on the caller's context, where the views are touched.
+                val bitmap = withContext(
+                    Dispatchers.IO,
+                    ReceiptBitmapRenderer(holder, null, 2)
+                ) as Bitmap
+                holder.receiptBitmap = bitmap
+                (holder.bindings!!.image as ImageView).setImageBitmap(bitmap)
+                // viewAlive is set only after the bitmap is stored and shown, so it is never true
+                // while the image view is still empty.
+                holder.viewAlive = true
+                holder.playRevealAnimation()
+                return Unit
+            }
+
+            11 -> {
+                val worker = receiver as CoroutineWorker
+                val continuation = worker.future
+                // Any throwable from doWork, including cancellation, is routed into the future
+                // rather than rethrown, so the caller waiting on it is always completed.
+                try {
+                    val value = worker.doWork()
+                    continuation.set(value)
+                } catch (e: Throwable) {
+                    continuation.setException(e)
+                }
+                return Unit
+            }
+
+            12 -> {
+                (receiver as z2.f_2).b.f()
+                return Unit
+            }
+
+            else -> {
+                (receiver as z2.l0_2).f()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks2;
+
+import com.galvilix.activity.RegistrationActivity;
+
+/* Supplies one of three values from the activity, selected by caseIndex. */
+public final class RegistrationSupplier implements hg.a_2 {
+
+    public final int caseIndex;
+    public final RegistrationActivity activity;
+
+    /**
+     * caseIndex 0 selects d(), 1 selects g() and any other value selects e(); the activity is read
+     * each time a() is called.
+     */
+    public RegistrationSupplier(RegistrationActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        Object result;
+        switch (caseIndex) {
+            case 0:
+                result = activity.d();
+                break;
+            case 1:
+                result = activity.g();
+                break;
+            default:
+                result = activity.e();
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks2;
+
+import com.galvilix.activity.SelfBankActivity;
+
+/**
+ * Returns a value from the activity chosen by lookupId. 0 calls d(), 1 calls g(), and any other id
+ * calls e().
+ */
+public final class SelfBankLookup implements hg.a_2 {
+    public final int lookupId;
+    public final SelfBankActivity activity;
+
+    public SelfBankLookup(SelfBankActivity activity, int i) {
+        this.lookupId = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.lookupId) {
+            case 0:
+                return this.activity.d();
+            case 1:
+                return this.activity.g();
+            default:
+                return this.activity.e();
+        }
+    }
+}

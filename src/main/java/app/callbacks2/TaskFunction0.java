@@ -1,0 +1,292 @@
+package app.callbacks2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.common.CommonUtils;
+import app.data.ActivityTaskRunner;
+import remittance.model.BeneficiaryModel;
+import format.DigitCounter;
+import jobs.LogoServiceCallback;
+import launcher.ActivityLauncher;
+import app.menu.ActionType;
+import app.menu.BiometricConfig;
+import app.menu.MemberSession;
+import app.menu.ScreenType;
+import app.model2.OperatorModel;
+import app.model2.VoucherModel;
+import npp.NppBeneficiary;
+import npp.NppReport;
+import service.ServiceType;
+import app.sms.RequestSender;
+import strings.StringBuilderUtil;
+import tasks.ItemHolder;
+import tasks.PolyRing;
+import tasks.TaskCallback;
+
+import com.galvilix.activity.DTHActivity;
+import com.galvilix.activity.ParentActivity;
+import com.galvilix.activity.PostpaidActivity;
+import com.galvilix.activity.Prepaid;
+import com.galvilix.activity.TopTransMemDebActivity;
+import com.galvilix.activity.TopupReqActivity;
+import com.galvilix.activity.VoucherSumActivity;
+import com.galvilix.commonDMR.activities.DMRCMNAddActivity;
+import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
+import com.galvilix.commonUPI.activities.DMRUPIActivity;
+import com.galvilix.customViews.SmartInputField;
+import com.galvilix.nppDMR.activities.NPPBeneListActivity;
+import com.galvilix.nppDMR.activities.NPPReportActivity;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+
+import org.json.JSONObject;
+
+import app.data.wf_2;
+
+// Runs one of several argument-less callbacks, chosen by caseIndex.
+public final class TaskFunction0 implements hg.a_2 {
+    /**
+     * Picks the branch of a(); primary and secondary hold branch-specific objects and are cast to
+     * fit, so they must match the index.
+     */
+    public final int caseIndex;
+    public final Object primary;
+    public final Object secondary;
+
+    public TaskFunction0(int caseIndex, Object primary, Object secondary) {
+        this.caseIndex = caseIndex;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.caseIndex) {
+            case 0: {
+                DTHActivity activity = (DTHActivity) this.primary;
+                JSONObject accountInfo = (JSONObject) this.secondary;
+                // After account info is saved, the screen is reset: customer info is dropped,
+                // inputs are cleared, and the account card is hidden (8 is View.GONE).
+                activity.customerInfo = null;
+                ((SmartInputField) activity.getBinding().customerIdInput).clear();
+                ((SmartInputField) activity.getBinding().amountInput).clear();
+                activity.getBinding().mobileInput.clear();
+                ((CardView) activity.getBinding().accountInfoCard).setVisibility(8);
+                activity.getBinding().operatorText.setText("Select Operator");
+                ParentActivity.saveAccountInfo(accountInfo);
+                return tf.n_2.a;
+            }
+
+            case 1: {
+                ArrayList operators = (ArrayList) this.secondary;
+                DTHActivity activity = (DTHActivity) this.primary;
+                // With no cached operators, they are loaded first; otherwise the first operator is
+                // used to show customer info.
+                if (operators.isEmpty()) {
+                    activity.loadOperators();
+                } else {
+                    activity.showCustomerInfo((OperatorModel) operators.get(0));
+                }
+
+                return tf.n_2.a;
+            }
+
+            case 2: {
+                ParentActivity.navigate$default((ParentActivity) this.primary, (ParentActivity) this.secondary, "Logout",
+                        ScreenType.LOGOUT, null, null, 24);
+                return tf.n_2.a;
+            }
+
+            case 3: {
+                ParentActivity activity = (ParentActivity) this.primary;
+                String query = (String) this.secondary;
+                ImageView searchIcon = activity.ivSearch;
+                if (searchIcon == null) {
+                    // A missing search icon fails with a named error. The throw marks the path as
+                    // not returning.
+                    ig.i.j("ivSearch");
+                    throw null;
+                }
+
+                activity.toggleSearchBar(searchIcon, true);
+                activity.getEtSearch().setText(query);
+                return tf.n_2.a;
+            }
+
+            case 4: {
+                PostpaidActivity activity = (PostpaidActivity) this.primary;
+                JSONObject accountInfo = (JSONObject) this.secondary;
+                activity.selectedOperator = null;
+                ((SmartInputField) activity.getBinding().mobileInput).clear();
+                ((SmartInputField) activity.getBinding().amountInput).clear();
+                ((SmartInputField) activity.getBinding().accountInput).clear();
+                ((CardView) activity.getBinding().accountInfoCard).setVisibility(8);
+                ((TextView) activity.getBinding().operatorText).setText("Select Operator");
+                ParentActivity.saveAccountInfo(accountInfo);
+                return tf.n_2.a;
+            }
+
+            case 5: {
+                Prepaid prepaid = (Prepaid) this.primary;
+                ig.q_2 holder = (ig.q_2) this.secondary;
+                ActivityTaskRunner.run(prepaid, new LogoServiceCallback(2, prepaid, holder));
+                return tf.n_2.a;
+            }
+
+            case 6: {
+                Prepaid prepaid = (Prepaid) this.primary;
+                JSONObject accountInfo = (JSONObject) this.secondary;
+                prepaid.getBinding().mobileInput.clear();
+                prepaid.resetSelection(true);
+                ParentActivity.saveAccountInfo(accountInfo);
+                return tf.n_2.a;
+            }
+
+            case 7: {
+                TopTransMemDebActivity activity = (TopTransMemDebActivity) this.primary;
+                String value = (String) this.secondary;
+                ActivityTaskRunner.run(activity, new TaskCallback(2, activity, value));
+                return tf.n_2.a;
+            }
+
+            case 8: {
+                TopupReqActivity activity = (TopupReqActivity) this.primary;
+                String value = (String) this.secondary;
+                ActivityTaskRunner.run(activity, new PolyRing(2, activity, value));
+                return tf.n_2.a;
+            }
+
+            case 9: {
+                VoucherSumActivity activity = (VoucherSumActivity) this.primary;
+                VoucherModel voucher = (VoucherModel) this.secondary;
+                String voucherNo = voucher.voucherNo;
+                // The step is set before the request is sent, so the response handler can tell
+                // that it answers the delete.
+                activity.currentStep = ActionType.SUBMIT;
+                // The request is an XML fragment carrying only the voucher number.
+                String request = DigitCounter.concat("<REQTYPE>DVE</REQTYPE><VNO>", voucherNo, "</VNO>");
+                RequestSender.sendRequest$default((RequestSender) activity.viewModel.getValue(), activity, request,
+                        "DeleteVoucherEntry", ServiceType.SERVICE, false, 48);
+                return tf.n_2.a;
+            }
+
+            case 10: {
+                DMRCMNAddActivity activity = (DMRCMNAddActivity) this.primary;
+                JSONObject result = (JSONObject) this.secondary;
+                activity.getBinding().recipientName.setText(result.optString("RNM", ""));
+                return tf.n_2.a;
+            }
+
+            case 11: {
+                DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) this.primary;
+                BeneficiaryModel beneficiary = (BeneficiaryModel) this.secondary;
+                String recipientNo = beneficiary.recipientNo;
+                // DELETE is recorded before sending so the response is treated as a beneficiary
+                // delete.
+                activity.requestType = ActionType.DELETE;
+                String mobileNo = activity.getBinding().mobileInput.getText().toString();
+                String sptpCode = activity.sptpCode;
+                String bankId = activity.bankId;
+                ig.i.e(mobileNo, "mobNo");
+                ig.i.e(sptpCode, "sptp");
+                ig.i.e(bankId, "bankID");
+                // Location and GA code come from shared static state read at send time; they are
+                // not checked for null here.
+                String latitude = BiometricConfig.latitude;
+                String longitude = BiometricConfig.longitude;
+                String gaCode = BiometricConfig.gaCode;
+                StringBuilder builder = StringBuilderUtil.builderOf("<REQTYPE>DMRDB</REQTYPE><SPTP>", sptpCode,
+                        "</SPTP><BNKPP>", bankId, "</BNKPP><CM>");
+                CommonUtils.appendAll(builder, mobileNo, "</CM><RNO>", recipientNo, "</RNO><LT>");
+                CommonUtils.appendAll(builder, latitude, "</LT><LG>", longitude, "</LG><GAC>");
+                String request = ActivityLauncher.appendToString(builder, gaCode, "</GAC>");
+                RequestSender.sendRequest$default(activity.getTransactionViewModel(), activity, request,
+                        "DMRCMN_DeleteBeneficiary", ServiceType.APP, false, 48);
+                return tf.n_2.a;
+            }
+
+            case 12: {
+                DMRUPIActivity activity = (DMRUPIActivity) this.primary;
+                JSONObject result = (JSONObject) this.secondary;
+                ((SmartInputField) activity.getBinding().mobileInput).clear();
+                ((SmartInputField) activity.getBinding().upiIdInput).clear();
+                ((SmartInputField) activity.getBinding().nameInput).clear();
+                ((SmartInputField) activity.getBinding().amountInput).clear();
+                ((SmartInputField) activity.getBinding().remarkInput).clear();
+                // The shared balance is updated only when the response has a non-empty BALANCE.
+                if (result.has("BALANCE")) {
+                    String balance = result.optString("BALANCE");
+                    ig.i.d(balance, "optString(...)");
+                    if (balance.length() > 0) {
+                        MemberSession.balanceValue.h(result.optString("BALANCE"));
+                    }
+                }
+
+                return tf.n_2.a;
+            }
+
+            case 13: {
+                hg.l_2 listener = (hg.l_2) this.primary;
+                View view = (View) this.secondary;
+                // The view must be non-null before it is forwarded to the listener.
+                ig.i.b(view);
+                listener.h(view);
+                return tf.n_2.a;
+            }
+
+            case 14: {
+                qg.g_2 regex = (qg.g_2) this.primary;
+                String text = (String) this.secondary;
+                Matcher matcher = regex.P.matcher(text);
+                ig.i.d(matcher, "matcher(...)");
+                // Returns the result of wf_2.a for the matcher over the whole text, starting at
+                // index 0.
+                return wf_2.a(matcher, 0, text);
+            }
+
+            case 15: {
+                NPPBeneListActivity activity = (NPPBeneListActivity) this.primary;
+                NppBeneficiary beneficiary = (NppBeneficiary) this.secondary;
+                String recipientNo = beneficiary.recipientNo;
+                activity.currentStep = ActionType.DELETE;
+                String mobileNo = activity.getBinding().mobileInput.getText().toString();
+                String bankId = activity.bankId;
+                ig.i.e(mobileNo, "mobNo");
+                ig.i.e(bankId, "bankID");
+                String latitude = BiometricConfig.latitude;
+                String longitude = BiometricConfig.longitude;
+                String gaCode = BiometricConfig.gaCode;
+                StringBuilder builder = StringBuilderUtil.builderOf("<REQTYPE>NDB</REQTYPE><BNKPP>", bankId,
+                        "</BNKPP><CM>", mobileNo, "</CM><RNO>");
+                CommonUtils.appendAll(builder, recipientNo, "</RNO><LT>", latitude, "</LT><LG>");
+                String request = DigitCounter.appendToString(builder, longitude, "</LG><GAC>", gaCode, "</GAC>");
+                RequestSender.sendRequest$default(activity.getViewModel(), activity, request,
+                        "NPP_DeleteBeneficiary", ServiceType.DMR, false, 48);
+                return tf.n_2.a;
+            }
+
+            default: {
+                ParentActivity activity = (NPPReportActivity) this.primary;
+                NppReport report = (NppReport) this.secondary;
+                // Any index above 15 lands here, and primary must be an NPPReportActivity or the
+                // cast fails.
+                activity.showDefaultOtpDialog(new ItemHolder(29, activity, report));
+                return tf.n_2.a;
+            }
+        }
+    }
+
+    /**
+     * Shortcut for case 1: the operator list and DTH activity used by the operator lookup branch.
+     */
+    public TaskFunction0(ArrayList operators, DTHActivity activity) {
+        this.caseIndex = 1;
+        this.secondary = operators;
+        this.primary = activity;
+    }
+}

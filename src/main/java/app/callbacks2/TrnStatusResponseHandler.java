@@ -1,0 +1,171 @@
+package app.callbacks2;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ReportAdapter;
+import app.common.CommonUtils;
+import core.Unit;
+import app.core2.Function;
+import model.TransactionItem;
+import app.model2.UiState;
+import app.data.ProgressDialogHelper;
+import app.menu.ScreenType;
+
+import com.galvilix.activity.TrnStatusActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Function for the transaction-status screen, selected by id: 0 opens the input dialog, 1 handles
+ * a UiState response, any other id submits a HashMap of entered values.
+ */
+public final class TrnStatusResponseHandler implements Function {
+    public final int id;
+    public final TrnStatusActivity activity;
+
+    public TrnStatusResponseHandler(TrnStatusActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            int id = this.id;
+            Unit unit = Unit.INSTANCE;
+            TrnStatusActivity activity = this.activity;
+            // 0: ask for input, 1: handle the status response, otherwise: submit the entered values
+            switch (id) {
+                case 0:
+                    {
+                        // The dialog's result is routed back into this class with id 2, which goes
+                        // to submitStatusRequest.
+                        TrnStatusResponseHandler handler = new TrnStatusResponseHandler(activity, 2);
+                        activity.showInputDialog(ScreenType.TRN_STATUS, "", handler);
+                        return unit;
+                    }
+                case 1:
+                    {
+                        UiState uiState = (UiState) o;
+                        if (uiState.isLoading) {
+                            ProgressDialogHelper.show(activity);
+                        } else {
+                            // Dismissing the progress dialog can fail, for example after the
+                            // activity has gone; the exception is only printed so the response is
+                            // still processed.
+                            try {
+                                Dialog dialog = ProgressDialogHelper.dialog;
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                                // Cleared on every non-loading state so a stale dialog is never
+                                // dismissed twice.
+                                ProgressDialogHelper.dialog = null;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // error and data are checked on their own, so one state can show both an
+                        // error and results.
+                        String error = uiState.error;
+                        if (error != null) {
+                            Log.e("TAG", "Error: ".concat(error));
+                            activity.showMessage(error, true);
+                        }
+                        JSONObject data = uiState.data;
+                        if (data != null) {
+                            // A missing MRRESP or STCODE throws JSONException, which
+                            // rethrowUnchecked passes on as if unchecked.
+                            JSONObject response = data.getJSONObject("MRRESP");
+                            // STCODE "0" means success; otherwise STMSG holds the error text
+                            // rather than an array.
+                            if (response.getString("STCODE").equals("0")) {
+                                activity.showMessage("", false);
+                                // Items are appended to the activity's existing list without
+                                // clearing it first, so repeated responses add to earlier results.
+                                ArrayList transactionsList = activity.transactionsList;
+                                JSONArray jsonArray = CommonUtils.getArray(response, "STMSG", "get(...)");
+                                int length = jsonArray.length();
+                                for (int i = 0; i < length; i++) {
+                                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                    // Empty objects are skipped with a message, but the loop
+                                    // continues to the next entry.
+                                    if (jsonObject.length() > 0) {
+                                        String serviceID = jsonObject.optString("SERVICEID");
+                                        // checkAndOptString receives the previously read value
+                                        // together with the next key; each pair of calls reads two
+                                        // fields in order.
+                                        String serviceName = CommonUtils.checkAndOptString(serviceID, "optString(...)",
+                                                jsonObject, "SERVICENAME", "optString(...)");
+                                        String serviceType = jsonObject.optString("SERVICETYPE");
+                                        String trnNo = CommonUtils.checkAndOptString(serviceType, "optString(...)",
+                                                jsonObject, "TRNNO", "optString(...)");
+                                        String trnDate = jsonObject.optString("TRNDATE");
+                                        String customerMobile = CommonUtils.checkAndOptString(trnDate, "optString(...)",
+                                                jsonObject, "CUSTOMERMOBILE", "optString(...)");
+                                        String amount = jsonObject.optString("AMOUNT");
+                                        String statusText = CommonUtils.checkAndOptString(amount, "optString(...)",
+                                                jsonObject, "STATUSTEXT", "optString(...)");
+                                        String status = jsonObject.optString("STATUS");
+                                        String oprID = CommonUtils.checkAndOptString(status, "optString(...)",
+                                                jsonObject, "OPRID", "optString(...)");
+                                        String opri = jsonObject.optString("OPRI");
+                                        String rtdp = CommonUtils.checkAndOptString(opri, "optString(...)",
+                                                jsonObject, "RTDP", "optString(...)");
+                                        String rtdr = jsonObject.optString("RTDR");
+                                        String cname = CommonUtils.checkAndOptString(rtdr, "optString(...)",
+                                                jsonObject, "CNAME", "optString(...)");
+                                        String pid = jsonObject.optString("PID");
+                                        transactionsList.add(new TransactionItem(serviceID, serviceName, serviceType, trnNo,
+                                                trnDate, customerMobile, amount, statusText, status, oprID, opri, rtdp, rtdr,
+                                                cname, pid, 229376));
+                                        // The list was just added to, so the else branch cannot be
+                                        // reached here. A new adapter is built for every item,
+                                        // replacing the previous one each time.
+                                        if (!transactionsList.isEmpty()) {
+                                            activity.showMessage("", false);
+                                            activity.trnStsAdapter = new ReportAdapter(activity, transactionsList, 0);
+                                            RecyclerView rvTranssts = activity.getBinding().rvTranssts;
+                                            rvTranssts.setHasFixedSize(false);
+                                            rvTranssts.setLayoutManager(new LinearLayoutManager(1));
+                                            rvTranssts.setAdapter(activity.trnStsAdapter);
+                                        } else {
+                                            activity.showMessage("No Response Found!!", true);
+                                        }
+                                    } else {
+                                        activity.showMessage("No Response Found!!", true);
+                                    }
+                                }
+                            } else {
+                                String message = response.getString("STMSG");
+                                activity.showMessage(message, true);
+                            }
+                        }
+                        return unit;
+                    }
+                default:
+                    {
+                        HashMap map = (HashMap) o;
+                        activity.submitStatusRequest(map);
+                        return unit;
+                    }
+            }
+        } catch (Throwable t) {
+            // The checked-exception trick lets JSONException escape invoke without wrapping it.
+            throw rethrowUnchecked(t);
+        }
+    }
+
+    // rethrows checked exceptions (e.g. JSONException) without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,33 @@
+package app.callbacks2;
+
+import com.galvilix.activity.UtilityBillActivity;
+
+import app.request.BillRequest;
+
+/**
+ * Holds loadIcon's state between suspension and resumption. label records where execution
+ * continues, and activity and request keep values across the pause.
+ */
+public final class UtilityBillContinuation extends zf.c_2 {
+    public int flags;
+    public Object result;
+    public UtilityBillActivity activity;
+    public int label;
+    public BillRequest request;
+    public final OperatorIconTask owner;
+
+    public UtilityBillContinuation(OperatorIconTask task, xf.c_2 completion) {
+        owner = task;
+        super(completion);
+    }
+
+    // Stores the resumed value, marks the call as resumed and re-enters it.
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        // Setting the sign bit lets loadIcon tell a resumed call from a fresh one. Other bits in
+        // flags are kept.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.loadIcon(null, this);
+    }
+}

@@ -1,0 +1,165 @@
+package app.callbacks3;
+
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.nornenix.MainActivity;
+import com.nornenix.NPAdharpay;
+import com.nornenix.customEditTextView.NPCustomEditText;
+import com.galvilix.R;
+
+import app.listeners.ActionCallback;
+import app.model.AppConfig;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Builds and sends the Aadhaar pay request, or resets screen state, depending on mode; modes 0 and
+ * 1 send, 2 to 6 clear captured data, 7 shows and the rest hide the OTP field.
+ */
+public final class AdharPayRequestCallback implements ActionCallback {
+    public final int mode;
+    public final NPAdharpay screen;
+
+    public AdharPayRequestCallback(NPAdharpay screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onRequestReady() {
+        int mode = this.mode;
+        NPAdharpay screen = this.screen;
+        switch (mode) {
+            case 0: {
+                int defaultCode = NPAdharpay.DEFAULT_CODE;
+                JSONObject jsonRequestDataObj = new JSONObject();
+                try {
+                    jsonRequestDataObj.put("SSNID", AppConfig.sessionId);
+                    jsonRequestDataObj.put("ASKEY", AppConfig.accessKey);
+                    jsonRequestDataObj.put("Method", screen.defaultServiceType);
+                    // UID and CNO are put as the field's text value as returned, not converted to
+                    // String first.
+                    jsonRequestDataObj.put("UID", ((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)).getText());
+                    jsonRequestDataObj.put("CNO", ((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)).getText());
+                    jsonRequestDataObj.put("BIN", screen.bankIin);
+                    jsonRequestDataObj.put("BNM", screen.bankName);
+                    jsonRequestDataObj.put("AMT", screen.amount);
+                    jsonRequestDataObj.put("OTPTxnID", screen.transactionId);
+                    jsonRequestDataObj.put("OTPRefID", screen.transactionStatus);
+                    jsonRequestDataObj.put("UIDAITxnID", screen.referenceId);
+                    jsonRequestDataObj.put("TXID", "");
+                    jsonRequestDataObj.put("TMD", "31");
+                    jsonRequestDataObj.put("LAT", AppConfig.latitude);
+                    jsonRequestDataObj.put("LNG", AppConfig.longitude);
+                    // The captured PID data is trimmed before it is sent.
+                    jsonRequestDataObj.put("RDCI", qg.h.G(screen.pidData).toString());
+                    ArrayList kycTypeIds = screen.kycTypeIds;
+                    AdapterView kycTypeSpinner = screen.kycTypeSpinner;
+                    ig.i.b(kycTypeSpinner);
+                    // The KYC type id is taken at the spinner's position, so kycTypeIds must hold
+                    // one entry per spinner item or get throws.
+                    jsonRequestDataObj.put("KYCTYP", kycTypeIds.get(kycTypeSpinner.getSelectedItemPosition()));
+                    String jsonRequestData = jsonRequestDataObj.toString();
+                    ig.i.d(jsonRequestData, "jsonRequestDataObj.toString()");
+                    // The JSON is sent Base64 encoded, while the method also goes in plain form in
+                    // the post data.
+                    String jsonFinalRequestBase64Data = screen.encodeBase64(jsonRequestData);
+                    String postData = "&Method=" + screen.defaultServiceType;
+                    ig.i.b(jsonFinalRequestBase64Data);
+                    screen.sendAepsRequest(postData, jsonFinalRequestBase64Data);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    MainActivity.showAlertDialog(R.drawable.nperror, screen, "" + e.getMessage());
+                }
+                return;
+            }
+            case 1: {
+                int defaultCode = NPAdharpay.DEFAULT_CODE;
+                ig.i.e(screen, "this$0");
+                JSONObject jsonRequestDataObj = new JSONObject();
+                try {
+                    jsonRequestDataObj.put("SSNID", AppConfig.sessionId);
+                    jsonRequestDataObj.put("ASKEY", AppConfig.accessKey);
+                    jsonRequestDataObj.put("Method", screen.defaultServiceType);
+                    jsonRequestDataObj.put("UID", ((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)).getText());
+                    jsonRequestDataObj.put("CNO", ((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)).getText());
+                    jsonRequestDataObj.put("BIN", screen.bankIin);
+                    jsonRequestDataObj.put("BNM", screen.bankName);
+                    jsonRequestDataObj.put("AMT", screen.amount);
+                    jsonRequestDataObj.put("TMD", "31");
+                    jsonRequestDataObj.put("OTPTxnID", screen.transactionId);
+                    jsonRequestDataObj.put("OTPRefID", screen.transactionStatus);
+                    jsonRequestDataObj.put("UIDAITxnID", screen.referenceId);
+                    jsonRequestDataObj.put("TXID", "");
+                    jsonRequestDataObj.put("LAT", AppConfig.latitude);
+                    jsonRequestDataObj.put("LNG", AppConfig.longitude);
+                    jsonRequestDataObj.put("RDCI", qg.h.G(screen.pidData).toString());
+                    ArrayList kycTypeIds = screen.kycTypeIds;
+                    AdapterView kycTypeSpinner = screen.kycTypeSpinner;
+                    ig.i.b(kycTypeSpinner);
+                    jsonRequestDataObj.put("KYCTYP", kycTypeIds.get(kycTypeSpinner.getSelectedItemPosition()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                String jsonRequestData = jsonRequestDataObj.toString();
+                ig.i.d(jsonRequestData, "jsonRequestDataObj.toString()");
+                String jsonFinalRequestBase64Data = screen.encodeBase64(jsonRequestData);
+                String postData = "&Method=" + screen.defaultServiceType;
+                ig.i.b(jsonFinalRequestBase64Data);
+                screen.sendAepsRequest(postData, jsonFinalRequestBase64Data);
+                return;
+            }
+            case 2:
+                ig.i.e(screen, "this$0");
+                screen.defaultServiceType = "5";
+                screen.getEtAmount().setText("");
+                // Clearing the PID data forces a new biometric capture before the next request.
+                screen.pidData = "";
+                ((AppCompatCheckBox) screen.findCachedView(R.id_2.chkAgentConsent)).setChecked(true);
+                ((AppCompatCheckBox) screen.findCachedView(R.id_2.chkCustomerConsent)).setChecked(true);
+                return;
+            case 3:
+                ig.i.e(screen, "this$0");
+                // Unlike mode 2, the amount field and consent boxes are left as they are.
+                screen.defaultServiceType = "5";
+                screen.pidData = "";
+                return;
+            case 4:
+                ig.i.e(screen, "this$0");
+                screen.pidData = "";
+                return;
+            case 5:
+                ig.i.e(screen, "this$0");
+                screen.pidData = "";
+                return;
+            case 6:
+                ig.i.e(screen, "this$0");
+                screen.pidData = "";
+                return;
+            case 7:
+                ig.i.e(screen, "this$0");
+                screen.setOtpVisible(true);
+                return;
+            case 8:
+                ig.i.e(screen, "this$0");
+                screen.setOtpVisible(false);
+                return;
+            case 9:
+                ig.i.e(screen, "this$0");
+                screen.setOtpVisible(false);
+                return;
+            case 10:
+                ig.i.e(screen, "this$0");
+                screen.setOtpVisible(false);
+                return;
+            default:
+                ig.i.e(screen, "this$0");
+                screen.setOtpVisible(false);
+                return;
+        }
+    }
+}

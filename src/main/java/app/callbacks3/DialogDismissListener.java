@@ -1,0 +1,39 @@
+package app.callbacks3;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.nornenix.NPAeps;
+import com.nornenix.NPEditeProfile;
+
+/**
+ * Dismisses the given dialog. All modes do the same thing, and only the static field read differs.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final int mode;
+    public final Dialog dialog;
+
+    public DialogDismissListener(Dialog dialog, int i) {
+        this.mode = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = this.mode;
+        Dialog dialog = this.dialog;
+        switch (n) {
+            case 0:
+                dialog.dismiss();
+                return;
+            case 1:
+                int i = NPAeps.defaultZeroCode;
+                dialog.dismiss();
+                return;
+            default:
+                int i2 = NPEditeProfile.defaultFlag;
+                dialog.dismiss();
+                return;
+        }
+    }
+}

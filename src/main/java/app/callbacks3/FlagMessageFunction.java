@@ -1,0 +1,28 @@
+package app.callbacks3;
+
+import app.core2.Function3;
+import ig.Intrinsics;
+import ig.Lambda;
+import tf.Unit;
+
+/**
+ * Three-argument callback that only checks its arguments and returns Unit.
+ */
+public final class FlagMessageFunction extends Lambda implements Function3 {
+
+    public static final FlagMessageFunction INSTANCE = new FlagMessageFunction(3);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ((Boolean) obj).booleanValue();
+        ((Boolean) obj2).booleanValue();
+        // The message argument must be a String; the check rejects a null message.
+        Intrinsics.e((String) obj3, "msg");
+
+        return Unit.INSTANCE;
+    }
+
+    public FlagMessageFunction(int arity) {
+        super(arity);
+    }
+}

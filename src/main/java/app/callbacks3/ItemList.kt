@@ -1,0 +1,574 @@
+package app.callbacks3
+
+import android.content.ClipData
+import android.content.Intent
+import android.hardware.camera2.CameraDevice
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.text.InputType
+import android.text.TextUtils
+import android.view.ContentInfo
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.callbacks3.ResponseHandler
+import camera.ConfigWrapper
+import camera.ImageRequest
+import camera.ImageTypes
+import camera.Navigable
+import camera.ParamUtil
+import camera.ParamsStore
+import camera.ParamsView
+import cameracompat.CameraDeviceCompatApi28
+import cameracompat.CameraDeviceCompatBase
+import cameracompat.HandlerWrapper
+import cameraconfig.ParamsKeys
+import capture.CaptureUseCase
+import compat.ImageSource
+import content.ContentBuilderWrapper
+import content.ContentInfoHolder
+import dialogs.BaseDialogFragment
+import errors.BugException
+import http.CallFuture
+import http.ResponseHolder
+import http.ResponseResult
+import http.ResultCallback
+import network.Listener
+import locations.HideOnEndListener
+import app.menu.ActionType
+import app.menu.BiometricConfig
+import app.model.AppConfig
+import app.model.TransferDetails
+import notifiers.LocationCallbackHolder
+import recycler.LayoutParams
+import recycler.ListAdapterHolder
+import recycler.PagerState
+import app.callbacks3.TextPair
+import recycler.ViewHolderListener
+import app.sms.RequestSender
+import app.data.ErrorUtils
+import app.soap.ServiceType
+import app.report.SubmitListener
+import com.google.android.gms.location.LocationResult
+import com.nornenix.MainActivity
+import com.nornenix.NPUtilityCategory
+import com.nornenix.NPUtilityDetails
+import com.nornenix.NPWallet
+import com.nornenix.customEditTextView.NPCustomEditText
+import com.galvilix.R
+import com.galvilix.customViews.SmartInputField
+import com.galvilix.nppDMR.activities.NPPBeneListActivity
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import java.util.ArrayList
+import java.util.Objects
+import java.util.UUID
+
+/**
+ * One class serves many callback roles. kind picks the role, and target must hold the type that
+ * role casts to. Calling a method whose cast doesn't fit the current target throws
+ * ClassCastException.
+ */
+class ItemList : Listener, ResultCallback, ContentBuilderWrapper, LocationCallbackHolder,
+    SubmitListener, ViewHolderListener, Navigable {
+    // Selects which behaviour this instance provides; target is the object it works on.
+    var kind: Int
+    var target: Any? = null
+
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * kind 18 around a given store. target is assigned first because applyCaptureDefaults also
+     * writes through this.target.
+     */
+    constructor(target: ParamsStore) {
+        this.kind = 18
+        this.target = target
+        applyCaptureDefaults(target)
+    }
+
+    /**
+     * kind 7 gets a bare Any, 18 gets a fresh store with capture defaults, and 19 leaves target
+     * null. All other kinds get the empty ArrayList that getItem reads.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        if (kind != 7) {
+            if (kind == 18) {
+                val store = ParamsStore.create()
+                this.target = store
+                applyCaptureDefaults(store)
+            } else if (kind == 19) {
+                // target stays unset
+            } else {
+                this.target = ArrayList<Any?>()
+            }
+        } else {
+            this.target = Any()
+        }
+    }
+
+    /**
+     * kind 4. Only field is kept as target.
+     */
+    constructor(view: LinearLayout, view2: Button, mobileCall: Button, button: Button, field: SmartInputField, view3: TextView) {
+        this.kind = 4
+        this.target = field
+    }
+
+    /**
+     * From API 28 the device is wrapped without the handler, and a null device fails at once.
+     * Below 28 the handler is wrapped and passed along.
+     */
+    constructor(device: CameraDevice, handler: Handler) {
+        this.kind = 8
+        this.target = if (Build.VERSION.SDK_INT >= 28) {
+            CameraDeviceCompatApi28(Objects.requireNonNull(device), null)
+        } else {
+            CameraDeviceCompatBase(device, HandlerWrapper(handler))
+        }
+    }
+
+    /**
+     * kind 9. build and the setters cast this builder to ContentInfo.Builder.
+     */
+    constructor(data: ClipData?, source: Int) {
+        this.kind = 9
+        this.target = ImageSource.createBuilder(data, source)
+    }
+
+    // Validates the target class and fills in the capture type, target class and a unique target name.
+    private fun applyCaptureDefaults(target: ParamsStore) {
+        var found: Any? = null
+        // An IllegalArgumentException from retrieve counts as no value. Only a class that is
+        // present and isn't CaptureUseCase is rejected.
+        try {
+            found = target.retrieve(ParamsKeys.TARGET_CLASS)
+        } catch (e: IllegalArgumentException) {
+        }
+        val cls = found as Class<*>?
+        if (cls != null && cls != CaptureUseCase::class.java) {
+            throw IllegalArgumentException("Invalid target class configuration for $this: $cls")
+        }
+        // Writes go through this.target as well as the parameter. The constructors set this.target
+        // to the same store before calling this.
+        val p = this.target as ParamsStore
+        p.insert(ImageRequest.CAPTURE_TYPE, ImageTypes.IMAGE_CAPTURE)
+        val p2 = target
+        p2.insert(ParamsKeys.TARGET_CLASS, CaptureUseCase::class.java)
+        var name: Any? = null
+        try {
+            name = p2.retrieve(ParamsKeys.TARGET_NAME)
+        } catch (e: IllegalArgumentException) {
+        }
+        // An existing name is kept. A missing one becomes CaptureUseCase's canonical name, "-" and
+        // a random UUID, so each generated name differs.
+        if (name == null) {
+            val requestId = CaptureUseCase::class.java.canonicalName + "-" + UUID.randomUUID()
+            val p4 = this.target as ParamsStore
+            p4.insert(ParamsKeys.TARGET_NAME, requestId)
+        }
+    }
+
+    /**
+     * Builds the NRDBOTP request from the remitter name, the mobile field, the bank id and the
+     * BiometricConfig texts. remitterInfo!! throws if no remitter is set.
+     */
+    override fun onDialogReady(dialog: BaseDialogFragment) {
+        val target = this.target as NPPBeneListActivity
+        val remitterInfo = target.remitterInfo!!
+        val name = remitterInfo.name
+        target.currentStep = ActionType.OTHER
+        val mobNo = target.binding.mobileField.text.toString()
+        val bankId = target.bankId
+        val status = BiometricConfig.statusText
+        val statusText = BiometricConfig.errorText
+        val deviceText = BiometricConfig.infoText
+        // Each value is HTML-escaped so it can't break the tag structure. For example, "A&B" is
+        // sent as "A&amp;B".
+        val xmlString = "<REQTYPE>NRDBOTP</REQTYPE><BNKPP>" + xmlText(bankId) + "</BNKPP><CM>" + xmlText(mobNo) + "</CM><RNO>" + xmlText(name) + "</RNO><LT>" + xmlText(status) + "</LT><LG>" + xmlText(statusText) + "</LG><GAC>" + xmlText(deviceText) + "</GAC>"
+        val viewModel = target.getViewModel()
+        RequestSender.send(viewModel, target, xmlString, "NPP_ResendDBOTP", ServiceType.DMR, false, 48)
+    }
+
+    /**
+     * Sends the entered OTP as NSDBOTP with the same fields plus OTP, after setting the step to
+     * DELETE.
+     */
+    override fun onSubmit(customerCode: String) {
+        val target = this.target as NPPBeneListActivity
+        val remitterInfo = target.remitterInfo!!
+        val remitterName = remitterInfo.name
+        target.currentStep = ActionType.DELETE
+        val mobileNumber = target.binding.mobileField.text.toString()
+        val bankId = target.bankId
+        val status = BiometricConfig.statusText
+        val statusText = BiometricConfig.errorText
+        val deviceText = BiometricConfig.infoText
+        val xmlString = "<REQTYPE>NSDBOTP</REQTYPE><BNKPP>" + xmlText(bankId) + "</BNKPP><CM>" + xmlText(mobileNumber) + "</CM><RNO>" + xmlText(remitterName) + "</RNO><OTP>" + xmlText(customerCode) + "</OTP><LT>" + xmlText(status) + "</LT><LG>" + xmlText(statusText) + "</LG><GAC>" + xmlText(deviceText) + "</GAC>"
+        val viewModel = target.getViewModel()
+        RequestSender.send(viewModel, target, xmlString, "NPP_SubmitDBOTP", ServiceType.DMR, false, 48)
+    }
+
+    /**
+     * A null value becomes the text "null" through Kotlin's Any?.toString().
+     */
+    private fun xmlText(value: Any?): String {
+        return TextUtils.htmlEncode(value.toString())
+    }
+
+    /**
+     * Right edge plus decor inset and margin. For example, right 300, inset 4 and margin 8 give
+     * 312.
+     */
+    override fun childEnd(view: View): Int {
+        return (view.layoutParams as LayoutParams).decorInsets.right + view.right + (view.layoutParams as LayoutParams).rightMargin
+    }
+
+    /**
+     * kind 5 fails its CallFuture. Every other kind passes the wrapped error to a ResponseHandler.
+     */
+    override fun onFailure(result: ResponseHolder, error: Throwable) {
+        val kind = this.kind
+        if (kind == 5) {
+            (this.target as CallFuture<*>).completeExceptionally(error)
+            return
+        }
+        val target = this.target as ResponseHandler
+        target.resume(ErrorUtils.wrapException(error))
+    }
+
+    /**
+     * For kind 5, an unsuccessful HTTP status completes the future exceptionally with a
+     * BugException holding the response.
+     */
+    override fun onResponse(result: ResponseHolder, response: ResponseResult) {
+        val kind = this.kind
+        if (kind == 5) {
+            val future = this.target as CallFuture<Any?>
+            if (response.raw.isSuccessful()) {
+                future.complete(response.body)
+            } else {
+                future.completeExceptionally(BugException(response))
+            }
+        } else {
+            val target = this.target as ResponseHandler
+            target.resume(response)
+        }
+    }
+
+    override fun params(): ParamsView {
+        return this.target as ParamsStore
+    }
+
+    override fun buildConfig(): ImageRequest {
+        return ConfigWrapper(ParamUtil.from(this.target as ParamsStore))
+    }
+
+    override fun notifyListener(listener: Any) {
+        (listener as HideOnEndListener).onLocationResult(this.target as LocationResult)
+    }
+
+    override fun childAt(index: Int): View? {
+        return (this.target as PagerState).childAt(index)
+    }
+
+    /**
+     * target must be the list from the kind-only constructor. An out-of-range position throws
+     * IndexOutOfBoundsException.
+     */
+    fun getItem(position: Int): MasterItem {
+        return (this.target as ArrayList<*>)[position] as MasterItem
+    }
+
+    /**
+     * Two null items count as the same. Exactly one null throws AssertionError.
+     */
+    fun itemsMatch(leftPosition: Int, rightPosition: Int): Boolean {
+        val callback = this.target as ListAdapterHolder
+        val item = callback.left[leftPosition]
+        val item2 = callback.right[rightPosition]
+        if (item != null && item2 != null) {
+            return (callback.owner.config.target as TextPair).areItemsSame(item, item2)
+        }
+        if (item != null || item2 != null) {
+            throw AssertionError()
+        }
+        return true
+    }
+
+    /**
+     * Unlike itemsMatch, a single null item returns false instead of throwing.
+     */
+    fun contentsMatch(leftPosition: Int, rightPosition: Int): Boolean {
+        val callback = this.target as ListAdapterHolder
+        val item = callback.left[leftPosition]
+        val item2 = callback.right[rightPosition]
+        if (item != null && item2 != null) {
+            return (callback.owner.config.target as TextPair).areContentsSame(item, item2)
+        }
+        return item == null && item2 == null
+    }
+
+    /**
+     * Only asserts that both items exist. No payload is computed.
+     */
+    fun changePayload(leftPosition: Int, rightPosition: Int) {
+        val callback = this.target as ListAdapterHolder
+        val item = callback.left[leftPosition]
+        val item2 = callback.right[rightPosition]
+        if (item == null || item2 == null) {
+            throw AssertionError()
+        }
+    }
+
+    /**
+     * Usable end is the width minus right padding. For example, 1080 - 24 gives 1056.
+     */
+    override fun parentEnd(): Int {
+        return (this.target as PagerState).width - (this.target as PagerState).paddingRight()
+    }
+
+    override fun build(): ContentInfoHolder {
+        val builderObj = (this.target as ContentInfo.Builder)
+        val contentInfoObj = builderObj.build()
+        return ContentInfoHolder(ContentInfoWrapper(contentInfoObj))
+    }
+
+    override fun setLinkUri(uri: Uri?) {
+        ImageSource.setLinkUri(this.target as ContentInfo.Builder, uri)
+    }
+
+    override fun setExtras(extras: Bundle?) {
+        ImageSource.setExtras(this.target as ContentInfo.Builder, extras)
+    }
+
+    override fun setFlags(flags: Int) {
+        ImageSource.setFlags(this.target as ContentInfo.Builder, flags)
+    }
+
+    override fun parentStart(): Int {
+        return (this.target as PagerState).paddingLeft()
+    }
+
+    /**
+     * Left edge minus decor inset and margin. For example, left 100, inset 4 and margin 8 give 88.
+     */
+    override fun childStart(view: View): Int {
+        val layoutParams = view.layoutParams as LayoutParams
+        return view.left - (view.layoutParams as LayoutParams).decorInsets.left - layoutParams.leftMargin
+    }
+
+    /**
+     * kind 0 closes the category screen, kind 1 builds the input fields from the response, and
+     * every other kind treats target as an NPWallet.
+     */
+    @Throws(JSONException::class)
+    override fun onJsonResult(inputObj: JSONObject) {
+        var pos: Int
+        var detailsLength: Int
+        when (kind) {
+            0 -> {
+                val intent = Intent()
+                val npUtilityCategory: NPUtilityCategory = this.target as NPUtilityCategory
+                if (npUtilityCategory.finishDirectly) {
+                    npUtilityCategory.finish()
+                } else {
+                    intent.putExtra("Sertype", AppConfig.serviceType)
+                    // -1 is Activity.RESULT_OK. The caller receives Sertype only on this path, not
+                    // when finishDirectly is set.
+                    npUtilityCategory.setResult(-1, intent)
+                    npUtilityCategory.finish()
+                }
+            }
+
+            1 -> {
+                val d2 = this.target as NPUtilityDetails
+                val tag = NPUtilityDetails.initialCode
+                try {
+                    val status = inputObj.getInt("STCODE")
+                    if (status == 0) {
+                        d2.fieldArray = ArrayList()
+                        var isAF = 0
+                        // STMSG is either an array of field objects or one field object. Both
+                        // paths build a TransferDetails and add a view per field.
+                        if (inputObj.get("STMSG") is JSONArray) {
+                            val jsonArray: JSONArray = inputObj.getJSONArray("STMSG")
+                            detailsLength = jsonArray.length()
+                            pos = 0
+                            while (pos < detailsLength) {
+                                val buscategory: JSONObject = jsonArray.getJSONObject(pos)
+                                val qrcode = TransferDetails()
+                                qrcode.fieldId = buscategory.getString("FLDID")
+                                qrcode.fieldName = buscategory.getString("FLDNAME")
+                                qrcode.fieldType = buscategory.getString("FLDTYPE")
+                                buscategory.getInt("MAXLEN")
+                                qrcode.isPf = buscategory.getInt("ISPF")
+                                qrcode.isAf = buscategory.getInt("ISAF")
+                                qrcode.isMandatory = buscategory.getInt("ISMND") == 1
+                                val list = d2.fieldArray
+                                Objects.requireNonNull(list)
+                                list?.add(qrcode)
+
+                                if (buscategory.getString("FLDNAME") == "Customer Name") {
+                                    buscategory.getString("FLDID")
+                                }
+
+                                if (buscategory.getInt("ISAF") == 1) {
+                                    d2.afFieldTag = "FIELD" + buscategory.getString("FLDID")
+                                    isAF = 1
+                                }
+                                // The type match is case-insensitive. Anything other than master
+                                // or choice gets an edit field, and Numeric gets number input.
+                                if ((!buscategory.getString("FLDTYPE").equals("master", true)) && (!buscategory.getString(
+                                        "FLDTYPE"
+                                    ).equals("choice", true))
+                                ) {
+                                    d2.addEditField(
+                                        if (buscategory.getString("FLDTYPE").equals(
+                                                "Numeric",
+                                                true
+                                            )
+                                        ) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT,
+                                        buscategory.getInt("MAXLEN"),
+                                        buscategory.getString("FLDNAME"),
+                                        buscategory.getString("FLDID")
+                                    )
+                                } else {
+                                    d2.addMasterSpinner(
+                                        buscategory.getString("FLDNAME"),
+                                        buscategory.getString("FLDID")
+                                    )
+                                    // A master or choice field resets isAF to 0, even one flagged
+                                    // ISAF. So etEdit is looked up only when no spinner follows
+                                    // the last flagged field.
+                                    isAF = 0
+                                }
+                                pos++
+                            }
+                        } else {
+                            val jsonobject: JSONObject = inputObj.getJSONObject("STMSG")
+                            val qrcode = TransferDetails()
+                            qrcode.fieldId = jsonobject.getString("FLDID")
+                            qrcode.fieldName = jsonobject.getString("FLDNAME")
+                            qrcode.fieldType = jsonobject.getString("FLDTYPE")
+                            jsonobject.getInt("MAXLEN")
+                            qrcode.isPf = jsonobject.getInt("ISPF")
+                            qrcode.isAf = jsonobject.getInt("ISAF")
+                            qrcode.isMandatory = jsonobject.getInt("ISMND") == 1
+                            val list = d2.fieldArray
+                            Objects.requireNonNull(list)
+                            list?.add(qrcode)
+
+                            if (jsonobject.getInt("ISAF") == 1) {
+                                d2.afFieldTag = "FIELD" + jsonobject.getString("FLDID")
+                                isAF = 1
+                            }
+                            if ((!jsonobject.getString("FLDTYPE").equals("master", true)) && (!jsonobject.getString(
+                                    "FLDTYPE"
+                                ).equals("choice", true))
+                            ) {
+                                // In this single-object path, a numeric field flagged ISAF also
+                                // accepts decimals. The array path gives numeric fields
+                                // TYPE_CLASS_NUMBER only.
+                                d2.addEditField(
+                                    if (jsonobject.getString("FLDTYPE").equals(
+                                            "Numeric",
+                                            true
+                                        ) && isAF == 1
+                                    )
+                                        InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                                    else if (jsonobject.getString("FLDTYPE").equals(
+                                            "Numeric",
+                                            true
+                                        )
+                                    ) InputType.TYPE_CLASS_NUMBER
+                                    else InputType.TYPE_CLASS_TEXT,
+                                    jsonobject.getInt("MAXLEN"),
+                                    jsonobject.getString("FLDNAME"),
+                                    jsonobject.getString("FLDID")
+                                )
+                            } else {
+                                d2.addMasterSpinner(
+                                    jsonobject.getString("FLDNAME"),
+                                    jsonobject.getString("FLDID")
+                                )
+                                isAF = 0
+                            }
+                        }
+                        val detailContainer: LinearLayout =
+                            d2.findCachedView(R.id.detail_container) as LinearLayout
+
+                        // The view tagged "FIELD" + FLDID must exist and be an EditText. Otherwise
+                        // the cast throws, and the catch below absorbs it.
+                        if (isAF == 1) {
+                            val abtn: Any? =
+                                detailContainer.findViewWithTag<View?>(d2.afFieldTag)
+                            d2.etEdit = (abtn as EditText)
+                        }
+                        // If ISVBE is 1, only verify shows and amount is hidden. If it is 2,
+                        // recharge and amount show and verify is hidden. Any other value only
+                        // shows recharge and leaves verify and amount untouched.
+                        if (inputObj.getInt("ISVBE") == 1) {
+                            (d2.findCachedView(R.id.npverify_btn) as Button).visibility =
+                                View.VISIBLE
+                            (d2.findCachedView(R.id.nprecharge_btn) as Button).visibility =
+                                View.GONE
+                            d2.getAmountField().visibility = View.GONE
+                        } else if (inputObj.getInt("ISVBE") == 2) {
+                            (d2.findCachedView(R.id.npverify_btn) as Button).visibility =
+                                View.GONE
+                            (d2.findCachedView(R.id.nprecharge_btn) as Button).visibility =
+                                View.VISIBLE
+                            d2.getAmountField().visibility = View.VISIBLE
+                        } else {
+                            (d2.findCachedView(R.id.nprecharge_btn) as Button).visibility =
+                                View.VISIBLE
+                        }
+                    } else {
+                        // On a non-zero STCODE, earlier fields are cleared, STMSG is shown with
+                        // the error image, and both buttons are hidden.
+                        if ((d2.findCachedView(R.id.detail_container) as LinearLayout).childCount > 0) {
+                            (d2.findCachedView(R.id.detail_container) as LinearLayout).removeAllViews()
+                        }
+                        MainActivity.saveBase64Image(
+                            R.drawable.nperror,
+                            d2,
+                            inputObj.getString("STMSG")
+                        )
+                        (d2.findCachedView(R.id.npverify_btn) as Button).visibility = View.GONE
+                        (d2.findCachedView(R.id.nprecharge_btn) as Button).visibility = View.GONE
+                    }
+                } catch (e: Exception) {
+                    // Any failure in this branch, JSON errors included, is only printed. Views
+                    // changed before the failure stay as they are.
+                    e.printStackTrace()
+                }
+            }
+
+            else -> {
+                val wallet = this.target as NPWallet
+                val status = NPWallet.defaultStatus
+                // On STCODE 0 both inputs are cleared and the OTP dialog is dismissed. On any
+                // other code the dialog stays open.
+                val codes: Int = inputObj.getInt("STCODE")
+                if (codes == 0) {
+                    MainActivity.saveBase64Image(R.drawable.npsuccess, wallet, inputObj.getString("STMSG"))
+                    (wallet.findCachedView(R.id.npet_walletmobile) as NPCustomEditText).setText("")
+                    (wallet.findCachedView(R.id.npet_walletamount) as NPCustomEditText).setText("")
+                    wallet.otpDialog.dismiss()
+                } else {
+                    MainActivity.saveBase64Image(R.drawable.nperror, wallet, inputObj.getString("STMSG"))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks3
+
+import android.content.Context
+import android.print.PrintAttributes
+import android.print.PrintManager
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+class PrintWebViewClient( val printOnLoad: Boolean, val screen : BillReportAdapter): WebViewClient() {
+    override fun onPageFinished(view: WebView, url: String) {
+        
+                // true hands the loaded page to shareTickets; post defers the call until after
+                // this callback returns.
+                if (printOnLoad) {
+                    view.post { screen.shareTickets(view) }
+                }else{
+                    // A null report makes the cast to PrintManager throw instead of skipping
+                    // printing.
+                    val pm = screen.report?.getSystemService(Context.PRINT_SERVICE) as PrintManager
+                    val dps = view.createPrintDocumentAdapter("Document") // any name
+                    pm.print("Document", dps!!, PrintAttributes.Builder().build())
+                }
+    }
+    /**
+     * false lets the WebView load every URL itself rather than passing it to another app.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        return false
+    }
+}

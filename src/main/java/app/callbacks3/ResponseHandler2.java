@@ -1,0 +1,678 @@
+package app.callbacks3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.os.StatFs;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.ChipGroup;
+import com.nornenix.MainActivity;
+import com.nornenix.NPCreditReportList;
+import com.nornenix.NPIPCreditCardActivity;
+import com.nornenix.NPOtherSerreport;
+import com.nornenix.NPOtherUtilitytransactionReport;
+import com.nornenix.NPSelfBank;
+import com.nornenix.NPUtilityCategory;
+import com.nornenix.NPUtilityDetails;
+import com.nornenix.NPUtilityService;
+import com.nornenix.NP_IPCreditcardReport;
+import com.nornenix.customEditTextView.NPCustomEditText;
+import com.galvilix.R;
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+import com.galvilix.nppDMR.activities.NPPSendActivity;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.adapter.ReportListAdapter;
+import app.animation.ItemAnimator;
+import app.async.Emitter;
+import app.async.Subscribable;
+import app.async.Subscription;
+import app.context.ContextListener;
+import app.customer.CustomerListener;
+import app.data.RequestBuilder;
+import app.dialog.BaseDialogFragment;
+import app.engine.Resource;
+import app.http.ClientBuilder;
+import app.http.DiskCache;
+import app.http.HttpClient;
+import app.image.LogBuffer;
+import app.listener.Listener;
+import app.logos.ServiceLogoAdapter;
+import app.menu.ActionType;
+import app.model.AppConfig;
+import app.model.CardReportRowData;
+import app.model.TransactionRecord;
+import app.network.LoadError;
+import app.quirks.QuirkRegistry;
+import app.reedsolomon.DecodeException;
+import app.reedsolomon.GaloisField;
+import app.reedsolomon.Polynomial;
+import app.regex.StringUtils2;
+import app.resource.ResourceTransformer;
+import app.resource.TransformContext;
+import app.result.ResultCallback;
+import app.runtime.Intrinsics;
+import app.service.ServiceType;
+import app.sms.RequestSender;
+import app.report.SubmitListener;
+import app.transcode.ResourceWrapper;
+import app.types.TypeProvider;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Single callback object shared by many screens; kind picks which behaviour applies and owner
+ * holds the object that behaviour casts to, so kind and owner must always be set as a matching
+ * pair.
+ */
+public final class ResponseHandler2 implements Listener, ContextListener, ResultCallback, ResourceTransformer,
+        Subscribable, TypeProvider, CustomerListener, SubmitListener {
+
+    public final int kind;
+    public Object owner;
+
+    public ResponseHandler2(int i) {
+        this.kind = i;
+        switch (i) {
+            case 15:
+                this.owner = (ExtraCroppingQuirk) QuirkRegistry.DEFAULT.get(ExtraCroppingQuirk.class);
+                return;
+            case 19:
+                this.owner = new ArrayList();
+                return;
+            case 17:
+                return;
+            default:
+                // Any kind without its own case gets a 4-byte buffer, the exact size updateDigest
+                // needs to write one int.
+                this.owner = ByteBuffer.allocate(4);
+                return;
+        }
+    }
+
+    // Constructor
+    public ResponseHandler2(Context context) {
+        this.kind = 8;
+        StringBuilder sb = LogBuffer.buffer;
+        File file = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // Fallback cache size of 5 MiB (5 * 1024 * 1024), used when StatFs rejects the path.
+        long j = 5242880L;
+        try {
+            StatFs statFs = new StatFs(file.getAbsolutePath());
+            // Aim for 2% of the cache volume; for example a 2 GiB volume gives about 41 MiB.
+            j = (statFs.getBlockCountLong() * statFs.getBlockSizeLong()) / 50;
+        } catch (IllegalArgumentException unused) {
+        }
+        // Clamp the size to between 5 MiB and 50 MiB, so a 20 GiB volume still gets 50 MiB and a
+        // tiny one still gets 5 MiB.
+        long max = Math.max(Math.min(j, 52428800L), 5242880L);
+        ClientBuilder clientBuilder = new ClientBuilder();
+        clientBuilder.cache = new DiskCache(file, max);
+        this.owner = new HttpClient(clientBuilder);
+    }
+    public ResponseHandler2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Asks the RecyclerView to handle the child first and clears any running animation, so a view
+     * removed mid-animation does not keep animating. A missing child at that index is skipped, but
+     * removeViewAt still runs.
+     */
+    public void removeViewAt(int index) {
+        RecyclerView recyclerView = (RecyclerView) this.owner;
+        View childAt = recyclerView.getChildAt(index);
+        if (childAt != null) {
+            recyclerView.o(childAt);
+            childAt.clearAnimation();
+        }
+        recyclerView.removeViewAt(index);
+    }
+
+    // Interface Method Overrides
+    @Override
+    public final Resource transform(Resource resource, TransformContext transformContext) {
+        Resources resources = (Resources) owner;
+        // A null input resource gives a null result rather than a wrapper around nothing.
+        if (resource == null) {
+            return null;
+        }
+        return new ResourceWrapper(resources, resource);
+    }
+
+    @Override
+    public final void updateDigest(byte[] bytes, Object value, MessageDigest messageDigest) {
+        Integer num = (Integer) value;
+        if (num == null) {
+            return;
+        }
+        messageDigest.update(bytes);
+        // The four-byte buffer is shared, so it is locked and rewound to position 0 before each
+        // putInt; without the rewind a second call would overflow the buffer.
+        synchronized (((ByteBuffer) owner)) {
+            ((Buffer) ((ByteBuffer) owner)).position(0);
+            messageDigest.update(((ByteBuffer) owner).putInt(num).array());
+        }
+    }
+
+    @Override
+    public final void onCheckedChanged(ChipGroup chipGroup, ArrayList checkedIds) {
+        ChipGroup group = (ChipGroup) owner;
+        if (group.W.b) {
+            group.getCheckedChipId();
+            throw null;
+        }
+    }
+
+    @Override
+    public final Object subscribe(Subscription subscription) {
+        Emitter emitter = new Emitter(subscription);
+        // The emitter's DismissListener is registered on the subscription, tying its teardown to
+        // the subscription.
+        subscription.addCallback(new DismissListener(9, emitter));
+        return emitter;
+    }
+
+    @Override
+    public final Type getType() {
+        return (Type) owner;
+    }
+
+    @Override
+    public final void onQuerySubmit(String s) {
+        Intrinsics.checkNotNullParameter(s, "s");
+    }
+
+    @Override
+    public final void onDialogResult(BaseDialogFragment dialog) {
+        ((NPPSendActivity) this.owner).handleDialogResult();
+    }
+
+    // Callback Method Overrides
+    @Override
+    public final void verifyCustomer(String value) {
+        NPPSendActivity activity = (NPPSendActivity) this.owner;
+        activity.requestType = ActionType.OTHER;
+        String selectedValue = ((CommonSpinnerView) activity.getBinding().spinnerView).getSelectedValue();
+        String text = ((SmartInputField) activity.getBinding().inputField).getText();
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+        String request = RequestBuilder.build(selectedValue, text, value);
+        // Marks the request as OTHER before sending, so the response handler can tell which
+        // request it belongs to.
+        RequestSender.send(activity.getViewModel(), activity, request, "NPP_VerifyCustomer", ServiceType.DMR, false, 48);
+    }
+
+    @Override
+    public final void onError(LoadError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        NPSelfBank bank = (NPSelfBank) this.owner;
+        bank.dismissProgressDialog();
+        MainActivity.showAlertDialog(R.drawable.nperror, bank, "Anerror" + error.response);
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject object) throws JSONException {
+        switch (this.kind) {
+            // On success the card, name, amount and mobile fields are cleared so nothing is
+            // submitted twice. Either way STMSG is shown to the user.
+            case 0: {
+                NPIPCreditCardActivity activity = (NPIPCreditCardActivity) this.owner;
+                if (object.getInt("STCODE") == 0) {
+                    activity.dismissProgressDialog();
+                    MainActivity.showAlertDialog(R.drawable.npsuccess, activity, object.getString("STMSG"));
+                    activity.getCardNumberField().setText("");
+                    TextView nameView = activity.nameField;
+                    Intrinsics.checkNotNull(nameView);
+                    nameView.setText("");
+                    TextView amountView = activity.amountField;
+                    Intrinsics.checkNotNull(amountView);
+                    amountView.setText("");
+                    TextView mobileView = activity.mobileField;
+                    Intrinsics.checkNotNull(mobileView);
+                    mobileView.setText("");
+                } else {
+                    activity.dismissProgressDialog();
+                    MainActivity.showAlertDialog(R.drawable.nperror, activity, object.getString("STMSG"));
+                }
+                break;
+            }
+            case 1: {
+                NPOtherUtilitytransactionReport report = (NPOtherUtilitytransactionReport) this.owner;
+                // Records are appended to the report's existing list; the list is never cleared
+                // here.
+                ArrayList items = report.filteredItems;
+                try {
+                    if (object.getInt("STCODE") == 0) {
+                        Object message = object.get("STMSG");
+                        Intrinsics.checkNotNullExpressionValue(message, "`object`[\"STMSG\"]");
+                        // STMSG may be an array of rows or a single object, and both forms are
+                        // parsed into the same record shape.
+                        if (message instanceof JSONArray) {
+                            JSONArray jsonArray = object.getJSONArray("STMSG");
+                            int length = jsonArray.length();
+                            for (int i = 0; i < length; i++) {
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                TransactionRecord transactionRecord = new TransactionRecord();
+                                transactionRecord.transactionNo = jsonObject.getString("TRNNO");
+                                transactionRecord.transactionDate = jsonObject.getString("TRNDATE");
+                                transactionRecord.serviceId = jsonObject.getString("SERID");
+                                transactionRecord.providerId = jsonObject.getString("PROID");
+                                transactionRecord.serviceName = jsonObject.getString("SERNAME");
+                                transactionRecord.serviceType = jsonObject.getString("SERTYPE");
+                                transactionRecord.customerNo = jsonObject.getString("CUSTNO");
+                                transactionRecord.amount = jsonObject.getString("AMT");
+                                transactionRecord.operatorId = jsonObject.getString("OPRID");
+                                transactionRecord.statusDescription = jsonObject.getString("STTDSC");
+                                transactionRecord.statusMessage = jsonObject.getString("STTMSG");
+                                items.add(transactionRecord);
+                            }
+                        } else {
+                            JSONObject jsonObject = object.getJSONObject("STMSG");
+                            TransactionRecord transactionRecord = new TransactionRecord();
+                            transactionRecord.transactionNo = jsonObject.getString("TRNNO");
+                            transactionRecord.transactionDate = jsonObject.getString("TRNDATE");
+                            transactionRecord.serviceId = jsonObject.getString("SERID");
+                            transactionRecord.providerId = jsonObject.getString("PROID");
+                            transactionRecord.serviceName = jsonObject.getString("SERNAME");
+                            transactionRecord.serviceType = jsonObject.getString("SERTYPE");
+                            transactionRecord.customerNo = jsonObject.getString("CUSTNO");
+                            transactionRecord.amount = jsonObject.getString("AMT");
+                            transactionRecord.operatorId = jsonObject.getString("OPRID");
+                            transactionRecord.statusDescription = jsonObject.getString("STTDSC");
+                            transactionRecord.statusMessage = jsonObject.getString("STTMSG");
+                            items.add(transactionRecord);
+                        }
+                        // The report screen opens only if at least one record was collected. Any
+                        // JSON failure is logged and leaves the user on this screen.
+                        if (items.size() > 0) {
+                            AppConfig.otherServiceRecords = items;
+                            Intent intent = new Intent(report, (Class<?>) NPOtherSerreport.class);
+                            intent.putExtra("page_type", report.emptyValue);
+                            report.startActivity(intent);
+                            report.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+                            report.finish();
+                        }
+                    } else {
+                        MainActivity.showAlertDialog(R.drawable.nperror, report, object.getString("STMSG"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 3:
+                NPUtilityCategory.handleServiceTypeResponse((NPUtilityCategory) this.owner, object);
+                break;
+            case 4:
+                NPUtilityDetails.handleStatusResponse((NPUtilityDetails) this.owner, object);
+                break;
+            case 6: {
+                NP_IPCreditcardReport report = (NP_IPCreditcardReport) this.owner;
+                ArrayList records = report.records;
+                try {
+                    // The progress dialog is dismissed before parsing so it never stays up on an
+                    // error path; calling dismiss again later does no harm to the flow.
+                    report.dismissProgressDialog();
+                    if (object.getInt("STCODE") == 0) {
+                        report.dismissProgressDialog();
+                        Object message = object.get("STMSG");
+                        Intrinsics.checkNotNullExpressionValue(message, "`object`[\"STMSG\"]");
+                        if (message instanceof JSONArray) {
+                            JSONArray jsonArray = object.getJSONArray("STMSG");
+                            int length = jsonArray.length();
+                            for (int i = 0; i < length; i++) {
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                CardReportRowData cardReportRowData = new CardReportRowData();
+                                cardReportRowData.transactionId = jsonObject.getString("TRNID");
+                                cardReportRowData.transactionDate = jsonObject.getString("TRNDATE");
+                                cardReportRowData.customerMobile = jsonObject.getString("CMOBNO");
+                                cardReportRowData.cardNumber = jsonObject.getString("CCN");
+                                cardReportRowData.amount = jsonObject.getString("AMT");
+                                cardReportRowData.ifsc = jsonObject.getString("IFSC");
+                                cardReportRowData.bankRefNo = jsonObject.getString("BRNO");
+                                cardReportRowData.bankName = jsonObject.getString("BKNM");
+                                cardReportRowData.status = jsonObject.getString("STATUS");
+                                cardReportRowData.statusMessage = jsonObject.getString("STATUSMSG");
+                                records.add(cardReportRowData);
+                            }
+                        } else {
+                            JSONObject jsonObject = object.getJSONObject("STMSG");
+                            CardReportRowData cardReportRowData = new CardReportRowData();
+                            cardReportRowData.transactionId = jsonObject.getString("TRNID");
+                            cardReportRowData.transactionDate = jsonObject.getString("TRNDATE");
+                            cardReportRowData.customerMobile = jsonObject.getString("CMOBNO");
+                            cardReportRowData.cardNumber = jsonObject.getString("CCN");
+                            cardReportRowData.amount = jsonObject.getString("AMT");
+                            cardReportRowData.ifsc = jsonObject.getString("IFSC");
+                            cardReportRowData.bankRefNo = jsonObject.getString("BRNO");
+                            cardReportRowData.bankName = jsonObject.getString("BKNM");
+                            cardReportRowData.status = jsonObject.getString("STATUS");
+                            cardReportRowData.statusMessage = jsonObject.getString("STATUSMSG");
+                            records.add(cardReportRowData);
+                        }
+                        // The parsed list is handed over through a static field and this screen is
+                        // finished, so the list screen reads AppConfig.creditCardRecords.
+                        if (records.size() > 0) {
+                            report.dismissProgressDialog();
+                            AppConfig.creditCardRecords = records;
+                            report.startActivity(new Intent(report, (Class<?>) NPCreditReportList.class));
+                            report.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+                            report.finish();
+                        }
+                    } else {
+                        MainActivity.showAlertDialog(R.drawable.nperror, report, object.getString("STMSG"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            default: {
+                ReportListAdapter reportListAdapter = (ReportListAdapter) this.owner;
+                String label = ((MainActivity) reportListAdapter.context).getResources().getString(R.string.aadharpay);
+                Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.aadharpay)");
+                ReportListAdapter.handleResponse(reportListAdapter, object, label);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void handleBankResponse(String response) {
+        try {
+            NPSelfBank bank = (NPSelfBank) this.owner;
+            Intrinsics.checkNotNullParameter(response, "sRresponse");
+            // Only replies that start with "{" are treated as JSON; any other reply is ignored and
+            // the progress dialog stays open.
+            if (StringUtils2.startsWith(response, "{", false)) {
+                bank.dismissProgressDialog();
+                JSONObject jsonObject = new JSONObject(response);
+                if (jsonObject.has("Success")) {
+                    // The server sends the literal string "null" when there is no message, so that
+                    // value counts as absent. In service mode "7" a success clears the entry
+                    // fields and reloads the agent bank list.
+                    if (bank.serviceCode.equals("7") && !Intrinsics.areEqual(jsonObject.getString("Success"), "null")) {
+                        bank.serviceCode = "7";
+                        ((NPCustomEditText) bank.findCachedViewById(R.id.edt_npifsc)).setText("");
+                        ((NPCustomEditText) bank.findCachedViewById(R.id.edt_npaccountno)).setText("");
+                        ((AutoCompleteTextView) bank.findCachedViewById(R.id.np_edtbankList)).setText("");
+                        try {
+                            bank.sendRequest("<REQTYPE>NPWAGABL</REQTYPE>", "NPWA_GetAgentBankList", bank, new DismissListener(1, bank));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        MainActivity.showAlertDialog(R.drawable.npsuccess, bank, jsonObject.getString("Success"));
+                    } else if (!Intrinsics.areEqual(jsonObject.getString("Error"), "null")) {
+                        MainActivity.showAlertDialog(R.drawable.nperror, bank, jsonObject.getString("Error"));
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the checked exception unchanged without declaring it, keeping the interface
+            // signature.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void searchService(String s) {
+        Cursor cursor;
+        Intrinsics.checkNotNullParameter(s, "s");
+        NPUtilityService service = (NPUtilityService) this.owner;
+        ServiceDbHelper dbHelper = service.dbHelper;
+        Collection collection = service.services;
+        // Searching waits until the service list has loaded.
+        if (collection == null || collection.isEmpty()) {
+            return;
+        }
+        // Search starts at 3 characters. Clearing the box restores the full list, and 1 or 2
+        // characters do nothing.
+        if (s.length() < 3) {
+            if (s.equals("")) {
+                service.showServices(service.services);
+                return;
+            }
+            return;
+        }
+        try {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Select * From ");
+            sb.append(dbHelper.operatorTable);
+            sb.append(" Where ");
+            sb.append(dbHelper.colServiceName);
+            sb.append(" like '%");
+            // quotes are doubled so the search text stays inside the SQL string literal
+            sb.append(s.replace("'", "''"));
+            sb.append("%'");
+            // No space comes before AND; the closing quote on the literal separates the tokens.
+            // serviceType is appended unquoted, so it must be numeric.
+            sb.append("AND ");
+            sb.append(dbHelper.colServiceType);
+            sb.append("=");
+            sb.append(service.serviceType);
+            cursor = dbHelper.runQuery(sb.toString());
+            ArrayList list = new ArrayList();
+            if (cursor != null && cursor.getCount() > 0) {
+                cursor.moveToFirst();
+                do {
+                    String serviceId = cursor.getString(cursor.getColumnIndex(dbHelper.colServiceId));
+                    String serviceName = cursor.getString(cursor.getColumnIndex(dbHelper.colServiceName));
+                    String smsCode = cursor.getString(cursor.getColumnIndex(dbHelper.colSmsCode));
+                    TransactionRecord transactionRecord = new TransactionRecord();
+                    transactionRecord.serviceId = serviceId;
+                    transactionRecord.serviceName = serviceName;
+                    transactionRecord.smsCode = smsCode;
+                    transactionRecord.serviceMode = cursor.getString(cursor.getColumnIndex(dbHelper.colServiceMode));
+                    transactionRecord.ubServices = cursor.getInt(cursor.getColumnIndex(dbHelper.colUbServices));
+                    list.add(transactionRecord);
+                } while (cursor.moveToNext());
+                if (list.size() > 0) {
+                    ((TextView) service.findViewCached(R.id.service_not_found)).setVisibility(8);
+                    service.adapter = new ServiceLogoAdapter(service, list, service.pageName);
+                    ((RecyclerView) service.findViewCached(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) service.findViewCached(R.id.categorylistrv)).setItemAnimator(new ItemAnimator());
+                    RecyclerView recyclerView = (RecyclerView) service.findViewCached(R.id.categorylistrv);
+                    ServiceLogoAdapter serviceLogoAdapter = service.adapter;
+                    if (serviceLogoAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("OthermAdapter");
+                        throw null;
+                    }
+                    recyclerView.setAdapter(serviceLogoAdapter);
+                }
+            } else {
+                MainActivity.showAlertDialog(R.drawable.nperror, service, "Operator Not Found,Please try after sometime or Invalid Operator Character");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // The helper is closed on every path, including an empty result and an exception.
+            dbHelper.close();
+        }
+    }
+
+    // Reed-Solomon decoding over the owner's Galois field; corrects the received words in place
+    // and returns the number of corrected errors
+    public final int decodeReedSolomon(int[] received, int twoS) throws DecodeException {
+        int[] coefficients = received;
+        GaloisField field = (GaloisField) this.owner;
+        if (received.length == 0) {
+            throw new IllegalArgumentException();
+        }
+        int length = received.length;
+        // Leading zero coefficients are removed before evaluation; an all-zero word becomes the
+        // single coefficient {0}. The original array is kept for the in-place correction below.
+        if (length > 1 && received[0] == 0) {
+            int firstNonZero = 1;
+            while (firstNonZero < length && received[firstNonZero] == 0) {
+                firstNonZero++;
+            }
+            if (firstNonZero == length) {
+                coefficients = new int[]{0};
+            } else {
+                int size = length - firstNonZero;
+                coefficients = new int[size];
+                System.arraycopy(received, firstNonZero, coefficients, 0, size);
+            }
+        }
+        int[] syndromes = new int[twoS];
+        int noError = 1;
+        for (int i = 0; i < twoS; i++) {
+            // Each syndrome is the word evaluated at alpha^(generatorBase+i), using Horner's
+            // method. The points 0 and 1 take shortcuts: the constant term, or the XOR of all
+            // coefficients.
+            int point = field.expTable[field.generatorBase + i];
+            int value;
+            if (point == 0) {
+                value = coefficients[coefficients.length - 1];
+            } else if (point == 1) {
+                value = 0;
+                for (int coefficient : coefficients) {
+                    value ^= coefficient;
+                }
+            } else {
+                value = coefficients[0];
+                int count = coefficients.length;
+                for (int j = 1; j < count; j++) {
+                    value = field.multiply(point, value) ^ coefficients[j];
+                }
+            }
+            // Syndromes are stored in reverse, highest power first, to match the Polynomial
+            // coefficient order.
+            syndromes[(twoS - 1) - i] = value;
+            if (value != 0) {
+                noError = 0;
+            }
+        }
+        // All-zero syndromes mean the word is already valid, so it is returned unchanged with 0
+        // corrections.
+        if (noError != 0) {
+            return 0;
+        }
+        Polynomial dividend = new Polynomial(field, syndromes);
+        Polynomial divisor = field.buildMonomial(twoS, 1);
+        Polynomial zero = field.zeroPoly;
+        if (divisor.getDegree() >= dividend.getDegree()) {
+            Polynomial swap = divisor;
+            divisor = dividend;
+            dividend = swap;
+        }
+        Polynomial t = field.onePoly;
+        Polynomial tLast = zero;
+        // Extended Euclid on x^twoS and the syndrome polynomial. It stops once the remainder
+        // degree drops below twoS/2; for example twoS=10 stops at degree 4 or less.
+        while (divisor.getDegree() * 2 >= twoS) {
+            if (divisor.isZero()) {
+                throw new DecodeException("r_{i-1} was zero");
+            }
+            int dltInverse = field.inverse(divisor.getCoefficient(divisor.getDegree()));
+            Polynomial quotient = zero;
+            while (dividend.getDegree() >= divisor.getDegree() && !dividend.isZero()) {
+                int degreeDiff = dividend.getDegree() - divisor.getDegree();
+                int scale = field.multiply(dividend.getCoefficient(dividend.getDegree()), dltInverse);
+                quotient = quotient.addOrSubtract(field.buildMonomial(degreeDiff, scale));
+                dividend = dividend.addOrSubtract(divisor.multiplyByMonomial(degreeDiff, scale));
+            }
+            Polynomial nextT = quotient.multiply(t).addOrSubtract(tLast);
+            if (dividend.getDegree() >= divisor.getDegree()) {
+                throw new IllegalStateException("Division algorithm failed to reduce polynomial? r: " + dividend + ", rLast: " + divisor);
+            }
+            Polynomial remainder = dividend;
+            dividend = divisor;
+            divisor = remainder;
+            tLast = t;
+            t = nextT;
+        }
+        int sigmaTildeAtZero = t.getCoefficient(0);
+        if (sigmaTildeAtZero == 0) {
+            throw new DecodeException("sigmaTilde(0) was zero");
+        }
+        int inverse = field.inverse(sigmaTildeAtZero);
+        // Normalising so sigma(0)=1 gives the error locator (from t) and the error evaluator (from
+        // the remainder).
+        Polynomial[] polynomials = {t.scale(inverse), divisor.scale(inverse)};
+        Polynomial errorLocator = polynomials[0];
+        Polynomial errorEvaluator = polynomials[1];
+        int numErrors = errorLocator.getDegree();
+        int[] locations;
+        // With a single error the locator is 1 + X*x, so X is read directly instead of searching
+        // for roots.
+        if (numErrors == 1) {
+            locations = new int[]{errorLocator.getCoefficient(1)};
+        } else {
+            locations = new int[numErrors];
+            int found = 0;
+            // Chien search: each nonzero root k gives an error location 1/k. Finding fewer roots
+            // than the degree means there are too many errors to correct.
+            for (int k = 1; k < field.fieldSize && found < numErrors; k++) {
+                if (errorLocator.evaluateAt(k) == 0) {
+                    locations[found] = field.inverse(k);
+                    found++;
+                }
+            }
+            if (found != numErrors) {
+                throw new DecodeException("Error locator degree does not match number of roots");
+            }
+        }
+        int count = locations.length;
+        int[] magnitudes = new int[count];
+        for (int i = 0; i < count; i++) {
+            int xiInverse = field.inverse(locations[i]);
+            int denominator = 1;
+            for (int j = 0; j < count; j++) {
+                if (i != j) {
+                    int term = field.multiply(locations[j], xiInverse);
+                    // Forney denominator: in characteristic 2, 1 + term is term with its low bit
+                    // flipped.
+                    denominator = field.multiply(denominator, (term & 1) == 0 ? term | 1 : term & (-2));
+                }
+            }
+            magnitudes[i] = field.multiply(errorEvaluator.evaluateAt(xiInverse), field.inverse(denominator));
+            if (field.generatorBase != 0) {
+                // When generatorBase is not 0, the magnitude gets an extra factor of Xi^-1.
+                magnitudes[i] = field.multiply(magnitudes[i], xiInverse);
+            }
+        }
+        for (int i = 0; i < locations.length; i++) {
+            int last = received.length - 1;
+            int location = locations[i];
+            if (location == 0) {
+                throw new IllegalArgumentException();
+            }
+            // The log of the location gives the power of x, counted from the end of the received
+            // array; a power past the array start is rejected.
+            int position = last - field.logTable[location];
+            if (position < 0) {
+                throw new DecodeException("Bad error location");
+            }
+            received[position] ^= magnitudes[i];
+        }
+        return locations.length;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,974 @@
+package app.dispatch;
+
+import actions.DialogAction;
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import b0.i1_2;
+
+import b3.Flow;
+
+import b5.ANError;
+
+import app.callbacks2.FuncTypeListener;
+import app.callbacks2.ResultCallback;
+import app.callbacks2.SpinnerListHandler;
+import app.callbacks2.TaskFunction1;
+
+import com.nornenix.MainActivity;
+import com.nornenix.NPAdharpay;
+import com.nornenix.NPAeps;
+import com.nornenix.NPAepsFundsettlemnt;
+import com.nornenix.NPEditeProfile;
+import com.nornenix.NPHomePage;
+import com.nornenix.NPSerreport;
+import com.nornenix.customEditTextView.NPCustomEditText;
+import com.galvilix.R;
+import com.galvilix.activity.HomeActivity;
+import com.galvilix.activity.RegistrationActivity;
+import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
+import com.galvilix.commonUPI.activities.DMRUPIActivity;
+
+import app.database.DaoAdapters;
+import app.database.QueryLambda;
+
+import g.AppCompatDelegateImpl;
+
+import g8.SuccessContinuation;
+import g8.n_2;
+
+import h5.Encoder;
+import h5.Options;
+
+import app.report.DateSelectionListener;
+import app.report.DialogHelper;
+import app.report.SubmitListener;
+
+import i3.SQLiteConnection;
+import i3.SQLiteDriver;
+
+import ig.Intrinsics;
+
+import j3.SupportSQLiteOpenHelper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipInputStream;
+
+import k.MenuBuilder;
+import k.y_2;
+
+import k4.LottieCompositionFactory;
+import k4.LottieResult;
+
+import k5.ArrayPool;
+
+import l3.SupportSQLiteConnection;
+
+import app.callbacks3.AdharPayRequestCallback;
+import app.callbacks3.AepsRequestCallback;
+import app.callbacks3.BillReportAdapter;
+
+import n2.w_2;
+
+import n5.ModelLoader;
+import n5.ModelLoaderFactory;
+import n5.MultiModelLoaderFactory;
+import n5.e0_2;
+
+import nd.DecoderThread;
+
+import o8.f_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.sms.RequestSender;
+
+import services.ServiceType;
+
+import t1.Consumer;
+
+import tf.Unit;
+
+import app.menu.ActionType;
+
+import app.data.NewsHolder;
+import app.data.RequestBuilder;
+import app.data.qb_2;
+import app.data.ra_2;
+
+import y7.Logger;
+
+import yf.CoroutineSingletons;
+
+import z2.RoomDatabase;
+
+import app.async.Continuation;
+
+/**
+ * One class serves many unrelated callback interfaces; `kind` picks the branch in methods shared
+ * by several uses, and `target` holds the object each method casts to, so a method must only be
+ * called on an instance whose target has the type it casts to.
+ */
+public final class CallbackDispatcher
+        implements
+        ResultCallback, FuncTypeListener, i1_2, SuccessContinuation, y_2,
+        SubmitListener, DateSelectionListener, SQLiteDriver, ModelLoaderFactory, Encoder,
+        o9.c_2, wd.a_2, c5.a_2, td.a_2 {
+    /**
+     * Set once per instance; methods that switch on it treat every unlisted value as the default
+     * branch, so a new kind silently falls into that branch.
+     */
+    public final int kind;
+    /**
+     * Not final and untyped: each method casts it to its own expected type, so a wrong pairing
+     * fails with a ClassCastException at call time, not at construction.
+     */
+    public Object target;
+
+    /**
+     * Only kinds 14 and 19 get a specific target here; any other kind gets a fresh n_2, so callers
+     * needing a particular target must use another constructor.
+     */
+    public CallbackDispatcher(int kind) {
+        this.kind = kind;
+        switch (this.kind) {
+            case 14: { target = null; return; }
+            case 19: { target = new e0_2(7); return; }
+            default: { target = new n_2(); return; }
+        }
+    }
+
+    @Override public void resendOtp(f_2 callback) {
+        callback.g0();
+        DMRCMNBeneListActivity x = (DMRCMNBeneListActivity) target;
+        x.requestType = ActionType.RESEND;
+        String message = RequestBuilder.build(x.getBinding().input.getText().toString(), x.sptpCode, x.bankId);
+        RequestSender.send(x.getTransactionViewModel(), x, message, "DMRCMN_GenerateOTP", ServiceType.APP, false, 48);
+    }
+
+    /**
+     * Kind 25 handles the Aadhaar Pay reply, every other kind the AEPS reply; both show the raw
+     * text when it does not start with "{".
+     */
+    @Override public void onResponse(String response) {
+        try {
+            switch (this.kind) {
+                case 25: {
+                    NPAdharpay x = (NPAdharpay) target;
+                    Intrinsics.e(response, "sRresponse");
+                    // A reply starting with "{" is parsed as JSON; otherwise the whole reply is
+                    // shown as an info message.
+                    if (qg.p_2.k(response, "{", false)) {
+                        x.dismissProgressDialog();
+                        x.getEtOtp().getText().clear();
+                        // Clears the last transaction's ids and captured data before showing the
+                        // result, so a retry starts clean.
+                        x.transactionId = "";
+                        x.transactionStatus = "";
+                        x.referenceId = "";
+                        x.pidData = "";
+                        ((TextView) x.findCachedView(R.id.buttoncustcap)).setBackground(x.getDrawable(R.drawable.np_edittext_background));
+                        if (x.otpEnabled) {
+                            View btGenerateOTP = x.btnGenerateOTP;
+                            if (btGenerateOTP == null) {
+                                Intrinsics.j("btnGenerateOTP");
+                                throw null;
+                            }
+                            btGenerateOTP.setVisibility(0);
+                            x.getEtOtp().setVisibility(8);
+                            View tvResend = x.tvResend;
+                            if (tvResend == null) {
+                                Intrinsics.j("tvResend");
+                                throw null;
+                            }
+                            tvResend.setVisibility(8);
+                            x.getLlCaptureView().setVisibility(8);
+                        }
+                        JSONObject json = new JSONObject(response);
+                        if (json.has("Success")) {
+                            // The server may send the text "null" in place of a missing value, so
+                            // that string is treated as absent.
+                            if (!Intrinsics.areEqual(json.getString("Success"), "null")) {
+                                qe.h splashDialog = new qe.h(x);
+                                splashDialog.m(qd.f_2.i);
+                                splashDialog.d(json.getString("Success") + "\n DO you want receipt ?");
+                                splashDialog.b(R.color.dialogSuccessBackgroundColor);
+                                splashDialog.c(R.drawable.succes);
+                                ((g.f_2) splashDialog.e).setCancelable(true);
+                                splashDialog.j(x.getString(R.string.dialog_yes_button));
+                                splashDialog.f(x.getString(R.string.dialog_no_button));
+                                splashDialog.h(R.color.dialogInfoBackgroundColor);
+                                splashDialog.l(R.color.dialogInfoBackgroundColor);
+                                splashDialog.k();
+                                splashDialog.g();
+                                splashDialog.i(new DialogAction(14, json, x));
+                                AdharPayRequestCallback y = new AdharPayRequestCallback(x, 2);
+                                splashDialog.e(y);
+                                splashDialog.n();
+                            } else if (json.has("Error") && !Intrinsics.areEqual(json.getString("Error"), "null")) {
+                                qe.h splashDialog = new qe.h(x);
+                                splashDialog.m(qd.f_2.i);
+                                splashDialog.d(json.getString("Error"));
+                                splashDialog.b(R.color.dialogErrorBackgroundColor);
+                                splashDialog.c(R.drawable.ic_dialog_error);
+                                ((g.f_2) splashDialog.e).setCancelable(true);
+                                splashDialog.j(x.getString(R.string.dialog_ok_button));
+                                splashDialog.l(R.color.dialogErrorBackgroundColor);
+                                splashDialog.k();
+                                AdharPayRequestCallback y = new AdharPayRequestCallback(x, 3);
+                                splashDialog.i(y);
+                                splashDialog.n();
+                            }
+                        } else if (json.has("Error")) {
+                            if (!Intrinsics.areEqual(json.getString("Error"), "null")) {
+                                qe.h splashDialog = new qe.h(x);
+                                splashDialog.m(qd.f_2.i);
+                                splashDialog.d(json.getString("Error"));
+                                splashDialog.b(R.color.dialogErrorBackgroundColor);
+                                splashDialog.c(R.drawable.ic_dialog_error);
+                                ((g.f_2) splashDialog.e).setCancelable(true);
+                                splashDialog.j(x.getString(R.string.dialog_ok_button));
+                                splashDialog.l(R.color.dialogErrorBackgroundColor);
+                                splashDialog.k();
+                                AdharPayRequestCallback y = new AdharPayRequestCallback(x, 4);
+                                splashDialog.i(y);
+                                splashDialog.n();
+                            }
+                        } else {
+                            // A JSON reply with neither key is shown with its braces stripped.
+                            String errorMsg = qg.p_2.i(qg.p_2.i(response, "{", ""), "}", "");
+                            qe.h splashDialog = new qe.h(x);
+                            splashDialog.m(qd.f_2.i);
+                            splashDialog.d(errorMsg);
+                            splashDialog.b(R.color.dialogInfoBackgroundColor);
+                            splashDialog.c(R.drawable.ic_dialog_info);
+                            ((g.f_2) splashDialog.e).setCancelable(true);
+                            splashDialog.j(x.getString(R.string.dialog_ok_button));
+                            splashDialog.l(R.color.dialogInfoBackgroundColor);
+                            splashDialog.k();
+                            AdharPayRequestCallback y = new AdharPayRequestCallback(x, 5);
+                            splashDialog.i(y);
+                            splashDialog.n();
+                        }
+                    } else {
+                        x.dismissProgressDialog();
+                        qe.h splashDialog = new qe.h(x);
+                        splashDialog.m(qd.f_2.i);
+                        splashDialog.d(response);
+                        splashDialog.b(R.color.dialogInfoBackgroundColor);
+                        splashDialog.c(R.drawable.ic_dialog_info);
+                        ((g.f_2) splashDialog.e).setCancelable(true);
+                        splashDialog.j(x.getString(R.string.dialog_ok_button));
+                        splashDialog.l(R.color.dialogInfoBackgroundColor);
+                        splashDialog.k();
+                        AdharPayRequestCallback y = new AdharPayRequestCallback(x, 6);
+                        splashDialog.i(y);
+                        splashDialog.n();
+                    }
+                    return;
+                }
+                default: {
+                    NPAeps x = (NPAeps) target;
+                    Intrinsics.e(response, "sRresponse");
+                    if (qg.p_2.k(response, "{", false)) {
+                        x.dismissProgressDialog();
+                        JSONObject response1 = new JSONObject(response);
+                        if (response1.has("Success")) {
+                            if (!Intrinsics.areEqual(response1.getString("Success"), "null")) {
+                                String str = response1.getString("TrnID");
+                                Intrinsics.d(str, "response.getString(\"TrnID\")");
+                                String str2 = response1.getString("TxnID");
+                                Intrinsics.d(str2, "response.getString(\"TxnID\")");
+                                // Stores ids from the reply on the screen before the dialog, so
+                                // the dialog's action can use them.
+                                x.sessionKey = str2;
+                                String str3 = response1.getString("UTRNO");
+                                Intrinsics.d(str3, "response.getString(\"UTRNO\")");
+                                x.deviceCode = str3;
+                                String str4 = response1.getString("CTRNO");
+                                Intrinsics.d(str4, "response.getString(\"CTRNO\")");
+                                String str5 = response1.getString("UIDAITxnID");
+                                Intrinsics.d(str5, "response.getString(\"UIDAITxnID\")");
+                                x.aadhaarNumber = str5;
+                                qe.h splashDialog = new qe.h(x);
+                                splashDialog.m(qd.f_2.i);
+                                splashDialog.d(response1.getString("Success"));
+                                splashDialog.b(R.color.dialogSuccessBackgroundColor);
+                                splashDialog.c(R.drawable.succes);
+                                ((g.f_2) splashDialog.e).setCancelable(false);
+                                splashDialog.j(x.getString(R.string.dialog_yes_button));
+                                splashDialog.l(R.color.dialogInfoBackgroundColor);
+                                splashDialog.k();
+                                AepsRequestCallback y = new AepsRequestCallback(x, 1);
+                                splashDialog.i(y);
+                                splashDialog.n();
+                            } else if (response1.has("Error") && !Intrinsics.areEqual(response1.getString("Error"), "null")) {
+                                qe.h splashDialog = new qe.h(x);
+                                splashDialog.m(qd.f_2.i);
+                                splashDialog.d(response1.getString("Error"));
+                                splashDialog.b(R.color.dialogErrorBackgroundColor);
+                                splashDialog.c(R.drawable.ic_dialog_error);
+                                ((g.f_2) splashDialog.e).setCancelable(false);
+                                splashDialog.j(x.getString(R.string.dialog_ok_button));
+                                splashDialog.l(R.color.dialogErrorBackgroundColor);
+                                splashDialog.k();
+                                AepsRequestCallback y = new AepsRequestCallback(x, 2);
+                                splashDialog.i(y);
+                                splashDialog.n();
+                            }
+                        } else if (response1.has("Error")) {
+                            if (!Intrinsics.areEqual(response1.getString("Error"), "null")) {
+                                qe.h splashDialog = new qe.h(x);
+                                splashDialog.m(qd.f_2.i);
+                                splashDialog.d(response1.getString("Error"));
+                                splashDialog.b(R.color.dialogErrorBackgroundColor);
+                                splashDialog.c(R.drawable.ic_dialog_error);
+                                ((g.f_2) splashDialog.e).setCancelable(false);
+                                splashDialog.j(x.getString(R.string.dialog_ok_button));
+                                splashDialog.l(R.color.dialogErrorBackgroundColor);
+                                splashDialog.k();
+                                AepsRequestCallback y = new AepsRequestCallback(x, 3);
+                                splashDialog.i(y);
+                                splashDialog.n();
+                            }
+                        } else {
+                            String errorMsg = qg.p_2.i(qg.p_2.i(response, "{", ""), "}", "");
+                            qe.h splashDialog = new qe.h(x);
+                            splashDialog.m(qd.f_2.i);
+                            splashDialog.d(errorMsg);
+                            splashDialog.b(R.color.dialogInfoBackgroundColor);
+                            splashDialog.c(R.drawable.ic_dialog_info);
+                            ((g.f_2) splashDialog.e).setCancelable(false);
+                            splashDialog.j(x.getString(R.string.dialog_ok_button));
+                            splashDialog.l(R.color.dialogInfoBackgroundColor);
+                            splashDialog.k();
+                            AepsRequestCallback y = new AepsRequestCallback(x, 4);
+                            splashDialog.i(y);
+                            splashDialog.n();
+                        }
+                    } else {
+                        x.dismissProgressDialog();
+                        qe.h splashDialog = new qe.h(x);
+                        splashDialog.m(qd.f_2.i);
+                        splashDialog.d(response);
+                        splashDialog.b(R.color.dialogInfoBackgroundColor);
+                        splashDialog.c(R.drawable.ic_dialog_info);
+                        ((g.f_2) splashDialog.e).setCancelable(false);
+                        splashDialog.j(x.getString(R.string.dialog_ok_button));
+                        splashDialog.l(R.color.dialogInfoBackgroundColor);
+                        splashDialog.k();
+                        AepsRequestCallback y = new AepsRequestCallback(x, 5);
+                        splashDialog.i(y);
+                        splashDialog.n();
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable exception) {
+            // Checked exceptions such as JSONException leave this method unchanged, without being
+            // declared.
+            throw rethrow(exception);
+        }
+    }
+
+    @Override public Object get() {
+        n9.d_2 x = (n9.d_2) ((o9.c_2) this.target).get();
+        // A null from the provider is rejected here instead of being returned.
+        if (x == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        else return x;
+    }
+
+    @Override public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
+        ((AppCompatDelegateImpl) this.target).o(menuBuilder);
+    }
+
+    /**
+     * Streams the input into the file through a 64 KiB buffer borrowed from the pool; the buffer
+     * is returned to the pool on both the normal and the throwing path.
+     */
+    @Override public boolean encode(Object data, File target, Options options) {
+        InputStream is = (InputStream) data;
+        ArrayPool arrayPool = (ArrayPool) this.target;
+        // The pool may hand back an array of at least the requested size; read fills at most
+        // buffer.length bytes, so a larger array is still fine.
+        byte[] buffer = (byte[]) arrayPool.c(65536, byte[].class);
+        boolean success = false;
+        OutputStream os = null;
+        try {
+            try {
+                os = new FileOutputStream(target);
+                while (true) {
+                    int len = is.read(buffer);
+                    // read returns -1 only at end of stream; a return of 0 just writes nothing and
+                    // loops again.
+                    if (len != -1) {
+                        os.write(buffer, 0, len);
+                    } else {
+                        // Closing inside the try means a failing close (for example a failed flush
+                        // to disk) is caught below and leaves success false.
+                        os.close();
+                        success = true;
+                        break;
+                    }
+                }
+            } catch (IOException e) {
+                if (Log.isLoggable("StreamEncoder", 3)) {
+                    Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+                }
+            }
+        } catch (Throwable th) {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) { }
+            }
+            arrayPool.put(buffer);
+            throw th;
+        }
+        // After a successful run os is already closed; closing a FileOutputStream twice has no
+        // effect, and errors from this second close are ignored.
+        if (os != null) {
+            try {
+                os.close();
+            } catch (IOException ignored) { }
+        }
+        arrayPool.put(buffer);
+        return success;
+    }
+
+    /**
+     * Accepts only the one database the open helper was configured for; a null helper name means
+     * in-memory, which only ":memory:" may open.
+     */
+    @Override public SQLiteConnection open(String fileName) {
+        Intrinsics.e(fileName, "fileName");
+        SupportSQLiteOpenHelper x = (SupportSQLiteOpenHelper) this.target;
+        String dbName = x.getDatabaseName();
+        if (dbName == null) {
+            if (!fileName.equals(":memory:")) {
+                String s = h5.a_2.f("This driver is configured to open an in-memory database but a file-based named '", fileName, "' was requested.");
+                throw new IllegalArgumentException(s.toString());
+            }
+        } else if (!dbName.equals(fileName) && !qg.h.E('/', dbName, dbName).equals(qg.h.E('/', fileName, fileName))) {
+            String s = "This driver is configured to open a database named '" + x.getDatabaseName() + "' but '" + fileName + "' was requested.";
+            throw new IllegalArgumentException(s.toString());
+        }
+        // Wraps the helper's database handle; this driver never opens a second database of its
+        // own.
+        return new SupportSQLiteConnection(x.b0());
+    }
+
+    @Override public n_2 then(Object m) {
+        ec.c_2 listmapper = (ec.c_2) target;
+        List list = (List) m;
+        listmapper.getClass();
+        n_2 returnTask = qb_2.e(list);
+        return returnTask;
+    }
+
+    @Override public boolean isActive() {
+        return true;
+    }
+
+    @Override public void onNewData(Object request) {
+        Consumer x = (Consumer) this.target;
+        x.accept(request);
+    }
+
+    @Override public void onResult(ActionType requestType, String data) {
+        HomeActivity x = (HomeActivity) this.target;
+        Intrinsics.e(data, "data");
+        if (requestType == ActionType.BALANCE) {
+        } else if (requestType == ActionType.NEWS) {
+            ((TextView) x.getHomeBinding().newsView).setVisibility(0);
+            ((TextView) x.getHomeBinding().newsView).setSelected(true);
+            ((TextView) x.getHomeBinding().newsView).setSingleLine(true);
+            ((TextView) x.getHomeBinding().newsView).setText(data);
+        }
+    }
+
+    public Object runSuspended(Continuation continuation) {
+        DaoAdapters x = (DaoAdapters) target;
+        RoomDatabase database = x.database;
+        // Runs the query in a database transaction context through ra_2; the call either finishes
+        // inline or returns the suspension marker.
+        Object result = ra_2.c(new TaskFunction1(4), continuation, database, false, true);
+        Object inlineResult = Unit.INSTANCE;
+        CoroutineSingletons suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Any non-suspended result is replaced by Unit, so callers never see the query's own
+        // return value.
+        if (result != suspendResult) result = inlineResult;
+        // Returning the suspension marker tells the coroutine machinery that this call will resume
+        // later.
+        if (result == suspendResult) return result;
+        return inlineResult;
+    }
+
+    @Override public boolean onOpenSubMenu(MenuBuilder menu) {
+        AppCompatDelegateImpl x = (AppCompatDelegateImpl) target;
+        Window.Callback cb = x.mWindow.getCallback();
+        if (cb != null) {
+            // 108 is passed as the feature id for the window callback's onMenuOpened; the sub-menu
+            // is always reported as handled.
+            cb.onMenuOpened(108, menu);
+        }
+        return true;
+    }
+
+    @Override public void refreshFunds() {
+        ((NPAepsFundsettlemnt) target).requestFundSettlementInfo();
+    }
+
+    // Chooses the parser from the content type or file suffix; with a cache key the data goes through a temp cache file that is renamed afterwards.
+    public LottieResult loadAnimation(Context context, String name, InputStream inputStream, String id, String url) throws IOException {
+        // Only valid when the instance was built with the NetworkCache constructor.
+        NetworkCache x = (NetworkCache) this.target;
+        // A missing content type is treated as JSON, so a plain stream with no type and no special
+        // suffix is parsed as JSON.
+        if (id == null) {
+            id = "application/json";
+        }
+        FileExtension type;
+        LottieResult composition;
+        // The query string is cut off before checking the suffix, so "anim.lottie?v=2" still
+        // counts as a zip archive.
+        if (!id.contains("application/zip") && !id.contains("application/x-zip") && !id.contains("application/x-zip-compressed") && !name.split("\\?")[0].endsWith(".lottie")) {
+            // Gzip is chosen by content type or by a ".tgs" suffix; everything else falls to JSON.
+            if (!id.contains("application/gzip") && !id.contains("application/x-gzip") && !name.split("\\?")[0].endsWith(".tgs")) {
+                w4.Logger.a();
+                type = FileExtension.JSON;
+                // With a url the stream is first copied to a temp cache file and parsed from
+                // there; without one it is parsed directly and nothing is cached.
+                if (url != null) {
+                    File cacheFile = x.writeTempCacheFile(name, inputStream, type);
+                    // The name is passed as the cache key only when the data was cached; the
+                    // uncached path passes null.
+                    composition = LottieCompositionFactory.d(new FileInputStream(cacheFile.getAbsolutePath()), name);
+                } else {
+                    composition = LottieCompositionFactory.d(inputStream, null);
+                }
+            } else {
+                w4.Logger.a();
+                type = FileExtension.GZIP;
+                if (url != null) {
+                    File cacheFile = x.writeTempCacheFile(name, inputStream, type);
+                    composition = LottieCompositionFactory.d(new GZIPInputStream(new FileInputStream(cacheFile)), name);
+                } else {
+                    composition = LottieCompositionFactory.d(new GZIPInputStream(inputStream), null);
+                }
+            }
+        } else {
+            w4.Logger.a();
+            type = FileExtension.ZIP;
+            if (url != null) {
+                File cacheFile = x.writeTempCacheFile(name, inputStream, type);
+                composition = LottieCompositionFactory.g(context, new ZipInputStream(new FileInputStream(cacheFile)), name);
+            } else {
+                composition = LottieCompositionFactory.g(context, new ZipInputStream(inputStream), null);
+            }
+        }
+        // The temp file is promoted only when parsing produced a composition; a failed parse
+        // leaves the ".temp" file in place.
+        if (url != null && composition.a != null) {
+            String cacheKey = NetworkCache.filenameForUrl(name, type, true);
+            File temp = new File(x.i(), cacheKey);
+            // Removing ".temp" from the whole path yields the final cache name; this also strips
+            // that text if it appears elsewhere in the path.
+            String withoutExtension = temp.getAbsolutePath().replace(".temp", "");
+            File absolutePath = new File(withoutExtension);
+            boolean moved = temp.renameTo(absolutePath);
+            absolutePath.toString();
+            w4.Logger.a();
+            // A failed rename is only logged; the parsed composition is still returned.
+            if (!moved) {
+                w4.Logger.b("Unable to rename cache file " + temp.getAbsolutePath() + " to " + absolutePath.getAbsolutePath() + ".");
+            }
+        }
+        return composition;
+    }
+
+    public Flow loadMembers() {
+        DaoAdapters x = (DaoAdapters) target;
+        RoomDatabase database = x.database;
+        // The flow re-emits whenever the "MemberModel" table changes.
+        Flow memberList = p7.a_2.a(database, new String[]{"MemberModel"}, new TaskFunction1(2));
+        return memberList;
+    }
+
+    public Flow loadMembersByCode(String memCode) {
+        Intrinsics.e(memCode, "memCode");
+        DaoAdapters x = (DaoAdapters) this.target;
+        x.getClass();
+        // Same table watch as loadMembers, filtered by the member code.
+        Flow memberList = p7.a_2.a(x.database, new String[]{"MemberModel"}, new QueryLambda(0, memCode));
+        return memberList;
+    }
+
+    @Override public void onError(Throwable error) {
+        Logger.c("ObserverToConsumerAdapter", "Unexpected error in Observable", error);
+    }
+
+    public Flow loadOperators(String serType) {
+        Intrinsics.e(serType, "serType");
+        DaoAdapters x = (DaoAdapters) this.target;
+        x.getClass();
+        // Watches the "operators" table, filtered by service type.
+        Flow opeartorsList = p7.a_2.a(x.database, new String[]{"operators"}, new QueryLambda(1, serType));
+        return opeartorsList;
+    }
+
+    @Override public void startTransfer(String s) {
+        DMRCMNBeneListActivity x = (DMRCMNBeneListActivity) this.target;
+        x.submitTransaction(x.transactionMode, x.remarks, s, x.extraInfo, "2");
+    }
+
+    public void refreshPaymentList() {
+        ((w_2) target).S.P();
+    }
+
+    public void notifyPreviewFailed() {
+        // Holds the decoder's lock so the running flag and the handler are read together; a
+        // failure message is sent only while the decoder is running.
+        synchronized (((DecoderThread) this.target).h) {
+            DecoderThread x = (DecoderThread) this.target;
+            if (x.g) {
+                x.c.obtainMessage(R.id.zxing_preview_failed).sendToTarget();
+            }
+        }
+    }
+
+    @Override public ModelLoader build(MultiModelLoaderFactory type) {
+        e0_2 x = (e0_2) this.target;
+        ModelLoader adapter = new n5.c_2(1, x);
+        return adapter;
+    }
+
+    @Override public void onResponse(JSONObject object) {
+        switch (this.kind) {
+            case 24: {
+                BillReportAdapter x = (BillReportAdapter) target;
+                NPSerreport npserreport = x.report;
+                MainActivity mainActivity = x.mainActivity;
+                try {
+                    // Kind 24: STCODE 0 means success; any other code shows STMSG as an error.
+                    if (object.getInt("STCODE") == 0) {
+                        Object message = object.get("STMSG");
+                        Intrinsics.d(message, "`object`[\"STMSG\"]");
+                        String finalMessage = "";
+                        String complaintId = "";
+                        String complaintAssigned = "";
+                        // STMSG may be an array or a single object; for an array each entry
+                        // overwrites the previous one, so only the last complaint is shown.
+                        if (message instanceof JSONArray) {
+                            JSONArray messageArray = object.getJSONArray("STMSG");
+                            int arraySize = messageArray.length();
+                            for (int i = 0; i < arraySize; i++) {
+                                JSONObject messageObject = messageArray.getJSONObject(i);
+                                String complaintMessage = finalMessage = messageObject.getString("MSG");
+                                Intrinsics.d(complaintMessage, "detail.getString(\"MSG\")");
+                                complaintId = messageObject.getString("CMPID");
+                                Intrinsics.d(complaintId, "detail.getString(\"CMPID\")");
+                                complaintAssigned = messageObject.getString("CASS");
+                                Intrinsics.d(complaintAssigned, "detail.getString(\"CASS\")");
+                            }
+                        } else if (message instanceof JSONObject) {
+                            JSONObject messageObject = object.getJSONObject("STMSG");
+                            String complaintMessage = finalMessage = messageObject.getString("MSG");
+                            Intrinsics.d(complaintMessage, "detail.getString(\"MSG\")");
+                            complaintId = messageObject.getString("CMPID");
+                            Intrinsics.d(complaintId, "detail.getString(\"CMPID\")");
+                            complaintAssigned = messageObject.getString("CASS");
+                            Intrinsics.d(complaintAssigned, "detail.getString(\"CASS\")");
+                        }
+                        Intrinsics.checkNotNull(npserreport);
+                        // If STMSG is neither array nor object, the text becomes just the labels
+                        // with empty id and assignee.
+                        finalMessage += "\nComplaint Id : " + complaintId + "\nComplaint Assigned : " + complaintAssigned;
+                        mainActivity.getClass();
+                        com.nornenix.MainActivity.showAlertDialog(R.drawable.npsuccess, npserreport, finalMessage);
+                        TextView complaintForm = x.mobileInput;
+                        Intrinsics.checkNotNull(complaintForm);
+                        complaintForm.setText("");
+                        Dialog complaintType = x.dialog;
+                        Intrinsics.checkNotNull(complaintType);
+                        complaintType.dismiss();
+                    } else {
+                        Intrinsics.checkNotNull(npserreport);
+                        String errorMessage = object.getString("STMSG");
+                        mainActivity.getClass();
+                        com.nornenix.MainActivity.showAlertDialog(R.drawable.nperror, npserreport, errorMessage);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 28: {
+                NPEditeProfile x = (NPEditeProfile) target;
+                int t = NPEditeProfile.INITIAL_CODE;
+
+                try {
+                    // Kind 28 compares STCODE as a string, unlike the other kinds that read it as
+                    // an int.
+                    if (Intrinsics.areEqual(object.getString("STCODE"), "0")) {
+                        JSONObject detail = object.getJSONObject("STMSG");
+                        String str = detail.getString("FRNM");
+                        Intrinsics.d(str, "detail.getString(\"FRNM\")");
+                        x.firmName = str;
+                        String str2 = detail.getString("AGTCD");
+                        Intrinsics.d(str2, "detail.getString(\"AGTCD\")");
+                        x.agentCode = str2;
+                        String str3 = detail.getString("AGTNM");
+                        Intrinsics.d(str3, "detail.getString(\"AGTNM\")");
+                        x.firstName = str3;
+                        String str4 = detail.getString("MOBNO");
+                        Intrinsics.d(str4, "detail.getString(\"MOBNO\")");
+                        x.mobileNumber = str4;
+                        String str5 = detail.getString("ADD");
+                        Intrinsics.d(str5, "detail.getString(\"ADD\")");
+                        x.address = str5;
+                        String str6 = detail.getString("STTID");
+                        Intrinsics.d(str6, "detail.getString(\"STTID\")");
+                        x.stateId = str6;
+                        String str7 = detail.getString("CITY");
+                        Intrinsics.d(str7, "detail.getString(\"CITY\")");
+                        x.city = str7;
+                        x.pinCode = detail.getString("PINCD");
+                        x.panNumber = detail.getString("PANNO");
+                        x.aadhaarNumber = detail.getString("ADRNO");
+                        String str8 = detail.getString("STATUS");
+                        Intrinsics.d(str8, "detail.getString(\"STATUS\")");
+                        x.kycStatus = detail.getString("KYCST");
+                        x.kycMessage = detail.getString("KYCSTMSG");
+                        String str9 = detail.getString("EMLID");
+                        Intrinsics.d(str9, "detail.getString(\"EMLID\")");
+                        x.emailId = str9;
+                        x.panCardName = detail.getString("PANNM");
+                        x.dateOfBirth = detail.getString("PANDOB");
+
+                        ((NPCustomEditText) x.findCachedView(R.id.npeditpro_fname)).setText(x.firmName);
+                        ((NPCustomEditText) x.findCachedView(R.id.npeditpro_agentname)).setText(x.firstName);
+                        ((NPCustomEditText) x.findCachedView(R.id.npeditpro_agentcode)).setText(x.agentCode);
+                        ((NPCustomEditText) x.findCachedView(R.id.npeditpro_address1)).setText(x.address);
+                        ((NPCustomEditText) x.findCachedView(R.id.npet_walletmobile)).setText(x.mobileNumber);
+                        ((NPCustomEditText) x.findCachedView(R.id.edt_nppancard)).setText(x.panNumber);
+                        ((NPCustomEditText) x.findCachedView(R.id.edt_npaadharno)).setText(x.aadhaarNumber);
+                        ((NPCustomEditText) x.findCachedView(R.id.edt_nppincode)).setText(x.pinCode);
+                        ((NPCustomEditText) x.findCachedView(R.id.npedt_emailiD)).setText(x.emailId);
+
+                        ((NPCustomEditText) x.findCachedView(R.id.npedt_pancardname)).setText(x.panCardName);
+                        ((TextView) x.findCachedView(R.id.npedt_dobpan)).setText(x.dateOfBirth);
+                        ((Button) x.findCachedView(R.id.npbtn_ekyc)).setVisibility(8);
+                        // KYC status "1" locks the form and hides the edit buttons; "6" offers
+                        // e-KYC; any other value keeps editing open.
+                        if (Intrinsics.areEqual(x.kycStatus, "1")) {
+
+                            if (x.kycMessage.length() > 0) {
+                                com.nornenix.MainActivity.showAlertDialog(R.drawable.npsuccess, x, x.kycMessage);
+                            }
+                            ((Button) x.findCachedView(R.id.npbtn_kyc)).setVisibility(8);
+                            ((Button) x.findCachedView(R.id.btn_npeditpro)).setVisibility(8);
+
+                            ((NPCustomEditText) x.findCachedView(R.id.npeditpro_fname)).setEnabled(false);
+                            ((NPCustomEditText) x.findCachedView(R.id.npeditpro_agentname)).setEnabled(false);
+                            ((NPCustomEditText) x.findCachedView(R.id.npeditpro_agentcode)).setEnabled(false);
+                            ((NPCustomEditText) x.findCachedView(R.id.npeditpro_address1)).setEnabled(false);
+                            ((NPCustomEditText) x.findCachedView(R.id.npet_walletmobile)).setEnabled(false);
+                            ((NPCustomEditText) x.findCachedView(R.id.edt_nppancard)).setEnabled(false);
+                            ((NPCustomEditText) x.findCachedView(R.id.edt_npaadharno)).setEnabled(false);
+                            ((NPCustomEditText) x.findCachedView(R.id.edt_nppincode)).setEnabled(false);
+
+                            Spinner spinner = x.stateSpinner;
+                            Intrinsics.checkNotNull(spinner);
+                            spinner.setEnabled(false);
+
+                        } else if (Intrinsics.areEqual(x.kycStatus, "6")) {
+                            ((Button) x.findCachedView(R.id.npbtn_ekyc)).setVisibility(View.VISIBLE);
+                            x.showEkycDialog();
+                        } else {
+                            if (x.kycMessage.length() > 0) {
+                                com.nornenix.MainActivity.showAlertDialog(R.drawable.nperror, x, x.kycMessage);
+                            }
+
+                            ((Button) x.findCachedView(R.id.npbtn_kyc)).setVisibility(View.VISIBLE);
+                            ((Button) x.findCachedView(R.id.btn_npeditpro)).setVisibility(View.VISIBLE);
+
+                        }
+                        Spinner spinner3 = x.stateSpinner;
+                        Intrinsics.checkNotNull(spinner3);
+                        // The state id is used directly as the spinner position; a non-numeric id
+                        // throws and is caught below, after the fields have already been filled.
+                        spinner3.setSelection(Integer.parseInt(x.stateId));
+                    } else {
+                        String str10 = object.getString("STMSG");
+                        MainActivity.showAlertDialog(R.drawable.nperror, x, str10);
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                NPHomePage x = (NPHomePage) target;
+                int s = NPHomePage.INITIAL_CODE;
+                try {
+                    // Default kind: a success reply appends every news item to the builder and the
+                    // shared news list.
+                    if (object.getInt("STCODE") == 0) {
+                        x.dismissProgressDialog();
+                        Object stmsg = object.get("STMSG");
+                        if (stmsg instanceof JSONArray) {
+                            JSONArray newsArray = object.getJSONArray("STMSG");
+
+                            int count = newsArray.length();
+                            for (int i = 0; i < count; i++) {
+                                JSONObject newsObject = newsArray.getJSONObject(i);
+                                String newsId = newsObject.getString("NEWSID");
+                                x.lastMessage = newsObject.getString("NEWS");
+                                StringBuilder stringBuilder = x.newsBuilder;
+                                Intrinsics.checkNotNull(stringBuilder);
+                                // Items are joined with "..", giving "A..B.." for two items; the
+                                // builder is not cleared here, so repeated calls keep adding.
+                                stringBuilder.append(x.lastMessage).append("..");
+                                ArrayList arrayList = NewsHolder.newsList;
+                                Intrinsics.checkNotNull(arrayList);
+                                arrayList.add(x.lastMessage);
+                            }
+                        } else if (stmsg instanceof JSONObject) {
+                            JSONObject newsObject = object.getJSONObject("STMSG");
+                            String newsId = newsObject.getString("NEWSID");
+                            x.lastMessage = newsObject.getString("NEWS");
+                            StringBuilder stringBuilder = x.newsBuilder;
+                            Intrinsics.checkNotNull(stringBuilder);
+                            stringBuilder.append(x.lastMessage).append("..");
+                            ArrayList arrayList = NewsHolder.newsList;
+                            Intrinsics.checkNotNull(arrayList);
+                            arrayList.add(x.lastMessage);
+                        }
+                        // String.valueOf turns a null builder into "null", though the checks above
+                        // fail earlier in that case when any item is present.
+                        NewsHolder.newsText = String.valueOf(x.newsBuilder);
+                        View newsTextView = x.newsTextView;
+                        Intrinsics.checkNotNull(newsTextView);
+                        newsTextView.setVisibility(0);
+                        TextView textVie = x.newsTextView;
+                        Intrinsics.checkNotNull(textVie);
+                        textVie.setText(NewsHolder.newsText);
+                        TextView tex = x.newsTextView;
+                        Intrinsics.checkNotNull(tex);
+                        tex.setSelected(true);
+                        TextView text = x.newsTextView;
+                        Intrinsics.checkNotNull(text);
+                        text.setSingleLine(true);
+                    } else {
+                        x.dismissProgressDialog();
+                        View textView = x.newsTextView;
+                        Intrinsics.checkNotNull(textView);
+                        textView.setVisibility(8);
+                        NewsHolder.newsText = "";
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    MainActivity.showAlertDialog(R.drawable.nperror, x, "Something goes wrong");
+                }
+                return;
+            }
+        }
+    }
+
+    @Override public void onError(ANError error) {
+        switch (this.kind) {
+            case 25: {
+                Intrinsics.e(error, "error");
+                NPAdharpay x = (NPAdharpay) target;
+                x.dismissProgressDialog();
+                MainActivity.showAlertDialog(R.drawable.nperror, x, "Anerror" + com.galvilix.R);
+                return;
+            }
+            default: {
+                Intrinsics.e(error, "error");
+                NPAeps x = (NPAeps) target;
+                x.dismissProgressDialog();
+                MainActivity.showAlertDialog(R.drawable.nperror, x, error.toString());
+                return;
+            }
+        }
+    }
+
+    @Override public void onDateSelected(String selectedDate) {
+        DMRUPIActivity x = (DMRUPIActivity) target;
+        try {
+            x.refreshView();
+        } catch (Exception e) {
+            DialogHelper.showStatusDialog(2, x, "Exception!", String.valueOf(e.getMessage()));
+        }
+    }
+
+    @Override public void onFuncTypeSelected(ActionType funcType) {
+        Intrinsics.e(funcType, "funcType");
+        if (funcType == ActionType.STATE) {
+            RegistrationActivity x = (RegistrationActivity) target;
+            x.requestStates(new SpinnerListHandler(x, 1));
+        }
+    }
+
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The two int arguments are not used.
+     */
+    public CallbackDispatcher(ec.c_2 source, int ignoredFirst, int ignoredSecond) {
+        this.kind = 7;
+        this.target = source;
+    }
+
+    public CallbackDispatcher(DaoAdapters dbDaoObj) {
+        this.kind = 4;
+        Intrinsics.e(dbDaoObj, "dbDaoObj");
+        this.target = dbDaoObj;
+    }
+
+    /**
+     * The fetcher argument is not stored.
+     */
+    public CallbackDispatcher(NetworkCache cache, za.d_2 fetcher) {
+        this.kind = 0;
+        this.target = cache;
+    }
+
+    public CallbackDispatcher(SupportSQLiteOpenHelper openHelper) {
+        this.kind = 16;
+        Intrinsics.e(openHelper, "openHelper");
+        this.target = openHelper;
+    }
+
+    public CallbackDispatcher(Context context) {
+        this.kind = 23;
+        // Keeps the application context so this object does not hold an activity.
+        this.target = context.getApplicationContext();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

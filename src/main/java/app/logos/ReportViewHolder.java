@@ -1,0 +1,22 @@
+package app.logos;
+
+import android.view.View;
+import android.widget.TextView;
+
+import y2.h1_2;
+
+/**
+ * Holder for a report row's six text fields; callers assign them after construction.
+ */
+public final class ReportViewHolder extends h1_2 {
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView dateText;
+    public TextView typeText;
+    public TextView statusText;
+    public TextView amountText;
+
+    public ReportViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,144 @@
+package app.logos
+
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.callbacks.LogoServiceCallback
+import app.model.AppConfig
+import app.model.TransactionRecord
+import app.nav.ActionClickListener
+import com.nornenix.MainActivity
+import com.galvilix.R
+import qf.t_2
+import qf.x
+import y2.h1_2
+import y2.k0_2
+import java.io.File
+
+/**
+ * Shows a logo and a name for each record, trying a bundled drawable first, then a cached file,
+ * and otherwise asking the server.
+ */
+class ServiceLogoAdapter(
+    private val context: Context,
+    private val myDataset: ArrayList<TransactionRecord>,
+    private val pagenm: String
+) : k0_2() {
+
+    lateinit var tempfile: File
+    /**
+     * This activity is built directly, not started, and is used only to send the logo request.
+     */
+    private val mainActivity = MainActivity()
+    lateinit var extBaseDir: File
+
+    override fun a() = myDataset.size
+
+    override fun e(parent: ViewGroup): h1_2 {
+        val v = LayoutInflater.from(parent.context)
+            .inflate(R.layout.np_linearlayout_row, parent, false)
+
+        return ImageLabelViewHolder(v).apply {
+            iconImage = v.findViewById<View>(R.id.item_image) as ImageView
+            labelText = v.findViewById<View>(R.id.item_text) as TextView
+            container = v
+        }
+    }
+
+    override fun d(holder: h1_2, position: Int) {
+        val h = holder as ImageLabelViewHolder
+        val d = myDataset[position]
+
+        h.labelText.text = d.serviceName
+
+        // Worked out again for every bound row; falls back to the data directory when external
+        // storage is not mounted.
+        extBaseDir = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        } else {
+            Environment.getDataDirectory()
+        }
+
+        // Local bundled drawable
+        val resId = context.resources.getIdentifier(
+            "img" + d.serviceId,
+            "drawable",
+            context.packageName
+        )
+
+        // External cached logo
+        tempfile = File(
+            extBaseDir.absoluteFile.toString() + '/' +
+                    AppConfig.imageFolder + '/' +
+                    d.serviceId + ".jpg"
+        )
+
+        // The order decides which source wins: a bundled drawable beats a cached file, and only
+        // when both are missing is a download requested.
+        when {
+
+            // 1️⃣ Bundled drawable exists
+            resId != 0 -> {
+                t_2.d()
+                    .e(resId)
+                    .apply {
+                        this.c = true
+                        this.d = R.drawable.npic_imagenotavailable
+                        this.e = R.drawable.npic_imagenotavailable
+                    }
+                    .a(h.iconImage)
+            }
+
+            // 2️⃣ External cached logo exists
+            tempfile.exists() -> {
+                x(t_2.d(), Uri.fromFile(tempfile), 0)
+                    .apply {
+                        this.c = true
+                        this.d = R.drawable.npic_imagenotavailable
+                        this.e = R.drawable.npic_imagenotavailable
+                    }
+                    .a(h.iconImage)
+            }
+
+            // 3️⃣ Need to download logo
+            else -> {
+
+                try {
+                    // The placeholder is shown at once, so a recycled row does not keep the
+                    // previous row's logo while the request is out.
+                    t_2
+                        .d()
+                        .e(R.drawable.npic_imagenotavailable)
+                        .apply {
+                            this.c = true
+                            this.d = R.drawable.npic_imagenotavailable
+                            this.e = R.drawable.npic_imagenotavailable
+                        }
+                        .a(h.iconImage)
+
+                    // A request goes out on every bind while the file is missing, so scrolling
+                    // back to a row can send it again.
+                    mainActivity.sendRequest(
+                        "<REQTYPE>NPWAGSLO</REQTYPE><SID>" + d.serviceId + "</SID>",
+                        "NPWA_GetServiceLogo",
+                        context,
+                        LogoServiceCallback(21, this, d)
+                    )
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        // Set on every bind so a recycled view always points to the record now in it.
+        h.container.setOnClickListener(
+            ActionClickListener(13, this, d)
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package app.nav;
+
+/** Callbacks that reload the report or retry on the collect sheet. */
+public final class RetryCallback implements hg.a_2 {
+    /**
+     * Kinds 0, 1 and 2 behave the same, each requesting today's report; every other kind calls
+     * retry.
+     */
+    public final int kind;
+    public final UpiCollectSheet presenter;
+
+    public RetryCallback(UpiCollectSheet presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0: {
+                UpiCollectSheet s = presenter;
+                // Passing the current date as both start and end limits the report to a single
+                // day.
+                s.requestTransactionReport(s.getCurrentDate(), s.getCurrentDate());
+                return tf.n_2.a;
+            }
+            case 1: {
+                UpiCollectSheet s = presenter;
+                s.requestTransactionReport(s.getCurrentDate(), s.getCurrentDate());
+                return tf.n_2.a;
+            }
+            case 2: {
+                UpiCollectSheet s = presenter;
+                s.requestTransactionReport(s.getCurrentDate(), s.getCurrentDate());
+                return tf.n_2.a;
+            }
+            default: {
+                UpiCollectSheet s = presenter;
+                s.retry();
+                return tf.n_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.npp.actions;
+
+import com.galvilix.nppDMR.activities.NPPAddActivity;
+
+import app.items.ItemHolder;
+
+import app.lang.EmptyResult;
+
+import app.core2.Supplier;
+
+import org.json.JSONObject;
+
+/**
+ * Kind is fixed by constructor argument order: activity first gives kind 0, JSON first gives kind
+ * 1.
+ */
+public final class NppAddPrefillAction implements Supplier {
+  public final int kind;
+  public final NPPAddActivity activity;
+  public final JSONObject response;
+
+  public NppAddPrefillAction(NPPAddActivity serializable, JSONObject jSONObject) {
+    this.kind = 0;
+    this.activity = serializable;
+    this.response = jSONObject;
+  }
+
+  public NppAddPrefillAction(JSONObject jSONObject, NPPAddActivity serializable) {
+    this.kind = 1;
+    this.response = jSONObject;
+    this.activity = serializable;
+  }
+
+  @Override
+  public final Object get() {
+    int i = this.kind;
+    EmptyResult unit = EmptyResult.INSTANCE;
+    NPPAddActivity activity = this.activity;
+    JSONObject jSONObject = this.response;
+    switch (i) {
+      case 0:
+        int i2 = NPPAddActivity.DEFAULT_REQUEST_CODE;
+        // A reply without RNM sets the recipient name to an empty string rather than leaving the
+        // old text.
+        activity.getBinding().recipientNameInput.setText(jSONObject.optString("RNM", ""));
+        return unit;
+      default:
+        int i3 = NPPAddActivity.DEFAULT_REQUEST_CODE;
+        // The single-argument optString yields an empty string when OTPREF is missing, and the OTP
+        // dialog still opens.
+        String optString = jSONObject.optString("OTPREF");
+        activity.showDefaultOtpDialog(new ItemHolder(28, activity, optString));
+        return unit;
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.npp.actions;
+
+import app.core2.Supplier;
+
+import com.galvilix.nppDMR.activities.NPPSendActivity;
+
+/**
+ * Supplier adapter: kind 0 returns the first value, kind 1 the second, and any other kind the
+ * third.
+ */
+public final class NppSendValueProvider implements Supplier {
+    public final int kind;
+    public final NPPSendActivity activity;
+
+    public NppSendValueProvider(NPPSendActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.getFirstValue();
+            case 1:
+                return this.activity.getSecondValue();
+            default:
+                return this.activity.getThirdValue();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.permission;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.datepicker.e_2;
+
+import y2.ViewHolder;
+
+/**
+ * Binds one permission card, keeping the owning adapter so the click listener can reach it.
+ */
+public final class PermissionViewHolder extends ViewHolder {
+
+    public final PermissionAdapter adapter;
+    public final e_2 binding;
+
+    public PermissionViewHolder(PermissionAdapter adapter, e_2 binding) {
+        // The card view from the binding becomes the item view the ViewHolder base class manages.
+        super((MaterialCardView) binding.a);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,43 @@
+package app.receipt;
+
+import ig.Intrinsics;
+
+import s.StringBuilderUtil;
+
+/**
+ * Immutable label/value pair. Equality and hash both use label and value, so the hash is
+ * label.hashCode() * 31 + value.hashCode().
+ */
+public final class ReceiptItem {
+    public final String label;
+    public final String value;
+
+    public ReceiptItem(String label, String value) {
+        Intrinsics.e(label, "label");
+        Intrinsics.e(value, "value");
+        this.label = label;
+        this.value = value;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ReceiptItem)) {
+            return false;
+        }
+        ReceiptItem receiptItem = (ReceiptItem) other;
+        if (!Intrinsics.a(this.label, receiptItem.label)) {
+            return false;
+        }
+        return Intrinsics.a(this.value, receiptItem.value);
+    }
+
+    public final int hashCode() {
+        return this.value.hashCode() + (this.label.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return StringBuilderUtil.concat("ReceiptField(label=", this.label, ", value=", this.value, ")");
+    }
+}

@@ -1,0 +1,7 @@
+package app.registry;
+
+import descriptor.Binder;
+
+public interface ExtensionRegistry {
+    ExtensionRegistry withExtension(Class key, Binder value);
+}

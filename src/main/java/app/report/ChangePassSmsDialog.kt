@@ -1,0 +1,97 @@
+package app.report
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import app.base.BaseDialogFragment
+import app.callbacks2.ClickHandler
+import app.layouts.BankSelectBinding
+import app.listeners.ClickDispatcher
+import app.menu.ActionType
+import app.presenters.PolyRing
+import app.support.ViewFinder
+import com.galvilix.R
+import com.galvilix.customViews.SmartInputField
+
+class ChangePassSmsDialog : BaseDialogFragment() {
+
+    var presenter : PolyRing?=null
+    var binding : BankSelectBinding?=null
+    lateinit var funcType : ActionType
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
+        val view = inflater.inflate(R.layout.dialog_change_pass_sms, group, false)
+        // id reported when a required child view is missing
+        var missingId = R.id.btnSubmit
+        // Children are looked up in a fixed order, and missingId is advanced before each lookup so
+        // the error names the first absent view.
+        val btnSubmit = ViewFinder.findChildViewById(view, R.id.btnSubmit) as Button?
+        if (btnSubmit != null) {
+            missingId = R.id.etCurrPass
+            val etCurrPass = ViewFinder.findChildViewById(view, R.id.etCurrPass) as SmartInputField?
+            if (etCurrPass != null) {
+                missingId = R.id.etCurrSMSPin
+                val etCurrSMSPin = ViewFinder.findChildViewById(view, R.id.etCurrSMSPin) as SmartInputField?
+                if (etCurrSMSPin != null) {
+                    missingId = R.id.etNewPass
+                    val etNewPass = ViewFinder.findChildViewById(view, R.id.etNewPass) as SmartInputField?
+                    if (etNewPass != null) {
+                        missingId = R.id.etNewSMSPin
+                        val etNewSMSPin = ViewFinder.findChildViewById(view, R.id.etNewSMSPin) as SmartInputField?
+                        if (etNewSMSPin != null) {
+                            missingId = R.id.llChangePass
+                            val llChangePass = ViewFinder.findChildViewById(view, R.id.llChangePass) as LinearLayout?
+                            if (llChangePass != null) {
+                                missingId = R.id.llChangeSMS
+                                val llChangeSMS = ViewFinder.findChildViewById(view, R.id.llChangeSMS) as LinearLayout?
+                                if (llChangeSMS != null) {
+                                    // The layout root must be a LinearLayout; any other root type
+                                    // makes this cast throw instead of the missing-view error.
+                                    val root = view as LinearLayout
+                                    val viewBinding = BankSelectBinding(0)
+                                    viewBinding.btnSubmit = btnSubmit
+                                    viewBinding.etCurrPass = etCurrPass
+                                    viewBinding.etCurrSMSPin = etCurrSMSPin
+                                    viewBinding.etNewPass = etNewPass
+                                    viewBinding.etNewSMSPin = etNewSMSPin
+                                    viewBinding.llChangePass = llChangePass
+                                    viewBinding.llChangeSMS = llChangeSMS
+                                    // The binding is only set once every child view is found, so
+                                    // it never holds a partial set of views.
+                                    binding = viewBinding
+                                    return root
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; the message carries the resource name of
+        // that id.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing the binding here means binding!! after the view is destroyed throws rather than
+        // touching stale views.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View) {
+        // The "nav_type" argument must hold an ActionType; if it is absent, the cast fails on null
+        // and the dialog crashes here.
+        funcType = arguments?.getSerializable("nav_type") as ActionType
+        // Only the section matching the type is made visible; any other type shows an error
+        // dialog, but the submit listener is still attached.
+        when(funcType){
+            ActionType.CHANGE_SMS-> (binding!!.llChangeSMS as LinearLayout).visibility = View.VISIBLE
+            ActionType.CHANGE_PASS-> (binding!!.llChangePass as LinearLayout).visibility = View.VISIBLE
+            else-> showStatusDialog(2,requireContext(),"Error!","Unknown Type")
+        }
+        (binding!!.btnSubmit as Button).setOnClickListener(ClickDispatcher(4, ClickHandler(10, this)))
+    }
+}

@@ -1,0 +1,107 @@
+package app.report;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.c1_2;
+
+import app.callbacks2.InputTextWatcher;
+import app.data.ViewFinder;
+import app.data.ViewUtils;
+import com.galvilix.R;
+import com.galvilix.customViews.SmartInputField;
+import dialogbase.BaseDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * OTP dialog with an input field and paste, verify, close and resend actions.
+ */
+public final class OtpDialogFragment extends BaseDialogFragment {
+
+    // ── Listener ──────────────────────────────────────────────────────────────
+
+    public SubmitListener listener;
+    public c1_2 binding;
+    public boolean resendVisible;
+    public int count;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.dialog_otp, container, false);
+        // i always holds the id currently being looked up, so the exception names the first view
+        // that is missing.
+        int i = R.id.btnPaste;
+        Button button = (Button) ViewFinder.findChild(view, R.id.btnPaste);
+        if (button != null) {
+            i = R.id.btnVerify;
+            Button button2 = (Button) ViewFinder.findChild(view, R.id.btnVerify);
+            if (button2 != null) {
+                i = R.id.etOTP;
+                SmartInputField smartInputField = (SmartInputField) ViewFinder.findChild(view, R.id.etOTP);
+                if (smartInputField != null) {
+                    i = R.id.ivClose;
+                    ImageView imageView = (ImageView) ViewFinder.findChild(view, R.id.ivClose);
+                    if (imageView != null) {
+                        i = R.id.tvResend;
+                        TextView textView = (TextView) ViewFinder.findChild(view, R.id.tvResend);
+                        if (textView != null) {
+                            // The layout root must be a LinearLayout, or the cast throws.
+                            LinearLayout linearLayout = (LinearLayout) view;
+                            c1_2 viewBinding = new c1_2();
+                            // P is paste, Q is verify, R is the OTP field, S is close and T is
+                            // resend. onViewCreated relies on this mapping.
+                            viewBinding.P = button;
+                            viewBinding.Q = button2;
+                            viewBinding.R = smartInputField;
+                            viewBinding.S = imageView;
+                            viewBinding.T = textView;
+                            this.binding = viewBinding;
+                            Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
+                            return linearLayout;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        // Fails fast with the resource name, for example "Missing required view with ID: …".
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding is dropped with the view, so the views are not held past their lifetime. Any
+        // later access fails at checkNotNull.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // resendVisible must be set before the view is created; it is read only here.
+        if (this.resendVisible) {
+            Intrinsics.checkNotNull(this.binding);
+            ((TextView) this.binding.T).setVisibility(View.VISIBLE);
+        } else {
+            Intrinsics.checkNotNull(this.binding);
+            ((TextView) this.binding.T).setVisibility(View.GONE);
+        }
+        Intrinsics.checkNotNull(this.binding);
+        ((SmartInputField) this.binding.R).addInputListener(new InputTextWatcher(11, this));
+        Intrinsics.checkNotNull(this.binding);
+        // ServiceType variants 0–3 are wired to verify, paste, close and resend, in that order.
+        ViewUtils.setClickAction((Button) this.binding.Q, new ServiceType(this, 0));
+        Intrinsics.checkNotNull(this.binding);
+        ViewUtils.setClickAction((Button) this.binding.P, new ServiceType(this, 1));
+        Intrinsics.checkNotNull(this.binding);
+        ViewUtils.setClickAction((ImageView) this.binding.S, new ServiceType(this, 2));
+        Intrinsics.checkNotNull(this.binding);
+        ViewUtils.setClickAction((TextView) this.binding.T, new ServiceType(this, 3));
+    }
+}

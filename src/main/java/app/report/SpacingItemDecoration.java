@@ -1,0 +1,21 @@
+package app.report;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.ListState;
+import recycler.TargetRecord;
+
+// ── Bottom spacing decoration ─────────────────────────────────────────────────
+public final class SpacingItemDecoration extends TargetRecord {
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, ListState state) {
+        float f = view.getResources().getDisplayMetrics().density;
+        // Adds a 10 dp bottom gap, converted to pixels and truncated. At density 2.75 that is 27
+        // px.
+        rect.bottom = (int) (10 * f);
+    }
+}

@@ -1,0 +1,62 @@
+package app.voice;
+
+import android.app.Dialog;
+import android.speech.SpeechRecognizer;
+
+import app.core2.Supplier;
+import tf.n_2;
+
+/**
+ * Speech action: mode 0 stops listening and keeps results, any other mode cancels and closes the
+ * dialog.
+ */
+public final class SpeechStopAction implements Supplier
+{
+    public final VoiceSearchController owner;
+    public final int mode;
+
+    public SpeechStopAction(final VoiceSearchController owner, final int mode)
+    {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object get()
+    {
+        switch (this.mode)
+        {
+            case 0:
+            {
+                // Stop listening for speech
+                SpeechRecognizer recognizer = this.owner.recognizer;
+                // The recognizer or dialog may be null when none has been created, so each is
+                // checked first.
+                if (recognizer != null)
+                {
+                    recognizer.stopListening();
+                }
+
+                return n_2.a;
+            }
+            default:
+            {
+                // Cancel recognition and dismiss the dialog
+                VoiceSearchController controller = this.owner;
+                SpeechRecognizer recognizer = controller.recognizer;
+                if (recognizer != null)
+                {
+                    recognizer.cancel();
+                }
+
+                Dialog dialog = controller.dialog;
+                if (dialog != null)
+                {
+                    dialog.dismiss();
+                }
+
+                return n_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package binding;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+
+/**
+ * Immutable holder of one form layout's views.
+ */
+public final class FormBinding {
+    public final ScrollView scrollView;
+
+    public final Button submitButton;
+
+    public final Button cancelButton;
+
+    public final Button resetButton;
+
+    public final SmartInputField nameField;
+
+    public final SmartInputField mobileField;
+
+    public final SmartInputField emailField;
+
+    public final SmartInputField addressField;
+
+    public final ImageView photoImage;
+
+    public final CommonSpinnerView spinner;
+
+    public final TextView errorText;
+
+    /**
+     * Assigns each view as passed. Callers must pass the views in the parameter order, because
+     * several share a type, such as the three buttons and the four input fields.
+     */
+    public FormBinding(ScrollView scrollView, Button submitButton, Button cancelButton, Button resetButton, SmartInputField nameField, SmartInputField mobileField, SmartInputField emailField, SmartInputField addressField, ImageView photoImage, CommonSpinnerView spinner, TextView errorText) {
+        this.scrollView = scrollView;
+        this.submitButton = submitButton;
+        this.cancelButton = cancelButton;
+        this.resetButton = resetButton;
+        this.nameField = nameField;
+        this.mobileField = mobileField;
+        this.emailField = emailField;
+        this.addressField = addressField;
+        this.photoImage = photoImage;
+        this.spinner = spinner;
+        this.errorText = errorText;
+    }
+}

@@ -1,0 +1,147 @@
+package binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+import com.galvilix.customViews.SmartTextView;
+
+// Shared by several layouts; each constructor maps one layout's views onto the same generic fields.
+public final class ProfileBinding {
+    /**
+     * Every field is typed View so each layout can supply its own widget type. Readers must cast
+     * to the type that the constructor they used actually passed.
+     */
+    public final View scrollView;
+
+    public final View saveButton;
+
+    public final View headerView;
+
+    public final View avatarView;
+
+    public final View nameField;
+
+    public final View footerView;
+
+    public final View phoneField;
+
+    public final View emailField;
+
+    public final View addressField;
+
+    public final View cityField;
+
+    /**
+     * Input-form variant: the five text fields are SmartInputFields inside a ScrollView.
+     */
+    public ProfileBinding(ScrollView scrollView, Button saveButton, SmartInputField nameField, SmartInputField phoneField, SmartInputField emailField, SmartInputField addressField, SmartInputField cityField, View avatarView, View headerView, View footerView) {
+        this.scrollView = scrollView;
+        this.saveButton = saveButton;
+        this.nameField = nameField;
+        this.phoneField = phoneField;
+        this.emailField = emailField;
+        this.addressField = addressField;
+        this.cityField = cityField;
+        this.avatarView = avatarView;
+        this.headerView = headerView;
+        this.footerView = footerView;
+    }
+
+    /**
+     * Here addressField and cityField are LinearLayouts, avatarView is a spinner, and footerView
+     * is a Switch, so casting them to input fields fails.
+     */
+    public ProfileBinding(LinearLayout scrollView, Button saveButton, SmartInputField nameField, SmartInputField phoneField, SmartInputField emailField, LinearLayout addressField, LinearLayout cityField, CommonSpinnerView avatarView, Switch footerView, TextView headerView) {
+        this.scrollView = scrollView;
+        this.saveButton = saveButton;
+        this.nameField = nameField;
+        this.phoneField = phoneField;
+        this.emailField = emailField;
+        this.addressField = addressField;
+        this.cityField = cityField;
+        this.avatarView = avatarView;
+        this.footerView = footerView;
+        this.headerView = headerView;
+    }
+
+    /**
+     * Display-only variant: the name is a SmartTextView, the other fields are plain TextViews, and
+     * saveButton is a LinearLayout.
+     */
+    public ProfileBinding(LinearLayout scrollView, ImageView avatarView, LinearLayout saveButton, TextView headerView, SmartTextView nameField, TextView footerView, TextView phoneField, TextView emailField, TextView addressField, TextView cityField) {
+        this.scrollView = scrollView;
+        this.avatarView = avatarView;
+        this.saveButton = saveButton;
+        this.headerView = headerView;
+        this.nameField = nameField;
+        this.footerView = footerView;
+        this.phoneField = phoneField;
+        this.emailField = emailField;
+        this.addressField = addressField;
+        this.cityField = cityField;
+    }
+
+    /**
+     * The first parameter is not stored. scrollView holds a Button, phoneField a RecyclerView and
+     * emailField a ProgressBar.
+     */
+    public ProfileBinding(LinearLayout layout, Button saveButton, Button scrollView, TextView headerView, ImageView avatarView, LinearLayout nameField, TextView footerView, RecyclerView phoneField, ProgressBar emailField, TextView addressField, TextView cityField) {
+        this.saveButton = saveButton;
+        this.scrollView = scrollView;
+        this.headerView = headerView;
+        this.avatarView = avatarView;
+        this.nameField = nameField;
+        this.footerView = footerView;
+        this.phoneField = phoneField;
+        this.emailField = emailField;
+        this.addressField = addressField;
+        this.cityField = cityField;
+    }
+
+    /**
+     * In this variant nameField is a Button and phoneField is a CardView.
+     */
+    public ProfileBinding(LinearLayout scrollView, Button saveButton, Button nameField, CardView phoneField, ImageView avatarView, LinearLayout emailField, LinearLayout addressField, TextView headerView, TextView footerView, TextView cityField) {
+        this.scrollView = scrollView;
+        this.saveButton = saveButton;
+        this.nameField = nameField;
+        this.phoneField = phoneField;
+        this.avatarView = avatarView;
+        this.emailField = emailField;
+        this.addressField = addressField;
+        this.headerView = headerView;
+        this.footerView = footerView;
+        this.cityField = cityField;
+    }
+
+    /**
+     * The CoordinatorLayout parameter is not stored. addressField holds a progress indicator and
+     * cityField a RecyclerView.
+     */
+    public ProfileBinding(CoordinatorLayout layout, ImageView avatarView, Button saveButton, Button scrollView, Button nameField, FrameLayout phoneField, ImageView emailField, LinearProgressIndicator addressField, RecyclerView cityField, TextView headerView, TextView footerView) {
+        this.avatarView = avatarView;
+        this.saveButton = saveButton;
+        this.scrollView = scrollView;
+        this.nameField = nameField;
+        this.phoneField = phoneField;
+        this.emailField = emailField;
+        this.addressField = addressField;
+        this.cityField = cityField;
+        this.headerView = headerView;
+        this.footerView = footerView;
+    }
+}

@@ -1,0 +1,287 @@
+package com.galvilix.activity;
+
+import app.callbacks2.LiveDataObserver;
+import app.callbacks2.LoginActions;
+import app.callbacks2.LoginCallback;
+import app.callbacks2.LoginTask;
+import app.callbacks2.RetryOnRefresh;
+import app.callbacks2.SwitchDispatcher;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.c0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.actions.ActivityAction;
+import app.adapter.MixedAdapter;
+import app.common.CallbackWrapper;
+import app.core.AppConfig;
+import app.data.ViewFinder;
+import app.handlers.ActionHandler;
+import app.listeners.ClickDispatcher;
+import app.menu.ActionType;
+import app.menu.InstallStateHandler;
+import app.menu.MemberSession;
+import app.menu.ScreenType;
+import app.menu.UpdateCheckCallback;
+import app.prefs.AppPrefsHolder;
+import app.report.DialogHelper;
+import app.report.OtpDialog;
+import app.sms.RequestSender;
+import app.storage.PreferenceBackend;
+import app.storage.PreferenceEditor;
+import app.text.StringBuilderUtil;
+
+import binding.DialogBuilder;
+
+import com.galvilix.R;
+import com.galvilix.customViews.SmartInputField;
+
+import g8.j_2;
+import g8.n_2;
+
+import ig.i;
+import ig.r_2;
+
+import n9.d_2;
+
+public final class LoginActivity extends ParentActivity {
+    public static final int DEFAULT_MODE;
+    public DialogBuilder binding;
+    public AppConfig appUpdateManager;
+    public final ViewModelLazy viewModel$delegate;
+    public ActionType authState;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    public LoginActivity() {
+        viewModel$delegate = new ViewModelLazy(r_2.a(RequestSender.class),
+                new LoginTask(this, 1),
+                new LoginTask(this, 0),
+                new LoginTask(this, 2));
+        authState = ActionType.OTHER;
+    }
+
+    public final void attemptLogin() {
+        this.authState = ActionType.OTHER;
+        if (((SmartInputField) this.getBinding().etUsername).validate(true)
+                && ((SmartInputField) this.getBinding().etPassword).validate(true)) {
+            AppConfig rememberPrefs = AppPrefsHolder.config;
+            if (rememberPrefs == null) {
+                throw new IllegalStateException("Call init() first");
+            }
+            boolean checked = ((AppCompatCheckBox) this.getBinding().cbRemember).isChecked();
+            PreferenceEditor editor = (PreferenceEditor) ((PreferenceBackend) rememberPrefs.backing).edit();
+            editor.putBoolean("key_is_remember", checked);
+            editor.apply();
+            AppConfig usernamePrefs = AppPrefsHolder.config;
+            if (usernamePrefs == null) {
+                throw new IllegalStateException("Call init() first");
+            }
+            usernamePrefs.saveValue("key_username", ((SmartInputField) this.getBinding().etUsername).getText());
+            AppConfig passwordPrefs = AppPrefsHolder.config;
+            if (passwordPrefs == null) {
+                throw new IllegalStateException("Call init() first");
+            }
+            passwordPrefs.saveValue("key_password", ((SmartInputField) this.getBinding().etPassword).getText());
+
+            LoginActions action = new LoginActions(this, 1);
+            requestLocationThen(action);
+        }
+    }
+
+    public final DialogBuilder getBinding() {
+        DialogBuilder loginBinding = this.binding;
+        if (loginBinding == null) {
+            i.j("binding");
+            throw null;
+        } else {
+            return loginBinding;
+        }
+    }
+
+    public final void checkPasswordChange() {
+        MemberSession session = MemberSession.INSTANCE;
+        if (session.isPassExpired2()) {
+            String expireMsg = (String) MemberSession.passExpireMsgDelegate.getValue(session,
+                    MemberSession.delegatedProperties[54]);
+            String message = expireMsg.concat("\n\nAre you sure, you want to changes password?");
+
+            LoginActions action = new LoginActions(this, 3);
+
+            DialogHelper.showConfirmDialog(this, message, true, action);
+        } else {
+            ParentActivity.navigate(this, this, "Home", ScreenType.HOME, null, null, 24);
+        }
+    }
+
+    public final void showOtpDialog() {
+        OtpDialog dialog = new OtpDialog();
+        dialog.isResend = false;
+        dialog.requestType = 0;
+        dialog.callback = new ActionHandler(2, this);
+        dialog.c0(false);
+        dialog.f0(this.getSupportFragmentManager(), "OTP_DIALOG");
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            savedInstanceState.clear();
+        }
+
+        super.onCreate(savedInstanceState);
+        String message = StringBuilderUtil.join("Are you sure, you want to exit? ", this.getString(R.string.no_data_emoji));
+        LoginActions onPositive = new LoginActions(this, 0);
+        RetryOnRefresh backConfirmCallback = new RetryOnRefresh(this, message, onPositive);
+        this.getOnBackPressedDispatcher().addCallback(this, backConfirmCallback);
+
+        // Bind the views; a missing one is reported by the id checked last
+        View root = this.getLayoutInflater().inflate(R.layout.activity_login, null, false);
+        int missingId = R.id.cbRemember;
+        AppCompatCheckBox rememberBox = (AppCompatCheckBox) ViewFinder.findView(root, R.id.cbRemember);
+        if (rememberBox != null) {
+            missingId = R.id.etPassword;
+            SmartInputField passwordField = (SmartInputField) ViewFinder.findView(root, R.id.etPassword);
+            if (passwordField != null) {
+                missingId = R.id.etUsername;
+                SmartInputField usernameField = (SmartInputField) ViewFinder.findView(root, R.id.etUsername);
+                if (usernameField != null) {
+                    missingId = R.id.ll_login;
+                    LinearLayout loginLayout = (LinearLayout) ViewFinder.findView(root, R.id.ll_login);
+                    if (loginLayout != null) {
+                        ScrollView scrollRoot = (ScrollView) root;
+                        missingId = R.id.rlTop;
+                        if ((LinearLayout) ViewFinder.findView(root, R.id.rlTop) != null) {
+                            missingId = R.id.tvEnquiry;
+                            TextView enquiryText = (TextView) ViewFinder.findView(root, R.id.tvEnquiry);
+                            if (enquiryText != null) {
+                                missingId = R.id.tvForgotPass;
+                                TextView forgotPassText = (TextView) ViewFinder.findView(root, R.id.tvForgotPass);
+                                if (forgotPassText != null) {
+                                    missingId = R.id.tvVersion;
+                                    TextView versionText = (TextView) ViewFinder.findView(root, R.id.tvVersion);
+                                    if (versionText != null) {
+                                        missingId = R.id.viewPager;
+                                        ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(root, R.id.viewPager);
+                                        if (viewPager != null) {
+                                            this.binding = new DialogBuilder(scrollRoot, rememberBox, passwordField,
+                                                    usernameField, loginLayout, enquiryText, forgotPassText,
+                                                    versionText, viewPager);
+                                            this.setContentView((ScrollView) this.getBinding().root);
+
+                                            View toolbar = this.llToolbar;
+                                            if (toolbar == null) {
+                                                i.j("llToolbar");
+                                                throw null;
+                                            }
+                                            toolbar.setVisibility(8);
+
+                                            MixedAdapter adapter = new MixedAdapter(this);
+                                            ((ViewPager2) this.getBinding().viewPager).setAdapter(adapter);
+
+                                            ((TextView) this.getBinding().tvVersion).setText("v2.7 (18)");
+
+                                            // Check for an available app update
+                                            AppConfig updateManager = new AppConfig(this);
+                                            this.appUpdateManager = updateManager;
+                                            n_2 infoTask = ((d_2) updateManager.backing).a();
+                                            UpdateCheckCallback checkCallback = new UpdateCheckCallback(updateManager, 0);
+                                            CallbackWrapper successListener = new CallbackWrapper(18, checkCallback);
+                                            infoTask.e(j_2.a, successListener);
+                                            infoTask.c(new SwitchDispatcher(19));
+
+                                            AppConfig rememberPrefs = AppPrefsHolder.config;
+                                            if (rememberPrefs == null) {
+                                                throw new IllegalStateException("Call init() first");
+                                            }
+                                            if (((PreferenceBackend) rememberPrefs.backing).getBoolean("key_is_remember", false)) {
+                                                ((SmartInputField) this.getBinding().etUsername).resetState();
+                                                ((SmartInputField) this.getBinding().etPassword).resetState();
+                                                ((SmartInputField) this.getBinding().etUsername).setSaveEnabled(false);
+                                                ((SmartInputField) this.getBinding().etPassword).setSaveEnabled(false);
+                                                ((AppCompatCheckBox) this.getBinding().cbRemember).setChecked(true);
+                                                SmartInputField inputField = (SmartInputField) this.getBinding().etUsername;
+                                                AppConfig usernamePrefs = AppPrefsHolder.config;
+                                                if (usernamePrefs == null) {
+                                                    throw new IllegalStateException("Call init() first");
+                                                }
+                                                inputField.setText(((PreferenceBackend) usernamePrefs.backing).getString("key_username", ""));
+                                                inputField = (SmartInputField) this.getBinding().etPassword;
+                                                AppConfig passwordPrefs = AppPrefsHolder.config;
+                                                if (passwordPrefs == null) {
+                                                    throw new IllegalStateException("Call init() first");
+                                                }
+                                                inputField.setText(((PreferenceBackend) passwordPrefs.backing).getString("key_password", ""));
+                                            }
+
+                                            ((LinearLayout) this.getBinding().llLogin).setOnClickListener(new ClickDispatcher(4, new LoginCallback(this, 0)));
+                                            ((TextView) this.getBinding().tvEnquiry).setOnClickListener(new ClickDispatcher(4, new LoginCallback(this, 1)));
+                                            ((TextView) this.getBinding().tvForgotPass).setOnClickListener(new ClickDispatcher(4, new LoginCallback(this, 2)));
+
+                                            c0_2 responseData = ((RequestSender) this.viewModel$delegate.getValue()).responseData;
+                                            LoginCallback onResponse = new LoginCallback(this, 3);
+                                            responseData.e(this, new LiveDataObserver(onResponse, 7));
+
+                                            AppConfig bioPrefs = AppPrefsHolder.config;
+                                            if (bioPrefs == null) {
+                                                throw new IllegalStateException("Call init() first");
+                                            }
+                                            if (((PreferenceBackend) bioPrefs.secondary).getBoolean("key_bio_lock", false)
+                                                    && !this.getIntent().hasExtra("NAV_DATA")) {
+                                                authenticateBiometric(false, new ActivityAction(2, this));
+                                            }
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        AppConfig updateManager = this.appUpdateManager;
+        if (updateManager != null) {
+            try {
+                ((d_2) updateManager.backing).c((InstallStateHandler) updateManager.secondary);
+            } catch (Exception e) {
+                Log.e("AppUpdateManager", "Unable to unregister update listener", e);
+            }
+            super.onDestroy();
+        } else {
+            i.j("appUpdateManager");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppConfig updateManager = this.appUpdateManager;
+        if (updateManager != null) {
+            n_2 infoTask = ((d_2) updateManager.backing).a();
+            UpdateCheckCallback checkCallback = new UpdateCheckCallback(updateManager, 1);
+            CallbackWrapper successListener = new CallbackWrapper(19, checkCallback);
+            infoTask.e(j_2.a, successListener);
+        } else {
+            i.j("appUpdateManager");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package com.galvilix.commonUPI.activities;
+
+import intents.IntentExtras;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.callbacks2.InputTextWatcher;
+import app.callbacks2.LiveDataObserver;
+import app.callbacks2.ReceiptPrintCoroutine;
+import app.common.CallbackDispatcher;
+import support.StringAppender;
+import views.ViewFinder;
+import app.listeners.ClickDispatcher;
+import app.menu.ActionType;
+import app.menu.BiometricConfig;
+import app.model2.NavigationData;
+import service.ServiceType;
+import app.sms.RequestSender;
+
+import binding.ProfileBinding;
+
+import com.galvilix.activity.ParentActivity;
+import com.galvilix.customViews.SmartInputField;
+
+import format.DigitCounter;
+
+import reflect.ClassRefs;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import fragments.FragmentLifecycleObserver;
+import fragments.FragmentRegistry;
+import fragments.FragmentResultRecord;
+
+import text.StringBuilderUtil;
+
+import coroutines.CoroutineUtils;
+
+import upi.DmrUpiActivitySupplier;
+import upi.DmrUpiVerifyListener;
+
+import flow.FlowCollector2;
+import flow.MutableFlowHolder;
+import flow.SharedFlowHolder;
+
+/**
+ * Form screen that reads its navigation data, wires the bound fields and sends a
+ * transaction-charge request through a shared RequestSender view model.
+ */
+public final class DMRUPIActivity extends ParentActivity {
+    public static final int DEFAULT_FLAGS = 0;
+    public ProfileBinding binding;
+    public final ViewModelLazy mutableText;
+    public NavigationData navData;
+    public ActionType fetchState;
+    public String sptp = "";
+    public final boolean active = true;
+    public final MutableFlowHolder _javascriptEnabled;
+    public final SharedFlowHolder textFlow;
+    public final ArrayList items;
+
+    public DMRUPIActivity() {
+        DmrUpiActivitySupplier factoryProducer = new DmrUpiActivitySupplier(this, 0);
+        // The view model is created on the first getValue call and reused after that, so the
+        // observer and every request go through one instance.
+        this.mutableText = new ViewModelLazy(ClassRefs.kotlinClassOf(RequestSender.class), new DmrUpiActivitySupplier(this, 1), factoryProducer, new DmrUpiActivitySupplier(this, 2));
+        // Both fields share one state flow that starts at "", so whatever is written to
+        // _javascriptEnabled is what textFlow reports.
+        MutableFlowHolder MutableStateFlow = FlowCollector2.createStateFlow("");
+        this._javascriptEnabled = MutableStateFlow;
+        this.textFlow = new SharedFlowHolder(MutableStateFlow);
+        this.items = new ArrayList();
+    }
+
+    public final ProfileBinding getBinding() {
+        return this.binding;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent. The root becomes the content view as is and must be a
+        // ScrollView, as the cast below requires.
+        View inflate = getLayoutInflater().inflate(com.galvilix.R.layout.activity_dmrupiactivity, null, false);
+        // i always holds the id of the view being looked up, so when a lookup returns null the
+        // exception after the nesting names that view.
+        int i = com.galvilix.R.id.btnSubmit;
+        Button button = (Button) ViewFinder.findView(inflate, i);
+        if (button != null) {
+            i = com.galvilix.R.id.etAmount;
+            SmartInputField findView21 = (SmartInputField) ViewFinder.findView(inflate, i);
+            if (findView21 != null) {
+                i = com.galvilix.R.id.etMobNo;
+                SmartInputField findView22 = (SmartInputField) ViewFinder.findView(inflate, i);
+                if (findView22 != null) {
+                    i = com.galvilix.R.id.etSenderName;
+                    SmartInputField findView23 = (SmartInputField) ViewFinder.findView(inflate, i);
+                    if (findView23 != null) {
+                        i = com.galvilix.R.id.etUpiID;
+                        SmartInputField findView24 = (SmartInputField) ViewFinder.findView(inflate, i);
+                        if (findView24 != null) {
+                            i = com.galvilix.R.id.etUpiName;
+                            SmartInputField findView25 = (SmartInputField) ViewFinder.findView(inflate, i);
+                            if (findView25 != null) {
+                                i = com.galvilix.R.id.ivQR;
+                                ImageView findView26 = (ImageView) ViewFinder.findView(inflate, i);
+                                if (findView26 != null) {
+                                    ScrollView scrollView = (ScrollView) inflate;
+                                    i = com.galvilix.R.id.tvVerifiedTxt;
+                                    TextView findView27 = (TextView) ViewFinder.findView(inflate, i);
+                                    if (findView27 != null) {
+                                        i = com.galvilix.R.id.tvVerify;
+                                        TextView findView28 = (TextView) ViewFinder.findView(inflate, i);
+                                        if (findView28 != null) {
+                                            this.binding = new ProfileBinding(scrollView, button, findView21, findView22, findView23, findView24, findView25, findView26, findView27, findView28);
+                                            setContentView((ScrollView) getBinding().scrollView);
+                                            Intent intent = getIntent();
+                                            // From API 33 the extra is read through the helper.
+                                            // Older versions use the untyped call, and navData
+                                            // stays null when the extra is not a NavigationData.
+                                            if (Build.VERSION.SDK_INT >= 33) {
+                                                navData = (NavigationData) IntentExtras.extractNavData(intent);
+                                            } else {
+                                                Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
+                                                this.navData = serializableExtra instanceof NavigationData ? (NavigationData) serializableExtra : null;
+                                            }
+                                            NavigationData navigationData = this.navData;
+                                            // String.valueOf turns a null SPTP entry into the text
+                                            // "null", and that text is then sent in the charge
+                                            // request.
+                                            this.sptp = String.valueOf(navigationData.extraData.get("SPTP"));
+                                            FragmentRegistry supportFragmentManager = getSupportFragmentManager();
+                                            CallbackDispatcher callbackDispatcher = new CallbackDispatcher(16, this);
+                                            Lifecycle lifecycle = getLifecycle();
+                                            // Register the scanner result listener unless the activity is already destroyed
+                                            if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
+                                                FragmentLifecycleObserver fragmentLifecycleObserver = new FragmentLifecycleObserver(supportFragmentManager, callbackDispatcher, lifecycle);
+                                                // put returns the listener previously stored under
+                                                // this key. Its observer is removed so only the new
+                                                // one stays attached.
+                                                FragmentResultRecord fragmentResultRecord = (FragmentResultRecord) supportFragmentManager.resultListeners.put("upi_scanner_request", new FragmentResultRecord(lifecycle, callbackDispatcher, fragmentLifecycleObserver));
+                                                if (fragmentResultRecord != null) {
+                                                    fragmentResultRecord.lifecycle.removeObserver(fragmentResultRecord.observer);
+                                                }
+                                                if (FragmentRegistry.isLoggingEnabled(2)) {
+                                                    Log.v("FragmentManager", "Setting FragmentResultListener with key upi_scanner_request lifecycleOwner " + lifecycle + " and listener " + callbackDispatcher);
+                                                }
+                                                // Added last, after the record is stored, so the
+                                                // observer finds the listener when the lifecycle
+                                                // moves.
+                                                lifecycle.addObserver(fragmentLifecycleObserver);
+                                            }
+                                            NavigationData navigationData2 = this.navData;
+                                            // A missing navData or title shows as the text "null".
+                                            setTitleBar(String.valueOf(navigationData2 != null ? navigationData2.title : null));
+                                            LiveData liveData = ((RequestSender) this.mutableText.getValue()).resultData;
+                                            DmrUpiVerifyListener dmrUpiVerifyListener = new DmrUpiVerifyListener(this, 0);
+                                            // Tied to this activity's lifecycle, so results arrive
+                                            // only while it is at least started and stop after
+                                            // destroy.
+                                            liveData.observe(this, new LiveDataObserver(dmrUpiVerifyListener, 28));
+                                            ((Button) getBinding().saveButton).setOnClickListener(new ClickDispatcher(4, new DmrUpiVerifyListener(this, 1)));
+                                            ((TextView) getBinding().footerView).setOnClickListener(new ClickDispatcher(4, new DmrUpiVerifyListener(this, 2)));
+                                            // Runs in the lifecycle scope, so it is cancelled when
+                                            // the activity is destroyed.
+                                            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ReceiptPrintCoroutine(this, null, 7), 3);
+                                            ((SmartInputField) getBinding().addressField).addWatcher(new InputTextWatcher(5, this));
+                                            ((ImageView) getBinding().avatarView).setOnClickListener(new ClickDispatcher(4, new DmrUpiVerifyListener(this, 3)));
+                                            // Reached only when every view was found. Any null
+                                            // lookup falls through to the exception below.
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Sends the request only when all five fields pass. The || chain stops at the first failing
+     * field, so later fields are not validated on that call.
+     */
+    public final void requestTransactionCharge() {
+        if (!((SmartInputField) getBinding().phoneField).validate$default(true) || !((SmartInputField) getBinding().emailField).validate$default(true) || !((SmartInputField) getBinding().addressField).validate$default(true) || !((SmartInputField) getBinding().cityField).validate$default(true) || !((SmartInputField) getBinding().nameField).validate$default(true)) {
+            return;
+        }
+        // Set before sending, so fetchState is already FETCH when the request is handed to
+        // RequestSender.
+        this.fetchState = ActionType.FETCH;
+        String str = this.sptp;
+        String text = ((SmartInputField) getBinding().phoneField).getText();
+        String amount = ((SmartInputField) getBinding().nameField).getText();
+        // Example with phoneField "9876543210" and nameField "500": the body starts
+        // <REQTYPE>DMRGTC</REQTYPE><CM>9876543210</CM><RNO>0</RNO><AMT>500</AMT><MODE>6</MODE><SPTP>.
+        // Field text is inserted exactly as typed.
+        StringBuilder builder = StringBuilderUtil.create("<REQTYPE>DMRGTC</REQTYPE><CM>", text, "</CM><RNO>0</RNO><AMT>", amount, "</AMT><MODE>6</MODE><SPTP>");
+        // After SPTP come LT, LG and GAC, taken from BiometricConfig in that order.
+        StringAppender.appendAll(builder, str, "</SPTP><LT>", BiometricConfig.statusText, "</LT><LG>");
+        String buildServiceRequest = DigitCounter.appendAndBuild(builder, BiometricConfig.errorText, "</LG><GAC>", BiometricConfig.infoText, "</GAC>");
+        RequestSender.sendWithDefaults((RequestSender) this.mutableText.getValue(), this, buildServiceRequest, "DMRCMN_GetTransactionCharge", ServiceType.APP, false, 48);
+    }
+}

@@ -1,0 +1,17 @@
+package com.galvilix.nppDMR.activities;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * Vertical list layout for beneficiaries; it returns false from e().
+ */
+public final class NPPBeneListActivity$initAdapter$2$1 extends LinearLayoutManager {
+    public NPPBeneListActivity$initAdapter$2$1(int orientation) {
+        super(orientation);
+    }
+
+    @Override
+    public final boolean e() {
+        return false;
+    }
+}

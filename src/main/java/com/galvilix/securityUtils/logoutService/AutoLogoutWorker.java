@@ -1,0 +1,89 @@
+package com.galvilix.securityUtils.logoutService;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import callbacks.LogoutCallback;
+
+import config.AppConfig;
+
+import prefs.AppPrefsHolder;
+
+import app.sms.RequestSender;
+
+import storage.PreferenceBackend;
+
+import workresult.Failure;
+import workresult.ListenableResult;
+import workresult.Payload;
+import workresult.Success;
+
+/**
+ * Background job that sends a logout request for the stored session.
+ */
+public class AutoLogoutWorker extends Worker {
+
+    public final Context context;
+
+    public AutoLogoutWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public final ListenableResult doWork() {
+        try {
+            performLogout();
+            // Only a thrown exception makes the work fail; a skipped logout or a failed request
+            // still reports success.
+            return new Success(Payload.EMPTY);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new Failure();
+        }
+    }
+
+    public final void performLogout() {
+
+            RequestSender logout = new RequestSender();
+            // AppPrefsHolder.instance is read again before each key, and an uninitialised holder
+            // throws, which doWork turns into Failure.
+            AppConfig config = AppPrefsHolder.instance;
+            if (config == null) {
+                throw new IllegalStateException("Call init() first");
+            }
+            String mobNo = ((PreferenceBackend) config.preferences).getString("key_mob", "");
+            config = AppPrefsHolder.instance;
+            if (config == null) {
+                throw new IllegalStateException("Call init() first");
+            }
+            String pwd = ((PreferenceBackend) config.preferences).getString("key_sms_pass", "");
+            config = AppPrefsHolder.instance;
+            if (config == null) {
+                throw new IllegalStateException("Call init() first");
+            }
+            String sessionkey = ((PreferenceBackend) config.preferences).getString("key_session_id", "");
+
+            // Stops without sending when the mobile number, password or session id is empty, since
+            // "" is the default for any missing key.
+            if (pwd != null && mobNo != null
+                    && (mobNo.isEmpty() || pwd.isEmpty() || sessionkey != null && sessionkey.isEmpty())) {
+                return;
+            }
+
+            String request = "<MRREQ><REQTYPE>LOGOUT</REQTYPE>" +
+                    "<MOBILENO>" + mobNo + "</MOBILENO>" +
+                    "<SMSPWD>" + pwd + "</SMSPWD>" +
+                    "<LOGINLOGID>" + sessionkey + "</LOGINLOGID></MRREQ>";
+
+            // The outcome arrives later through LogoutCallback, so this method returns before the
+            // server responds.
+            logout.send(context, request, "DoLogout", false);
+            LogoutCallback logoutCallback = new LogoutCallback();
+            logout.response.enqueue(logoutCallback);
+    }
+}

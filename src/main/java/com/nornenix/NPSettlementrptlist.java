@@ -1,0 +1,56 @@
+package com.nornenix;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks3.ReportAdapter;
+import app.model.AppConfig;
+
+import com.galvilix.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import y2.l_2;
+
+/**
+ * Shows the wallet report rows held in AppConfig as a vertical list.
+ */
+public final class NPSettlementrptlist extends MainActivity {
+    @Override
+    public final void onBackPressed() {
+        // Back goes explicitly to the settlement report filter screen, not just to whatever is
+        // under this one.
+        super.onBackPressed();
+        Intent intent = new Intent(this, NPSettlementReport.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_npwalletrptlist);
+        String HeaderColor = AppConfig.headerColor;
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(HeaderColor));
+        Objects.requireNonNull(o()).d(colorDrawable);
+
+        RecyclerView recyclerView = findViewById(R.id.list_walletReport);
+        // Adding transaction to Recycler View
+        ArrayList rptlist = AppConfig.getwalletrpt();
+        {
+            ReportAdapter adapter = new ReportAdapter(this,rptlist);
+
+            // 1 is the vertical orientation of the layout manager.
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setItemAnimator(new l_2());
+            recyclerView.setAdapter(adapter);
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package crop.contract;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.canhub.cropper.CropImageActivity;
+import databinding.BankSelectBinding;
+import ui.scanner.ScanLineAnimator;
+import ui.scanner.UpiScannerSheet;
+import upi.UpiPayload;
+import util.UriParams;
+import app.data.bh_2;
+import app.data.mc_2;
+import app.data.pf_2;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * kind selects the behaviour, and the receiver is cast to a different type per kind. The
+ * constructor's kind must match the receiver passed in.
+ */
+public final class Presenter extends ig.h implements hg.l_2 {
+    public final int kind;
+
+    public Presenter(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
+        super(arity, receiver, owner, name, signature, flags, extraFlags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        try {
+            int kind = this.kind;
+            Object receiver = Q;
+            tf.n_2 unit = tf.n_2.a;
+            switch(kind) {
+                case 0: {
+                    ImageSource source = (ImageSource) obj;
+                    ig.i.e(source, "p0");
+                    CropImageActivity activity = (CropImageActivity) receiver;
+                    int ignored = CropImageActivity.x0;
+                    activity.getClass();
+                    // This branches on ordinal, so reordering ImageSource swaps camera and
+                    // gallery.
+                    int ordinal = source.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            // The gallery picker is limited to any image MIME type.
+                            activity.v0.a("image/*");
+                        }
+                    } else {
+                        // The camera writes into a cache temp file. Its Uri is kept in u0, which
+                        // the capture callback reads back on success.
+                        File tempFile = File.createTempFile("tmp_image_file", ".png", activity.getCacheDir());
+                        tempFile.createNewFile();
+                        tempFile.deleteOnExit();
+                        Uri uri = mc_2.a(activity, tempFile);
+                        activity.u0 = uri;
+                        activity.w0.a(uri);
+                    }
+
+                    return unit;
+                }
+                case 1: {
+                    String qr = (String) obj;
+                    ig.i.e(qr, "p0");
+                    UpiScannerSheet sheet = (UpiScannerSheet) receiver;
+                    // Only the scan that flips the flag from false to true is handled. Later
+                    // results are ignored until the flag is reset.
+                    if (sheet.animationRunning.compareAndSet(false, true)) {
+                        Object parsed;
+                        UpiPayload payload = null;
+                        try {
+                            // Any throwable from trimming or parsing is wrapped as a failure
+                            // value, and a failure is treated as no Uri.
+                            String trimmed = qg.h.G(qr).toString();
+                            parsed = Uri.parse(trimmed);
+                        } catch (Throwable error) {
+                            parsed = bh_2.a(error);
+                        }
+                        Uri uri = (Uri) (parsed instanceof tf.h ? null : parsed);
+
+                        boolean isUpi = uri != null
+                                && qg.p_2.g(uri.getScheme(), "upi", true)
+                                && qg.p_2.g(uri.getHost(), "pay", true);
+                        if (isUpi) {
+                            String pa = UriParams.queryParam(uri, "pa");
+                            boolean containsAt = pa != null && qg.h.l(pa, "@", false);
+                            if (containsAt) {
+                                String payeeName = UriParams.queryParam(uri, "pn");
+                                String amount = UriParams.queryParam(uri, "am");
+                                String currency = UriParams.queryParam(uri, "cu");
+                                String note = UriParams.queryParam(uri, "tn");
+                                String merchantCode = UriParams.queryParam(uri, "mc");
+                                String transactionRef = UriParams.queryParam(uri, "tr");
+                                // The payload also keeps the trimmed raw text.
+                                String trimmed = qg.h.G(qr).toString();
+                                payload = new UpiPayload(pa, payeeName, amount, currency, note, merchantCode, transactionRef, trimmed);
+                            }
+                        }
+
+                        if (payload == null) {
+                            // On rejection, a ScanLineAnimator task is posted on the root view to
+                            // run after 1500 ms.
+                            Toast.makeText(sheet.R(), "This isn't a UPI QR code", Toast.LENGTH_SHORT).show();
+                            BankSelectBinding binding = sheet.binding;
+                            ig.i.b(binding);
+                            ((LinearLayout) binding.root).postDelayed(new ScanLineAnimator(sheet, 1), 1500L);
+                        } else {
+                            BankSelectBinding binding = sheet.binding;
+                            ig.i.b(binding);
+                            ((LinearLayout) binding.root).performHapticFeedback(3);
+
+                            tf.g_2 pair = new tf.g_2("upi_payload", payload);
+                            Bundle bundle = pf_2.a(pair);
+
+                            n2.l0_2 fm = sheet.q();
+                            n2.i0_2 pending = (n2.i0_2) fm.l.get("upi_scanner_request");
+                            // If a listener is registered under upi_scanner_request and its
+                            // lifecycle is at least STARTED, the bundle goes to it now. Otherwise
+                            // the bundle is stored under that key for later.
+                            if (pending != null && pending.a.d.compareTo(androidx.lifecycle.n_2.STARTED) >= 0) {
+                                pending.b.c(bundle);
+                            } else {
+                                fm.k.put("upi_scanner_request", bundle);
+                            }
+
+                            if (n2.l0_2.I(2)) {
+                                Log.v("FragmentManager", "Setting fragment result with key upi_scanner_request and result " + bundle);
+                            }
+
+                            sheet.g0();
+                        }
+                    }
+                    return unit;
+                }
+
+                case 2:
+                    ((sg.u0_2) receiver).l((Throwable) obj);
+                    return unit;
+
+                default: {
+                    ig.i.e((Set) obj, "p0");
+
+                    z2.f_2 registry = (z2.f_2) receiver;
+                    // Only the read of registry.c is done under the lock. The finally block
+                    // unlocks even if that read throws.
+                    ReentrantLock lock = registry.d;
+                    lock.lock();
+                    Iterable observers;
+                    try {
+                        observers = uf.i.y(registry.c.values());
+                    } finally {
+                        lock.unlock();
+                    }
+                    Iterator it = observers.iterator();
+                    if (it.hasNext()) {
+                        z2.l_2 next = (z2.l_2) it.next();
+                        next.getClass();
+
+                        throw null;
+                    }
+                    return unit;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as the IOException from File.createTempFile) unchanged.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
