@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.rb_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.SecurePinPrefs;
 import com.galvilix.MyApp;
 import com.galvilix.R;
 import com.galvilix.activity.LoginActivity;
@@ -187,7 +187,7 @@ public final class LoginCallback implements hg.l_2 {
                                 if (!z) {
                                     throw new IllegalArgumentException("PIN must be exactly 4 digits");
                                 }
-                                SharedPreferences sharedPreferences = rb_2.a;
+                                SharedPreferences sharedPreferences = SecurePinPrefs.prefs;
                                 if (sharedPreferences == null) {
                                     ig.i.j("prefs");
                                     throw null;
@@ -210,7 +210,7 @@ public final class LoginCallback implements hg.l_2 {
                                 boolean pinRequired = jSONObject.getBoolean("SMSPINREQ");
                                 MemberSession.smsPinRequired.setValue(pinRequired, MemberSession.properties[17]);
                                 if (((Boolean) MemberSession.smsPinRequired.getValue(memberSession, MemberSession.properties[17])).booleanValue()) {
-                                    SharedPreferences pinPrefs = rb_2.a;
+                                    SharedPreferences pinPrefs = SecurePinPrefs.prefs;
                                     if (pinPrefs == null) {
                                         ig.i.j("prefs");
                                         throw null;
@@ -218,7 +218,7 @@ public final class LoginCallback implements hg.l_2 {
                                     if (pinPrefs.getString("pin_hash", null) == null) {
                                         throw new IllegalStateException("No PIN set. Call setPin() before enablePin().");
                                     }
-                                    SharedPreferences pinPrefs2 = rb_2.a;
+                                    SharedPreferences pinPrefs2 = SecurePinPrefs.prefs;
                                     if (pinPrefs2 == null) {
                                         ig.i.j("prefs");
                                         throw null;
@@ -227,7 +227,7 @@ public final class LoginCallback implements hg.l_2 {
                                     pinEditor.putBoolean("pin_enabled", true);
                                     pinEditor.apply();
                                 } else {
-                                    SharedPreferences pinPrefs = rb_2.a;
+                                    SharedPreferences pinPrefs = SecurePinPrefs.prefs;
                                     if (pinPrefs == null) {
                                         ig.i.j("prefs");
                                         throw null;

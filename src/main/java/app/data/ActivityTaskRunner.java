@@ -31,7 +31,7 @@ public abstract class ActivityTaskRunner {
                 biometricAuthDialog.show(activity.fragmentManager(), "biometric_auth_manual");
                 return;
             }
-            SharedPreferences sharedPreferences = com.google.android.gms.internal.mlkit_vision_text_bundled_common.rb_2.a;
+            SharedPreferences sharedPreferences = com.google.android.gms.internal.mlkit_vision_text_bundled_common.SecurePinPrefs.prefs;
             // A null preferences handle always ends in an exception, never in the path that calls
             // back with an empty string.
             if (sharedPreferences == null) {

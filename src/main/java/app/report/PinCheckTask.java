@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.rb_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.SecurePinPrefs;
 import com.galvilix.R;
 
 import app.regex.CharsetConstants;
@@ -48,7 +48,7 @@ public final class PinCheckTask implements Runnable {
                     }
                     // A null prefs reference means storage was never initialised; this throws
                     // rather than treating the PIN as wrong.
-                    SharedPreferences sharedPreferences = rb_2.a;
+                    SharedPreferences sharedPreferences = SecurePinPrefs.prefs;
                     if (sharedPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.SecurePinPrefs;
 
-import d0.AppPrefsHolder;
+import app.prefs.AppPrefsHolder;
 
 import df.AppHolder;
 
@@ -27,7 +27,7 @@ import hb.ActivityTracker;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ma.DialogUtils;
+import com.google.firebase.FirebaseApp;
 
 import app.data.SignatureHasher;
 import app.data.SoundManager;
@@ -50,7 +50,7 @@ public final class MyApp extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        DialogUtils.initialize(this);
+        FirebaseApp.initializeApp(this);
         AppPrefsHolder.contextProvider = new ContextProvider(this);
         Context applicationContext = getApplicationContext();
         // Mode 0 is private, so only this app reads the PIN preferences.

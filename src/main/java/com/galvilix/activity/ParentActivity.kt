@@ -118,7 +118,7 @@ import app.model2.RecentEntry
 import app.model2.ServiceMenuItem
 import navigation.MenuNavigator
 import app.data.ProgressDialogHelper
-import app.data.SoundHelper
+import app.data.SoundManager
 import app.data.ViewUtils
 import app.permission.PermissionCatalog
 
@@ -1332,8 +1332,8 @@ open class ParentActivity : ReportHost(), AuthResultListener {
 
         // The shared sound pool is released and cleared so a later screen creates a fresh one
         // rather than using a released pool.
-        SoundHelper.soundPool?.release()
-        SoundHelper.soundPool = null
+        SoundManager.soundPool?.release()
+        SoundManager.soundPool = null
     }
 
     final override fun onStart() {
