@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.galvilix.R;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder that looks up its amount text and checkbox once at construction, so binding never
  * searches the tree.
  */
-public final class AmountHolder extends h1_2 {
+public final class AmountHolder extends RecyclerView.ViewHolder {
 
     public final TextView amountText;
     public final CheckBox checkBox;
@@ -21,10 +21,10 @@ public final class AmountHolder extends h1_2 {
         super(itemView);
         View viewById = itemView.findViewById(R.id.cbAmount);
         // Fails at construction if the layout lacks cbAmount, rather than later when binding.
-        ig.i.d(viewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.checkBox = (CheckBox) viewById;
         View viewById2 = itemView.findViewById(R.id.txtAmount);
-        ig.i.d(viewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.amountText = (TextView) viewById2;
     }
 }

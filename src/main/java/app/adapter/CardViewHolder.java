@@ -4,12 +4,12 @@ import androidx.cardview.widget.CardView;
 
 import binding.BillViews;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder whose root is the binding's CardView; owner is the ReportAdapter that created it.
  */
-public final class CardViewHolder extends h1_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public final BillViews binding;
 

@@ -4,9 +4,9 @@ import android.widget.RelativeLayout;
 
 import binding.DialogBuilder;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CardViewHolder2 extends h1_2 {
+public final class CardViewHolder2 extends RecyclerView.ViewHolder {
     public final DialogBuilder binding;
 
     /**

@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 
 import matrix.DiscountMatrixBinding;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Discount row holder for ReportAdapter2 view type 0; owner supplies the host used for string
  * resources.
  */
-public final class DiscountRowHolder extends h1_2 {
+public final class DiscountRowHolder extends RecyclerView.ViewHolder {
 
     public final DiscountMatrixBinding binding;
 

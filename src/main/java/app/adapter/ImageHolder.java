@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Bare holder; imageView is never set here and stays null until assigned elsewhere.
  */
-public final class ImageHolder extends h1_2 {
+public final class ImageHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
     public ImageHolder(View view) {

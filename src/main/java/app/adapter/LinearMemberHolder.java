@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import members.BankSelectBinding;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Member row holder over a LinearLayout root, owned by ReportAdapter.
  */
-public final class LinearMemberHolder extends h1_2 {
+public final class LinearMemberHolder extends RecyclerView.ViewHolder {
 
     public final BankSelectBinding binding;
 

@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 
 import binding.ProfileBinding;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder over a LinearLayout root; owner lets binding code reach the ReportListAdapter that
  * made it.
  */
-public final class LinearRowHolder extends h1_2 {
+public final class LinearRowHolder extends RecyclerView.ViewHolder {
 
     public final ProfileBinding binding;
 

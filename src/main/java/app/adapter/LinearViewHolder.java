@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 
 import f4.r_2;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LinearViewHolder extends h1_2 {
+public final class LinearViewHolder extends RecyclerView.ViewHolder {
     public final r_2 binding;
 
     /**

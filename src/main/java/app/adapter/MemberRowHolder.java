@@ -4,12 +4,12 @@ import android.widget.RelativeLayout;
 
 import members.BankSelectBinding;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Member row holder for ReportAdapter2 non-zero view types; its root must be a RelativeLayout.
  */
-public final class MemberRowHolder extends h1_2 {
+public final class MemberRowHolder extends RecyclerView.ViewHolder {
 
     public final BankSelectBinding binding;
 

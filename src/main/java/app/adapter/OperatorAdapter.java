@@ -24,13 +24,12 @@ import com.galvilix.activity.ParentActivity;
 
 import java.util.ArrayList;
 
-import y2.h1_2;
-import y2.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List of operators; each row shows a title and a logo loaded with token.
  */
-public final class OperatorAdapter extends k0_2 {
+public final class OperatorAdapter extends RecyclerView.Adapter {
     public final ParentActivity activity;
     public final Function2 callback;
     public ArrayList operators;
@@ -47,12 +46,12 @@ public final class OperatorAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.operators.size();
     }
 
     @Override
-    public final void d(h1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OperatorViewHolder operatorViewHolder = (OperatorViewHolder) viewHolder;
         // code and logoUrl must be non-null or binding throws.
         Object obj = this.operators.get(i);
@@ -68,7 +67,7 @@ public final class OperatorAdapter extends k0_2 {
         // OperatorClickHandler carries i so the callback receives the row position along with the
         // service id.
         ImageLoader.load(this.activity, this.token, str2, str, imageView, new OperatorClickHandler(this, i));
-        View view = operatorViewHolder.a;
+        View view = operatorViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // A row tap sends the model through BillParserTask action code 10.
         BillParserTask billParserTask = new BillParserTask(10, this, operatorModel);
@@ -79,19 +78,19 @@ public final class OperatorAdapter extends k0_2 {
      * Inflates an operator row; if imgIcon or txtMenu is missing, it throws naming the missing id.
      */
     @Override
-    public final h1_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.adapter_operator_view, viewGroup, false);
-        int missingId = R.id_2.imgIcon;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id_2.imgIcon);
+        int missingId = R.id.imgIcon;
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.imgIcon);
         if (icon != null) {
             LinearLayout layout = (LinearLayout) view;
-            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id_2.txtMenu);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.txtMenu);
             if (title != null) {
                 // The trailing 11 is passed through to DiscountMatrixBinding as it stands.
                 DiscountMatrixBinding discountMatrixBinding = new DiscountMatrixBinding(layout, icon, title, 11);
                 return new OperatorViewHolder(discountMatrixBinding);
             }
-            missingId = R.id_2.txtMenu;
+            missingId = R.id.txtMenu;
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

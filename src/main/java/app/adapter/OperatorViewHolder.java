@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import app.discount.DiscountMatrixBinding;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the operator row binding; its root must be a LinearLayout.
  */
-public final class OperatorViewHolder extends h1_2 {
+public final class OperatorViewHolder extends RecyclerView.ViewHolder {
     public final DiscountMatrixBinding binding;
 
     public OperatorViewHolder(DiscountMatrixBinding discountMatrixBinding) {

@@ -49,7 +49,7 @@ public final class PulseAnimator implements Runnable {
         // Tint is applied on the first image or when looping; even colorIndex uses the primary
         // color, odd uses the accent.
         if (pulseHolder.frameIndex == 0 || loop) {
-            ((ImageView) networkCallback.icon).setImageTintList(colorIndex % 2 == 0 ? h1.d_2.b(parentActivity, R.color.colorPrimaryApp) : h1.d_2.b(parentActivity, R.color.colorAccentApp));
+            ((ImageView) networkCallback.icon).setImageTintList(colorIndex % 2 == 0 ? androidx.core.content.ContextCompat.getColorStateList(parentActivity, R.color.colorPrimaryApp) : androidx.core.content.ContextCompat.getColorStateList(parentActivity, R.color.colorAccentApp));
         } else {
             ((ImageView) networkCallback.icon).setImageTintList(null);
         }

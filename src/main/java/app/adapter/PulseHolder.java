@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import icons.NetworkCallback;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the icon binding plus the main-thread handler and frame counter that PulseAnimator
  * advances.
  */
-public final class PulseHolder extends h1_2 {
+public final class PulseHolder extends RecyclerView.ViewHolder {
     public final NetworkCallback binding;
     public final Handler handler;
     public final ReportAdapter3 host;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import views.ClipContext;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The handler is bound to the main looper, so its posted pulse task always runs on the UI thread.
  */
-public final class PulseViewHolder extends h1_2 {
+public final class PulseViewHolder extends RecyclerView.ViewHolder {
     public final ClipContext binding;
     public int frameIndex;
 

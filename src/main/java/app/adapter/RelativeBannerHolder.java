@@ -4,13 +4,13 @@ import android.widget.RelativeLayout;
 
 import banners.RelativeBannerBinding;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Banner holder over a RelativeLayout root; owner lets binding code reach the ReportAdapter that
  * made it.
  */
-public final class RelativeBannerHolder extends h1_2 {
+public final class RelativeBannerHolder extends RecyclerView.ViewHolder {
 
     public final RelativeBannerBinding binding;
 

@@ -4,13 +4,13 @@ import android.widget.RelativeLayout;
 
 import binding.RelativeMemberBinding;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder over a RelativeLayout root; owner lets binding code reach the ReportAdapter that made
  * it.
  */
-public final class RelativeItemHolder extends h1_2 {
+public final class RelativeItemHolder extends RecyclerView.ViewHolder {
 
     public final RelativeMemberBinding binding;
 

@@ -4,13 +4,13 @@ import android.widget.RelativeLayout;
 
 import rows.RelativeBinding;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder over a RelativeLayout root; owner lets binding code reach the ReportListAdapter that
  * made it.
  */
-public final class RelativeRowHolder extends h1_2 {
+public final class RelativeRowHolder extends RecyclerView.ViewHolder {
 
     public final RelativeBinding binding;
 

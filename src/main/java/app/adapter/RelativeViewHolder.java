@@ -2,9 +2,9 @@ package app.adapter;
 
 import android.widget.RelativeLayout;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RelativeViewHolder extends h1_2 {
+public final class RelativeViewHolder extends RecyclerView.ViewHolder {
     public final com.google.android.material.datepicker.e_2 binding;
 
     public final ReceiptItemHolder parentAdapter;

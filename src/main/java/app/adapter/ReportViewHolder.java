@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ReportViewHolder extends h1_2 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
     public TextView amountView;
     public RelativeLayout headerLayout;
-    public g.h itemMenu;
+    public androidx.appcompat.app.AppCompatActivity itemMenu;
 
     public TextView labelView;
     public LinearLayout contentLayout;

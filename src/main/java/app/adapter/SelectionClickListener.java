@@ -14,7 +14,7 @@ import com.google.android.material.datepicker.t_2;
 
 import listener.ActivityListener;
 
-import y2.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click handler serves two adapters, and kind decides which type the adapter is cast to. A
@@ -22,10 +22,10 @@ import y2.k0_2;
  */
 public final class SelectionClickListener implements View.OnClickListener {
     public final int kind;
-    public final k0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public SelectionClickListener(k0_2 k0_2Var, int i8, int i10) {
+    public SelectionClickListener(RecyclerView.Adapter k0_2Var, int i8, int i10) {
         this.kind = i10;
         this.adapter = k0_2Var;
         this.position = i8;
@@ -45,7 +45,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 o1_2 listener = plansBottomSheet.listener;
                 listener.h(planItem);
                 // The listener receives the item before g0 runs on the sheet.
-                plansBottomSheet.g0();
+                plansBottomSheet.dismiss();
                 break;
             default:
                 m0_2 m0_2Var = (m0_2) this.adapter;

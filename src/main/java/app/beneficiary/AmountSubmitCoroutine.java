@@ -1,20 +1,20 @@
 package app.beneficiary;
 
-import app.async.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 import com.galvilix.nppDMR.activities.NPPBeneListActivity;
-import coroutines.Continuation;
-import app.core2.BiFunction;
-import runtime.Unit;
-import scope.CoroutineScope;
-import app.data.ErrorUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body shared by two screens: caseIndex 0 targets DMRCMNBeneListActivity, any other
  * value targets NPPBeneListActivity.
  */
-public final class AmountSubmitCoroutine extends ArityLambda implements BiFunction {
+public final class AmountSubmitCoroutine extends SuspendLambda implements Function2 {
     public final ParentActivity activity;
     public final double amount;
     public final String mode;
@@ -61,11 +61,11 @@ public final class AmountSubmitCoroutine extends ArityLambda implements BiFuncti
         switch (caseIndex) {
             case 0:
                 // Rethrows a failed resumption result before any UI call is made.
-                ErrorUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((DMRCMNBeneListActivity) activity).checkTransactionCharge(String.valueOf(amount), mode);
                 return unit;
             default:
-                ErrorUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((NPPBeneListActivity) activity).requestTransactionCharge(String.valueOf(amount), mode);
                 return unit;
         }

@@ -3,15 +3,15 @@ package app.beneficiary;
 import callbacks.ActivityCallback;
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 import app.common.CommonUtils;
-import dialog.AlertDialogRef;
-import app.core2.Supplier;
-import intrinsics.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import launcher.ActivityLauncher;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 import remittance.model.BeneficiaryModel;
 import app.sms.RequestSender;
-import runtime.Unit;
+import kotlin.Unit;
 import service.ServiceType;
 import text.StringBuilderUtil;
 
@@ -19,7 +19,7 @@ import text.StringBuilderUtil;
  * One Supplier that does different work on the bene list activity depending on caseIndex; indexes
  * 4 and above all build the beneficiary verification request.
  */
-public final class BeneActionTask implements Supplier {
+public final class BeneActionTask implements Function0 {
 
     public final int caseIndex;
     public final DMRCMNBeneListActivity activity;
@@ -31,7 +31,7 @@ public final class BeneActionTask implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int index = caseIndex;
         DMRCMNBeneListActivity activity = this.activity;
         Unit unit = Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class BeneActionTask implements Supplier {
                 activity.extraInfo = "";
                 activity.pendingMode = "";
                 activity.transactionMode = "";
-                AlertDialogRef dialog = activity.activeDialog;
+                AppCompatDialog dialog = activity.activeDialog;
                 // activeDialog may be null when no dialog was opened, so dismiss is guarded.
                 if (dialog != null) {
                     dialog.dismiss();

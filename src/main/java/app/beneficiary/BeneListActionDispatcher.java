@@ -43,7 +43,7 @@ import remittance.model.BeneficiaryModel;
  * The kind chosen at construction decides how the target and the four arguments are cast. Kinds 0
  * and default handle the beneficiary list rows, 1 builds a cursor, and 2 handles the picked image.
  */
-public final class BeneListActionDispatcher implements tf.a_2 {
+public final class BeneListActionDispatcher implements kotlin.jvm.functions.Function4 {
 
     public final int kind;
 
@@ -58,9 +58,9 @@ public final class BeneListActionDispatcher implements tf.a_2 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         int kindValue = kind;
-        tf.n_2 unit = tf.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object context = target;
         switch (kindValue) {
             case 0: {
@@ -70,7 +70,7 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                 ((Boolean) p3).getClass();
                 BeneficiaryModel model = (BeneficiaryModel) p4;
                 int defaultFlag = DMRCMNBeneListActivity.DEFAULT_FLAG;
-                ig.i.e(model, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
                 String accountNumber = model.rAcNo;
                 String bankName = model.rBankName;
                 String mobileNumber = model.rMobileNo;
@@ -116,7 +116,7 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                     // The previous dialog reference is dropped, but the previous dialog is not
                     // dismissed.
                     activity.loadingDialog = null;
-                    o8.e_2 confirmationDialog = new o8.e_2(activity);
+                    com.google.android.material.bottomsheet.BottomSheetDialog confirmationDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                     activity.loadingDialog = confirmationDialog;
                     // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                     // setContentView, or the dialog throws.
@@ -129,17 +129,17 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                         }
                     }
 
-                    o8.e_2 dialogForContent = activity.loadingDialog;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialogForContent = activity.loadingDialog;
                     if (dialogForContent != null) {
                         dialogForContent.setContentView(dialogBinding.root);
                     }
 
-                    o8.e_2 dialogForCancel = activity.loadingDialog;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialogForCancel = activity.loadingDialog;
                     if (dialogForCancel != null) {
                         dialogForCancel.setCancelable(false);
                     }
 
-                    o8.e_2 dialogForTouch = activity.loadingDialog;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialogForTouch = activity.loadingDialog;
                     if (dialogForTouch != null) {
                         dialogForTouch.setCanceledOnTouchOutside(false);
                     }
@@ -161,18 +161,18 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                     ((TextView) dialogBinding.senderMobileText).setText(activity.getBinding().senderMobileText.getText());
                     TextView beneficiaryNameText = dialogBinding.beneficiaryNameText;
                     BeneficiaryModel beneForName = activity.selectedBene;
-                    ig.i.b(beneForName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(beneForName);
                     beneficiaryNameText.setText(beneForName.rName);
                     TextView bankNameText = dialogBinding.bankNameText;
                     BeneficiaryModel beneForBank = activity.selectedBene;
-                    ig.i.b(beneForBank);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(beneForBank);
                     bankNameText.setText(beneForBank.rBankName);
                     TextView accountNumberText = dialogBinding.accountNumberText;
                     BeneficiaryModel beneForAccount = activity.selectedBene;
-                    ig.i.b(beneForAccount);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(beneForAccount);
                     accountNumberText.setText(beneForAccount.rAcNo);
                     BeneficiaryModel beneForStatus = activity.selectedBene;
-                    ig.i.b(beneForStatus);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(beneForStatus);
                     if (beneForStatus.rVerified) {
                         verifiedIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_success));
                     } else {
@@ -195,16 +195,16 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                 return unit;
             }
             case 1: {
-                j3.f_2 bundleWriter = (j3.f_2) context;
+                androidx.sqlite.db.SupportSQLiteQuery bundleWriter = (androidx.sqlite.db.SupportSQLiteQuery) context;
                 SQLiteDatabase database = (SQLiteDatabase) p1;
                 SQLiteCursorDriver driver = (SQLiteCursorDriver) p2;
                 String table = (String) p3;
                 SQLiteQuery query = (SQLiteQuery) p4;
                 // The query must not be null; the wrapper is passed to bundleWriter before the
                 // cursor is built over the same query.
-                ig.i.b(query);
-                k3.h cursorWrapper = new k3.h(query);
-                bundleWriter.i(cursorWrapper);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(query);
+                androidx.sqlite.db.framework.FrameworkSQLiteProgram cursorWrapper = new androidx.sqlite.db.framework.FrameworkSQLiteProgram(query);
+                bundleWriter.bindTo(cursorWrapper);
                 return new SQLiteCursor(driver, table, query);
             }
             case 2: {
@@ -213,9 +213,9 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                 String extType = (String) p2;
                 String base64 = (String) p3;
                 String fileName = (String) p4;
-                ig.i.e(extType, "extType");
-                ig.i.e(base64, "base64");
-                ig.i.e(fileName, "fileName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extType, "extType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(base64, "base64");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // The file name is recorded even when loading failed, but the type and base64 are
                 // stored only once a bitmap is present.
                 bankSelectBinding.fileName = fileName;
@@ -245,23 +245,23 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                     Executor executor = (Executor) imageUploadStorage.a.get();
                     z7.lg_2 taskCompletionSource = z7.ng_2.a(imageUploadRequest.b());
                     jc.e_2 imageUploadTask = new jc.e_2(imageUploadRegistrar, executor, taskCompletionSource, imageUploadRequest);
-                    g8.n_2 result = imageUploadTask.m(imageInput);
+                    com.google.android.gms.tasks.Task result = imageUploadTask.m(imageInput);
                     BillParserTask billParserTask = new BillParserTask(24, bankSelectBinding, bitmap);
                     ActivityListener continueWithTask = new ActivityListener(10, billParserTask);
                     result.getClass();
                     // Continuation work runs on the executor passed in g8.j_2.a. The failure
                     // listener is attached separately, so a failed task skips the parser and goes
                     // to bankSelectBinding.
-                    result.e(g8.j_2.a, continueWithTask);
+                    result.continueWithTask(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, continueWithTask);
                     ActivityListener onFailureListener = new ActivityListener(11, bankSelectBinding);
-                    result.c(onFailureListener);
+                    result.addOnFailureListener(onFailureListener);
                 } else {
                     DocumentRepository documentManager = (DocumentRepository) bankSelectBinding.documentRepository;
                     // A null bitmap is reported to the repository along with the document type,
                     // which must already be set.
                     String errorMessage = "Failed to load selected image";
                     DocumentType documentType = (DocumentType) bankSelectBinding.documentType;
-                    ig.i.b(documentType);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(documentType);
                     documentManager.onLoadFailed(errorMessage, documentType);
                 }
 
@@ -276,7 +276,7 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                 ((Boolean) p3).getClass();
                 NppBeneficiary beneficiary = (NppBeneficiary) p4;
                 int defaultCode = NPPBeneListActivity.DEFAULT_CODE;
-                ig.i.e(beneficiary, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(beneficiary, "model");
                 String accountNumber = beneficiary.rAcNo;
                 String bankName = beneficiary.rBankName;
                 String mobileNumber = beneficiary.rMobileNo;
@@ -318,7 +318,7 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                     RadioButton neftButton = (RadioButton) dialogBinding.neftButton;
                     RadioButton impsButton = (RadioButton) dialogBinding.impsButton;
                     activity.pendingRequest = null;
-                    o8.e_2 transferDialog = new o8.e_2(activity);
+                    com.google.android.material.bottomsheet.BottomSheetDialog transferDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                     activity.pendingRequest = transferDialog;
                     transferDialog.requestWindowFeature(1);
                     Dialog dialog = activity.pendingRequest;
@@ -329,17 +329,17 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                         }
                     }
 
-                    o8.e_2 dialogForContent = activity.pendingRequest;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialogForContent = activity.pendingRequest;
                     if (dialogForContent != null) {
                         dialogForContent.setContentView(dialogBinding.root);
                     }
 
-                    o8.e_2 dialogForCancel = activity.pendingRequest;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialogForCancel = activity.pendingRequest;
                     if (dialogForCancel != null) {
                         dialogForCancel.setCancelable(false);
                     }
 
-                    o8.e_2 dialogForTouch = activity.pendingRequest;
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialogForTouch = activity.pendingRequest;
                     if (dialogForTouch != null) {
                         dialogForTouch.setCanceledOnTouchOutside(false);
                     }
@@ -358,18 +358,18 @@ public final class BeneListActionDispatcher implements tf.a_2 {
                     ((TextView) dialogBinding.senderMobileText).setText(activity.getBinding().senderMobileText.getText());
                     TextView beneficiaryNameText = dialogBinding.beneficiaryNameText;
                     NppBeneficiary beneForName = activity.remitterInfo;
-                    ig.i.b(beneForName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(beneForName);
                     beneficiaryNameText.setText(beneForName.rName);
                     TextView bankNameText = dialogBinding.bankNameText;
                     NppBeneficiary beneForBank = activity.remitterInfo;
-                    ig.i.b(beneForBank);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(beneForBank);
                     bankNameText.setText(beneForBank.rBankName);
                     TextView accountNumberText = dialogBinding.accountNumberText;
                     NppBeneficiary beneForAccount = activity.remitterInfo;
-                    ig.i.b(beneForAccount);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(beneForAccount);
                     accountNumberText.setText(beneForAccount.rAcNo);
                     NppBeneficiary beneForStatus = activity.remitterInfo;
-                    ig.i.b(beneForStatus);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(beneForStatus);
                     if (beneForStatus.rVerified) {
                         verifiedIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_success));
                     } else {

@@ -1,13 +1,13 @@
 package app.beneficiary;
 
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one of three values from the bene list activity, chosen by caseIndex; any index other
  * than 0 or 1 gives e().
  */
-public final class BeneListDataSupplier implements Supplier {
+public final class BeneListDataSupplier implements Function0 {
 
     public final int caseIndex;
     public final DMRCMNBeneListActivity activity;
@@ -19,14 +19,14 @@ public final class BeneListDataSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                return activity.d();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.g();
+                return activity.getViewModelStore();
             default:
-                return activity.e();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -26,7 +26,7 @@ import remittance.model.BeneficiaryModel;
  * One callback type serves several unrelated handlers; the kind passed at construction selects
  * which branch h runs, and the argument's runtime type depends on that kind.
  */
-public final class BeneListResultHandler implements hg.l_2 {
+public final class BeneListResultHandler implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
 
@@ -41,19 +41,19 @@ public final class BeneListResultHandler implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         try {
             int kindValue = kind;
             DMRCMNBeneListActivity activity = this.activity;
-            tf.n_2 unit = tf.n_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             switch (kindValue) {
                 case 0: {
                     View view = (View) value;
                     int defaultFlag = DMRCMNBeneListActivity.DEFAULT_FLAG;
-                    ig.i.e(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                     // Kind 0 closes the transfer dialog that the dispatcher stores in
                     // loadingDialog; if no dialog has been created yet, nothing happens.
-                    g.z_2 loadingDialog = activity.loadingDialog;
+                    androidx.appcompat.app.AppCompatDialog loadingDialog = activity.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -64,37 +64,37 @@ public final class BeneListResultHandler implements hg.l_2 {
                 case 1: {
                     View view = (View) value;
                     int defaultFlag = DMRCMNBeneListActivity.DEFAULT_FLAG;
-                    ig.i.e(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                     Intent intent = new Intent(activity, DMRCMNAddActivity.class);
                     NavigationData navigationData = activity.navData;
                     // navData must be set before this click arrives, because the add screen
                     // receives it under the NAV_DATA key.
-                    ig.i.b(navigationData);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(navigationData);
                     intent.putExtra("NAV_DATA", navigationData);
-                    d.g_2 activityResultLauncher = activity.resultLauncher2;
+                    androidx.activity.result.ActivityResultLauncher activityResultLauncher = activity.resultLauncher2;
                     // If the launcher was never registered, this reports the missing
                     // "activityLauncher" value and throws instead of starting the activity.
                     if (activityResultLauncher == null) {
-                        ig.i.j("activityLauncher");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                         throw null;
                     }
-                    activityResultLauncher.a(intent);
+                    activityResultLauncher.launch(intent);
                     return unit;
                 }
                 case 2: {
                     View view = (View) value;
                     int defaultFlag = DMRCMNBeneListActivity.DEFAULT_FLAG;
-                    ig.i.e(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                     Intent intent = new Intent(activity, DMRCMNAddActivity.class);
                     NavigationData navigationData = activity.navData;
-                    ig.i.b(navigationData);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(navigationData);
                     intent.putExtra("NAV_DATA", navigationData);
-                    d.g_2 activityResultLauncher = activity.resultLauncher2;
+                    androidx.activity.result.ActivityResultLauncher activityResultLauncher = activity.resultLauncher2;
                     if (activityResultLauncher == null) {
-                        ig.i.j("activityLauncher");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                         throw null;
                     }
-                    activityResultLauncher.a(intent);
+                    activityResultLauncher.launch(intent);
                     return unit;
                 }
                 default: {
@@ -129,18 +129,18 @@ public final class BeneListResultHandler implements hg.l_2 {
                         // model together with pendingCount instead of appearing as a dialog. Only
                         // CHECK and SUBMIT request types forward it; any other type drops the
                         // error without a message.
-                        if (ig.i.a(
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(
                                 beneListActivity.sptpCode,
                                 "2") && beneListActivity.isSplit) {
                             ActionType requestType = beneListActivity.requestType;
                             if (requestType == null) {
-                                ig.i.j("apiCallType");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             if (requestType == ActionType.CHECK) {
                                 PaymentViewModel paymentViewModel = beneListActivity.viewModel;
                                 if (paymentViewModel == null) {
-                                    ig.i.j("paymentViewModel");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                     throw null;
                                 }
                                 paymentViewModel.onError(
@@ -149,7 +149,7 @@ public final class BeneListResultHandler implements hg.l_2 {
                             } else if (requestType == ActionType.SUBMIT) {
                                 PaymentViewModel paymentViewModel = beneListActivity.viewModel;
                                 if (paymentViewModel == null) {
-                                    ig.i.j("paymentViewModel");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                     throw null;
                                 }
                                 paymentViewModel.onSubmitError(
@@ -173,7 +173,7 @@ public final class BeneListResultHandler implements hg.l_2 {
                         if (optJSONObject.getString("STCODE").equals("0")) {
                             ActionType requestType = beneListActivity.requestType;
                             if (requestType == null) {
-                                ig.i.j("apiCallType");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             // The response is handled by the position of the request type in its enum
@@ -187,40 +187,40 @@ public final class BeneListResultHandler implements hg.l_2 {
                                         case 30: {
                                             String statusMessage = optJSONObject.optString("STMSG");
                                             String otpRef = optJSONObject.optString("OTPREF");
-                                            ig.i.d(otpRef, "optString(...)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(otpRef, "optString(...)");
                                             // The OTP reference is saved before the confirmation
                                             // is shown, so the later confirm step can use it.
                                             beneListActivity.extraInfo = otpRef;
-                                            if (ig.i.a(beneListActivity.sptpCode, "2") && beneListActivity.isSplit) {
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual(beneListActivity.sptpCode, "2") && beneListActivity.isSplit) {
                                                 PaymentViewModel paymentViewModel = beneListActivity.viewModel;
                                                 if (paymentViewModel == null) {
-                                                    ig.i.j("paymentViewModel");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                                     throw null;
                                                 }
                                                 int pendingCount = beneListActivity.pendingCount;
-                                                ig.i.b(statusMessage);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(statusMessage);
                                                 paymentViewModel.onValidated(pendingCount, statusMessage);
                                             } else {
                                                 BeneficiaryModel beneForName = beneListActivity.selectedBene;
-                                                ig.i.b(beneForName);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(beneForName);
                                                 String recipientName = beneForName.rName;
                                                 BeneficiaryModel beneForMobile = beneListActivity.selectedBene;
-                                                ig.i.b(beneForMobile);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(beneForMobile);
                                                 String mobileNumber = beneForMobile.rMobileNo;
                                                 BeneficiaryModel beneForBank = beneListActivity.selectedBene;
-                                                ig.i.b(beneForBank);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(beneForBank);
                                                 String bankName = beneForBank.rBankName;
                                                 BeneficiaryModel beneForIfsc = beneListActivity.selectedBene;
-                                                ig.i.b(beneForIfsc);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(beneForIfsc);
                                                 String ifsc = beneForIfsc.rIfsc;
                                                 // The remarks field holds the chosen mode: "1" shows
                                                 // IMPS, and any other value, including an empty
                                                 // string, shows NEFT. transactionMode holds the
                                                 // amount, so the field names are swapped relative to
                                                 // what they contain.
-                                                String mode = ig.i.a(beneListActivity.remarks, "1") ? "IMPS" : "NEFT";
+                                                String mode = kotlin.jvm.internal.Intrinsics.areEqual(beneListActivity.remarks, "1") ? "IMPS" : "NEFT";
                                                 BeneficiaryModel beneForAccount = beneListActivity.selectedBene;
-                                                ig.i.b(beneForAccount);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(beneForAccount);
                                                 String accountNumber = beneForAccount.rAcNo;
                                                 String amount = beneListActivity.transactionMode;
                                                 // With a name of A and the amount 500, for example,
@@ -264,7 +264,7 @@ public final class BeneListResultHandler implements hg.l_2 {
                                             break;
                                         case 32: {
                                             String statusMessage = optJSONObject.optString("STMSG");
-                                            ig.i.d(statusMessage, "optString(...)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                             DialogHelper.showIconDialog(beneListActivity, 1, "Success!", statusMessage, false, new ResultClickAction(beneListActivity, 2));
                                             break;
                                         }
@@ -273,14 +273,14 @@ public final class BeneListResultHandler implements hg.l_2 {
                                             // text. It is stored first and then bound, so
                                             // bindResponse and later readers see the same object.
                                             JSONObject detailJson = optJSONObject.getJSONObject("STMSG");
-                                            ig.i.d(detailJson, "getJSONObject(...)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailJson, "getJSONObject(...)");
                                             beneListActivity.responseJson = detailJson;
                                             beneListActivity.bindResponse(detailJson);
                                             break;
                                         }
                                         case 34: {
                                             String statusMessage = optJSONObject.optString("STMSG");
-                                            ig.i.d(statusMessage, "optString(...)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                             DialogHelper.showStatusDialog(1, beneListActivity, "Success!", statusMessage);
                                             break;
                                         }
@@ -292,47 +292,47 @@ public final class BeneListResultHandler implements hg.l_2 {
                                     }
                                 } else {
                                     String otpRef = optJSONObject.optString("OTPREF");
-                                    ig.i.d(otpRef, "optString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(otpRef, "optString(...)");
                                     beneListActivity.extraInfo = otpRef;
                                     String statusMessage = optJSONObject.optString("STMSG");
-                                    ig.i.d(statusMessage, "optString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                     DialogHelper.showStatusDialog(1, beneListActivity, "Success!", statusMessage);
                                 }
-                            } else if (ig.i.a(beneListActivity.sptpCode, "2") && beneListActivity.isSplit) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(beneListActivity.sptpCode, "2") && beneListActivity.isSplit) {
                                 // A missing batch number becomes "n/a", so batchNo is never null
                                 // after a split submit.
                                 String batchNo = optJSONObject.optString("BATCHNO", "n/a");
-                                ig.i.d(batchNo, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(batchNo, "optString(...)");
                                 beneListActivity.batchNo = batchNo;
                                 PaymentViewModel paymentViewModel = beneListActivity.viewModel;
                                 if (paymentViewModel == null) {
-                                    ig.i.j("paymentViewModel");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                     throw null;
                                 }
                                 int pendingCount = beneListActivity.pendingCount;
                                 String statusMessage = optJSONObject.optString("STMSG");
-                                ig.i.d(statusMessage, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                 paymentViewModel.onSubmitted(pendingCount, statusMessage);
                             } else {
                                 String statusMessage = optJSONObject.optString("STMSG");
-                                ig.i.d(statusMessage, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                 DialogHelper.showIconDialog(beneListActivity, 1, "Success!", statusMessage, false, new ResultClickAction(beneListActivity, 1));
                             }
-                        } else if (ig.i.a(
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(
                                     beneListActivity.sptpCode,
                                     "2") && beneListActivity.isSplit) {
                             PaymentViewModel paymentViewModel = beneListActivity.viewModel;
                             if (paymentViewModel == null) {
-                                ig.i.j("paymentViewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                 throw null;
                             }
                             int pendingCount = beneListActivity.pendingCount;
                             String statusMessage = optJSONObject.getString("STMSG");
-                            ig.i.d(statusMessage, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusMessage, "getString(...)");
                             paymentViewModel.onError(pendingCount, statusMessage);
                         } else {
                             String statusMessage = optJSONObject.getString("STMSG");
-                            ig.i.d(statusMessage, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusMessage, "getString(...)");
                             DialogHelper.showStatusDialog(2, beneListActivity, "Error!", statusMessage);
                         }
                     }

@@ -13,8 +13,8 @@ import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
 import app.data.ResponseParser;
-import app.regex.CharsetConstants;
-import app.regex.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import app.report.DialogHelper;
 import app.result.ParseResult;
 
@@ -76,7 +76,7 @@ public final class CaptureResultHandler implements ActivityResultCallback {
                 if ("0".equals(statusCode)) {
                     // The whole raw response is UTF-8 encoded, then Base64 encoded without line
                     // breaks so it stays a single-line field in the request.
-                    byte[] bytes = capturedData.getBytes(CharsetConstants.UTF_8);
+                    byte[] bytes = capturedData.getBytes(Charsets.UTF_8);
                     String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
                     
                     captureActivity.requestEkyc(captureActivity.sptp,
@@ -113,7 +113,7 @@ public final class CaptureResultHandler implements ActivityResultCallback {
                 // Any device info that contains NOTREADY, matched case-insensitively by the third
                 // argument, stops the flow, and the info text itself becomes the dialog message.
                 // An empty string shows an empty message.
-                if (rdInfo == null || rdInfo.length() == 0 || StringUtils.contains(rdInfo, "NOTREADY", false)) {
+                if (rdInfo == null || rdInfo.length() == 0 || StringsKt.contains(rdInfo, "NOTREADY", false)) {
                     DialogHelper.showStatusDialog(2, rdActivity, "Device Error!", rdInfo);
                     return;
                 }
@@ -171,7 +171,7 @@ public final class CaptureResultHandler implements ActivityResultCallback {
                 String statusMessage2 = (String) parseResult2.message;
 
                 if ("0".equals(statusCode2)) {
-                    byte[] bytes2 = pidData.getBytes(CharsetConstants.UTF_8);
+                    byte[] bytes2 = pidData.getBytes(Charsets.UTF_8);
                     String encoded2 = Base64.encodeToString(bytes2, Base64.NO_WRAP);
                     
                     pidActivity.requestEkyc(pidActivity.sptp,

@@ -5,14 +5,14 @@ import android.app.Dialog;
 import com.galvilix.commonDMR.activities.DMRCMNSendActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles dialog action callbacks.
  */
-public final class DialogActionHandler implements Supplier {
+public final class DialogActionHandler implements Function0 {
     public final DMRCMNSendActivity activity;
     public final int mode;
 
@@ -22,7 +22,7 @@ public final class DialogActionHandler implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         Unit unit = Unit.INSTANCE;
         DMRCMNSendActivity sendActivity = activity;
         

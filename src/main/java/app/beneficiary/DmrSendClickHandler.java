@@ -24,7 +24,7 @@ import app.data.ProgressDialogHelper;
 import app.model2.BankGateway;
 import app.model2.NavigationData;
 import app.model2.UiState;
-import uf.u_2;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,14 +60,14 @@ public final class DmrSendClickHandler implements Function1 {
                 case 0: {
                     View view = (View) obj;
                     defaultFlag = DMRCMNSendActivity.DEFAULT_FLAG;
-                    Intrinsics.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     DialogHelper.showConfirmDialog(this.activity, "Are you sure, you want to cancel KYC process?", true, new DialogActionHandler(this.activity, 6));
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     View view = (View) obj;
                     defaultFlag = DMRCMNSendActivity.DEFAULT_FLAG;
-                    Intrinsics.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     DialogHelper.showConfirmDialog(this.activity, "Are you sure, you want to cancel and discard registration process?", true, new DialogActionHandler(this.activity, 7));
                     return Unit.INSTANCE;
                 }
@@ -112,14 +112,14 @@ public final class DmrSendClickHandler implements Function1 {
                         // A null apiCallType throws through Intrinsics.j, so a response must never
                         // arrive before the activity sets its call type.
                         if (actionType == null) {
-                            Intrinsics.j("apiCallType");
+                            Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                             throw null;
                         }
                         // Ordinal 33 handles every status code itself, while all other call types
                         // go through the per-status chains below; moving enum constants changes
                         // which branch runs.
                         if (actionType.ordinal() == 33) {
-                            Intrinsics.b(stCode);
+                            Intrinsics.checkNotNull(stCode);
                             switch (stCode) {
                                 case "0": {
                                     // For this call type a success STMSG must be a JSON object; it
@@ -127,14 +127,14 @@ public final class DmrSendClickHandler implements Function1 {
                                     final JSONObject message = response.getJSONObject("STMSG");
                                     final NavigationData navigationData = dMRCMNSendActivity.navData;
                                     String title = navigationData != null ? navigationData.title : null;
-                                    Intrinsics.b(title);
+                                    Intrinsics.checkNotNull(title);
                                     final String sptp = dMRCMNSendActivity.sptp;
                                     final String selectedValue = ((CommonSpinnerView) dMRCMNSendActivity.getBinding().bankSpinner).getSelectedValue();
                                     // With no gateways loaded the gateway ID falls back to "1";
                                     // otherwise the spinner position indexes itemList, so spinner
                                     // order and list order must match.
                                     final String gatewayId = arrayList.isEmpty() ^ true ? ((BankGateway) arrayList.get(((CommonSpinnerView) dMRCMNSendActivity.getBinding().bankSpinner).getSelectedPosition())).gatewayId : "1";
-                                    HashMap params = u_2.a(new Pair("data", message.toString()), new Pair("SPTP", sptp), new Pair("bankID", selectedValue), new Pair("gatewayID", gatewayId));
+                                    HashMap params = MapsKt.hashMapOf(new Pair("data", message.toString()), new Pair("SPTP", sptp), new Pair("bankID", selectedValue), new Pair("gatewayID", gatewayId));
                                     ParentActivity.navigate(dMRCMNSendActivity, dMRCMNSendActivity, title, ScreenType.MTRANS_LIST_2, params, null, 16);
                                     break;
                                 }
@@ -149,7 +149,7 @@ public final class DmrSendClickHandler implements Function1 {
                                     break;
                                 default: {
                                     String message = response.optString("STMSG");
-                                    Intrinsics.d(message, "optString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                     DialogHelper.showAlert(2, dMRCMNSendActivity, "Error!", message);
                                     break;
                                 }
@@ -157,7 +157,7 @@ public final class DmrSendClickHandler implements Function1 {
                         } else if (stCode.equals("0")) {
                             ActionType actionType2 = dMRCMNSendActivity.apiCallType;
                             if (actionType2 == null) {
-                                Intrinsics.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             switch (actionType2.ordinal()) {
@@ -171,7 +171,7 @@ public final class DmrSendClickHandler implements Function1 {
                                     int length = jsonArray.length();
                                     for (int i = 0; i < length; i++) {
                                         JSONObject item = jsonArray.getJSONObject(i);
-                                        Intrinsics.d(item, "getJSONObject(...)");
+                                        Intrinsics.checkNotNullExpressionValue(item, "getJSONObject(...)");
                                         // An empty object stops the loop after an alert, but
                                         // gateways read before it stay in itemList and are still
                                         // set into the spinner.
@@ -182,9 +182,9 @@ public final class DmrSendClickHandler implements Function1 {
                                         String gatewayId = item.optString("GTID", "");
                                         String gatewayName = item.optString("GTNAME", "");
                                         String apiName = item.optString("APIGN", "");
-                                        Intrinsics.b(gatewayId);
-                                        Intrinsics.b(gatewayName);
-                                        Intrinsics.b(apiName);
+                                        Intrinsics.checkNotNull(gatewayId);
+                                        Intrinsics.checkNotNull(gatewayName);
+                                        Intrinsics.checkNotNull(apiName);
                                         BankGateway bankGateway = new BankGateway(gatewayId, gatewayName, apiName);
                                         nameList.add(gatewayName);
                                         // The spinner's value list holds APIGN, not GTID, so
@@ -211,14 +211,14 @@ public final class DmrSendClickHandler implements Function1 {
                                         dMRCMNSendActivity.showDefaultOtpDialog(new SwitchListener(10, dMRCMNSendActivity));
                                     } else {
                                         String message = response.optString("STMSG", "N/A");
-                                        Intrinsics.d(message, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                         DialogHelper.showAlertWithAction(dMRCMNSendActivity, 1, "Success Registration!", message, false, new DialogActionHandler(dMRCMNSendActivity, 8));
                                     }
                                     break;
                                 }
                                 case 11: {
                                     String message = response.optString("STMSG", "N/A");
-                                    Intrinsics.d(message, "optString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                     DialogHelper.showAlertWithAction(dMRCMNSendActivity, 1, "OTP!", message, false, new DialogActionHandler(dMRCMNSendActivity, 9));
                                     break;
                                 }
@@ -227,19 +227,19 @@ public final class DmrSendClickHandler implements Function1 {
                                     // call type, one after the other.
                                     dMRCMNSendActivity.showDefaultOtpDialog(new ActivityAction(15, dMRCMNSendActivity));
                                     String message = response.optString("STMSG", "N/A");
-                                    Intrinsics.d(message, "optString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                     DialogHelper.showAlertWithAction(dMRCMNSendActivity, 1, "Success!", message, false, new DialogActionHandler(dMRCMNSendActivity, 0));
                                     break;
                                 }
                                 case 30: {
                                     String message = response.optString("STMSG", "N/A");
-                                    Intrinsics.d(message, "optString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                     DialogHelper.showAlertWithAction(dMRCMNSendActivity, 1, "KYC!", message, false, new DialogActionHandler(dMRCMNSendActivity, 1));
                                     break;
                                 }
                                 case 34: {
                                     String message = response.optString("STMSG", "N/A");
-                                    Intrinsics.d(message, "optString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                     DialogHelper.showAlertWithAction(dMRCMNSendActivity, 1, "Success!", message, false, new DialogActionHandler(dMRCMNSendActivity, 2));
                                     break;
                                 }
@@ -250,7 +250,7 @@ public final class DmrSendClickHandler implements Function1 {
                         } else if (stCode.equals("2")) {
                             ActionType actionType3 = dMRCMNSendActivity.apiCallType;
                             if (actionType3 == null) {
-                                Intrinsics.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             switch (actionType3.ordinal()) {
@@ -259,13 +259,13 @@ public final class DmrSendClickHandler implements Function1 {
                                     // missing message throws, unlike the optString defaults used
                                     // for status "0".
                                     String string = response.getString("STMSG");
-                                    Intrinsics.d(string, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                     DialogHelper.showAlertWithAction(dMRCMNSendActivity, 1, "Success!", string, false, new DialogActionHandler(dMRCMNSendActivity, 3));
                                     break;
                                 }
                                 default: {
                                     String string2 = response.getString("STMSG");
-                                    Intrinsics.d(string2, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                     DialogHelper.showAlert(2, dMRCMNSendActivity, "Error!", string2);
                                     break;
                                 }
@@ -273,26 +273,26 @@ public final class DmrSendClickHandler implements Function1 {
                         } else if (stCode.equals("4")) {
                             ActionType actionType4 = dMRCMNSendActivity.apiCallType;
                             if (actionType4 == null) {
-                                Intrinsics.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             switch (actionType4.ordinal()) {
                                 case 11: {
                                     String string = response.getString("STMSG");
-                                    Intrinsics.d(string, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                     DialogHelper.showAlertWithAction(dMRCMNSendActivity, 1, "Success!", string, false, new DialogActionHandler(dMRCMNSendActivity, 4));
                                     break;
                                 }
                                 default: {
                                     String string2 = response.getString("STMSG");
-                                    Intrinsics.d(string2, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                     DialogHelper.showAlert(2, dMRCMNSendActivity, "Error!", string2);
                                     break;
                                 }
                             }
                         } else {
                             String string3 = response.getString("STMSG");
-                            Intrinsics.d(string3, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             DialogHelper.showAlert(2, dMRCMNSendActivity, "Error!", string3);
                         }
                     }
@@ -301,13 +301,13 @@ public final class DmrSendClickHandler implements Function1 {
                 case 3: {
                     View view = (View) obj;
                     defaultFlag = DMRCMNSendActivity.DEFAULT_FLAG;
-                    Intrinsics.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     NavigationData navigationData = this.activity.navData;
                     // navData and its title must be set before the report or refund buttons are
                     // clicked, or the Intrinsics check throws.
-                    Intrinsics.b(navigationData);
+                    Intrinsics.checkNotNull(navigationData);
                     String title = navigationData.title;
-                    Intrinsics.b(title);
+                    Intrinsics.checkNotNull(title);
                     // The report screen title is the menu title plus " Report", for example "Money
                     // Transfer" becomes "Money Transfer Report".
                     ParentActivity.navigate(this.activity, this.activity, title.concat(" Report"), ScreenType.MTRANS_REP_2, null, null, 24);
@@ -316,18 +316,18 @@ public final class DmrSendClickHandler implements Function1 {
                 case 4: {
                     View view = (View) obj;
                     defaultFlag = DMRCMNSendActivity.DEFAULT_FLAG;
-                    Intrinsics.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     NavigationData navigationData2 = this.activity.navData;
-                    Intrinsics.b(navigationData2);
+                    Intrinsics.checkNotNull(navigationData2);
                     String title2 = navigationData2.title;
-                    Intrinsics.b(title2);
+                    Intrinsics.checkNotNull(title2);
                     ParentActivity.navigate(this.activity, this.activity, title2.concat(" Refund"), ScreenType.MTRANS_REFUND_2, null, null, 24);
                     return Unit.INSTANCE;
                 }
                 default: {
                     View view = (View) obj;
                     defaultFlag = DMRCMNSendActivity.DEFAULT_FLAG;
-                    Intrinsics.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // isValid(true) is the only gate; an invalid input sends no login request.
                     if (((SmartInputField) this.activity.getBinding().inputField).isValid(true)) {
                         this.activity.requestCustomerLogin();

@@ -1,13 +1,13 @@
 package app.beneficiary;
 
 import com.galvilix.commonDMR.activities.DMRCMNReportActivity;
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same dispatch as BeneListDataSupplier, but for the report activity: index 0 gives d(), 1 gives
  * g(), and anything else gives e().
  */
-public final class ReportDataSupplier implements Supplier {
+public final class ReportDataSupplier implements Function0 {
 
     public final int caseIndex;
     public final DMRCMNReportActivity activity;
@@ -19,14 +19,14 @@ public final class ReportDataSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                return activity.d();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.g();
+                return activity.getViewModelStore();
             default:
-                return activity.e();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

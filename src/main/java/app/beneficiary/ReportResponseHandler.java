@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ReportAdapter3;
 import com.galvilix.commonDMR.activities.DMRCMNReportActivity;
 import app.common.CommonUtils;
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 import handlers.ItemClickHandler;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.menu.ScreenType;
 import remittance.model.TransactionReport;
-import runtime.Unit;
+import kotlin.Unit;
 import app.model2.UiState;
 import app.data.ProgressDialogHelper;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Handles report activity callbacks: case 0 renders a UiState, case 1 opens the filter dialog, and
  * any other index reloads the report with the chosen filters.
  */
-public final class ReportResponseHandler implements Function {
+public final class ReportResponseHandler implements Function1 {
 
     public final int caseIndex;
     public final DMRCMNReportActivity activity;
@@ -130,7 +130,7 @@ public final class ReportResponseHandler implements Function {
                                 // updating the old one.
                                 recyclerView.setHasFixedSize(false);
                                 // 1 is passed as the constructor argument as given.
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                                 recyclerView.setAdapter(adapter);
                             } else {
                                 activity.showMessage("No Response Found!!", true);

@@ -228,7 +228,7 @@ public final class ResponseHandler implements Function1 {
                                              BillParserTask onSelect = new BillParserTask(15, activity, dialog);
                                              ReportListAdapter adapter = new ReportListAdapter(activity, beneficiaries, onSelect, 5);
                                              recyclerView.setHasFixedSize(false);
-                                             recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                             recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                                              recyclerView.setAdapter(adapter);
                                              DialogDismissListener dismissListener = new DialogDismissListener(dialog, 1);
                                              closeButton.setOnClickListener(new ClickDispatcher(4, dismissListener));

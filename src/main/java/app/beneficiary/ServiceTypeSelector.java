@@ -2,14 +2,14 @@ package app.beneficiary;
 
 import com.galvilix.commonDMR.activities.DMRCMNSendActivity;
 
-import app.core2.TriFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles service type selection callbacks.
  */
-public final class ServiceTypeSelector implements TriFunction {
+public final class ServiceTypeSelector implements Function3 {
     public final DMRCMNSendActivity activity;
     public final int mode; // 0=set bankId, otherwise apply service type values
 

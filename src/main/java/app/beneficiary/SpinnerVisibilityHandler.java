@@ -6,13 +6,13 @@ import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.nppDMR.activities.NPPSendActivity;
 
 import app.binding.BankSelectBinding;
-import app.core2.TriFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
  * Handles spinner selection listener for showing/hiding the bank spinner.
  */
-public final class SpinnerVisibilityHandler implements TriFunction {
+public final class SpinnerVisibilityHandler implements Function3 {
     public final ParentActivity activity;
     public final BankSelectBinding binding;
     public final int mode; // 0=DMR, 1=NPP

@@ -1,31 +1,31 @@
 package app.beneficiary;
 
-import app.async.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 import com.galvilix.nppDMR.activities.NPPBeneListActivity;
 import app.common.CommonUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import digits.DigitCounter;
-import app.core2.BiFunction;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import launcher.ActivityLauncher;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 import remittance.model.BeneficiaryModel;
 import nppmodel.NppBeneficiary;
 import app.sms.RequestSender;
-import runtime.Unit;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import service.ServiceType;
 import text.StringBuilderUtil;
-import app.data.ErrorUtils;
+import kotlin.ResultKt;
 
 /**
  * Builds and sends the final transfer request; caseIndex 0 is the common DMR flow and any other
  * value is the NPP flow.
  */
-public final class TransactionRequestCoroutine extends ArityLambda implements BiFunction {
+public final class TransactionRequestCoroutine extends SuspendLambda implements Function2 {
     public final ParentActivity activity;
     public final String mode;
     public final String otp;
@@ -66,7 +66,7 @@ public final class TransactionRequestCoroutine extends ArityLambda implements Bi
     public final Object invokeSuspend(Object result) {
         switch (caseIndex) {
             case 0: {
-                ErrorUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 DMRCMNBeneListActivity beneListActivity = (DMRCMNBeneListActivity) activity;
                 String operation = beneListActivity.transactionMode;
                 String number = beneListActivity.referenceId;
@@ -112,7 +112,7 @@ public final class TransactionRequestCoroutine extends ArityLambda implements Bi
                 return Unit.INSTANCE;
             }
             default: {
-                ErrorUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 NPPBeneListActivity nppBeneListActivity = (NPPBeneListActivity) this.activity;
                 // In the NPP flow, lastAmount fills BAMT, splitAmount fills BATCHNO and lastMode
                 // fills OTPREF.

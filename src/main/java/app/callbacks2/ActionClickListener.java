@@ -3,14 +3,14 @@ package app.callbacks2;
 import android.view.View;
 
 import app.callbacks3.ResponseHandler;
-import app.data.KeyFactory;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import app.data.PrefReader;
-import app.dialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.history.UsageHistoryStore;
 import app.model2.TopupReqModel;
 import app.report.DialogHelper;
-import app.store.Result;
-import app.store.SaveTaskArgs;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import app.strings.StringBuilderUtil;
 import app.text.TextConcat;
 import com.galvilix.R;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements Function1 {
                 TopupReqModel topupData = (TopupReqModel) this.first;
                 TopReqListActivity activity = (TopReqListActivity) this.second;
                 ResponseHandler confirmBinding = (ResponseHandler) this.third;
-                ActionDialog dialog = (ActionDialog) this.fourth;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.fourth;
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Builds the reject confirmation text from the order id, the amount with the rupee
                 // string, and the typed remarks; the trailing 1 passed to ActionDialogListener
@@ -64,7 +64,7 @@ public final class ActionClickListener implements Function1 {
                 TopupReqModel topupData2 = (TopupReqModel) this.first;
                 TopReqListActivity activity2 = (TopReqListActivity) this.second;
                 ResponseHandler confirmBinding2 = (ResponseHandler) this.third;
-                ActionDialog dialog2 = (ActionDialog) this.fourth;
+                BottomSheetDialog dialog2 = (BottomSheetDialog) this.fourth;
                 Intrinsics.checkNotNullParameter(view2, "it");
                 // Same confirmation as case 0 but for approval; the listener is built with 0, so
                 // swapping these two constants would swap approve and reject.
@@ -76,15 +76,15 @@ public final class ActionClickListener implements Function1 {
                 UsageHistoryStore storage = (UsageHistoryStore) this.first;
                 String key = (String) this.second;
                 String keyToExclude = (String) this.third;
-                SaveTaskArgs taskName = (SaveTaskArgs) this.fourth;
-                Result saveTaskArgs = (Result) obj;
+                Preferences.Key taskName = (Preferences.Key) this.fourth;
+                MutablePreferences saveTaskArgs = (MutablePreferences) obj;
                 // If key is already the last recorded value, it is not counted again; it is only
                 // moved into taskName's set.
                 if (((String) PrefReader.getOrDefault(saveTaskArgs, UsageHistoryStore.LAST_KEY, "")).equals(key)) {
-                    SaveTaskArgs storedKey = storage.findKey(saveTaskArgs, key);
+                    Preferences.Key storedKey = storage.findKey(saveTaskArgs, key);
                     // Nothing to do when the key is not stored anywhere or already sits under the
                     // set being excluded.
-                    if (storedKey == null || storedKey.name.equals(keyToExclude)) {
+                    if (storedKey == null || storedKey.getName().equals(keyToExclude)) {
                         return null;
                     }
                     synchronized (storage) {
@@ -93,10 +93,10 @@ public final class ActionClickListener implements Function1 {
                         // is never changed in place.
                         HashSet hashSet = new HashSet((Collection) PrefReader.getOrDefault(saveTaskArgs, taskName, new HashSet()));
                         hashSet.add(key);
-                        saveTaskArgs.putStringSet(taskName, hashSet);
+                        saveTaskArgs.set(taskName, hashSet);
                     }
                 } else {
-                    SaveTaskArgs saveTaskArgs2 = UsageHistoryStore.COUNT_KEY;
+                    Preferences.Key saveTaskArgs2 = UsageHistoryStore.COUNT_KEY;
                     Long l = 0L;
                     long longValue = (Long) PrefReader.getOrDefault(saveTaskArgs, saveTaskArgs2, l);
                     // Eviction runs only when this add would bring the count to exactly 30; a
@@ -119,7 +119,7 @@ public final class ActionClickListener implements Function1 {
                                         if (valueToRemove != null && valueToRemove.compareTo(it) <= 0) {
                                             continue;
                                         }
-                                        taskName2 = ((SaveTaskArgs) entry.getKey()).name;
+                                        taskName2 = ((Preferences.Key) entry.getKey()).getName();
                                         valueToRemove = it;
                                         valuesToRemove = v;
                                     }
@@ -129,20 +129,20 @@ public final class ActionClickListener implements Function1 {
                             // written under an empty name.
                             HashSet rs = new HashSet(valuesToRemove);
                             rs.remove(valueToRemove);
-                            saveTaskArgs.putStringSet(KeyFactory.stringSetKey(taskName2), rs);
+                            saveTaskArgs.set(PreferencesKeys.stringSetKey(taskName2), rs);
                             // longValue now holds the reduced count, so the write at the end
                             // stores it plus one.
                             longValue = longValue2 - 1;
-                            saveTaskArgs.put(UsageHistoryStore.COUNT_KEY, longValue);
+                            saveTaskArgs.set(UsageHistoryStore.COUNT_KEY, longValue);
                         }
                     }
                     HashSet hashSet2 = new HashSet((Collection) PrefReader.getOrDefault(saveTaskArgs, taskName, new HashSet()));
                     hashSet2.add(key);
-                    saveTaskArgs.putStringSet(taskName, hashSet2);
+                    saveTaskArgs.set(taskName, hashSet2);
                     // Count and last key are written after the set, so LAST_KEY always names an
                     // entry that was just added.
-                    saveTaskArgs.put(UsageHistoryStore.COUNT_KEY, longValue + 1);
-                    saveTaskArgs.put(UsageHistoryStore.LAST_KEY, key);
+                    saveTaskArgs.set(UsageHistoryStore.COUNT_KEY, longValue + 1);
+                    saveTaskArgs.set(UsageHistoryStore.LAST_KEY, key);
                 }
                 return null;
         }

@@ -30,8 +30,8 @@ public final class ActionDispatchHandler implements Function3 {
                 int companionFlag = TopTransMemDebActivity.companionFlag;
                 // Starts LaunchCoroutine in the activity's lifecycle scope with the selected id;
                 // kind 5 is for this screen, 6 for voucher entry.
-                sg.v_2.p(androidx.lifecycle.v0_2.e(topTransMemDebActivity), null,
-                        new LaunchCoroutine(topTransMemDebActivity, id, null, 5), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(topTransMemDebActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new LaunchCoroutine(topTransMemDebActivity, id, null, 5));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -45,8 +45,8 @@ public final class ActionDispatchHandler implements Function3 {
                 VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) this.target;
                 String id = (String) obj2;
                 int companionFlag = VoucherEntryActivity.companionFlag;
-                sg.v_2.p(androidx.lifecycle.v0_2.e(voucherEntryActivity), null,
-                        new LaunchCoroutine(voucherEntryActivity, id, null, 6), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(voucherEntryActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new LaunchCoroutine(voucherEntryActivity, id, null, 6));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -57,8 +57,8 @@ public final class ActionDispatchHandler implements Function3 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ah.g_2 cleanup = (ah.g_2) this.target;
-                cleanup.c();
+                kotlinx.coroutines.sync.SemaphoreImpl cleanup = (kotlinx.coroutines.sync.SemaphoreImpl) this.target;
+                cleanup.release();
                 return Unit.INSTANCE;
             }
             case 5: {

@@ -31,8 +31,8 @@ import app.common.CommonUtils;
 import app.database.DaoAdapters;
 import app.adapter.ReportAdapter3;
 import ce.ServiceType;
-import app.core2.Function0;
-import ig.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 import app.menu.DispatchRunnable;
@@ -42,7 +42,7 @@ import app.report.AuthResultListener;
 import app.report.BiometricAuthDialog;
 import app.report.ReceiptDialogFragment;
 import s.StringBuilderUtil;
-import tf.Unit;
+import kotlin.Unit;
 import navigation.MenuNavigator;
 
 /**
@@ -72,10 +72,10 @@ public final class ActionTask implements Function0 {
                     ((CommonSpinnerView) complaintActivity.getBinding().subTypeSpinner).resetSelection();
                     ((SmartInputField) complaintActivity.getBinding().descriptionInput).clearInput();
                     ((SmartInputField) complaintActivity.getBinding().descriptionInput).clearFocus();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 1:
                     ((Function0) this.target).invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 2:
                     TopReqListActivity topReqListActivity = (TopReqListActivity) this.target;
                     int i2 = TopReqListActivity.DEFAULT_MODE;
@@ -84,7 +84,7 @@ public final class ActionTask implements Function0 {
                     // The list is cleared and the request type reset before sending, so the
                     // response repopulates an empty list rather than appending to stale entries.
                     RequestSender.sendRequest((RequestSender) topReqListActivity.viewModel.getValue(), topReqListActivity, "<REQTYPE>GTRL</REQTYPE>", "GetTopupRequestList", ServiceType.SERVICE, false, 48);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 3:
                     TopTransMemDebActivity topTransMemDebActivity = (TopTransMemDebActivity) this.target;
                     int i3 = TopTransMemDebActivity.defaultCode;
@@ -94,7 +94,7 @@ public final class ActionTask implements Function0 {
                     ((Switch) topTransMemDebActivity.getBinding().typeSwitch).setChecked(false);
                     ((TextView) topTransMemDebActivity.getBinding().balanceText).setText("");
                     ((LinearLayout) topTransMemDebActivity.getBinding().detailsLayout).setVisibility(8);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 4:
                     TopupReqActivity topupReqActivity = (TopupReqActivity) this.target;
                     int i4 = TopupReqActivity.DEFAULT_VALUE;
@@ -110,26 +110,26 @@ public final class ActionTask implements Function0 {
                     TextView textView = topupReqActivity.getBinding().dateText;
                     Calendar calendar = Calendar.getInstance();
                     String format = topupReqActivity.dateFormat.format(calendar.getTime());
-                    Intrinsics.d(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     textView.setText(format);
                     // Clearing the selected document together with the placeholder image keeps the
                     // preview and the stored attachment in agreement.
                     topupReqActivity.selectedDocument = null;
                     topupReqActivity.getBinding().receiptImage.setImageDrawable(topupReqActivity.getDrawable(R.drawable.ic_placeholder_chevron_right));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 5:
                     VoucherSumActivity voucherSumActivity = (VoucherSumActivity) this.target;
                     // Throws if navData is null, so this action is only valid after navigation
                     // data has been set.
-                    Intrinsics.b(voucherSumActivity.navData);
+                    Intrinsics.checkNotNull(voucherSumActivity.navData);
                     voucherSumActivity.fetchVoucherReport(voucherSumActivity.navData.extraData);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 6:
                     AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.target;
                     return new DaoAdapters(appDatabase_Impl);
                 case 7:
                     // Returns the computed value, not Unit.
-                    return androidx.lifecycle.v0_2.f((androidx.lifecycle.h1_2) this.target);
+                    return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((androidx.lifecycle.ViewModelStoreOwner) this.target);
                 case 8:
                     return new b.w_2((b.y_2) this.target);
                 case 9:
@@ -142,13 +142,13 @@ public final class ActionTask implements Function0 {
                     ReportAdapter3 reportAdapter3 = (ReportAdapter3) this.target;
                     ParentActivity parentActivity = (ParentActivity) reportAdapter3.activity;
                     String string = parentActivity.getString(R.string.kyc_upload);
-                    Intrinsics.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     MenuNavigator.navigate(parentActivity, string, ScreenType.KYC, null, 24);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 12:
-                    androidx.lifecycle.u_2 owner = (f3.e_2) this.target;
-                    owner.i().a(new f3.b_2(0, owner));
-                    return Unit.a;
+                    androidx.lifecycle.LifecycleOwner owner = (androidx.savedstate.SavedStateRegistryOwner) this.target;
+                    owner.getLifecycle().addObserver(new f3.b_2(0, owner));
+                    return Unit.INSTANCE;
                 case 13:
                     k3.g_2 openHelper = (k3.g_2) this.target;
                     String name = openHelper.Q;
@@ -165,9 +165,9 @@ public final class ActionTask implements Function0 {
                         helper = new k3.f_2(context, name2, refHolder, callback, option);
                     } else {
                         Context context2 = openHelper.P;
-                        Intrinsics.e(context2, "context");
+                        Intrinsics.checkNotNullParameter(context2, "context");
                         File noBackupFilesDir = context2.getNoBackupFilesDir();
-                        Intrinsics.d(noBackupFilesDir, "getNoBackupFilesDir(...)");
+                        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
                         File file = new File(noBackupFilesDir, name);
                         Context context3 = openHelper.P;
                         String absolutePath = file.getAbsolutePath();
@@ -189,16 +189,16 @@ public final class ActionTask implements Function0 {
                         dMRUPIActivity.requestType = ActionType.SUBMIT;
                         String sptp = dMRUPIActivity.sptp;
                         String mobile = ((SmartInputField) dMRUPIActivity.getBinding().mobileInput).getText();
-                        Intrinsics.d(mobile, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(mobile, "getText(...)");
                         String amount = ((SmartInputField) dMRUPIActivity.getBinding().amountInput).getText();
-                        Intrinsics.d(amount, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(amount, "getText(...)");
                         String customerName = ((SmartInputField) dMRUPIActivity.getBinding().customerNameInput).getText();
-                        Intrinsics.d(customerName, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(customerName, "getText(...)");
                         String bankName = ((SmartInputField) dMRUPIActivity.getBinding().bankNameInput).getText();
-                        Intrinsics.d(bankName, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(bankName, "getText(...)");
                         String upiId = ((SmartInputField) dMRUPIActivity.getBinding().upiIdInput).getText();
-                        Intrinsics.d(upiId, "getText(...)");
-                        Intrinsics.e(sptp, "sptp");
+                        Intrinsics.checkNotNullExpressionValue(upiId, "getText(...)");
+                        Intrinsics.checkNotNullParameter(sptp, "sptp");
                         String lt = BiometricConfig.lt;
                         String lg = BiometricConfig.lg;
                         String gac = BiometricConfig.gac;
@@ -212,45 +212,45 @@ public final class ActionTask implements Function0 {
                         builder.append("</GAC>");
                         RequestSender.sendRequest((RequestSender) dMRUPIActivity.viewModel.getValue(), dMRUPIActivity, builder.toString(), "DMRCMN_UPITransaction", ServiceType.APP, false, 48);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 15:
                     final BiometricAuthDialog biometricAuthDialog = (BiometricAuthDialog) this.target;
                     TextView textView2 = biometricAuthDialog.statusText;
                     // Each read of a lateinit view is checked and throws if the view has not been
                     // initialised yet.
                     if (textView2 == null) {
-                        Intrinsics.j("statusText");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusText");
                         throw null;
                     }
                     textView2.setText("Authentication Successful! ✓");
                     TextView textView3 = biometricAuthDialog.statusText;
                     if (textView3 == null) {
-                        Intrinsics.j("statusText");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusText");
                         throw null;
                     }
-                    textView3.setTextColor(biometricAuthDialog.Q().getColor(R.color.green));
+                    textView3.setTextColor(biometricAuthDialog.requireActivity().getColor(R.color.green));
                     ImageView imageView = biometricAuthDialog.fingerprintIcon;
                     if (imageView == null) {
-                        Intrinsics.j("fingerprintIcon");
+                        Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
                         throw null;
                     }
-                    imageView.setColorFilter(biometricAuthDialog.Q().getColor(R.color.green));
+                    imageView.setColorFilter(biometricAuthDialog.requireActivity().getColor(R.color.green));
                     ImageView imageView2 = biometricAuthDialog.fingerprintIcon;
                     if (imageView2 == null) {
-                        Intrinsics.j("fingerprintIcon");
+                        Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
                         throw null;
                     }
                     imageView2.clearAnimation();
                     ImageView imageView3 = biometricAuthDialog.fingerprintIcon;
                     if (imageView3 == null) {
-                        Intrinsics.j("fingerprintIcon");
+                        Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
                         throw null;
                     }
                     // Scales the icon from 1.0 to 1.3 on both axes over 500 ms.
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView3, "scaleX", 1.0f, 1.3f);
                     ImageView imageView4 = biometricAuthDialog.fingerprintIcon;
                     if (imageView4 == null) {
-                        Intrinsics.j("fingerprintIcon");
+                        Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
                         throw null;
                     }
                     ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(imageView4, "scaleY", 1.0f, 1.3f);
@@ -269,20 +269,20 @@ public final class ActionTask implements Function0 {
                         // A follow-up action on the dialog runs 1000 ms later, after the 500 ms
                         // scale animation has finished.
                         imageView5.postDelayed(new DispatchRunnable(9, biometricAuthDialog), 1000L);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
-                    Intrinsics.j("fingerprintIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
                     throw null;
                 case 16:
                     ((ReceiptDialogFragment) this.target).receiptReady = true;
                     ((ReceiptDialogFragment) this.target).playRevealAnimation();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 17:
                     NPPReportActivity nPPReportActivity = (NPPReportActivity) this.target;
                     // Throws if navData is null.
-                    Intrinsics.b(nPPReportActivity.navData);
+                    Intrinsics.checkNotNull(nPPReportActivity.navData);
                     nPPReportActivity.fetchReport(nPPReportActivity.navData.extraData);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 18:
                     z2.f_2 holder = (z2.f_2) this.target;
                     boolean checked = holder.a.p();
@@ -300,9 +300,9 @@ public final class ActionTask implements Function0 {
                     MyApp myApp = (MyApp) this.target;
                     Activity activity = myApp.currentActivity;
                     if (activity != null) {
-                        MenuNavigator.navigate((g.h) activity, "Logout", ScreenType.LOGOUT, null, 24);
+                        MenuNavigator.navigate((androidx.appcompat.app.AppCompatActivity) activity, "Logout", ScreenType.LOGOUT, null, 24);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Rethrows the original Throwable unchanged, so checked exceptions reach the caller

@@ -4,7 +4,7 @@ import app.menu.MemberSession
 import app.database.DaoAdapters
 import com.galvilix.activity.ParentActivity
 import kotlinx.coroutines.CoroutineScope
-import app.data.ra_2
+import androidx.room.util.performSuspending
 
 class ActivityStartTask(
     private val activity: ParentActivity,
@@ -15,11 +15,11 @@ class ActivityStartTask(
         when (kind) {
             0 -> {
                 // Kind 0 runs a single database call with the fixed false and true flags.
-                ra_2.c(
-                    TaskFunction1(8),
+                performSuspending(
                     (activity.getCmnRepository().dao as DaoAdapters).database,
                     false,
-                    true
+                    true,
+                    TaskFunction1(8)
                 )
             }
             else -> {

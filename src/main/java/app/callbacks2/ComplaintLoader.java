@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.galvilix.activity.ComplaintActivity;
 
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chooses which activity method to call from type; any value other than 0 or 1 calls e().
@@ -20,11 +20,11 @@ public final class ComplaintLoader implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.callbacks2;
 
 import com.galvilix.activity.DiscMatrixActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selector 0 returns d(), 1 returns g(), and any other value returns e() of the discount-matrix
  * activity.
  */
-public final class DiscMatrixGetter implements hg.a_2 {
+public final class DiscMatrixGetter implements Function0 {
     public final int selector;
     public final DiscMatrixActivity target;
 
@@ -16,14 +17,14 @@ public final class DiscMatrixGetter implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return this.target.d();
+                return this.target.getDefaultViewModelProviderFactory();
             case 1:
-                return this.target.g();
+                return this.target.getViewModelStore();
             default:
-                return this.target.e();
+                return this.target.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -3,9 +3,9 @@ package app.callbacks2;
 import com.galvilix.activity.ParentActivity;
 
 import app.report.DialogHelper;
-import b.t_2;
+import androidx.activity.OnBackPressedCallback;
 
-public final class ExitConfirmCallback extends t_2 {
+public final class ExitConfirmCallback extends OnBackPressedCallback {
     public final boolean confirmExit;
     public final ParentActivity parentActivity;
     public final ParentActivity activity;
@@ -18,7 +18,7 @@ public final class ExitConfirmCallback extends t_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         if (this.confirmExit) {
             DialogHelper.showConfirmDialog(this.activity, "😔 Wait! Before you go...\n\nWe're sad to see you leave.\nWould you like to stay and continue using the app?", true, new ExitDialogCallback(2, this.parentActivity, this.activity));
         } else {

@@ -22,11 +22,11 @@ public final class HomeActivitySupplier implements Function0 {
         HomeActivity activity = this.activity;
         switch (i) {
             case 0:
-                return activity.d();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.g();
+                return activity.getViewModelStore();
             default:
-                return activity.e();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

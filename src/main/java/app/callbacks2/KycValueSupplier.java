@@ -1,9 +1,10 @@
 package app.callbacks2;
 
 import com.galvilix.activity.KYCActivity;
+import kotlin.jvm.functions.Function0;
 
 // Supplies one of the activity's values; mode selects which one.
-public final class KycValueSupplier implements hg.a_2 {
+public final class KycValueSupplier implements Function0 {
     public final KYCActivity activity;
     public final int mode;
 
@@ -13,16 +14,16 @@ public final class KycValueSupplier implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.mode;
         KYCActivity kYCActivity = this.activity;
         switch (i) {
             case 0:
-                return kYCActivity.d();
+                return kYCActivity.getDefaultViewModelProviderFactory();
             case 1:
-                return kYCActivity.g();
+                return kYCActivity.getViewModelStore();
             default:
-                return kYCActivity.e();
+                return kYCActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.callbacks2;
 
 import com.galvilix.activity.MyLedgerActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps a type code to one of three activity getters; any code other than 0 or 1 falls through to
  * e(), so unknown codes never fail.
  */
-public final class LedgerSupplier implements hg.a_2 {
+public final class LedgerSupplier implements Function0 {
 
     // Selects which activity value is supplied
     public final int type;
@@ -22,14 +23,14 @@ public final class LedgerSupplier implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 public final class LocationUpdateHandler extends LocationCallback {
     @Override
     public final void onLocationResult(LocationResult locationResult) {
-        List list = locationResult.P;
+        List list = locationResult.getLocations();
         int size = list.size();
         Location lastLocation;
         // An empty result leaves the stored values unchanged.

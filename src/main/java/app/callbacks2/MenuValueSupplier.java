@@ -1,9 +1,10 @@
 package app.callbacks2;
 
 import com.galvilix.activity.AllMenuActivity;
+import kotlin.jvm.functions.Function0;
 
 // Supplies one of the activity's values; mode selects which one.
-public final class MenuValueSupplier implements hg.a_2 {
+public final class MenuValueSupplier implements Function0 {
     public final AllMenuActivity activity;
     public final int mode;
 
@@ -13,16 +14,16 @@ public final class MenuValueSupplier implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.mode;
         AllMenuActivity allMenuActivity = this.activity;
         switch (i) {
             case 0:
-                return allMenuActivity.d();
+                return allMenuActivity.getDefaultViewModelProviderFactory();
             case 1:
-                return allMenuActivity.g();
+                return allMenuActivity.getViewModelStore();
             default:
-                return allMenuActivity.e();
+                return allMenuActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks2
 import com.galvilix.activity.ParentActivity
 import app.database.DaoAdapters
 import kotlinx.coroutines.CoroutineScope
-import p7.a_2
+import androidx.room.coroutines.createFlow
 
 class ParentLoadTask(
     private val activity: ParentActivity,
@@ -24,7 +24,7 @@ class ParentLoadTask(
                 // ClassCastException is thrown.
                 val database = (activity.getCmnRepository().dao as DaoAdapters).database
                 // Observes the "StateModel" table and passes each mapped result to the block.
-                a_2.a(database, arrayOf("StateModel"), TaskFunction1(3)).collect(
+                createFlow(database, false, arrayOf("StateModel"), TaskFunction1(3)).collect(
                     ResultHandler(3, block)
                 )
             }

@@ -1,11 +1,12 @@
 package app.callbacks2;
 
 import com.galvilix.activity.Prepaid;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selector 0 returns d(), 1 returns g(), and any other value returns e() of the Prepaid activity.
  */
-public final class PrepaidGetter implements hg.a_2 {
+public final class PrepaidGetter implements Function0 {
     public final int selector;
     public final Prepaid target;
 
@@ -15,14 +16,14 @@ public final class PrepaidGetter implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return this.target.d();
+                return this.target.getDefaultViewModelProviderFactory();
             case 1:
-                return this.target.g();
+                return this.target.getViewModelStore();
             default:
-                return this.target.e();
+                return this.target.getDefaultViewModelCreationExtras();
         }
     }
 }

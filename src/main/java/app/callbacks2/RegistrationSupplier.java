@@ -1,9 +1,10 @@
 package app.callbacks2;
 
 import com.galvilix.activity.RegistrationActivity;
+import kotlin.jvm.functions.Function0;
 
 /* Supplies one of three values from the activity, selected by caseIndex. */
-public final class RegistrationSupplier implements hg.a_2 {
+public final class RegistrationSupplier implements Function0 {
 
     public final int caseIndex;
     public final RegistrationActivity activity;
@@ -18,17 +19,17 @@ public final class RegistrationSupplier implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object result;
         switch (caseIndex) {
             case 0:
-                result = activity.d();
+                result = activity.getDefaultViewModelProviderFactory();
                 break;
             case 1:
-                result = activity.g();
+                result = activity.getViewModelStore();
                 break;
             default:
-                result = activity.e();
+                result = activity.getDefaultViewModelCreationExtras();
                 break;
         }
         return result;

@@ -2,8 +2,8 @@ package app.callbacks2;
 
 import com.galvilix.activity.ParentActivity;
 
-import b.OnBackPressedCallback;
-import app.core2.Function0;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.functions.Function0;
 import app.report.DialogHelper;
 
 /**
@@ -23,7 +23,7 @@ public final class RetryOnRefresh extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // Type 1 of ActionTask just invokes the wrapped function.
         ActionTask task = new ActionTask(1, this.onConfirm);
         DialogHelper.showConfirmDialog(this.activity, this.message, false, task);

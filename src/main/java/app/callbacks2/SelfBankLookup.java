@@ -1,12 +1,13 @@
 package app.callbacks2;
 
 import com.galvilix.activity.SelfBankActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a value from the activity chosen by lookupId. 0 calls d(), 1 calls g(), and any other id
  * calls e().
  */
-public final class SelfBankLookup implements hg.a_2 {
+public final class SelfBankLookup implements Function0 {
     public final int lookupId;
     public final SelfBankActivity activity;
 
@@ -16,14 +17,14 @@ public final class SelfBankLookup implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.lookupId) {
             case 0:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import com.galvilix.activity.SelfBankActivity;
 
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Supplier that resets the activity's form; both branch values take the same path, so any int
  * passed as branch gives the same result.
  */
-public final class SelfBankRefresher implements Supplier {
+public final class SelfBankRefresher implements Function0 {
     public final int branch;
     public final SelfBankActivity activity;
 
@@ -19,7 +19,7 @@ public final class SelfBankRefresher implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         SelfBankActivity activity = this.activity;
         // Every branch ends in resetForm and returns Unit, so callers can ignore the returned

@@ -5,13 +5,13 @@ import com.galvilix.customViews.CommonSpinnerView;
 
 import java.util.ArrayList;
 
-import app.core2.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.menu.MemberSession;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 // Fills the state spinner from the loaded name and id lists and selects the stored state.
-public final class SpinnerListHandler implements BiFunction {
+public final class SpinnerListHandler implements Function2 {
 
     public final int kind;
     public final RegistrationActivity activity;

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 import app.data.wf_2;
 
 // Runs one of several argument-less callbacks, chosen by caseIndex.
-public final class TaskFunction0 implements hg.a_2 {
+public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
     /**
      * Picks the branch of a(); primary and secondary hold branch-specific objects and are cast to
      * fit, so they must match the index.
@@ -65,7 +65,7 @@ public final class TaskFunction0 implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             case 0: {
                 DTHActivity activity = (DTHActivity) this.primary;
@@ -79,7 +79,7 @@ public final class TaskFunction0 implements hg.a_2 {
                 ((CardView) activity.getBinding().accountInfoCard).setVisibility(8);
                 activity.getBinding().operatorText.setText("Select Operator");
                 ParentActivity.saveAccountInfo(accountInfo);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -93,13 +93,13 @@ public final class TaskFunction0 implements hg.a_2 {
                     activity.showCustomerInfo((OperatorModel) operators.get(0));
                 }
 
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
                 ParentActivity.navigate$default((ParentActivity) this.primary, (ParentActivity) this.secondary, "Logout",
                         ScreenType.LOGOUT, null, null, 24);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
@@ -109,13 +109,13 @@ public final class TaskFunction0 implements hg.a_2 {
                 if (searchIcon == null) {
                     // A missing search icon fails with a named error. The throw marks the path as
                     // not returning.
-                    ig.i.j("ivSearch");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivSearch");
                     throw null;
                 }
 
                 activity.toggleSearchBar(searchIcon, true);
                 activity.getEtSearch().setText(query);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 4: {
@@ -128,14 +128,14 @@ public final class TaskFunction0 implements hg.a_2 {
                 ((CardView) activity.getBinding().accountInfoCard).setVisibility(8);
                 ((TextView) activity.getBinding().operatorText).setText("Select Operator");
                 ParentActivity.saveAccountInfo(accountInfo);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 5: {
                 Prepaid prepaid = (Prepaid) this.primary;
                 ig.q_2 holder = (ig.q_2) this.secondary;
                 ActivityTaskRunner.run(prepaid, new LogoServiceCallback(2, prepaid, holder));
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 6: {
@@ -144,21 +144,21 @@ public final class TaskFunction0 implements hg.a_2 {
                 prepaid.getBinding().mobileInput.clear();
                 prepaid.resetSelection(true);
                 ParentActivity.saveAccountInfo(accountInfo);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 7: {
                 TopTransMemDebActivity activity = (TopTransMemDebActivity) this.primary;
                 String value = (String) this.secondary;
                 ActivityTaskRunner.run(activity, new TaskCallback(2, activity, value));
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 8: {
                 TopupReqActivity activity = (TopupReqActivity) this.primary;
                 String value = (String) this.secondary;
                 ActivityTaskRunner.run(activity, new PolyRing(2, activity, value));
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 9: {
@@ -172,14 +172,14 @@ public final class TaskFunction0 implements hg.a_2 {
                 String request = DigitCounter.concat("<REQTYPE>DVE</REQTYPE><VNO>", voucherNo, "</VNO>");
                 RequestSender.sendRequest$default((RequestSender) activity.viewModel.getValue(), activity, request,
                         "DeleteVoucherEntry", ServiceType.SERVICE, false, 48);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 10: {
                 DMRCMNAddActivity activity = (DMRCMNAddActivity) this.primary;
                 JSONObject result = (JSONObject) this.secondary;
                 activity.getBinding().recipientName.setText(result.optString("RNM", ""));
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 11: {
@@ -192,9 +192,9 @@ public final class TaskFunction0 implements hg.a_2 {
                 String mobileNo = activity.getBinding().mobileInput.getText().toString();
                 String sptpCode = activity.sptpCode;
                 String bankId = activity.bankId;
-                ig.i.e(mobileNo, "mobNo");
-                ig.i.e(sptpCode, "sptp");
-                ig.i.e(bankId, "bankID");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNo, "mobNo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sptpCode, "sptp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankId, "bankID");
                 // Location and GA code come from shared static state read at send time; they are
                 // not checked for null here.
                 String latitude = BiometricConfig.latitude;
@@ -207,7 +207,7 @@ public final class TaskFunction0 implements hg.a_2 {
                 String request = ActivityLauncher.appendToString(builder, gaCode, "</GAC>");
                 RequestSender.sendRequest$default(activity.getTransactionViewModel(), activity, request,
                         "DMRCMN_DeleteBeneficiary", ServiceType.APP, false, 48);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 12: {
@@ -221,29 +221,29 @@ public final class TaskFunction0 implements hg.a_2 {
                 // The shared balance is updated only when the response has a non-empty BALANCE.
                 if (result.has("BALANCE")) {
                     String balance = result.optString("BALANCE");
-                    ig.i.d(balance, "optString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balance, "optString(...)");
                     if (balance.length() > 0) {
                         MemberSession.balanceValue.h(result.optString("BALANCE"));
                     }
                 }
 
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 13: {
                 hg.l_2 listener = (hg.l_2) this.primary;
                 View view = (View) this.secondary;
                 // The view must be non-null before it is forwarded to the listener.
-                ig.i.b(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 listener.h(view);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 14: {
                 qg.g_2 regex = (qg.g_2) this.primary;
                 String text = (String) this.secondary;
                 Matcher matcher = regex.P.matcher(text);
-                ig.i.d(matcher, "matcher(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 // Returns the result of wf_2.a for the matcher over the whole text, starting at
                 // index 0.
                 return wf_2.a(matcher, 0, text);
@@ -256,8 +256,8 @@ public final class TaskFunction0 implements hg.a_2 {
                 activity.currentStep = ActionType.DELETE;
                 String mobileNo = activity.getBinding().mobileInput.getText().toString();
                 String bankId = activity.bankId;
-                ig.i.e(mobileNo, "mobNo");
-                ig.i.e(bankId, "bankID");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNo, "mobNo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankId, "bankID");
                 String latitude = BiometricConfig.latitude;
                 String longitude = BiometricConfig.longitude;
                 String gaCode = BiometricConfig.gaCode;
@@ -267,7 +267,7 @@ public final class TaskFunction0 implements hg.a_2 {
                 String request = DigitCounter.appendToString(builder, longitude, "</LG><GAC>", gaCode, "</GAC>");
                 RequestSender.sendRequest$default(activity.getViewModel(), activity, request,
                         "NPP_DeleteBeneficiary", ServiceType.DMR, false, 48);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -276,7 +276,7 @@ public final class TaskFunction0 implements hg.a_2 {
                 // Any index above 15 lands here, and primary must be an NPPReportActivity or the
                 // cast fails.
                 activity.showDefaultOtpDialog(new ItemHolder(29, activity, report));
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ import app.model2.SortedOption;
 import app.data.ta;
 
 // Runs one of several single-argument callbacks, chosen by caseIndex.
-public final class TaskFunction1 implements hg.l_2 {
+public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
     /**
      * Selects which branch of h runs; any value above 14 falls through to the default branch,
      * which reads generated ids.
@@ -29,26 +29,26 @@ public final class TaskFunction1 implements hg.l_2 {
      * ClassCastException before any work is done.
      */
     @Override
-    public final Object h(Object input) {
+    public final Object invoke(Object input) {
         try {
             switch (this.caseIndex) {
                 case 0: {
                     String text = (String) input;
                     // Checks the argument for null and returns the unit value without using the
                     // text further.
-                    ig.i.e(text, "it");
-                    return tf.n_2.a;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 1: {
                     String text = (String) input;
-                    ig.i.e(text, "it");
-                    return tf.n_2.a;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 2: {
                     i3.a_2 connection = (i3.a_2) input;
-                    ig.i.e(connection, "_connection");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Every row of MemberModel is read; an empty table yields an empty list, not
                     // null.
                     i3.c_2 statement = connection.f0("SELECT * FROM MemberModel");
@@ -87,28 +87,28 @@ public final class TaskFunction1 implements hg.l_2 {
                             // check on each value fails on a null column, so a row with any null
                             // text field aborts the whole read.
                             String firmName = statement.o(firmNameIndex);
-                            ig.i.e(firmName, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firmName, "<set-?>");
                             member.firmName = firmName;
                             String memberName = statement.o(memberNameIndex);
-                            ig.i.e(memberName, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberName, "<set-?>");
                             member.memberName = memberName;
                             String mobileNo = statement.o(mobileNoIndex);
-                            ig.i.e(mobileNo, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNo, "<set-?>");
                             member.mobileNo = mobileNo;
                             String commission = statement.o(commissionIndex);
-                            ig.i.e(commission, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commission, "<set-?>");
                             member.commission = commission;
                             String balance = statement.o(balanceIndex);
-                            ig.i.e(balance, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(balance, "<set-?>");
                             member.balance = balance;
                             String memberId = statement.o(memberIdIndex);
-                            ig.i.e(memberId, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberId, "<set-?>");
                             member.memberID = memberId;
                             String memberCode = statement.o(memberCodeIndex);
-                            ig.i.e(memberCode, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberCode, "<set-?>");
                             member.memberCode = memberCode;
                             String dmrBal = statement.o(dmrBalIndex);
-                            ig.i.e(dmrBal, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dmrBal, "<set-?>");
                             member.dmrBal = dmrBal;
                             list.add(member);
                         }
@@ -120,7 +120,7 @@ public final class TaskFunction1 implements hg.l_2 {
 
                 case 3: {
                     i3.a_2 connection = (i3.a_2) input;
-                    ig.i.e(connection, "_connection");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Rows of StateModel are mapped into SearchOption objects with the same null
                     // rule for pID as for MemberModel ids.
                     i3.c_2 statement = connection.f0("SELECT * FROM StateModel");
@@ -141,10 +141,10 @@ public final class TaskFunction1 implements hg.l_2 {
                             }
 
                             String id = statement.o(idIndex);
-                            ig.i.e(id, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "<set-?>");
                             option.id = id;
                             String name = statement.o(nameIndex);
-                            ig.i.e(name, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
                             option.name = name;
                             list.add(option);
                         }
@@ -156,7 +156,7 @@ public final class TaskFunction1 implements hg.l_2 {
 
                 case 4: {
                     i3.a_2 connection = (i3.a_2) input;
-                    ig.i.e(connection, "_connection");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // W is called once to run the delete; its return value is not needed because a
                     // delete produces no rows.
                     i3.c_2 statement = connection.f0("DELETE FROM operators");
@@ -167,12 +167,12 @@ public final class TaskFunction1 implements hg.l_2 {
                         statement.close();
                     }
 
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 5: {
                     i3.a_2 connection = (i3.a_2) input;
-                    ig.i.e(connection, "_connection");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Unlike the member and state reads, every operator column is checked with
                     // isNull first, so nulls in any of them are stored as null instead of failing.
                     i3.c_2 statement = connection.f0("SELECT * FROM operators");
@@ -263,7 +263,7 @@ public final class TaskFunction1 implements hg.l_2 {
 
                 case 6: {
                     i3.a_2 connection = (i3.a_2) input;
-                    ig.i.e(connection, "_connection");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Clears all paymentMode rows, following the same single-step pattern as the
                     // operators delete.
                     i3.c_2 statement = connection.f0("DELETE FROM paymentMode");
@@ -274,12 +274,12 @@ public final class TaskFunction1 implements hg.l_2 {
                         statement.close();
                     }
 
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 7: {
                     i3.a_2 connection = (i3.a_2) input;
-                    ig.i.e(connection, "_connection");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // paymentMode rows become SortedOption objects, where StateModel rows become
                     // SearchOption objects with the same fields.
                     i3.c_2 statement = connection.f0("SELECT * FROM paymentMode");
@@ -300,10 +300,10 @@ public final class TaskFunction1 implements hg.l_2 {
                             }
 
                             String id = statement.o(idIndex);
-                            ig.i.e(id, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "<set-?>");
                             option.id = id;
                             String name = statement.o(nameIndex);
-                            ig.i.e(name, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
                             option.name = name;
                             list.add(option);
                         }
@@ -315,7 +315,7 @@ public final class TaskFunction1 implements hg.l_2 {
 
                 case 8: {
                     i3.a_2 connection = (i3.a_2) input;
-                    ig.i.e(connection, "_connection");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Clears all MemberModel rows; case 2 reads the same table.
                     i3.c_2 statement = connection.f0("DELETE FROM MemberModel");
 
@@ -325,7 +325,7 @@ public final class TaskFunction1 implements hg.l_2 {
                         statement.close();
                     }
 
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 9: {
@@ -343,18 +343,18 @@ public final class TaskFunction1 implements hg.l_2 {
                     // Only logs the start of the update installation; the Void argument is
                     // ignored.
                     Log.d("AppUpdateManager", "Update installation started");
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 11: {
                     String text = (String) input;
-                    ig.i.e(text, "it");
-                    return tf.n_2.a;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 12: {
                     qg.e_2 match = (qg.e_2) input;
-                    ig.i.e(match, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(match, "it");
                     // Returns b() of the match object given as input.
                     return match.b();
                 }
@@ -376,14 +376,14 @@ public final class TaskFunction1 implements hg.l_2 {
 
                 case 14: {
                     i3.c_2 statement = (i3.c_2) input;
-                    ig.i.e(statement, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "it");
                     // Returns whether the statement moved to another row.
                     return statement.W();
                 }
 
                 default: {
                     i3.c_2 statement = (i3.c_2) input;
-                    ig.i.e(statement, "statement");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
                     // Column 0 of each row is collected as an int, and the whole list is passed to
                     // y7.w_2.a.
                     vf.i ids = new vf.i();

@@ -87,7 +87,7 @@ public final class TopTransMemDebHandler implements Function1 {
                             && ((SmartInputField) topTransMemDebActivity.getBinding().edtAmount).validate(true)
                             && (((SmartInputField) topTransMemDebActivity.getBinding().edtOptional).getVisibility() != 0
                                     || ((SmartInputField) topTransMemDebActivity.getBinding().edtOptional).validate(true))) {
-                        PaymentSelectionSheet.show(topTransMemDebActivity.p(), new ActionCallback(3, topTransMemDebActivity));
+                        PaymentSelectionSheet.show(topTransMemDebActivity.getSupportFragmentManager(), new ActionCallback(3, topTransMemDebActivity));
                     }
                     return Unit.INSTANCE;
                 }

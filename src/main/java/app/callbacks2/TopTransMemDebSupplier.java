@@ -22,9 +22,9 @@ public final class TopTransMemDebSupplier implements Function0 {
     @Override
     public final Object invoke() {
         return switch (caseIndex) {
-            case (0) -> activity.d();
-            case (1) -> activity.g();
-            default -> activity.e();
+            case (0) -> activity.getDefaultViewModelProviderFactory();
+            case (1) -> activity.getViewModelStore();
+            default -> activity.getDefaultViewModelCreationExtras();
         };
     }
 }

@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.data.lg_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Callback for the top-up request list screen. Mode 0 renders a loading, error or data state, and
  * any other mode opens the action dialog for one request.
  */
-public final class TopupHandler implements hg.l_2 {
+public final class TopupHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final TopReqListActivity activity;
 
@@ -47,7 +47,7 @@ public final class TopupHandler implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object parameter) {
+    public final Object invoke(Object parameter) {
         try {
             // Only mode 0 is handled specially. Every other mode treats the parameter as a
             // TopupReqModel and opens the approve/reject dialog, so passing a UiState with any
@@ -97,7 +97,7 @@ public final class TopupHandler implements hg.l_2 {
                             // A null request type is reported through ig.i.j. The following throw
                             // null only makes the branch end without a value.
                             if (actionType == null) {
-                                ig.i.j("apiCallType");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             } else if (SwitchMapHolder.$SwitchMap$app$menu$ActionType[actionType.ordinal()] == 1) {
                                 JSONArray jsonArray = CommonUtils.getJsonArray(jSONObject3, "STMSG", "get(...)");
@@ -135,7 +135,7 @@ public final class TopupHandler implements hg.l_2 {
                                 // server sent no STMSG, the text falls back to "App: Empty
                                 // Message".
                                 String optString6 = jSONObject3.optString("STMSG", "App: Empty Message");
-                                ig.i.d(optString6, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString6, "optString(...)");
                                 DialogHelper.showDialog(topReqListActivity, 1,
                                         "Success!",
                                         optString6,
@@ -144,40 +144,40 @@ public final class TopupHandler implements hg.l_2 {
                             }
                         } else {
                             String string = jSONObject3.getString("STMSG");
-                            ig.i.d(string, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             topReqListActivity.showMessage(string, true);
                         }
                     }
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 default:
                     TopupReqModel topupReqModel = (TopupReqModel) parameter;
                     int i3 = TopReqListActivity.DEFAULT_MODE;
-                    ig.i.e(topupReqModel, "topupModel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topupReqModel, "topupModel");
                     final TopReqListActivity topReqListActivity2 = this.activity;
                     View inflate = topReqListActivity2.getLayoutInflater().inflate(R.layout.dialog_topup, null, false);
                     // i4 always holds the ID of the view being looked up. When a lookup returns
                     // null, the exception below names exactly that missing view.
                     int i4 = R.id.btnApprove;
-                    Button button = (Button) lg_2.a(inflate, R.id.btnApprove);
+                    Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnApprove);
                     if (button != null) {
                         i4 = R.id.btnCancel;
-                        Button button2 = (Button) lg_2.a(inflate, R.id.btnCancel);
+                        Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
                         if (button2 != null) {
                             i4 = R.id.btnReject;
-                            Button button3 = (Button) lg_2.a(inflate, R.id.btnReject);
+                            Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnReject);
                             if (button3 != null) {
                                 i4 = R.id.etRemarks;
-                                SmartInputField smartInputField = (SmartInputField) lg_2.a(inflate, R.id.etRemarks);
+                                SmartInputField smartInputField = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etRemarks);
                                 if (smartInputField != null) {
                                     i4 = R.id.llEdit;
                                     // llEdit is only checked for presence; the binding does not
                                     // keep it.
-                                    if (((LinearLayout) lg_2.a(inflate, R.id.llEdit)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llEdit)) != null) {
                                         i4 = R.id.tvTopupAmount;
-                                        TextView textView = (TextView) lg_2.a(inflate, R.id.tvTopupAmount);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTopupAmount);
                                         if (textView != null) {
                                             final DialogTopupBinding binding = new DialogTopupBinding((LinearLayout) inflate, button, button2, button3, smartInputField, textView);
-                                            final o8.e_2 actionDialog = new o8.e_2(topReqListActivity2);
+                                            final com.google.android.material.bottomsheet.BottomSheetDialog actionDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(topReqListActivity2);
                                             // The window feature is requested before
                                             // setContentView, because Android rejects feature
                                             // requests once content is set. ColorDrawable(0)
@@ -201,7 +201,7 @@ public final class TopupHandler implements hg.l_2 {
                                             button3.setOnClickListener(new ClickDispatcher(4, new ActionClickListener(topupReqModel, topReqListActivity2, binding, actionDialog, 0)));
                                             button.setOnClickListener(new ClickDispatcher(4, new ActionClickListener(topupReqModel, topReqListActivity2, binding, actionDialog, 1)));
                                             actionDialog.show();
-                                            return tf.n_2.a;
+                                            return kotlin.Unit.INSTANCE;
                                         }
                                     }
                                 }

@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Callbacks of the top-up list screen, chosen by caseIndex.
-public final class TopupListCallback implements hg.l_2 {
+public final class TopupListCallback implements kotlin.jvm.functions.Function1 {
     /**
      * Case 0 opens the filter dialog, case 1 renders a UiState, and any other value applies the
      * chosen filters.
@@ -41,18 +41,18 @@ public final class TopupListCallback implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object input) {
+    public final Object invoke(Object input) {
         try {
             TopupListActivity activity = this.activity;
             switch (this.caseIndex) {
                 case 0: {
                     View view = (View) input;
-                    ig.i.e(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                     // The dialog is given a new callback of this class with index 2, so the
                     // filters picked there go through the default branch below.
                     TopupListCallback callback = new TopupListCallback(activity, 2);
                     activity.showFilterDialog(ScreenType.TOPUP_LIST, "", callback);
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 1: {
@@ -96,7 +96,7 @@ public final class TopupListCallback implements hg.l_2 {
                             ArrayList reportItems = activity.reportItems;
                             ((TextView) binding.T).setText(activity.getString(R.string.app_rupees) + totalAmount);
                             Object message = result.get("STMSG");
-                            ig.i.d(message, "get(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "get(...)");
                             // STMSG holds the rows on success and is passed through toJsonArray,
                             // which takes a plain Object.
                             JSONArray array = ParentActivity.toJsonArray(message);
@@ -138,24 +138,24 @@ public final class TopupListCallback implements hg.l_2 {
                             }
                         } else {
                             String errorMessage = result.getString("STMSG");
-                            ig.i.d(errorMessage, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
                             activity.showMessage(errorMessage, true);
                         }
                     }
 
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 default: {
                     HashMap filters = (HashMap) input;
-                    ig.i.e(filters, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filters, "it");
                     NavigationData navData = activity.navData;
                     // navData must already be set; a null value fails this check instead of losing
                     // the filters.
-                    ig.i.b(navData);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(navData);
                     navData.extraData = filters;
                     activity.loadTopupList();
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable error) {

@@ -6,7 +6,7 @@ import com.galvilix.activity.TopupListActivity;
  * Same dispatch as the other suppliers: type 0 calls d(), 1 calls g(), and every other value calls
  * e() on this activity.
  */
-public final class TopupListSupplier implements hg.a_2 {
+public final class TopupListSupplier implements kotlin.jvm.functions.Function0 {
 
     // Selects which activity value is supplied
     public final int type;
@@ -18,14 +18,14 @@ public final class TopupListSupplier implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

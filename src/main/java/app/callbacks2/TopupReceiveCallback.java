@@ -5,7 +5,7 @@ import com.galvilix.activity.TopupReceiveActivity;
 /**
  * Supplies values from TopupReceiveActivity, chosen by mode.
  */
-public final class TopupReceiveCallback implements hg.a_2 {
+public final class TopupReceiveCallback implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final TopupReceiveActivity host;
 
@@ -15,12 +15,12 @@ public final class TopupReceiveCallback implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Mode 0 yields d(), 1 yields g(), and any other value yields e().
         switch (mode) {
-            case 0: return host.d();
-            case 1: return host.g();
-            default: return host.e();
+            case 0: return host.getDefaultViewModelProviderFactory();
+            case 1: return host.getViewModelStore();
+            default: return host.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Type 0 opens the filter dialog, type 1 renders list state, and any other value reloads the list
  * with filter parameters.
  */
-public final class TopupReceiveHandler implements hg.l_2 {
+public final class TopupReceiveHandler implements kotlin.jvm.functions.Function1 {
 
     // Selects which callback body runs
     public final int type;
@@ -38,7 +38,7 @@ public final class TopupReceiveHandler implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.type) {
                 case 0:
@@ -46,13 +46,13 @@ public final class TopupReceiveHandler implements hg.l_2 {
 
                     int cd = TopupReceiveActivity.DEFAULT_VALUE;
 
-                    ig.i.e(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
 
                     // The filter dialog feeds its chosen map into a type 2 handler, which falls to
                     // default and reloads the list.
                     this.activity.showFilterDialog(ScreenType.TOPUP_RECEIVE_LIST, "", new TopupReceiveHandler(this.activity, 2));
 
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 1:
                     UiState uiState = (UiState) obj;
@@ -104,34 +104,34 @@ public final class TopupReceiveHandler implements hg.l_2 {
                                 // Every missing field becomes "N/A", so a model field is never
                                 // null.
                                 String optString = topupRecModel.optString("ORDERDATE", "N/A");
-                                ig.i.d(optString, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
 
                                 String optString2 = topupRecModel.optString("ORDERAMT", "N/A");
-                                ig.i.d(optString2, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
 
                                 String optString3 = topupRecModel.optString("PAYMENTMODE", "N/A");
-                                ig.i.d(optString3, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
 
                                 String optString4 = topupRecModel.optString("TOPUPDATE", "N/A");
-                                ig.i.d(optString4, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
 
                                 String optString5 = topupRecModel.optString("TOPUPAMT", "N/A");
-                                ig.i.d(optString5, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString5, "optString(...)");
 
                                 String optString6 = topupRecModel.optString("TOPUPBY", "N/A");
-                                ig.i.d(optString6, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString6, "optString(...)");
 
                                 String optString7 = topupRecModel.optString("WTN", "N/A");
-                                ig.i.d(optString7, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString7, "optString(...)");
 
                                 String optString8 = topupRecModel.optString("STATUS", "N/A");
-                                ig.i.d(optString8, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString8, "optString(...)");
 
                                 String optString9 = topupRecModel.optString("REMARKS", "N/A");
-                                ig.i.d(optString9, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString9, "optString(...)");
 
                                 String optString10 = topupRecModel.optString("PAYER", "N/A");
-                                ig.i.d(optString10, "optString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString10, "optString(...)");
 
                                 TopupRecModel rec = new TopupRecModel();
                                 rec.orderDate = optString;
@@ -168,7 +168,7 @@ public final class TopupReceiveHandler implements hg.l_2 {
                                 } else {
                                     // Reached only if the adapter is null just after it was
                                     // assigned; this throws a named error.
-                                    ig.i.j("trnRepAdapter");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trnRepAdapter");
                                     throw null;
                                 }
                             } else {
@@ -176,22 +176,22 @@ public final class TopupReceiveHandler implements hg.l_2 {
                             }
                         } else {
                             String stMsg = mrResponse.getString("STMSG");
-                            ig.i.d(stMsg, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stMsg, "getString(...)");
                             this.activity.showMessage(stMsg, true);
                         }
                     }
 
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 default:
                     HashMap map = (HashMap) obj;
                     int cd3 = TopupReceiveActivity.DEFAULT_VALUE;
 
-                    ig.i.e(map, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "it");
 
                     this.activity.loadTopupReceiveList(map);
 
-                    return tf.n_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Wrapping every body means checked exceptions leave unchanged instead of being

@@ -5,7 +5,7 @@ import com.galvilix.activity.TopupReqActivity;
 /**
  * Selector 0 returns d(), 1 returns g(), and any other value returns e() of the topup activity.
  */
-public final class TopupReqGetter implements hg.a_2 {
+public final class TopupReqGetter implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final TopupReqActivity target;
 
@@ -15,14 +15,14 @@ public final class TopupReqGetter implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return this.target.d();
+                return this.target.getDefaultViewModelProviderFactory();
             case 1:
-                return this.target.g();
+                return this.target.getViewModelStore();
             default:
-                return this.target.e();
+                return this.target.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * One callback class serving several topup-screen actions; the selector fixed at construction
  * picks which branch h runs, so each instance handles exactly one kind of input.
  */
-public final class TopupReqHandler implements hg.l_2 {
+public final class TopupReqHandler implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final TopupReqActivity activity;
 
@@ -38,12 +38,12 @@ public final class TopupReqHandler implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         // Every branch returns the shared unit value; any exception, checked or not, is rethrown
         // unchanged through sneakyThrow.
         try {
             TopupReqActivity topupReqActivity = this.activity;
-            tf.n_2 unit = tf.n_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             switch (this.selector) {
                 case 0:
                     // Selector 0 renders a request state: the progress dialog first, then any
@@ -83,7 +83,7 @@ public final class TopupReqHandler implements hg.l_2 {
                             // bankType must be set before a response arrives; a null value fails
                             // here rather than picking a list.
                             if (actionType == null) {
-                                ig.i.j("apiCallType");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             ArrayList arrayList = topupReqActivity.adminBankValues;
@@ -101,14 +101,14 @@ public final class TopupReqHandler implements hg.l_2 {
                                     // clearing them, so a repeated load adds duplicates.
                                     for (int i = 0; i < length; i++) {
                                         JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                        ig.i.d(jsonObject2, "getJSONObject(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonObject2, "getJSONObject(...)");
                                         // An empty entry stops the loop: entries after it are
                                         // skipped, but the spinner is still filled with what was
                                         // read so far.
                                         if (jsonObject2.length() != 0) {
                                             ActionType actionType2 = topupReqActivity.bankType;
                                             if (actionType2 == null) {
-                                                ig.i.j("apiCallType");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                                 throw null;
                                             }
                                             // BANK fills the member bank lists; any other type
@@ -140,7 +140,7 @@ public final class TopupReqHandler implements hg.l_2 {
                                     }
                                     ActionType actionType3 = topupReqActivity.bankType;
                                     if (actionType3 == null) {
-                                        ig.i.j("apiCallType");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                         throw null;
                                     }
                                     // The spinner gets labels and their matching ids from
@@ -156,7 +156,7 @@ public final class TopupReqHandler implements hg.l_2 {
                                     }
                                 case 8:
                                     String string2 = jSONObject.getString("STMSG");
-                                    ig.i.d(string2, "getString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                     // Success dialog for a submitted request; its button runs
                                     // ActionTask 4 on the activity.
                                     DialogHelper.showIconDialog(topupReqActivity, 1, "Success!", string2, false, new ActionTask(4, topupReqActivity));
@@ -169,7 +169,7 @@ public final class TopupReqHandler implements hg.l_2 {
                             // Any non-zero status shows STMSG as the error; a missing STMSG
                             // throws.
                             String string3 = jSONObject.getString("STMSG");
-                            ig.i.d(string3, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             DialogHelper.showStatusDialog(2, topupReqActivity, "Error!", string3);
                         }
                     }
@@ -177,7 +177,7 @@ public final class TopupReqHandler implements hg.l_2 {
                 case 1:
                     View it = (View) obj;
                     int defaultValue2 = TopupReqActivity.DEFAULT_VALUE;
-                    ig.i.e(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     // The date picker reports the chosen date to a selector-4 handler, which
                     // writes it into dateText.
                     topupReqActivity.showDatePicker(false, new TopupReqHandler(topupReqActivity, 4));
@@ -185,7 +185,7 @@ public final class TopupReqHandler implements hg.l_2 {
                 case 2:
                     View it2 = (View) obj;
                     int defaultValue3 = TopupReqActivity.DEFAULT_VALUE;
-                    ig.i.e(it2, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                     BankDocument bankDocument = topupReqActivity.selectedDocument;
                     DocumentType documentType = DocumentType.OTHER;
                     // With a document already chosen it is opened in the viewer, whose replacement
@@ -198,7 +198,7 @@ public final class TopupReqHandler implements hg.l_2 {
                             bankSelectBinding.select(documentType);
                         } else {
                             // pickerHelper must be set before the click; a null value fails here.
-                            ig.i.j("docScanner");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docScanner");
                             throw null;
                         }
                     }
@@ -206,27 +206,27 @@ public final class TopupReqHandler implements hg.l_2 {
                 case 3:
                     View it3 = (View) obj;
                     int defaultValue4 = TopupReqActivity.DEFAULT_VALUE;
-                    ig.i.e(it3, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                     PaymentSelectionSheet.show(topupReqActivity.p(), new PaymentCallback(4, topupReqActivity));
                     return unit;
                 case 4:
                     // Selector 4 receives the formatted date string from the picker.
                     String it4 = (String) obj;
                     int defaultValue5 = TopupReqActivity.DEFAULT_VALUE;
-                    ig.i.e(it4, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                     topupReqActivity.getBinding().dateText.setText(it4);
                     return unit;
                 default:
                     // Selector 5 re-runs the document picker for the type chosen in the viewer.
                     DocumentType it5 = (DocumentType) obj;
                     int defaultValue6 = TopupReqActivity.DEFAULT_VALUE;
-                    ig.i.e(it5, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
                     BankSelectBinding bankSelectBinding2 = topupReqActivity.pickerHelper;
                     if (bankSelectBinding2 != null) {
                         bankSelectBinding2.select(it5);
                         return unit;
                     }
-                    ig.i.j("docScanner");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docScanner");
                     throw null;
             }
         } catch (Throwable throwable) {

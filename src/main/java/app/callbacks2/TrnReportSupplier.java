@@ -2,13 +2,13 @@ package app.callbacks2;
 
 import com.galvilix.activity.TrnReportActivity;
 
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier that returns one of three values from the report activity: id 0 gives d(), 1 gives g(),
  * any other id gives e().
  */
-public final class TrnReportSupplier implements Supplier {
+public final class TrnReportSupplier implements Function0 {
     public final int id;
     public final TrnReportActivity activity;
 
@@ -21,11 +21,11 @@ public final class TrnReportSupplier implements Supplier {
     public final Object invoke() {
         switch (id) {
             case 0:
-                return activity.d();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.g();
+                return activity.getViewModelStore();
             default:
-                return activity.e();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

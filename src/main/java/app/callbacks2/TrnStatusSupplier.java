@@ -2,12 +2,12 @@ package app.callbacks2;
 
 import com.galvilix.activity.TrnStatusActivity;
 
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier returning d(), g() or e() from the status activity for id 0, 1 or any other value.
  */
-public final class TrnStatusSupplier implements Supplier {
+public final class TrnStatusSupplier implements Function0 {
     public final int id;
     public final TrnStatusActivity activity;
 
@@ -20,11 +20,11 @@ public final class TrnStatusSupplier implements Supplier {
     public final Object invoke() {
         switch (id) {
             case 0:
-                return activity.d();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.g();
+                return activity.getViewModelStore();
             default:
-                return activity.e();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -17,7 +17,7 @@ import models.ServiceItem;
  * Bill screen callback: 0 clears the form buttons and fields, 1 shows the progress dialog, and any
  * other value finishes loading the service list.
  */
-public final class UtilityBillCallback implements hg.a_2 {
+public final class UtilityBillCallback implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final UtilityBillActivity activity;
 
@@ -27,9 +27,9 @@ public final class UtilityBillCallback implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int type = this.type;
-        tf.n_2 unit = tf.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         UtilityBillActivity activity = this.activity;
         switch (type) {
             case 0:

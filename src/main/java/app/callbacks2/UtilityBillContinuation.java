@@ -8,7 +8,7 @@ import app.request.BillRequest;
  * Holds loadIcon's state between suspension and resumption. label records where execution
  * continues, and activity and request keep values across the pause.
  */
-public final class UtilityBillContinuation extends zf.c_2 {
+public final class UtilityBillContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public UtilityBillActivity activity;
@@ -16,14 +16,14 @@ public final class UtilityBillContinuation extends zf.c_2 {
     public BillRequest request;
     public final OperatorIconTask owner;
 
-    public UtilityBillContinuation(OperatorIconTask task, xf.c_2 completion) {
+    public UtilityBillContinuation(OperatorIconTask task, kotlin.coroutines.Continuation completion) {
         owner = task;
         super(completion);
     }
 
     // Stores the resumed value, marks the call as resumed and re-enters it.
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit lets loadIcon tell a resumed call from a fresh one. Other bits in
         // flags are kept.

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.galvilix.activity.UtilityBillActivity;
 
-public final class UtilityBillProvider implements hg.a_2 {
+public final class UtilityBillProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final UtilityBillActivity activity;
 
@@ -12,14 +12,14 @@ public final class UtilityBillProvider implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.common.CommonUtils;
 import app.core2.Function1;
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.report.DialogHelper;
 import app.report.PaymentSelectionSheet;
 import s.StringBuilderUtil;
@@ -44,7 +44,7 @@ public final class VoucherEntryHandler implements Function1 {
                 case 0:
                     View view = (View) obj;
                     int i = VoucherEntryActivity.DEFAULT_VALUE;
-                    Intrinsics.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // Type 3 goes to the default case, so the picked date is written into the
                     // voucher date field.
                     voucherEntryActivity.showDatePicker(true, new VoucherEntryHandler(voucherEntryActivity, 3));
@@ -52,7 +52,7 @@ public final class VoucherEntryHandler implements Function1 {
                 case 1:
                     View view2 = (View) obj;
                     int i2 = VoucherEntryActivity.DEFAULT_VALUE;
-                    Intrinsics.e(view2, "it");
+                    Intrinsics.checkNotNullParameter(view2, "it");
                     // Nothing is shown unless a firm is selected and the amount passes validation.
                     if (((CommonSpinnerView) voucherEntryActivity.getBinding().firmSpinner).getValidatedValue() != null && ((SmartInputField) voucherEntryActivity.getBinding().amountInput).validate(true)) {
                         String selectedItem = ((CommonSpinnerView) voucherEntryActivity.getBinding().firmSpinner).getSelectedItem();
@@ -102,11 +102,11 @@ public final class VoucherEntryHandler implements Function1 {
                         // missing MRRESP, STCODE or STMSG throws JSONException.
                         if (string2.equals("0")) {
                             String string3 = jSONObject2.getString("STMSG");
-                            Intrinsics.d(string3, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             DialogHelper.showIconDialog(voucherEntryActivity2, 1, "Success!", string3, false, new ActionHandler(voucherEntryActivity2, 1));
                         } else {
                             String string4 = jSONObject2.getString("STMSG");
-                            Intrinsics.d(string4, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                             DialogHelper.showStatusDialog(2, voucherEntryActivity2, "Error!", string4);
                         }
                     }
@@ -114,7 +114,7 @@ public final class VoucherEntryHandler implements Function1 {
                 default:
                     String str2 = (String) obj;
                     int i4 = VoucherEntryActivity.DEFAULT_VALUE;
-                    Intrinsics.e(str2, "date");
+                    Intrinsics.checkNotNullParameter(str2, "date");
                     ((SmartInputField) voucherEntryActivity.getBinding().voucherDateInput).setText(str2);
                     return unit;
             }

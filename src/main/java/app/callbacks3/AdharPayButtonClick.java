@@ -50,37 +50,37 @@ public final class AdharPayButtonClick implements View.OnClickListener {
                 }
                 // Checks run in a fixed order and only the first failing one alerts and takes
                 // focus, so the user fixes one field at a time.
-                if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)) == 0) {
+                if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsenteraaharno));
-                    ((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)).requestFocus();
-                } else if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)) == 0 || DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)) != 10) {
+                    ((NPCustomEditText) screen.findCachedView(R.id.npet_uid)).requestFocus();
+                } else if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)) == 0 || DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)) != 10) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsentermobileno));
-                    ((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)).requestFocus();
-                } else if (!((AppCompatCheckBox) screen.findCachedView(R.id_2.chkAgentConsent)).isChecked()) {
+                    ((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)).requestFocus();
+                } else if (!((AppCompatCheckBox) screen.findCachedView(R.id.chkAgentConsent)).isChecked()) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, "Please Accept Agent Consent.");
-                } else if (!((AppCompatCheckBox) screen.findCachedView(R.id_2.chkCustomerConsent)).isChecked()) {
+                } else if (!((AppCompatCheckBox) screen.findCachedView(R.id.chkCustomerConsent)).isChecked()) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, "Please Accept Customer Consent.");
                 } else {
                     try {
                         // The OTP is required only when OTP mode is on; qg.h.G trims, so an OTP of
                         // only spaces counts as empty.
-                        if (screen.otpEnabled && qg.h.G(screen.getEtOtp().getText().toString()).toString().length() == 0) {
+                        if (screen.otpEnabled && kotlin.text.StringsKt.trim(screen.getEtOtp().getText().toString()).toString().length() == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, screen, "Please Enter OTP");
                             screen.getEtOtp().requestFocus();
                             return;
                         }
-                        TextView tvCapture = (TextView) screen.findCachedView(R.id_2.buttoncustcap);
+                        TextView tvCapture = (TextView) screen.findCachedView(R.id.buttoncustcap);
                         tvCapture.setBackground(screen.getDrawable(R.drawable.np_edittext_yellbackground));
                         // Spinner position 0 means fingerprint capture and any other position
                         // means face capture.
                         AdapterView kycTypeSpinner = screen.kycTypeSpinner;
-                        ig.i.b(kycTypeSpinner);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(kycTypeSpinner);
                         if (kycTypeSpinner.getSelectedItemPosition() == 0) {
                             // Fingerprint capture needs a device type; position 0 of the service
                             // option spinner counts as none chosen.
-                            if (((Spinner) screen.findCachedView(R.id_2.npserviceOption)).getSelectedItemPosition() == 0) {
+                            if (((Spinner) screen.findCachedView(R.id.npserviceOption)).getSelectedItemPosition() == 0) {
                                 MainActivity.showAlertDialog(R.drawable.nperror, screen, "Please Select Device Type");
-                                ((Spinner) screen.findCachedView(R.id_2.npserviceOption)).requestFocus();
+                                ((Spinner) screen.findCachedView(R.id.npserviceOption)).requestFocus();
                                 return;
                             }
                             Intent intent = new Intent("in.gov.uidai.rdservice.fp.INFO");
@@ -124,27 +124,27 @@ public final class AdharPayButtonClick implements View.OnClickListener {
             }
             case 5: {
                 int defaultCode = NPAdharpay.DEFAULT_CODE;
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Resets to service type 5, clears amount, Aadhaar number, mobile, bank and
                 // captured PID data, and shows the add money button in place of confirm.
                 screen.defaultServiceType = "5";
                 screen.getEtAmount().setText("");
-                ((Button) screen.findCachedView(R.id_2.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
-                ((Button) screen.findCachedView(R.id_2.buttonConfirm)).setVisibility(View.GONE);
-                ((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)).setText("");
-                ((AutoCompleteTextView) screen.findCachedView(R.id_2.bankList)).setText("");
+                ((Button) screen.findCachedView(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                ((Button) screen.findCachedView(R.id.buttonConfirm)).setVisibility(View.GONE);
+                ((NPCustomEditText) screen.findCachedView(R.id.npet_uid)).setText("");
+                ((AutoCompleteTextView) screen.findCachedView(R.id.bankList)).setText("");
                 screen.bankName = "";
                 // A zero IIN together with an empty bank name marks no bank chosen, which the
                 // later checks refuse.
                 screen.bankIin = 0L;
                 screen.amount = 0;
-                ((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)).setText("");
-                ((Spinner) screen.findCachedView(R.id_2.npserviceOption)).setSelection(0);
-                ((LinearLayout) screen.findCachedView(R.id_2.llbank)).setVisibility(View.GONE);
-                ((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)).requestFocus();
+                ((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)).setText("");
+                ((Spinner) screen.findCachedView(R.id.npserviceOption)).setSelection(0);
+                ((LinearLayout) screen.findCachedView(R.id.llbank)).setVisibility(View.GONE);
+                ((NPCustomEditText) screen.findCachedView(R.id.npet_uid)).requestFocus();
                 screen.pidData = "";
-                ((AppCompatCheckBox) screen.findCachedView(R.id_2.chkAgentConsent)).setChecked(true);
-                ((AppCompatCheckBox) screen.findCachedView(R.id_2.chkCustomerConsent)).setChecked(true);
+                ((AppCompatCheckBox) screen.findCachedView(R.id.chkAgentConsent)).setChecked(true);
+                ((AppCompatCheckBox) screen.findCachedView(R.id.chkCustomerConsent)).setChecked(true);
                 return;
             }
             case 6: {
@@ -160,23 +160,23 @@ public final class AdharPayButtonClick implements View.OnClickListener {
             case 8: {
                 int defaultCode = NPAdharpay.DEFAULT_CODE;
                 ArrayList serviceCodes = screen.serviceCodes;
-                if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)) == 0) {
+                if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsenteraaharno));
-                    ((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)).requestFocus();
-                } else if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)) == 0 || DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)) != 10) {
+                    ((NPCustomEditText) screen.findCachedView(R.id.npet_uid)).requestFocus();
+                } else if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)) == 0 || DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)) != 10) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsentermobileno));
-                    ((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)).requestFocus();
+                    ((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)).requestFocus();
                 } else if (serviceCodes.size() == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, "Bank List is Not Found Please Try After Some time");
-                    ((Spinner) screen.findCachedView(R.id_2.npserviceOption)).requestFocus();
+                    ((Spinner) screen.findCachedView(R.id.npserviceOption)).requestFocus();
                 } else {
                     try {
                         // Only reveals the bank section and swaps the buttons the first time; once
                         // it is visible further clicks change nothing.
-                        if (((LinearLayout) screen.findCachedView(R.id_2.llbank)).getVisibility() == View.GONE && serviceCodes.size() > 0) {
-                            ((Button) screen.findCachedView(R.id_2.npaepsaddmoney_btn)).setVisibility(View.GONE);
-                            ((Button) screen.findCachedView(R.id_2.buttonConfirm)).setVisibility(View.VISIBLE);
-                            ((LinearLayout) screen.findCachedView(R.id_2.llbank)).setVisibility(View.VISIBLE);
+                        if (((LinearLayout) screen.findCachedView(R.id.llbank)).getVisibility() == View.GONE && serviceCodes.size() > 0) {
+                            ((Button) screen.findCachedView(R.id.npaepsaddmoney_btn)).setVisibility(View.GONE);
+                            ((Button) screen.findCachedView(R.id.buttonConfirm)).setVisibility(View.VISIBLE);
+                            ((LinearLayout) screen.findCachedView(R.id.llbank)).setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -189,21 +189,21 @@ public final class AdharPayButtonClick implements View.OnClickListener {
                 if (screen.getEtAmount().getText().toString().length() > 0) {
                     screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
                 }
-                if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)) == 0) {
+                if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsenteraaharno));
-                    ((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)).requestFocus();
-                } else if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)) == 0 || DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)) != 10) {
+                    ((NPCustomEditText) screen.findCachedView(R.id.npet_uid)).requestFocus();
+                } else if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)) == 0 || DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)) != 10) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsentermobileno));
-                    ((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)).requestFocus();
+                    ((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)).requestFocus();
                 } else if (screen.getEtAmount().getText().toString().length() == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.npplsenteramnt));
                     screen.getEtAmount().requestFocus();
                 } else if (screen.amount <= 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.npplsentercrectamnt));
                     screen.getEtAmount().requestFocus();
-                } else if (ig.i.a(screen.bankName, "") || screen.bankIin == 0) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(screen.bankName, "") || screen.bankIin == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, "Please Select Bank");
-                    ((AutoCompleteTextView) screen.findCachedView(R.id_2.bankList)).requestFocus();
+                    ((AutoCompleteTextView) screen.findCachedView(R.id.bankList)).requestFocus();
                 } else {
                     // Reached only after every check passes.
                     screen.generateOtp();
@@ -215,21 +215,21 @@ public final class AdharPayButtonClick implements View.OnClickListener {
                 if (screen.getEtAmount().getText().toString().length() > 0) {
                     screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
                 }
-                if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)) == 0) {
+                if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsenteraaharno));
-                    ((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)).requestFocus();
-                } else if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)) == 0 || DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)) != 10) {
+                    ((NPCustomEditText) screen.findCachedView(R.id.npet_uid)).requestFocus();
+                } else if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)) == 0 || DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)) != 10) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsentermobileno));
-                    ((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)).requestFocus();
+                    ((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)).requestFocus();
                 } else if (screen.getEtAmount().getText().toString().length() == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.npplsenteramnt));
                     screen.getEtAmount().requestFocus();
                 } else if (screen.amount <= 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.npplsentercrectamnt));
                     screen.getEtAmount().requestFocus();
-                } else if (ig.i.a(screen.bankName, "") || screen.bankIin == 0) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(screen.bankName, "") || screen.bankIin == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, "Please Select Bank");
-                    ((AutoCompleteTextView) screen.findCachedView(R.id_2.bankList)).requestFocus();
+                    ((AutoCompleteTextView) screen.findCachedView(R.id.bankList)).requestFocus();
                 } else {
                     screen.generateOtp();
                 }

@@ -29,7 +29,7 @@ public final class AdharPayDateSetListener implements DatePickerDialog.OnDateSet
         switch (mode) {
             case 0: {
                 int defaultFlag = NPAdharPayReport.DEFAULT_FLAG;
-                ig.i.e(report, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(report, "this$0");
                 report.currentDay = day;
                 // The picker reports months from 0, so one is added to keep the stored month
                 // 1-based; picking January arrives as 0 and is stored as 1.
@@ -42,7 +42,7 @@ public final class AdharPayDateSetListener implements DatePickerDialog.OnDateSet
             }
             default: {
                 int defaultFlag = NPAdharPayReport.DEFAULT_FLAG;
-                ig.i.e(report, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(report, "this$0");
                 report.initialDay = day;
                 report.initialMonth = month + 1;
                 report.initialYear = year;

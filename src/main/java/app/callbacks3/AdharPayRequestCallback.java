@@ -43,8 +43,8 @@ public final class AdharPayRequestCallback implements ActionCallback {
                     jsonRequestDataObj.put("Method", screen.defaultServiceType);
                     // UID and CNO are put as the field's text value as returned, not converted to
                     // String first.
-                    jsonRequestDataObj.put("UID", ((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)).getText());
-                    jsonRequestDataObj.put("CNO", ((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)).getText());
+                    jsonRequestDataObj.put("UID", ((NPCustomEditText) screen.findCachedView(R.id.npet_uid)).getText());
+                    jsonRequestDataObj.put("CNO", ((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)).getText());
                     jsonRequestDataObj.put("BIN", screen.bankIin);
                     jsonRequestDataObj.put("BNM", screen.bankName);
                     jsonRequestDataObj.put("AMT", screen.amount);
@@ -56,20 +56,20 @@ public final class AdharPayRequestCallback implements ActionCallback {
                     jsonRequestDataObj.put("LAT", AppConfig.latitude);
                     jsonRequestDataObj.put("LNG", AppConfig.longitude);
                     // The captured PID data is trimmed before it is sent.
-                    jsonRequestDataObj.put("RDCI", qg.h.G(screen.pidData).toString());
+                    jsonRequestDataObj.put("RDCI", kotlin.text.StringsKt.trim(screen.pidData).toString());
                     ArrayList kycTypeIds = screen.kycTypeIds;
                     AdapterView kycTypeSpinner = screen.kycTypeSpinner;
-                    ig.i.b(kycTypeSpinner);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(kycTypeSpinner);
                     // The KYC type id is taken at the spinner's position, so kycTypeIds must hold
                     // one entry per spinner item or get throws.
                     jsonRequestDataObj.put("KYCTYP", kycTypeIds.get(kycTypeSpinner.getSelectedItemPosition()));
                     String jsonRequestData = jsonRequestDataObj.toString();
-                    ig.i.d(jsonRequestData, "jsonRequestDataObj.toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonRequestData, "jsonRequestDataObj.toString()");
                     // The JSON is sent Base64 encoded, while the method also goes in plain form in
                     // the post data.
                     String jsonFinalRequestBase64Data = screen.encodeBase64(jsonRequestData);
                     String postData = "&Method=" + screen.defaultServiceType;
-                    ig.i.b(jsonFinalRequestBase64Data);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(jsonFinalRequestBase64Data);
                     screen.sendAepsRequest(postData, jsonFinalRequestBase64Data);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -79,14 +79,14 @@ public final class AdharPayRequestCallback implements ActionCallback {
             }
             case 1: {
                 int defaultCode = NPAdharpay.DEFAULT_CODE;
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 JSONObject jsonRequestDataObj = new JSONObject();
                 try {
                     jsonRequestDataObj.put("SSNID", AppConfig.sessionId);
                     jsonRequestDataObj.put("ASKEY", AppConfig.accessKey);
                     jsonRequestDataObj.put("Method", screen.defaultServiceType);
-                    jsonRequestDataObj.put("UID", ((NPCustomEditText) screen.findCachedView(R.id_2.npet_uid)).getText());
-                    jsonRequestDataObj.put("CNO", ((NPCustomEditText) screen.findCachedView(R.id_2.npet_mobile)).getText());
+                    jsonRequestDataObj.put("UID", ((NPCustomEditText) screen.findCachedView(R.id.npet_uid)).getText());
+                    jsonRequestDataObj.put("CNO", ((NPCustomEditText) screen.findCachedView(R.id.npet_mobile)).getText());
                     jsonRequestDataObj.put("BIN", screen.bankIin);
                     jsonRequestDataObj.put("BNM", screen.bankName);
                     jsonRequestDataObj.put("AMT", screen.amount);
@@ -97,67 +97,67 @@ public final class AdharPayRequestCallback implements ActionCallback {
                     jsonRequestDataObj.put("TXID", "");
                     jsonRequestDataObj.put("LAT", AppConfig.latitude);
                     jsonRequestDataObj.put("LNG", AppConfig.longitude);
-                    jsonRequestDataObj.put("RDCI", qg.h.G(screen.pidData).toString());
+                    jsonRequestDataObj.put("RDCI", kotlin.text.StringsKt.trim(screen.pidData).toString());
                     ArrayList kycTypeIds = screen.kycTypeIds;
                     AdapterView kycTypeSpinner = screen.kycTypeSpinner;
-                    ig.i.b(kycTypeSpinner);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(kycTypeSpinner);
                     jsonRequestDataObj.put("KYCTYP", kycTypeIds.get(kycTypeSpinner.getSelectedItemPosition()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String jsonRequestData = jsonRequestDataObj.toString();
-                ig.i.d(jsonRequestData, "jsonRequestDataObj.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonRequestData, "jsonRequestDataObj.toString()");
                 String jsonFinalRequestBase64Data = screen.encodeBase64(jsonRequestData);
                 String postData = "&Method=" + screen.defaultServiceType;
-                ig.i.b(jsonFinalRequestBase64Data);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(jsonFinalRequestBase64Data);
                 screen.sendAepsRequest(postData, jsonFinalRequestBase64Data);
                 return;
             }
             case 2:
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.defaultServiceType = "5";
                 screen.getEtAmount().setText("");
                 // Clearing the PID data forces a new biometric capture before the next request.
                 screen.pidData = "";
-                ((AppCompatCheckBox) screen.findCachedView(R.id_2.chkAgentConsent)).setChecked(true);
-                ((AppCompatCheckBox) screen.findCachedView(R.id_2.chkCustomerConsent)).setChecked(true);
+                ((AppCompatCheckBox) screen.findCachedView(R.id.chkAgentConsent)).setChecked(true);
+                ((AppCompatCheckBox) screen.findCachedView(R.id.chkCustomerConsent)).setChecked(true);
                 return;
             case 3:
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Unlike mode 2, the amount field and consent boxes are left as they are.
                 screen.defaultServiceType = "5";
                 screen.pidData = "";
                 return;
             case 4:
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.pidData = "";
                 return;
             case 5:
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.pidData = "";
                 return;
             case 6:
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.pidData = "";
                 return;
             case 7:
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.setOtpVisible(true);
                 return;
             case 8:
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.setOtpVisible(false);
                 return;
             case 9:
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.setOtpVisible(false);
                 return;
             case 10:
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.setOtpVisible(false);
                 return;
             default:
-                ig.i.e(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.setOtpVisible(false);
                 return;
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.callbacks.ActionCallback;
 import app.model.AppConfig;
-import app.regex.StringUtils;
+import kotlin.text.StringsKt;
 import com.nornenix.MainActivity;
 import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
@@ -52,7 +52,7 @@ public final class AepsAuthTask implements ActionCallback {
                     jsonRequestDataObj.put("LNG", AppConfig.longitude);
                     // RDCI is built from the captured pidData, so the capture must be done before
                     // this runs.
-                    jsonRequestDataObj.put("RDCI", StringUtils.buildRdInfo(activity.pidData).toString());
+                    jsonRequestDataObj.put("RDCI", StringsKt.trim(activity.pidData).toString());
                     // KYCTYP reads the id at the spinner's selected position, so kycTypeIds must
                     // line up with the spinner items. With no selection the position is -1 and get
                     // throws, which the catch below absorbs.
@@ -82,7 +82,7 @@ public final class AepsAuthTask implements ActionCallback {
                     jsonRequestDataObj2.put("TMD", "31");
                     jsonRequestDataObj2.put("LAT", AppConfig.latitude);
                     jsonRequestDataObj2.put("LNG", AppConfig.longitude);
-                    jsonRequestDataObj2.put("RDCI", StringUtils.buildRdInfo(activity.pidData).toString());
+                    jsonRequestDataObj2.put("RDCI", StringsKt.trim(activity.pidData).toString());
                     jsonRequestDataObj2.put("KYCTYP", activity.kycTypeIds.get(activity.getKycTypeSpinner().getSelectedItemPosition()));
                     String encodedReq2 = activity.base64Encode(jsonRequestDataObj2.toString());
                     activity.submitAuthRequest("&Method=" + activity.authMethod, encodedReq2);
@@ -137,7 +137,7 @@ public final class AepsAuthTask implements ActionCallback {
                         jsonRequestDataObj3.put("LAT", AppConfig.latitude);
                         jsonRequestDataObj3.put("LNG", AppConfig.longitude);
                         // Unlike modes 0 and 1, this request sends no KYCTYP.
-                        jsonRequestDataObj3.put("RDCI", StringUtils.buildRdInfo(activity.pidData).toString());
+                        jsonRequestDataObj3.put("RDCI", StringsKt.trim(activity.pidData).toString());
                         String encodedReq3 = activity.base64Encode(jsonRequestDataObj3.toString());
                         activity.submitAuthRequest("&Method=" + activity.authMethod, encodedReq3);
                         break;

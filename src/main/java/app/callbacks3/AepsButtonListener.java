@@ -18,7 +18,7 @@ import com.nornenix.customEditTextView.NPCustomEditText;
 import com.galvilix.R;
 
 import h5.DigitCounter;
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.regex.Charsets;
 import app.regex.StringsKt;
 

@@ -8,10 +8,10 @@ import com.nornenix.NPAeps;
 import com.nornenix.customEditTextView.NPCustomEditText;
 import com.galvilix.R;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.AppConfig;
-import app.regex.Charsets;
-import app.regex.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -65,10 +65,10 @@ public final class AepsRequestCallback implements ActionCallback {
                     // otherwise get throws and this ends in the alert.
                     jsonRequestDataObj.put("KYCTYP", arrayList.get(spinner.getSelectedItemPosition()));
                     // RDCI carries the captured PID data with surrounding whitespace trimmed.
-                    jsonRequestDataObj.put("RDCI", StringsKt.G(aeps.pidData).toString());
+                    jsonRequestDataObj.put("RDCI", StringsKt.trim(aeps.pidData).toString());
                     String jSONObject = jsonRequestDataObj.toString();
                     Intrinsics.checkNotNullExpressionValue(jSONObject, "jsonRequestDataObj.toString()");
-                    byte[] bytes = jSONObject.getBytes(Charsets.a);
+                    byte[] bytes = jSONObject.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     // Flag 0 is Base64.DEFAULT, which adds line breaks to long output, unlike the
                     // NO_WRAP flag (2) used for the digest in the button listener.

@@ -8,7 +8,7 @@ import app.clip.ClipContext;
 import app.common.CommonUtils;
 import app.model.TransactionRecord;
 import app.network.NetworkCallback;
-import app.util.ErrorHolder;
+import kotlin.jvm.internal.Ref;
 import com.nornenix.NPSerreport;
 
 /**
@@ -39,21 +39,21 @@ public final class AmountSubmitListener implements View.OnClickListener {
         BillReportAdapter controller = this.controller;
 
         if (mode == 0) {
-            ErrorHolder holder = new ErrorHolder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             String currentText = input.getText().toString();
-            holder.value = currentText;
+            holder.element = currentText;
             String totalAmount;
             // Empty input keeps the record amount unchanged, and the holder is set to "0" so later
             // code sees a number.
             if (currentText.equals("")) {
                 totalAmount = rep.amount;
-                holder.value = "0";
+                holder.element = "0";
             } else {
                 // Text that is not numeric makes parseDouble throw NumberFormatException, which is
                 // not caught here. Worth noting, a record amount of "100" with input "50" gives
                 // "150.0", since the sum is a double.
                 double base = Double.parseDouble(rep.amount);
-                double current = Double.parseDouble((String) holder.value);
+                double current = Double.parseDouble((String) holder.element);
                 totalAmount = String.valueOf(base + current);
             }
             // The request body is XML with the transaction number between TNO tags.
@@ -61,16 +61,16 @@ public final class AmountSubmitListener implements View.OnClickListener {
                     CommonUtils.appendAndToString(new StringBuilder("<REQTYPE>NPWAUBTRD</REQTYPE><TNO>"), rep.transactionNo, "</TNO>"),
                     "NPWA_UBTrnRecData", ctx, new NetworkCallback(controller, rep, totalAmount, holder));
         } else {
-            ErrorHolder holder = new ErrorHolder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             String currentText = input.getText().toString();
-            holder.value = currentText;
+            holder.element = currentText;
             String totalAmount;
             if (currentText.equals("")) {
                 totalAmount = rep.amount;
-                holder.value = "0";
+                holder.element = "0";
             } else {
                 double base = Double.parseDouble(rep.amount);
-                double current = Double.parseDouble((String) holder.value);
+                double current = Double.parseDouble((String) holder.element);
                 totalAmount = String.valueOf(base + current);
             }
             // The fields are filled one by one instead of through a constructor. The values match

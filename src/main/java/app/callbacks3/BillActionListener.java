@@ -7,7 +7,7 @@ import com.nornenix.NPUtilityDetails;
 import com.galvilix.R;
 
 import app.model.AppConfig;
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the bill screen; mode 0 sends a bill verify request, and any other mode sends

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import wd.Listener;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.nornenix.NPIPCreditCardActivity;
 
-import app.regex.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Regroups card digits into blocks of four separated by spaces as the user types; for example
@@ -33,7 +33,7 @@ public final class CardNumberWatcher implements TextWatcher {
         }
         this.updating = true;
         if (editable != null) {
-            String digits = StringUtils2.replace(editable.toString(), " ", "");
+            String digits = StringsKt.replace(editable.toString(), " ", "", false);
             StringBuilder sb = new StringBuilder();
             int length = digits.length();
             for (int i = 0; i < length; i++) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nornenix.NP_IPCreditcardReport;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a picked date back to the credit card report: mode 0 to day/month/year, other modes to
@@ -31,7 +31,7 @@ public final class CreditCardDateListener implements DatePickerDialog.OnDateSetL
             case 0:
                 defaultStatus = NP_IPCreditcardReport.DEFAULT_STATUS;
                 NP_IPCreditcardReport activity = this.report;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.day = date;
                 // Adds 1 to the 0-based picker month so the stored month is 1–12, the form
                 // CreditCardDatePickerClickListener expects.
@@ -43,7 +43,7 @@ public final class CreditCardDateListener implements DatePickerDialog.OnDateSetL
             default:
                 defaultStatus = NP_IPCreditcardReport.DEFAULT_STATUS;
                 NP_IPCreditcardReport activity2 = this.report;
-                Intrinsics.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.savedDay = date;
                 activity2.savedMonth = month + 1;
                 activity2.savedYear = year;

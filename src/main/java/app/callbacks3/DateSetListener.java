@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nornenix.NPAEPSReport;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills either the start date (type 0) or the end date (any other type) of the report, and shows

@@ -1,9 +1,9 @@
 package app.callbacks3;
 
-import app.core2.Function3;
-import ig.Intrinsics;
-import ig.Lambda;
-import tf.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Three-argument callback that only checks its arguments and returns Unit.
@@ -17,7 +17,7 @@ public final class FlagMessageFunction extends Lambda implements Function3 {
         ((Boolean) obj).booleanValue();
         ((Boolean) obj2).booleanValue();
         // The message argument must be a String; the check rejects a null message.
-        Intrinsics.e((String) obj3, "msg");
+        Intrinsics.checkNotNullParameter((String) obj3, "msg");
 
         return Unit.INSTANCE;
     }

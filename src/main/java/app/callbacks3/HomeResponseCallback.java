@@ -3,7 +3,7 @@ package app.callbacks3;
 import com.nornenix.NPHomePage;
 import com.galvilix.R;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public final class HomeResponseCallback implements wd.Listener {
                     default:
 
                         String string = activity.getResources().getString(R.string.aadharpay);
-                        Intrinsics.d(string, "resources.getString(R.string.aadharpay)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.aadharpay)");
                         NPHomePage.handleTfasResult(activity, response, string);
                         return;
                 }

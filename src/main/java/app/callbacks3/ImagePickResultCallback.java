@@ -20,7 +20,7 @@ import f6.CropImageContractOptions;
 import f6.CropImageOptions;
 import f6.CropResult;
 import f6.Guidelines;
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                 // or a missing Uri start no crop.
                 ActivityResult activityResult = (ActivityResult) value;
                 int  defaultFlag = NPEditeProfile.defaultFlag;
-                Intrinsics.e(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.resultCode == -1) {
                     Intent intent = activityResult.data;
                     if (intent != null) {
@@ -83,7 +83,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                 } else if (activity.pendingUri != null) {
                    ContentResolver contentResolver = activity.getContentResolver();
                     Uri pendingUri = activity.pendingUri;
-                    Intrinsics.b(pendingUri);
+                    Intrinsics.checkNotNull(pendingUri);
                     contentResolver.delete(pendingUri, (String) null, (String[]) null);
                     activity.pendingUri = null;
                 }
@@ -106,7 +106,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
                                 StreamUtils.copy(inputStream, byteArrayOutputStream);
                                 originalBytes = byteArrayOutputStream.toByteArray();
-                                Intrinsics.d(originalBytes, "toByteArray(...)");
+                                Intrinsics.checkNotNullExpressionValue(originalBytes, "toByteArray(...)");
                             }
                             // Sizes are shown in whole KB with integer division, e.g. 307200 bytes
                             // gives 300.
@@ -114,7 +114,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                             if (inputStream != null) {
                                 inputStream.close();
                             }
-                            Intrinsics.b(originalBytes);
+                            Intrinsics.checkNotNull(originalBytes);
                             Bitmap decodedBitmap = BitmapFactory.decodeByteArray(originalBytes, 0, originalBytes.length);
                             int compressedLength;
                             byte[] compressedBytes;
@@ -124,7 +124,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                                 ByteArrayOutputStream compressedStream = new ByteArrayOutputStream();
                                 decodedBitmap.compress(Bitmap.CompressFormat.JPEG, quality, compressedStream);
                                 compressedBytes = compressedStream.toByteArray();
-                                Intrinsics.d(compressedBytes, "stream.toByteArray()");
+                                Intrinsics.checkNotNullExpressionValue(compressedBytes, "stream.toByteArray()");
                                 quality -= 5;
                             } while (compressedBytes.length > 204800 && quality > 5);
                             compressedLength = compressedBytes.length / 1024;
@@ -139,24 +139,24 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                             switch (typeForThisImageIs) {
                                 case "aadhar":
                                     ImageView aadharImageView = activity.aadharImage;
-                                    Intrinsics.b(aadharImageView);
+                                    Intrinsics.checkNotNull(aadharImageView);
                                     aadharImageView.setImageBitmap(compressedBitmap);
                                     // NO_WRAP keeps the Base64 string on one line with no
                                     // newlines.
                                     String aadharBase64 = Base64.encodeToString(compressedBytes, Base64.NO_WRAP);
-                                    Intrinsics.d(aadharBase64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
+                                    Intrinsics.checkNotNullExpressionValue(aadharBase64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     activity.aadharBase64 = aadharBase64;
                                     TextView textView = activity.subtitleView;
                                     if (textView == null) {
                                         // A null size label throws instead of failing silently;
                                         // the label is set to the success colour after the text.
-                                        Intrinsics.j("tv_aadharSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_aadharSize");
                                         throw null;
                                     }
                                     textView.setText("Original: " + originalLength + "KB, Compressed: " + compressedLength + "KB");
                                     TextView subtitleView = activity.subtitleView;
                                     if (subtitleView == null) {
-                                        Intrinsics.j("tv_aadharSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_aadharSize");
                                         throw null;
                                     }
                                     subtitleView.setTextColor(activity.getResources().getColor(R.color.dialogSuccessBackgroundColor));
@@ -164,20 +164,20 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                                     break;
                                 case "pancard":
                                     ImageView pancardImageView = activity.pancardImage;
-                                    Intrinsics.b(pancardImageView);
+                                    Intrinsics.checkNotNull(pancardImageView);
                                     pancardImageView.setImageBitmap(compressedBitmap);
                                     String pancardBase64 = Base64.encodeToString(compressedBytes, Base64.NO_WRAP);
-                                    Intrinsics.d(pancardBase64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
+                                    Intrinsics.checkNotNullExpressionValue(pancardBase64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     activity.pancardBase64 = pancardBase64;
                                     TextView title = activity.titleView;
                                     if (title == null) {
-                                        Intrinsics.j("tv_panSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_panSize");
                                         throw null;
                                     }
                                     title.setText("Original: " + originalLength + "KB, Compressed: " + compressedLength + "KB");
                                     TextView titleView = activity.titleView;
                                     if (titleView == null) {
-                                        Intrinsics.j("tv_panSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_panSize");
                                         throw null;
                                     }
                                     titleView.setTextColor(activity.getResources().getColor(R.color.dialogSuccessBackgroundColor));
@@ -185,20 +185,20 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
 
                                 case "shop":
                                     ImageView shopImageView = activity.shopImage;
-                                    Intrinsics.b(shopImageView);
+                                    Intrinsics.checkNotNull(shopImageView);
                                     shopImageView.setImageBitmap(compressedBitmap);
                                     String shopBase64 = Base64.encodeToString(compressedBytes, Base64.NO_WRAP);
-                                    Intrinsics.d(shopBase64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
+                                    Intrinsics.checkNotNullExpressionValue(shopBase64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     activity.shopBase64 = shopBase64;
                                     TextView hintView = activity.hintView;
                                     if (hintView == null) {
-                                        Intrinsics.j("tv_shopSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_shopSize");
                                         throw null;
                                     }
                                     hintView.setText("Original: " + originalLength + "KB, Compressed: " + compressedLength + "KB");
                                     TextView hintView2 = activity.hintView;
                                     if (hintView2 == null) {
-                                        Intrinsics.j("tv_shopSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_shopSize");
                                         throw null;
                                     }
                                     hintView2.setTextColor(activity.getResources().getColor(R.color.dialogSuccessBackgroundColor));
@@ -206,20 +206,20 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
 
                                 case "aadharback":
                                     ImageView aadharBackImageView = activity.aadharBackImage;
-                                    Intrinsics.b(aadharBackImageView);
+                                    Intrinsics.checkNotNull(aadharBackImageView);
                                     aadharBackImageView.setImageBitmap(compressedBitmap);
                                     String aadharBackBase64 = Base64.encodeToString(compressedBytes, Base64.NO_WRAP);
-                                    Intrinsics.d(aadharBackBase64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
+                                    Intrinsics.checkNotNullExpressionValue(aadharBackBase64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     activity.aadharBackBase64 = aadharBackBase64;
                                     TextView labelView = activity.labelView;
                                     if (labelView == null) {
-                                        Intrinsics.j("tv_aadharBackSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_aadharBackSize");
                                         throw null;
                                     }
                                     labelView.setText("Original: " + originalLength + "KB, Compressed: " + compressedLength + "KB");
                                     TextView labelView2 = activity.labelView;
                                     if (labelView2 == null) {
-                                        Intrinsics.j("tv_aadharBackSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_aadharBackSize");
                                         throw null;
                                     }
                                     labelView2.setTextColor(activity.getResources().getColor(R.color.dialogSuccessBackgroundColor));

@@ -47,7 +47,7 @@ import rh.Invocation;
 import rh.Response;
 import a8.BugException;
 import e0.FutureCallback;
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ig.ObjectRef;
 import tf.Pair;
 import app.data.bh_2;
@@ -99,7 +99,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
 
     @Override
     public void onMessage(String str) {
-        Intrinsics.e(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
     }
 
     /**
@@ -107,7 +107,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
      * indexed by start version, then by end version in a sorted map.
      */
     public void addMigration(Migration migration) {
-        Intrinsics.e(migration, "migration");
+        Intrinsics.checkNotNullParameter(migration, "migration");
         int startVersion = migration.a;
         int endVersion = migration.b;
         // The inner map for a start version is created on first use.
@@ -323,7 +323,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
             if (body == null) {
                 ea.q_2 request = call.m();
                 Invocation invocation = Invocation.class.cast(((Map) request.f).get(Invocation.class));
-                Intrinsics.b(invocation);
+                Intrinsics.checkNotNull(invocation);
                 Method method = invocation.b;
                 continuation.f(bh_2.a(new tf.b_2("Response from " + SoapApi.class.getName() + "." + method.getName() + " was null but response body type was declared as non-null")));
                 return;
@@ -388,7 +388,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                         sb.append("</SID>");
                         sb.append("<DATA>");
                         String str = details.requestData;
-                        Intrinsics.b(str);
+                        Intrinsics.checkNotNull(str);
                         // trim characters up to and including the space from both ends
                         int end = str.length() - 1;
                         int start = 0;
@@ -396,7 +396,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                         // Any character with a code of 32 or less counts as blank, so "  12 \n"
                         // becomes "12".
                         while (start <= end) {
-                            int comparison = Intrinsics.g(str.charAt(!startFound ? start : end), 32);
+                            int comparison = Intrinsics.compare(str.charAt(!startFound ? start : end), 32);
                             boolean isBlank = comparison <= 0;
                             if (!startFound) {
                                 if (!isBlank) {
@@ -441,7 +441,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                 try {
                     if (json.getInt("STCODE") == 0) {
                         Object obj = json.get("STMSG");
-                        Intrinsics.d(obj, "`object`[\"STMSG\"]");
+                        Intrinsics.checkNotNullExpressionValue(obj, "`object`[\"STMSG\"]");
                         // STMSG may hold an array of entries or a single object; both become a
                         // list of records.
                         if (obj instanceof JSONArray) {
@@ -517,13 +517,13 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                     // All three input fields must be non-null, or the assertion throws after the
                     // dialog is shown.
                     TextView textView = activity.nameEdit;
-                    Intrinsics.b(textView);
+                    Intrinsics.checkNotNull(textView);
                     textView.setText("");
                     TextView textView2 = activity.mobileEdit;
-                    Intrinsics.b(textView2);
+                    Intrinsics.checkNotNull(textView2);
                     textView2.setText("");
                     TextView textView3 = activity.emailEdit;
-                    Intrinsics.b(textView3);
+                    Intrinsics.checkNotNull(textView3);
                     textView3.setText("");
                     return;
                 }
@@ -543,7 +543,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
     public void search(String str) {
         NPUtilityCategory category = (NPUtilityCategory) this.target;
         ServiceDbHelper serviceDbHelper = category.dbHelper;
-        Intrinsics.e(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
         try {
             // Searches run from three characters on; an empty string restores the full list, and
             // one or two characters do nothing.
@@ -577,7 +577,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                             if (reportListAdapter != null) {
                                 recyclerView.setAdapter(reportListAdapter);
                             } else {
-                                Intrinsics.j("OthermAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("OthermAdapter");
                                 throw null;
                             }
                         }
@@ -586,7 +586,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                     e.printStackTrace();
                 } finally {
                     // a missing cursor fails here and ends up in the outer handler
-                    Intrinsics.b(cursor);
+                    Intrinsics.checkNotNull(cursor);
                     cursor.close();
                     serviceDbHelper.close();
                 }
@@ -609,7 +609,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
             if (actionType != null) {
                 presenter.callApi(params, actionType);
             } else {
-                Intrinsics.j("funcType");
+                Intrinsics.throwUninitializedPropertyAccessException("funcType");
                 throw null;
             }
         }

@@ -29,7 +29,7 @@ public final class OtherUtilityDateSetListener implements DatePickerDialog.OnDat
         switch (mode) {
             case 0: {
                 int zeroValue = NPOtherUtilitytransactionReport.zeroValue;
-                ig.i.e(report, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(report, "this$0");
                 report.currentDay = day;
                 // Adds one because DatePicker months run 0 to 11 while the report's months run 1
                 // to 12, matching the minus one applied when the picker opens.
@@ -40,7 +40,7 @@ public final class OtherUtilityDateSetListener implements DatePickerDialog.OnDat
             }
             default: {
                 int zeroValue = NPOtherUtilitytransactionReport.zeroValue;
-                ig.i.e(report, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(report, "this$0");
                 report.savedDay = day;
                 report.savedMonth = month + 1;
                 report.savedYear = year;

@@ -15,8 +15,8 @@ import com.nornenix.NPEditeProfile;
 import com.nornenix.NPHomePage;
 import com.galvilix.R;
 
-import h1.ActivityCompat;
-import ig.Intrinsics;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog handler for the profile screen: mode 0 shows the eKYC button and dialog, mode 1 handles
@@ -39,7 +39,7 @@ public final class PhotoDialogClickListener implements DialogInterface.OnClickLi
             case 0:
                 NPEditeProfile activity = profile;
                 defaultFlag = NPEditeProfile.defaultFlag;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Button ekycButton = (Button) activity.findCachedView(R.id.npbtn_ekyc);
                 ekycButton.setVisibility(View.VISIBLE);
                 activity.showEkycDialog();
@@ -64,7 +64,7 @@ public final class PhotoDialogClickListener implements DialogInterface.OnClickLi
                     // The MediaStore row is created before launching so the camera writes into a
                     // known Uri kept in pendingUri for the result callback.
                     Uri uri = profile.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    Intrinsics.b(uri);
+                    Intrinsics.checkNotNull(uri);
                     profile.pendingUri = uri;
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     intent.putExtra("output", profile.pendingUri);
@@ -77,7 +77,7 @@ public final class PhotoDialogClickListener implements DialogInterface.OnClickLi
                     } catch (Exception e) {
                         ContentResolver contentResolver = profile.getContentResolver();
                         Uri pendingUri = profile.pendingUri;
-                        Intrinsics.b(pendingUri);
+                        Intrinsics.checkNotNull(pendingUri);
                         contentResolver.delete(pendingUri, null, null);
                         profile.pendingUri = null;
                         Toast.makeText(profile, "Camera not available", Toast.LENGTH_SHORT).show();
@@ -87,7 +87,7 @@ public final class PhotoDialogClickListener implements DialogInterface.OnClickLi
             default:
                 // Hides the eKYC button, finishes this screen and opens the home page with
                 // backpage "home".
-                Intrinsics.e(profile, "this$0");
+                Intrinsics.checkNotNullParameter(profile, "this$0");
                 ((Button) profile.findCachedView(R.id.npbtn_ekyc)).setVisibility(View.GONE);
                 profile.finish();
                 Intent intent = new Intent(profile, NPHomePage.class);

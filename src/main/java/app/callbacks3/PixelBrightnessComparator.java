@@ -5,7 +5,7 @@ import android.graphics.Point;
 
 import java.util.Comparator;
 
-import y7.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 // Comparator que ordena pontos pelo brilho do pixel, do mais claro ao mais escuro
 public final class PixelBrightnessComparator implements Comparator {
@@ -32,6 +32,6 @@ public final class PixelBrightnessComparator implements Comparator {
         int y2 = point2.y;
         int x2 = point2.x;
         int color2 = this.pixels[(y2 * width) + x2];
-        return Comparisons.compareValues(brightness, ((Color.red(color2) + Color.green(color2)) + Color.blue(color2)) / 3);
+        return ComparisonsKt.compareValues(brightness, ((Color.red(color2) + Color.green(color2)) + Color.blue(color2)) / 3);
     }
 }

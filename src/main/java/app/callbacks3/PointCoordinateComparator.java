@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import java.util.Comparator;
 
-import y7.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 // Comparator de pontos: axis 0 compara y, os outros valores comparam x
 public final class PointCoordinateComparator implements Comparator {
@@ -19,11 +19,11 @@ public final class PointCoordinateComparator implements Comparator {
         // Modes 1 and other values both sort by x; only mode 0 sorts by y.
         switch (axis) {
             case 0:
-                return Comparisons.compareValues(((Point) first).y, ((Point) second).y);
+                return ComparisonsKt.compareValues(((Point) first).y, ((Point) second).y);
             case 1:
-                return Comparisons.compareValues(((Point) first).x, ((Point) second).x);
+                return ComparisonsKt.compareValues(((Point) first).x, ((Point) second).x);
             default:
-                return Comparisons.compareValues(((Point) first).x, ((Point) second).x);
+                return ComparisonsKt.compareValues(((Point) first).x, ((Point) second).x);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.nornenix.NPEditeProfile;
 import com.galvilix.R;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the chosen date of birth on the profile activity and shows it in the DOB field.
@@ -23,13 +23,13 @@ public final class ProfileDobDateListener implements DatePickerDialog.OnDateSetL
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         int defaultFlag = NPEditeProfile.defaultFlag;
         NPEditeProfile activity = this.profile;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.selectedDay = dayOfMonth;
         // Month from the picker is 0-based; stored value is 1–12.
         activity.selectedMonth = month + 1;
         activity.selectedYear = year;
         TextView dobView = (TextView) activity.findCachedView(R.id.npedt_dobpan);
-        Intrinsics.b(dobView);
+        Intrinsics.checkNotNull(dobView);
         dobView.setText(new StringBuilder().append(activity.selectedDay).append("/").append(activity.selectedMonth).append("/").append(activity.selectedYear));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles a two-pane form between the register view (mode 0) and the complaint view (any other
@@ -38,15 +38,15 @@ public final class RegisterToggleClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
             View view2 = this.registerLayout;
-            Intrinsics.e(view2, "$layout_register");
+            Intrinsics.checkNotNullParameter(view2, "$layout_register");
             View view3 = this.complaintLayout;
-            Intrinsics.e(view3, "$layout_complaintrack");
+            Intrinsics.checkNotNullParameter(view3, "$layout_complaintrack");
             CompoundButton compoundButton = this.registerRadio;
-            Intrinsics.e(compoundButton, "$register_rb");
+            Intrinsics.checkNotNullParameter(compoundButton, "$register_rb");
             CompoundButton compoundButton2 = this.complaintRadio;
-            Intrinsics.e(compoundButton2, "$complaint_rb");
+            Intrinsics.checkNotNullParameter(compoundButton2, "$complaint_rb");
             BillReportAdapter billReportAdapter = this.owner;
-            Intrinsics.e(billReportAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(billReportAdapter, "this$0");
             // Visibility and check state are both set explicitly rather than toggled, so repeated
             // clicks leave the same result.
             view2.setVisibility(View.VISIBLE);
@@ -56,20 +56,20 @@ public final class RegisterToggleClickListener implements View.OnClickListener {
             // Only the mobile field is cleared when switching to register; Intrinsics.b throws if
             // the adapter has not bound it yet.
             TextView textView = billReportAdapter.mobileInput;
-            Intrinsics.b(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setText("");
                 return;
             default:
                 View registerView = this.registerLayout;
-                Intrinsics.e(registerView, "$layout_register");
+                Intrinsics.checkNotNullParameter(registerView, "$layout_register");
                 View complaintView = this.complaintLayout;
-                Intrinsics.e(complaintView, "$layout_complaintrack");
+                Intrinsics.checkNotNullParameter(complaintView, "$layout_complaintrack");
                 CompoundButton registerButton = this.registerRadio;
-                Intrinsics.e(registerButton, "$register_rb");
+                Intrinsics.checkNotNullParameter(registerButton, "$register_rb");
                 CompoundButton complaintButton = this.complaintRadio;
-                Intrinsics.e(complaintButton, "$complaint_rb");
+                Intrinsics.checkNotNullParameter(complaintButton, "$complaint_rb");
                 BillReportAdapter adapter = this.owner;
-                Intrinsics.e(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Switching to complaint clears name and amount and resets the spinner to position
                 // 0, so stale register input is not kept.
                 registerView.setVisibility(View.GONE);
@@ -77,13 +77,13 @@ public final class RegisterToggleClickListener implements View.OnClickListener {
                 registerButton.setChecked(false);
                 complaintButton.setChecked(true);
                 TextView nameView = adapter.nameInput;
-                Intrinsics.b(nameView);
+                Intrinsics.checkNotNull(nameView);
                 nameView.setText("");
                 TextView amountView = adapter.amountInput;
-                Intrinsics.b(amountView);
+                Intrinsics.checkNotNull(amountView);
                 amountView.setText("");
                 AdapterView adapterView = adapter.spinner;
-                Intrinsics.b(adapterView);
+                Intrinsics.checkNotNull(adapterView);
                 adapterView.setSelection(0);
         }
     }

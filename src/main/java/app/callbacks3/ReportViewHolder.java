@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import y2.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for report lists; fields start null and are assigned by the adapter that inflates the
  * row.
  */
-public final class ReportViewHolder extends ViewHolder {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
     public TextView balanceText;
     public TextView commissionText;

@@ -84,7 +84,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
 
     @Override
     public void checkInput(String text) {
-        ig.i.e(text, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "s");
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
         try {
             NPSelfBank bank = (NPSelfBank) target;
             ArrayList list = bank.entries;
-            ig.i.e(response, "sRresponse");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "sRresponse");
             int index = 0;
             // Only a reply starting with "[" is parsed as a list.
             if (qg.p_2.k(response, "[", false)) {
@@ -302,17 +302,17 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
         String amount = activity.amount;
         String mode = activity.mode;
         String otpRef = activity.otpRef;
-        ig.i.e(amount, "amount");
-        ig.i.e(mode, "mode");
-        ig.i.e(otpRef, "otpRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(amount, "amount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpRef, "otpRef");
         activity.currentStep = ActionType.SUBMIT;
         String mobileNo = activity.getBinding().mobileInput.getText().toString();
         Beneficiary beneficiary = activity.selectedBeneficiary;
-        ig.i.b(beneficiary);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiary);
         String recipientNo = beneficiary.recipientNo;
         String bankId = activity.bankId;
-        ig.i.e(mobileNo, "mobNo");
-        ig.i.e(bankId, "bankID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNo, "mobNo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankId, "bankID");
         String latitude = LocationInfo.latitude;
         String longitude = LocationInfo.longitude;
         String gac = LocationInfo.gac;
@@ -411,9 +411,9 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
                         // global rights and the menu is rebuilt from empty.
                         if (object.getInt("STCODE") == 0) {
                             String rightsText = object.getString("MRIGHTS");
-                            ig.i.d(rightsText, "`object`.getString(\"MRIGHTS\")");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rightsText, "`object`.getString(\"MRIGHTS\")");
                             String[] rights = (String[]) qg.h.B(rightsText, new String[]{","}).toArray(new String[0]);
-                            ig.i.e(rights, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rights, "<set-?>");
                             page.homeData = new HomeData();
                             AppConfig.rights = rights;
                             page.menuItems = new ArrayList<>();
@@ -447,19 +447,19 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
                     if (object.getInt("STCODE") == 0) {
                         Toast.makeText(wallet, object.getString("STMSG"), 1).show();
                         String refNo = object.getString("REFNO");
-                        ig.i.d(refNo, "`object`.getString(\"REFNO\")");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(refNo, "`object`.getString(\"REFNO\")");
                         wallet.otpdialog = new Dialog(wallet, R.style.NPDialogAnimation);
                         wallet.getOtpdialog().requestWindowFeature(1);
                         wallet.getOtpdialog().setContentView(R.layout.np_otpwallet);
                         wallet.getOtpdialog().setCancelable(true);
                         View cancelView = wallet.getOtpdialog().findViewById(R.id.npbtn_cancel);
-                        ig.i.d(cancelView, "otpdialog.findViewById(R.id.npbtn_cancel)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cancelView, "otpdialog.findViewById(R.id.npbtn_cancel)");
                         View cancelButton = (Button) cancelView;
                         View submitView = wallet.getOtpdialog().findViewById(R.id.npbtn_submit);
-                        ig.i.d(submitView, "otpdialog.findViewById(R.id.npbtn_submit)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(submitView, "otpdialog.findViewById(R.id.npbtn_submit)");
                         View submitButton = (Button) submitView;
                         View otpView = wallet.getOtpdialog().findViewById(R.id.npet_wallotp);
-                        ig.i.d(otpView, "otpdialog.findViewById(R.id.npet_wallotp)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(otpView, "otpdialog.findViewById(R.id.npet_wallotp)");
                         EditText otpInput = (EditText) otpView;
                         cancelButton.setOnClickListener(new ClickDispatcher(13, wallet));
                         submitButton.setOnClickListener(new ViewClickHandler(otpInput, wallet, refNo, 3));
@@ -480,7 +480,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     public void onSearchTextChanged(String text) {
         NPOtherUtilityService service = (NPOtherUtilityService) target;
         OperatorDatabase database = service.database;
-        ig.i.e(text, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "s");
         // Searches only from three characters on; an empty text restores the full service list,
         // while one or two characters change nothing.
         if (text.length() >= 3) {
@@ -516,7 +516,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
                         RecyclerView view = (RecyclerView) service._$_findCachedViewById(R.id.categorylistrv);
                         ServiceLogoAdapter adapter = service.OthermAdapter;
                         if (adapter == null) {
-                            ig.i.j("OthermAdapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("OthermAdapter");
                             throw null;
                         }
                         view.setAdapter(adapter);
@@ -529,7 +529,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
                 e.printStackTrace();
             } finally {
                 // This throws when runQuery returned null, and the database is then left open.
-                ig.i.b(cursor);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(cursor);
                 cursor.close();
                 database.close();
             }
@@ -540,7 +540,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
 
     @Override
     public void onError(b5.a_2 error) {
-        ig.i.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         MainActivity activity = (NPSelfBank) target;
         activity.dismissProgressDialog();
         MainActivity.showAlertDialog(R.drawable.nperror, activity, error.toString());

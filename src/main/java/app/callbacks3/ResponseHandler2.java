@@ -67,7 +67,7 @@ import app.regex.StringUtils2;
 import app.resource.ResourceTransformer;
 import app.resource.TransformContext;
 import app.result.ResultCallback;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.service.ServiceType;
 import app.sms.RequestSender;
 import app.report.SubmitListener;

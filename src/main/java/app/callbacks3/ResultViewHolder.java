@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import y2.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one result row; every field is public and unset here, so the code that binds
  * the row must assign each view before use.
  */
-public final class ResultViewHolder extends ViewHolder {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
     public TextView idView;
     public Button confirmButton;
     public TextView dateView;

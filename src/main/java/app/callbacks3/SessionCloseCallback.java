@@ -88,7 +88,7 @@ import ranges.DynamicRangesFallback;
 import recycler.RangeAdapterHolder;
 import recycler.RangeListener;
 import registry.ConfigBuilder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import session.CloseableHolder;
 import sources.IndexedSource;
 import sources.ItemSource;

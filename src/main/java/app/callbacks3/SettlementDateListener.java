@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nornenix.NPSettlementReport;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One date callback for both ends of the report range; action 0 sets the "to" date and any other

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import com.nornenix.NPAeps;
 import com.galvilix.R;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a dialog button; the mode chosen at construction picks which sp_trntype
@@ -43,8 +43,8 @@ public final class SpinnerResetListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = NPAeps.defaultZeroCode;
-                Intrinsics.e(dialog, "$dialog");
-                Intrinsics.e(aeps, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(aeps, "this$0");
                 dialog.dismiss();
                 Spinner spinner2 = (Spinner) aeps.findCachedView(R.id.sp_trntype);
                 Intrinsics.checkNotNull(spinner2);

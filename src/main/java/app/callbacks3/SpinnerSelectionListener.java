@@ -8,8 +8,8 @@ import android.widget.Spinner;
 import com.nornenix.NPEditeProfile;
 import com.galvilix.R;
 
-import ig.Intrinsics;
-import ig.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.HashMap;
 
@@ -31,13 +31,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Throws if the spinner reports a selection without a view.
-        Intrinsics.e(view, "selectedItemView");
+        Intrinsics.checkNotNullParameter(view, "selectedItemView");
         // Position 0 is skipped so the first item is treated as a placeholder and is never saved.
         if (position > 0) {
             String selectedName = ((Spinner) this.spinnerHolder.element).getSelectedItem().toString();
             Object value = this.nameToValue.get(selectedName);
             // The selected label must be a key in nameToValue; otherwise this throws.
-            Intrinsics.b(value);
+            Intrinsics.checkNotNull(value);
             String rawValue = (String) value;
             NPEditeProfile activity = this.profile;
             activity.rdServicePackage = rawValue;

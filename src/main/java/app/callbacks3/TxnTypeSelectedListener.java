@@ -15,7 +15,7 @@ import com.nornenix.NPAeps;
 import com.nornenix.customEditTextView.NPCustomEditText;
 import com.galvilix.R;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection listener shared by two spinners: mode 0 handles the KYC type, and any other mode
@@ -67,7 +67,7 @@ public final class TxnTypeSelectedListener implements AdapterView.OnItemSelected
                 }
                 return;
             default:
-                Intrinsics.e(selectedItemView, "selectedItemView");
+                Intrinsics.checkNotNullParameter(selectedItemView, "selectedItemView");
                 // Position 0 is cash withdrawal, transaction code "2". It is the only mode that
                 // shows the amount field and turns on the amount watcher.
                 if (position == 0) {

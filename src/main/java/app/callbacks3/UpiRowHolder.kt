@@ -3,7 +3,7 @@ package app.callbacks3
 import android.view.View
 import android.widget.TextView
 import com.galvilix.R
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Looks up the seven row views once per holder. A missing id throws when the holder is created.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nornenix.NPWalletReport;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date listener for the wallet report: mode 0 writes the "to" date, other modes write the current
@@ -31,7 +31,7 @@ public final class WalletReportDateListener implements DatePickerDialog.OnDateSe
             case 0:
                 NPWalletReport activity = report;
                 defaultStatus = NPWalletReport.DEFAULT_STATUS;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.toDay = date;
                 // DatePicker months are 0-based, so 1 is added before storing; picking March gives
                 // month 2 and stores 3.
@@ -43,7 +43,7 @@ public final class WalletReportDateListener implements DatePickerDialog.OnDateSe
             default:
                 NPWalletReport activity2 = report;
                 defaultStatus = NPWalletReport.DEFAULT_STATUS;
-                Intrinsics.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.currentDay = date;
                 activity2.currentMonth = month + 1;
                 activity2.currentYear = year;

@@ -8,8 +8,7 @@ import app.report.DateSelectionListener;
 import config.AppConfig;
 import host.ReportHost;
 import prefs.AppPrefsHolder;
-import runtime.Intrinsics;
-import storage.PreferenceBackend;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityTaskRunner {
     /**
@@ -21,7 +20,7 @@ public abstract class ActivityTaskRunner {
         Intrinsics.checkNotNull(activity, "activity");
         AppConfig appConfig = AppPrefsHolder.config;
         if (appConfig != null) {
-            if (((PreferenceBackend) appConfig.preferences).getBoolean("key_bio_lock", false)) {
+            if (((SharedPreferences) appConfig.preferences).getBoolean("key_bio_lock", false)) {
                 SessionCloseCallback closeCallback = new SessionCloseCallback(8, callback);
                 BiometricAuthDialog biometricAuthDialog = new BiometricAuthDialog();
                 biometricAuthDialog.callback = closeCallback;
@@ -35,7 +34,7 @@ public abstract class ActivityTaskRunner {
             // A null preferences handle always ends in an exception, never in the path that calls
             // back with an empty string.
             if (sharedPreferences == null) {
-                Intrinsics.throwUninitialized("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             } else if (sharedPreferences.getBoolean("pin_enabled", false)) {
                 AppConstants pinDialog = new AppConstants();

@@ -11,17 +11,16 @@ import app.model.Credentials;
 
 import com.nornenix.NPUtilityDetails;
 
-import ig.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import y2.h1_2;
-import y2.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List of checkboxes, one per bill entry, with a list kept for selected bills.
  */
-public final class BillAvenueAdapter extends k0_2 {
+public final class BillAvenueAdapter extends RecyclerView.Adapter {
 
     public final int rowLayoutId;
     public final ArrayList bills;
@@ -29,12 +28,12 @@ public final class BillAvenueAdapter extends k0_2 {
     public final ArrayList selectedBills;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return bills.size();
     }
 
     @Override
-    public void d(h1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckBoxViewHolder itemHolder = (CheckBoxViewHolder)holder;
         Credentials itemDetails = (Credentials)bills.get(position);
         AppCompatCheckBox checkBox = itemHolder.checkBox;
@@ -46,13 +45,13 @@ public final class BillAvenueAdapter extends k0_2 {
         checkBox.setOnCheckedChangeListener(new CheckedChangeListener(1, this, itemDetails));
     }
     @Override
-    public h1_2 e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(rowLayoutId, parent, false);
         View itemView = view;
         CheckBoxViewHolder itemHolder = new CheckBoxViewHolder(view);
         View checkBoxView = itemView.findViewById(com.galvilix.R.id.chkamt);
         // Fails fast if the row layout has no chkamt view.
-        i.d(checkBoxView, "itemView.findViewById(R.id.chkamt)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "itemView.findViewById(R.id.chkamt)");
         itemHolder.checkBox = (AppCompatCheckBox)checkBoxView;
         return itemHolder;
     }
@@ -60,7 +59,7 @@ public final class BillAvenueAdapter extends k0_2 {
     public BillAvenueAdapter(NPUtilityDetails utilityDetails, ArrayList billAvenuearray) {
         super();
         // A null bill list is rejected at construction.
-        i.e(billAvenuearray, "billAvenuearray");
+        Intrinsics.checkNotNullParameter(billAvenuearray, "billAvenuearray");
         this.utilityDetails = utilityDetails;
         this.rowLayoutId = com.galvilix.R.layout.npbillavenue_row;
         this.selectedBills = new ArrayList();

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one checkbox; the field is set by the adapter that creates it.
  */
-public final class CheckBoxViewHolder extends h1_2 {
+public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
     public AppCompatCheckBox checkBox;
 
     public CheckBoxViewHolder(View view) {

@@ -3,13 +3,13 @@ package app.logos;
 import android.view.View;
 import android.widget.TextView;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one record's ten text fields; none are set by the constructor, so callers must assign
  * them.
  */
-public final class DetailViewHolder extends h1_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public TextView codeText;
     public TextView nameText;
     public TextView remarkText;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a container, icon and label; fields are assigned after construction.
  */
-public final class LogoViewHolder extends h1_2 {
+public final class LogoViewHolder extends RecyclerView.ViewHolder {
     public View container;
     public ImageView iconImage;
     public TextView labelText;

@@ -3,12 +3,12 @@ package app.logos;
 import android.view.View;
 import android.widget.TextView;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a report row's six text fields; callers assign them after construction.
  */
-public final class ReportViewHolder extends h1_2 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
     public TextView dateText;

@@ -14,10 +14,8 @@ import app.model.TransactionRecord
 import app.nav.ActionClickListener
 import com.nornenix.MainActivity
 import com.galvilix.R
-import qf.t_2
-import qf.x
-import y2.h1_2
-import y2.k0_2
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
 import java.io.File
 
 /**
@@ -28,7 +26,7 @@ class ServiceLogoAdapter(
     private val context: Context,
     private val myDataset: ArrayList<TransactionRecord>,
     private val pagenm: String
-) : k0_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var tempfile: File
     /**
@@ -37,9 +35,9 @@ class ServiceLogoAdapter(
     private val mainActivity = MainActivity()
     lateinit var extBaseDir: File
 
-    override fun a() = myDataset.size
+    override fun getItemCount() = myDataset.size
 
-    override fun e(parent: ViewGroup): h1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context)
             .inflate(R.layout.np_linearlayout_row, parent, false)
 
@@ -50,7 +48,7 @@ class ServiceLogoAdapter(
         }
     }
 
-    override fun d(holder: h1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as ImageLabelViewHolder
         val d = myDataset[position]
 
@@ -84,25 +82,23 @@ class ServiceLogoAdapter(
 
             // 1️⃣ Bundled drawable exists
             resId != 0 -> {
-                t_2.d()
-                    .e(resId)
+                Picasso.get()
+                    .load(resId)
                     .apply {
-                        this.c = true
-                        this.d = R.drawable.npic_imagenotavailable
-                        this.e = R.drawable.npic_imagenotavailable
+                        placeholder(R.drawable.npic_imagenotavailable)
+                        error(R.drawable.npic_imagenotavailable)
                     }
-                    .a(h.iconImage)
+                    .into(h.iconImage)
             }
 
             // 2️⃣ External cached logo exists
             tempfile.exists() -> {
-                x(t_2.d(), Uri.fromFile(tempfile), 0)
+                Picasso.get().load(Uri.fromFile(tempfile))
                     .apply {
-                        this.c = true
-                        this.d = R.drawable.npic_imagenotavailable
-                        this.e = R.drawable.npic_imagenotavailable
+                        placeholder(R.drawable.npic_imagenotavailable)
+                        error(R.drawable.npic_imagenotavailable)
                     }
-                    .a(h.iconImage)
+                    .into(h.iconImage)
             }
 
             // 3️⃣ Need to download logo
@@ -111,15 +107,14 @@ class ServiceLogoAdapter(
                 try {
                     // The placeholder is shown at once, so a recycled row does not keep the
                     // previous row's logo while the request is out.
-                    t_2
-                        .d()
-                        .e(R.drawable.npic_imagenotavailable)
+                    Picasso
+                        .get()
+                        .load(R.drawable.npic_imagenotavailable)
                         .apply {
-                            this.c = true
-                            this.d = R.drawable.npic_imagenotavailable
-                            this.e = R.drawable.npic_imagenotavailable
+                            placeholder(R.drawable.npic_imagenotavailable)
+                            error(R.drawable.npic_imagenotavailable)
                         }
-                        .a(h.iconImage)
+                        .into(h.iconImage)
 
                     // A request goes out on every bind while the file is missing, so scrolling
                     // back to a row can send it again.

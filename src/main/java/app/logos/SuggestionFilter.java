@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import l.v2_2;
-import y1.b_2;
+import androidx.appcompat.widget.SuggestionsAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * Filter shared by two adapters; mode picks which one owner is and how results are built.
@@ -42,7 +42,7 @@ public final class SuggestionFilter extends Filter {
         switch (mode) {
             case 1:
                 // In mode 1, results are Cursors and the owner turns each into text.
-                return ((v2_2) this.owner).c((Cursor) resultValue);
+                return ((SuggestionsAdapter) this.owner).convertToString((Cursor) resultValue);
             default:
                 return super.convertResultToString(resultValue);
         }
@@ -76,8 +76,8 @@ public final class SuggestionFilter extends Filter {
                 return results;
             }
             default: {
-                v2_2 suggestionsAdapter = (v2_2) this.owner;
-                View view = suggestionsAdapter.Z;
+                SuggestionsAdapter suggestionsAdapter = (SuggestionsAdapter) this.owner;
+                View view = suggestionsAdapter.mSearchView;
                 // A null query becomes an empty string.
                 String used_arg_str = s == null ? "" : s.toString();
                 Cursor cursor = null;
@@ -85,7 +85,7 @@ public final class SuggestionFilter extends Filter {
                 // View.VISIBLE); otherwise no results.
                 if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
                     try {
-                        cursor = suggestionsAdapter.g(suggestionsAdapter.a0, used_arg_str);
+                        cursor = suggestionsAdapter.getSearchManagerSuggestions(suggestionsAdapter.mSearchable, used_arg_str, 50);
                         if (cursor != null) {
                             // The count is read here, so the cursor's work runs on the filter
                             // thread, not during publishing.
@@ -131,15 +131,15 @@ public final class SuggestionFilter extends Filter {
                 return;
             }
             default: {
-                b_2 cursorAdapter = (b_2) this.owner;
-                Cursor oldCursor = com.galvilix.R;
+                CursorAdapter cursorAdapter = (CursorAdapter) this.owner;
+                Cursor oldCursor = cursorAdapter.getCursor();
                 Object newValues = (results.values);
                 if (newValues != null) {
                     // A cursor is passed on only when it is non-null and differs from the current
                     // one.
                     if (newValues != oldCursor) {
                         Cursor newCursor = (Cursor)newValues;
-                        ((v2_2) cursorAdapter).b(newCursor);
+                        ((SuggestionsAdapter) cursorAdapter).changeCursor(newCursor);
                     }
                 }
                 return;

@@ -3,13 +3,13 @@ package app.logos;
 import android.view.View;
 import android.widget.TextView;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one record's ten text fields; none are set by the constructor, so callers must assign
  * them before binding.
  */
-public final class SummaryViewHolder extends h1_2 {
+public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     public TextView codeText;
     public TextView nameText;
     public TextView remarkText;

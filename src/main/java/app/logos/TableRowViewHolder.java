@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a table row with its summary views and a second row of detail views; fields are
  * assigned by whoever creates it.
  */
-public final class TableRowViewHolder extends h1_2 {
+public final class TableRowViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView dateText;
     public TextView typeText;

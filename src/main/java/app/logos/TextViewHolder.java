@@ -3,12 +3,12 @@ package app.logos;
 import android.view.View;
 import android.widget.TextView;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one title text; assigned after construction.
  */
-public final class TextViewHolder extends h1_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
 
     public TextViewHolder(View view) {

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.adapter.ReportListAdapter;
-import ig.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page client whose mode picks the branch, though every mode behaves the same.
@@ -24,8 +24,8 @@ public final class WebPageClient extends WebViewClient {
         // Returning false lets the WebView load every URL itself.
         switch (this.mode){
             default:
-                i.e(view, "view");
-                i.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 return false;
         }
     }
@@ -36,13 +36,13 @@ public final class WebPageClient extends WebViewClient {
         // loading completes.
         switch (this.mode){
             case 0:
-                i.e(view, "view");
-                i.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 ReportListAdapter.printWebView(listener, view);
                 break;
             default:
-                i.e(view, "view");
-                i.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 ReportListAdapter.printWebView(listener, view);
                 break;
         }

@@ -1,7 +1,7 @@
 package app.menu;
 
 import java.util.List;
-import uf.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The lists come in pairs that share an index. Entry i of deviceNames goes with entry i of
@@ -10,10 +10,10 @@ import uf.j_2;
  */
 public abstract class BiometricConfig {
 
-    public static final List deviceNames = j_2.f(new String[]{"Mantra L1", "Morpho L1", "Secugen", "Startek(APCL) L1", "Precision L1"});
-    public static final List devicePackages = j_2.f(new String[]{"com.mantra.mfs110.rdservice", "com.idemia.l1rdservice", "com.secugen.rdservice", "com.acpl.registersdk_l1", "in.co.precisionit.innaitaadhaar"});
-    public static final List authModeNames = j_2.f(new String[]{"Finger", "Face", "IRIS (eye) (Coming Soon)"});
-    public static final List authModeCodes = j_2.f(new String[]{"2", "4", "1"});
+    public static final List deviceNames = CollectionsKt.listOf(new String[]{"Mantra L1", "Morpho L1", "Secugen", "Startek(APCL) L1", "Precision L1"});
+    public static final List devicePackages = CollectionsKt.listOf(new String[]{"com.mantra.mfs110.rdservice", "com.idemia.l1rdservice", "com.secugen.rdservice", "com.acpl.registersdk_l1", "in.co.precisionit.innaitaadhaar"});
+    public static final List authModeNames = CollectionsKt.listOf(new String[]{"Finger", "Face", "IRIS (eye) (Coming Soon)"});
+    public static final List authModeCodes = CollectionsKt.listOf(new String[]{"2", "4", "1"});
     public static String errorText = "";
     public static String infoText = "";
     public static String detailText = "";

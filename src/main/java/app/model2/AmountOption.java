@@ -1,6 +1,6 @@
 package app.model2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**data class for a checked amount item
  */

@@ -2,7 +2,7 @@ package app.model2;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Serializable title and id pair
  */

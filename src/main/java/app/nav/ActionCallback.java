@@ -6,7 +6,7 @@ import app.callbacks.ContextListener;
 import app.dispatch.CallbackDispatcher;
 
 /** No-argument callbacks acting on the collect sheet behind a ResponseHandler. */
-public final class ActionCallback implements hg.a_2 {
+public final class ActionCallback implements kotlin.jvm.functions.Function0 {
     /**
      * 0 and any value other than 1 both trigger the KYC status check; 1 switches the sheet to type
      * 1 and starts onboarding from the new mobile number.
@@ -20,7 +20,7 @@ public final class ActionCallback implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 final UpiCollectSheet sheet =
@@ -31,7 +31,7 @@ public final class ActionCallback implements hg.a_2 {
                 if (dispatcher != null) {
                     ((ParentActivity) dispatcher.target).checkUpiKycStatus();
                 }
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 UpiCollectSheet sheet = (UpiCollectSheet) ((ResponseHandler) owner).host;
@@ -44,7 +44,7 @@ public final class ActionCallback implements hg.a_2 {
                 sheet.newMobileInput.clear();
                 sheet.oldMobileInput.clear();
                 sheet.otpInput.clear();
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final UpiCollectSheet sheet =
@@ -53,7 +53,7 @@ public final class ActionCallback implements hg.a_2 {
                 if (dispatcher != null) {
                     ((ParentActivity) dispatcher.target).checkUpiKycStatus();
                 }
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

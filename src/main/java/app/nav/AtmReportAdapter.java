@@ -12,13 +12,12 @@ import java.util.List;
 
 import app.actions.ItemClickAction;
 import app.common.CommonUtils;
-import y2.h1_2;
-import y2.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for UPI/ATM transaction rows. When collapsed is set it reports at most one row.
  */
-public final class AtmReportAdapter extends k0_2 {
+public final class AtmReportAdapter extends RecyclerView.Adapter {
     public final List<TransactionItem> items;
     public final Context context;
     public final boolean collapsed;
@@ -31,7 +30,7 @@ public final class AtmReportAdapter extends k0_2 {
 
     // Item count; a single row when collapsed.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as empty. When collapsed, the count is 1 even if the list is empty,
         // so binding position 0 would then fail.
         if (items == null) {
@@ -42,14 +41,14 @@ public final class AtmReportAdapter extends k0_2 {
 
     // Creates the row holder.
     @Override
-    public final h1_2 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.adapter_upi_atm, parent, false);
         return new AtmReportViewHolder(this, v);
     }
 
     // Binds one transaction to its row.
     @Override
-    public final void d(h1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AtmReportViewHolder holder = (AtmReportViewHolder) viewHolder;
         TransactionItem tx = (TransactionItem) this.items.get(position);
 

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.galvilix.R;
 
 import app.listeners.ClickDispatcher;
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** RecyclerView holder wiring label/value fields, status indicator, and click install. */
-public final class AtmReportViewHolder extends h1_2 {
+public final class AtmReportViewHolder extends RecyclerView.ViewHolder {
     public final TextView tidView;
     public final TextView amountView;
     public final TextView statusView;

@@ -44,7 +44,7 @@ public final class ClickAction implements View.OnClickListener {
                 sheet.mobileInput.clear();
                 sheet.amountInput.clear();
                 sheet.qrCodeView.setImageDrawable(
-                        sheet.Q().getDrawable(R.drawable.ic_placeholder));
+                        sheet.requireActivity().getDrawable(R.drawable.ic_placeholder));
                 sheet.setSheetType(3);
                 sheet.requestTransactionReport(
                         sheet.getCurrentDate(),

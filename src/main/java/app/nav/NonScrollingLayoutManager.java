@@ -10,12 +10,12 @@ public final class NonScrollingLayoutManager extends LinearLayoutManager {
     public final int mode;
 
     public NonScrollingLayoutManager(int orientation, int mode) {
-        super(orientation);
+        super(null, orientation, false);
         this.mode = mode;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         switch (mode) {
             case 0:
                 return false;

@@ -13,7 +13,7 @@ import app.menu.MemberSession;
 import app.model2.SearchOption;
 
 /** Result callback for the report filter dialog and the state list lookup. */
-public final class ReportCallback implements hg.l_2 {
+public final class ReportCallback implements kotlin.jvm.functions.Function1 {
     /**
      * 0 means a filter-dialog result whose target is a ClickAction; any other value means a state
      * list whose target is a UpiCollectSheet.
@@ -27,7 +27,7 @@ public final class ReportCallback implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object arg) {
+    public final Object invoke(Object arg) {
         switch (kind) {
             case 0: {
                 // Filter dialog result, passed on to the report activity.
@@ -36,7 +36,7 @@ public final class ReportCallback implements hg.l_2 {
                 // up in ClickAction's default case.
                 UPIATMReportActivity activity = (UPIATMReportActivity) ((ClickAction) target).target;
                 activity.fetchTransactions(filters);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // State list: fills the state picker, or reports that it is missing.
@@ -47,7 +47,7 @@ public final class ReportCallback implements hg.l_2 {
                 // Both null and empty lists show the re-login toast and leave the spinner
                 // unchanged.
                 if (list == null || list.isEmpty()) {
-                    Toast.makeText(sheet.Q(),
+                    Toast.makeText(sheet.requireActivity(),
                             "State details not fetch, please logout and re-login",
                             Toast.LENGTH_SHORT).show();
                 } else {
@@ -65,7 +65,7 @@ public final class ReportCallback implements hg.l_2 {
                     // string form.
                     sheet.stateSpinner.setSelection(String.valueOf(session.getStateID2()));
                 }
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

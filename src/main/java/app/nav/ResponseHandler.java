@@ -139,7 +139,7 @@ public final class ResponseHandler implements c5.a_2 {
                                 AtmReportAdapter myRecyclerAdapter = new AtmReportAdapter(activity, list, false);
                                 activity.recyclerView.setHasFixedSize(false);
                                 // Orientation 1 is vertical.
-                                activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                                 activity.recyclerView.setAdapter(myRecyclerAdapter);
                             }
 
@@ -200,13 +200,13 @@ public final class ResponseHandler implements c5.a_2 {
                             // On success, mrResp.optString falls back to "N/A" when there is no
                             // STMSG. The ActionCallback index (0 here, 1 in mode 3, 2 in mode 7)
                             // tells which follow-up action runs after the dialog.
-                            DialogHelper.showIconDialog(sheet1.Q(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new ActionCallback(this, 0));
+                            DialogHelper.showIconDialog(sheet1.requireActivity(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new ActionCallback(this, 0));
                         } else {
-                            DialogHelper.showStatusDialog(2, sheet1.Q(), "Error!", mrResp.getString("STMSG"));
+                            DialogHelper.showStatusDialog(2, sheet1.requireActivity(), "Error!", mrResp.getString("STMSG"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        DialogHelper.showStatusDialog(2, sheet1.Q(), "Exception!", "" + e.getMessage());
+                        DialogHelper.showStatusDialog(2, sheet1.requireActivity(), "Exception!", "" + e.getMessage());
                     }
                 }
                 return;
@@ -252,14 +252,14 @@ public final class ResponseHandler implements c5.a_2 {
                             sheet2.resetButton.setVisibility(View.VISIBLE);
                             sheet2.newMobileInput.setEnabled(false);
                             sheet2.oldMobileInput.setEnabled(false);
-                            Toast.makeText(sheet2.Q(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(sheet2.requireActivity(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
 
                         } else {
-                            DialogHelper.showStatusDialog(2, sheet2.Q(), "Error!", mrResp.getString("STMSG"));
+                            DialogHelper.showStatusDialog(2, sheet2.requireActivity(), "Error!", mrResp.getString("STMSG"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        DialogHelper.showStatusDialog(2, sheet2.Q(), "Error!", "" + e.getMessage());
+                        DialogHelper.showStatusDialog(2, sheet2.requireActivity(), "Error!", "" + e.getMessage());
                     }
                 }
                 return;
@@ -285,13 +285,13 @@ public final class ResponseHandler implements c5.a_2 {
                         int stCode = mrResp.getInt("STCODE");
 
                         if (stCode == 0) {
-                            DialogHelper.showIconDialog(sheet3.Q(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new ActionCallback(this, 1));
+                            DialogHelper.showIconDialog(sheet3.requireActivity(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new ActionCallback(this, 1));
                         } else {
-                            DialogHelper.showStatusDialog(2, sheet3.Q(), "Error!", mrResp.getString("STMSG"));
+                            DialogHelper.showStatusDialog(2, sheet3.requireActivity(), "Error!", mrResp.getString("STMSG"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        DialogHelper.showStatusDialog(2, sheet3.Q(), "Exception!", "" + e.getMessage());
+                        DialogHelper.showStatusDialog(2, sheet3.requireActivity(), "Exception!", "" + e.getMessage());
                     }
                 }
                 return;
@@ -341,11 +341,11 @@ public final class ResponseHandler implements c5.a_2 {
                             // so that view reads complete data.
                             sheet.setSheetType(4);
                         } else {
-                            DialogHelper.showStatusDialog(2, sheet.Q(), "Error!", mrResp.getString("STMSG"));
+                            DialogHelper.showStatusDialog(2, sheet.requireActivity(), "Error!", mrResp.getString("STMSG"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        DialogHelper.showStatusDialog(2, sheet.Q(), "Exception!", "" + e.getMessage());
+                        DialogHelper.showStatusDialog(2, sheet.requireActivity(), "Exception!", "" + e.getMessage());
                     }
                 }
 
@@ -420,15 +420,15 @@ public final class ResponseHandler implements c5.a_2 {
                                 // A plain-string STMSG on success is shown in a confirm dialog.
                                 // The DialogCallback codes 6 to 10 tell each outcome of this mode
                                 // apart.
-                                DialogHelper.showConfirmDialog(sheet5.Q(), mrResp.optString("STMSG"), false, new DialogCallback(6));
+                                DialogHelper.showConfirmDialog(sheet5.requireActivity(), mrResp.optString("STMSG"), false, new DialogCallback(6));
                             }
 
                             if (!transactionItems1.isEmpty()) {
-                                g.h activity1 = sheet5.Q();
+                                androidx.fragment.app.FragmentActivity activity1 = sheet5.requireActivity();
                                 AtmReportAdapter myRecyclerAdapter = new AtmReportAdapter(activity1, transactionItems1, true);
                                 sheet5.reportRecycler.setHasFixedSize(false);
                                 // The return value of this call is not used.
-                                sheet5.Q();
+                                sheet5.requireActivity();
 
                                 // Uses NonScrollingLayoutManager with the same vertical
                                 // orientation, 1, as the report screen.
@@ -440,12 +440,12 @@ public final class ResponseHandler implements c5.a_2 {
                             // Hides the report only on a non-zero STCODE. A success with no rows
                             // leaves the visibility as it was.
                             sheet5.reportRecycler.setVisibility(View.GONE);
-                            DialogHelper.showConfirmDialog(sheet5.Q(), mrResp.optString("STMSG"), false, new DialogCallback(7));
+                            DialogHelper.showConfirmDialog(sheet5.requireActivity(), mrResp.optString("STMSG"), false, new DialogCallback(7));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         sheet5.reportRecycler.setVisibility(View.GONE);
-                        DialogHelper.showConfirmDialog(sheet5.Q(), "Exception!\n\n" + e.getMessage(), false, new DialogCallback(8));
+                        DialogHelper.showConfirmDialog(sheet5.requireActivity(), "Exception!\n\n" + e.getMessage(), false, new DialogCallback(8));
                     }
                 } else {
                     // The recycler is hidden before the dialog is dismissed, so the empty state is
@@ -461,7 +461,7 @@ public final class ResponseHandler implements c5.a_2 {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    DialogHelper.showConfirmDialog(sheet5.Q(), "Empty Response!\n\nAPI Response Is Empty", false, new DialogCallback(9));
+                    DialogHelper.showConfirmDialog(sheet5.requireActivity(), "Empty Response!\n\nAPI Response Is Empty", false, new DialogCallback(9));
 
                 }
                 return;
@@ -488,13 +488,13 @@ public final class ResponseHandler implements c5.a_2 {
                         int stCode = mrResp.getInt("STCODE");
 
                         if (stCode == 0) {
-                            DialogHelper.showIconDialog(sheet7.Q(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new ActionCallback(this, 2));
+                            DialogHelper.showIconDialog(sheet7.requireActivity(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new ActionCallback(this, 2));
                         } else {
-                            DialogHelper.showStatusDialog(2, sheet7.Q(), "Error!", mrResp.getString("STMSG"));
+                            DialogHelper.showStatusDialog(2, sheet7.requireActivity(), "Error!", mrResp.getString("STMSG"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        DialogHelper.showStatusDialog(2, sheet7.Q(), "Error!", "" + e.getMessage());
+                        DialogHelper.showStatusDialog(2, sheet7.requireActivity(), "Error!", "" + e.getMessage());
                     }
                 }
                 return;
@@ -554,7 +554,7 @@ public final class ResponseHandler implements c5.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogHelper.showStatusDialog(2, sheet1.Q(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
+                DialogHelper.showStatusDialog(2, sheet1.requireActivity(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
                 return;
             case 2:
                 UpiCollectSheet sheet2 = (UpiCollectSheet) host;
@@ -576,7 +576,7 @@ public final class ResponseHandler implements c5.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogHelper.showStatusDialog(2, sheet2.Q(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
+                DialogHelper.showStatusDialog(2, sheet2.requireActivity(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
                 return;
             case 3:
                 UpiCollectSheet sheet3 = (UpiCollectSheet) host;
@@ -599,7 +599,7 @@ public final class ResponseHandler implements c5.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogHelper.showStatusDialog(2, sheet3.Q(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
+                DialogHelper.showStatusDialog(2, sheet3.requireActivity(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
                 return;
 
             case 4:
@@ -623,7 +623,7 @@ public final class ResponseHandler implements c5.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogHelper.showStatusDialog(2, sheet.Q(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
+                DialogHelper.showStatusDialog(2, sheet.requireActivity(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
                 return;
 
             case 5:
@@ -640,7 +640,7 @@ public final class ResponseHandler implements c5.a_2 {
 
                 // In this mode the confirm dialog is shown before the progress dialog is
                 // dismissed. The other modes dismiss first.
-                DialogHelper.showConfirmDialog(sheet5.Q(), "Connection Error!\n\n" + error.Q + " : " + error.R + " \n\n" + error.P, false, new DialogCallback(10));
+                DialogHelper.showConfirmDialog(sheet5.requireActivity(), "Connection Error!\n\n" + error.Q + " : " + error.R + " \n\n" + error.P, false, new DialogCallback(10));
 
                 try {
                     Dialog dialog = ProgressDialogHelper.progressDialog;
@@ -675,7 +675,7 @@ public final class ResponseHandler implements c5.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogHelper.showStatusDialog(2, sheet7.Q(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
+                DialogHelper.showStatusDialog(2, sheet7.requireActivity(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
                 return;
         }
     }
@@ -703,7 +703,7 @@ public final class ResponseHandler implements c5.a_2 {
         sheet.amountInput.clear();
 
         // Puts the placeholder image back in place of the shown QR code.
-        sheet.qrCodeView.setImageDrawable(sheet.Q().getDrawable(com.galvilix.R.drawable.ic_placeholder));
+        sheet.qrCodeView.setImageDrawable(sheet.requireActivity().getDrawable(com.galvilix.R.drawable.ic_placeholder));
 
         sheet.setSheetType(3);
         // The same date is passed as both start and end, so the report covers only the current

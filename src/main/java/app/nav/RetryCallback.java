@@ -1,7 +1,7 @@
 package app.nav;
 
 /** Callbacks that reload the report or retry on the collect sheet. */
-public final class RetryCallback implements hg.a_2 {
+public final class RetryCallback implements kotlin.jvm.functions.Function0 {
     /**
      * Kinds 0, 1 and 2 behave the same, each requesting today's report; every other kind calls
      * retry.
@@ -15,29 +15,29 @@ public final class RetryCallback implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 UpiCollectSheet s = presenter;
                 // Passing the current date as both start and end limits the report to a single
                 // day.
                 s.requestTransactionReport(s.getCurrentDate(), s.getCurrentDate());
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 UpiCollectSheet s = presenter;
                 s.requestTransactionReport(s.getCurrentDate(), s.getCurrentDate());
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 UpiCollectSheet s = presenter;
                 s.requestTransactionReport(s.getCurrentDate(), s.getCurrentDate());
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 UpiCollectSheet s = presenter;
                 s.retry();
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.nav;
 import android.view.View;
 
 /** Three-argument callbacks that update the collect sheet. */
-public final class StateUpdater implements hg.q_2 {
+public final class StateUpdater implements kotlin.jvm.functions.Function3 {
     /**
      * With kind 0 the device spinner's visibility follows the index in the third argument; with
      * any other kind the second argument is stored as the pending amount.
@@ -17,7 +17,7 @@ public final class StateUpdater implements hg.q_2 {
     }
 
     @Override
-    public final Object c(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         switch (kind) {
             case 0: {
                 // Shows the row only when the selected index is 0.
@@ -28,7 +28,7 @@ public final class StateUpdater implements hg.q_2 {
                 boolean showUsb = (deviceIndex == 0);
                 // The device spinner is shown only for index 0 and hidden for any other index.
                 presenter.deviceSpinner.setVisibility(showUsb ? View.VISIBLE : View.GONE);
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Keeps the second value as the pending amount.
@@ -37,7 +37,7 @@ public final class StateUpdater implements hg.q_2 {
                 final Integer mode = (Integer) third;
                 // The first and third arguments are not used here.
                 presenter.pendingAmount = amount;
-                return tf.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

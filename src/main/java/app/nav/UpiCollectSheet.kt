@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,8 @@ import app.dispatch.CallbackDispatcher
 import app.menu.BiometricConfig
 import app.menu.MemberSession
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvilix.R
 import com.galvilix.customViews.CommonSpinnerView
 import com.galvilix.customViews.SmartInputField
@@ -31,14 +34,12 @@ import com.galvilix.preference.AppDatabase
 import kotlinx.coroutines.launch
 import network.HttpClientFactory
 import prefs.AppPrefsHolder
-import sheet.ActionDialog
-import sheet.BaseDialogFragment
 import util.StringBuilderUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class UpiCollectSheet : BaseDialogFragment() {
+class UpiCollectSheet : BottomSheetDialogFragment() {
     var viewFlipper: ViewFlipper? = null
 
     var kycTypeSpinner: CommonSpinnerView? = null
@@ -104,7 +105,7 @@ class UpiCollectSheet : BaseDialogFragment() {
     var mobileInput: SmartInputField? = null
     var generateButton: Button? = null
     var sheetType: Int = 0
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_upi_collect, container, false)
     }
 
@@ -142,7 +143,7 @@ class UpiCollectSheet : BaseDialogFragment() {
 
     override fun getTheme(): Int = R.style.CustomBottomSheetTheme
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val dao = AppDatabase.getInstance(requireActivity()).operatorDao()
         repository = CallbackDispatcher(dao)
@@ -207,7 +208,7 @@ class UpiCollectSheet : BaseDialogFragment() {
             }, y, m, d).show()
         }
         // Expanded and not cancelable
-        val bottomSheetDialog = dialog as ActionDialog?
+        val bottomSheetDialog = dialog as BottomSheetDialog?
         bottomSheetDialog?.let {
             val behavior = it.behavior
             behavior.state = BottomSheetBehavior.STATE_EXPANDED

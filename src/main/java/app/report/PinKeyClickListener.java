@@ -21,7 +21,7 @@ public final class PinKeyClickListener implements View.OnClickListener {
       switch (action) {
          case 0 : {
             int companion = PinEntryFragment.Companion;
-            ig.i.b(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             PinEntryFragment.handleKey(view);
             StringBuilder pinBuffer = pinScreen.pinBuffer;
             // On an empty PIN, backspace does nothing and the error stays visible.
@@ -30,7 +30,7 @@ public final class PinKeyClickListener implements View.OnClickListener {
                pinScreen.updateDots();
                View tvError = pinScreen.tvError;
                if (tvError == null) {
-                  ig.i.j("tvError");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvError");
                   throw null;
                }
 

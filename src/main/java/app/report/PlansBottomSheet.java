@@ -19,11 +19,11 @@ import com.galvilix.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import o8.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.data.lg_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class PlansBottomSheet extends f_2 {
+public final class PlansBottomSheet extends BottomSheetDialogFragment {
 
     public d5.a_2 binding;
     public final PrepaidCallback listener;
@@ -37,15 +37,15 @@ public final class PlansBottomSheet extends f_2 {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottomsheet_plans, container, false);
 
         int id = R.id.tabLayout;
 
-        TabLayout tabLayout = (TabLayout) lg_2.a(view, R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
         if (tabLayout != null) {
             id = R.id.vpPager;
-            ViewPager vpPager = (ViewPager) lg_2.a(view, R.id.vpPager);
+            ViewPager vpPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.vpPager);
             if (vpPager != null) {
                 LinearLayout root = (LinearLayout) view;
                 this.binding = new d5.a_2(root, tabLayout, vpPager);
@@ -57,36 +57,36 @@ public final class PlansBottomSheet extends f_2 {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the view references once the view is gone, so binding must not be used after this
         // point.
         this.binding = null;
     }
 
     @Override
-    public final void K() {
+    public final void onStart() {
 
-        super.K();
-        Dialog dialog = W0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The sheet container is looked up inside the shown dialog. It is absent until the
             // dialog exists, which is why this waits for start.
             View view_dialog = dialog.findViewById(R.id.design_bottom_sheet);
             if (view_dialog != null) {
-                BottomSheetBehavior behavior = BottomSheetBehavior.A(view_dialog);
-                behavior.I(3);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(view_dialog);
+                behavior.setState(3);
                 // Sets a behavior flag directly after choosing the initial state.
-                behavior.K = false;
+                behavior.setDraggable(false);
             }
         }
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         // Tab titles and the grouped plans are passed together. The order of the tabs follows the
         // given list.
-        PlansPagerAdapter adapter = new PlansPagerAdapter(n(), this.fragments, new PlansSheetCallback(6, this), this.plansByTab);
+        PlansPagerAdapter adapter = new PlansPagerAdapter(getChildFragmentManager(), this.fragments, new PlansSheetCallback(6, this), this.plansByTab);
 
         ((ViewPager) this.binding.R).setAdapter(adapter);
 

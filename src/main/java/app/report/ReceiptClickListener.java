@@ -6,7 +6,7 @@ import android.print.PrintAttributes;
 import android.print.PrintManager;
 import android.view.View;
 
-import config.DialogFactory;
+import androidx.print.PrintHelper;
 import printing.BitmapPrintAdapter;
 import receipt.ReceiptConfig;
 import util.StringBuilderUtil;
@@ -35,14 +35,14 @@ public final class ReceiptClickListener implements View.OnClickListener {
                if (bitmap == null) {
                    receiptScreen.showToast("Receipt not ready yet");
                } else {
-                   Context context = receiptScreen.R();
-                   DialogFactory printHelper = new DialogFactory(context, 8);
-                   printHelper.scaleMode = 1;
+                   Context context = receiptScreen.requireContext();
+                   PrintHelper printHelper = new PrintHelper(context);
+                   printHelper.setScaleMode(1);
                    ReceiptConfig receiptConfig = receiptScreen.config;
                    // A null config is treated as a fatal state, so printing never proceeds without
                    // a receipt id for the job name.
                    if (receiptConfig == null) {
-                       ig.i.j("config");
+                       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("config");
                        throw null;
                    }
                    String jobName = StringBuilderUtil.concat("Receipt_", receiptConfig.receiptId);
@@ -58,7 +58,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                    }
                    // The adapter gets the same scale mode set on the helper above, so changing one
                    // without the other makes them disagree.
-                   printManager.print(jobName, new BitmapPrintAdapter(printHelper, jobName, printHelper.scaleMode, bitmap), builder.build());
+                   printManager.print(jobName, new BitmapPrintAdapter(printHelper, jobName, printHelper.getScaleMode(), bitmap), builder.build());
                }
                return;
            }
@@ -70,7 +70,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                } else {
                    // Action 1 passes mode 1 to the export action, while the default branch passes
                    // mode 0; the two branches differ only in that value.
-                   sg.v_2.p(receiptScreen.scope, null, new ReceiptExportAction(receiptScreen, bitmap, null, 1), 3);
+                   kotlinx.coroutines.BuildersKt.launch(receiptScreen.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReceiptExportAction(receiptScreen, bitmap, null, 1));
                }
                return;
            }
@@ -80,7 +80,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                if (bitmap == null) {
                    receiptScreen.showToast("Receipt not ready yet");
                } else {
-                   sg.v_2.p(receiptScreen.scope, null, new ReceiptExportAction(receiptScreen, bitmap, null, 0), 3);
+                   kotlinx.coroutines.BuildersKt.launch(receiptScreen.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReceiptExportAction(receiptScreen, bitmap, null, 0));
                }
                return;
            }

@@ -41,7 +41,7 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
      * Main dispatcher plus a job from sg.v_2.d(); cancelled in onDestroyView, so work started here
      * ends with the view.
      */
-    val scope = CoroutineScope(Dispatchers.Main + sg.v_2.d())
+    val scope = CoroutineScope(Dispatchers.Main + kotlinx.coroutines.SupervisorJob())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 

@@ -19,12 +19,12 @@ import java.io.OutputStream;
  * Pictures/Receipts folder and returns a Boolean, any other mode writes to the cache and returns a
  * share Uri.
  */
-public final class ReceiptSaveTask extends zf.g_2 implements hg.p_2 {
+public final class ReceiptSaveTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final int mode;
    public final ReceiptDialogFragment receiptScreen;
    public final Bitmap bitmap;
 
-   public ReceiptSaveTask(ReceiptDialogFragment receiptScreen, Bitmap bitmap, xf.c_2 completion, int mode) {
+   public ReceiptSaveTask(ReceiptDialogFragment receiptScreen, Bitmap bitmap, kotlin.coroutines.Continuation completion, int mode) {
       super(2, completion);
       this.mode = mode;
       this.receiptScreen = receiptScreen;
@@ -32,17 +32,17 @@ public final class ReceiptSaveTask extends zf.g_2 implements hg.p_2 {
    }
 
    @Override
-   public final Object g(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
        switch (this.mode) {
            case 0:
-               return ((ReceiptSaveTask) this.m((sg.t_2) p1, (xf.c_2) p2)).o(tf.n_2.a);
+               return ((ReceiptSaveTask) this.create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
            default:
-               return ((ReceiptSaveTask) this.m((sg.t_2) p1, (xf.c_2) p2)).o(tf.n_2.a);
+               return ((ReceiptSaveTask) this.create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
        }
    }
 
    @Override
-   public final xf.c_2 m(Object receiver, xf.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation completion) {
        Bitmap bitmapCopy = this.bitmap;
        switch(this.mode) {
            case 0:
@@ -53,10 +53,10 @@ public final class ReceiptSaveTask extends zf.g_2 implements hg.p_2 {
        }
 
    @Override
-   public final Object o(Object result) {
+   public final Object invokeSuspend(Object result) {
        switch (this.mode) {
            case 0: {
-               x7.bh_2.b(result);
+               kotlin.ResultKt.throwOnFailure(result);
                // From API 29 the image is inserted through MediaStore with a relative path; older
                // versions write straight to the public directory.
                if (Build.VERSION.SDK_INT >= 29) {
@@ -67,13 +67,13 @@ public final class ReceiptSaveTask extends zf.g_2 implements hg.p_2 {
                        values.put("_display_name", "Receipt_" + System.currentTimeMillis() + ".png");
                        values.put("mime_type", "image/png");
                        values.put("relative_path", Environment.DIRECTORY_PICTURES + "/Receipts");
-                       ContentResolver resolver = this.receiptScreen.R().getContentResolver();
+                       ContentResolver resolver = this.receiptScreen.requireContext().getContentResolver();
                        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                        // A null Uri or stream fails these checks and ends up in the outer catch,
                        // which turns it into false.
-                       ig.i.b(uri);
+                       kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
                        OutputStream fos = resolver.openOutputStream(uri);
-                       ig.i.b(fos);
+                       kotlin.jvm.internal.Intrinsics.checkNotNull(fos);
 
                        try {
                            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -84,7 +84,7 @@ public final class ReceiptSaveTask extends zf.g_2 implements hg.p_2 {
                            } catch (Throwable rethrown) {
                                // The stream is closed with the compress failure attached, and that
                                // failure is rethrown so the outer catch returns false.
-                               x7.bb_2.a(fos, compressError);
+                               kotlin.io.CloseableKt.closeFinally(fos, compressError);
                                throw rethrown;
                            }
                        }
@@ -112,7 +112,7 @@ public final class ReceiptSaveTask extends zf.g_2 implements hg.p_2 {
                        try {
                            throw compressError;
                        } catch (Throwable rethrown) {
-                           x7.bb_2.a(fos, compressError);
+                           kotlin.io.CloseableKt.closeFinally(fos, compressError);
                            throw rethrown;
                        }
                    }
@@ -124,13 +124,13 @@ public final class ReceiptSaveTask extends zf.g_2 implements hg.p_2 {
                }
            }
             default: {
-                x7.bh_2.b(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Bitmap receiptBitmap = this.bitmap;
 
                 try {
                     // Share files go into cache/receipts, and the authority built below must match
                     // a provider declared with the package name plus ".provider".
-                    File receiptsDir = new File(this.receiptScreen.R().getCacheDir(), "receipts");
+                    File receiptsDir = new File(this.receiptScreen.requireContext().getCacheDir(), "receipts");
                     receiptsDir.mkdirs();
                     File file = new File(receiptsDir, "receipt_" + System.currentTimeMillis() + ".png");
                     FileOutputStream fos = new FileOutputStream(file);
@@ -141,13 +141,13 @@ public final class ReceiptSaveTask extends zf.g_2 implements hg.p_2 {
                         try {
                             throw compressError;
                         } catch (Throwable rethrown) {
-                            x7.bb_2.a(fos, compressError);
+                            kotlin.io.CloseableKt.closeFinally(fos, compressError);
                             throw rethrown;
                         }
                     }
 
                     fos.close();
-                    return (Uri) FileProvider.getUriForFile(this.receiptScreen.R(), this.receiptScreen.R().getPackageName() + ".provider", file);
+                    return (Uri) FileProvider.getUriForFile(this.receiptScreen.requireContext(), this.receiptScreen.requireContext().getPackageName() + ".provider", file);
                 } catch (Throwable shareError) {
                     // Any failure, including a missing provider path, yields null rather than a
                     // Uri.

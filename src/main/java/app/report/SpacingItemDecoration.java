@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ListState;
-import recycler.TargetRecord;
+import androidx.recyclerview.widget.RecyclerView.State;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
 // ── Bottom spacing decoration ─────────────────────────────────────────────────
-public final class SpacingItemDecoration extends TargetRecord {
+public final class SpacingItemDecoration extends ItemDecoration {
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, ListState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, State state) {
         float f = view.getResources().getDisplayMetrics().density;
         // Adds a 10 dp bottom gap, converted to pixels and truncated. At density 2.75 that is 27
         // px.

@@ -1,6 +1,6 @@
 package app.report;
 
-import dialogbase.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 public interface SubmitListener {
 
@@ -12,5 +12,5 @@ public interface SubmitListener {
     /**
      * Receives the dialog instance.
      */
-    void onDialogReady(BaseDialogFragment dialog);
+    void onDialogReady(DialogFragment dialog);
 }

@@ -6,7 +6,7 @@ import app.prefs.AppPrefsHolder
 
 import app.request.BillRequest
 
-import app.storage.PreferenceBackend
+import android.content.SharedPreferences
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,9 +27,9 @@ class SmsRequestCoroutine(
             // A missing config throws here. The catch below turns it into an error result instead
             // of letting it escape.
             val mobileConfig = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
-            val mobileL = (mobileConfig.preferences as PreferenceBackend).getString("key_mob", "")
+            val mobileL = (mobileConfig.preferences as SharedPreferences).getString("key_mob", "")
             val passwordConfig = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
-            val smsPassword = (passwordConfig.preferences as PreferenceBackend).getString("key_sms_pass", "")
+            val smsPassword = (passwordConfig.preferences as SharedPreferences).getString("key_sms_pass", "")
             // A missing mobile number or SMS password becomes an empty string, so the envelope is
             // still built and sent.
             val finalXml = "<MRREQ><MOBILENO>${mobileL}</MOBILENO><SMSPWD>${smsPassword}</SMSPWD>$xmlPayload</MRREQ>"

@@ -1,6 +1,6 @@
 package app.soap;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import launcher.ActivityLauncher;
 

@@ -1,12 +1,12 @@
 package app.soap;
 
-import app.http.HttpUrl;
-import app.http.Interceptor;
-import app.http.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-import binding.RelativeBannerBinding;
+import okhttp3.Request;
 
-import chain.InterceptorChain;
+import okhttp3.Interceptor.Chain;
 
 import java.io.IOException;
 
@@ -18,12 +18,12 @@ public final class CleartextInterceptor implements Interceptor {
     }
 
     @Override // app.http.Interceptor
-    public final Response intercept(InterceptorChain chain) {
+    public final Response intercept(Chain chain) {
         try {
-            RelativeBannerBinding request = chain.request;
+            Request request = chain.request();
             // Only https URLs go on. A plain http request fails with an IOException before the
             // chain proceeds.
-            if (((HttpUrl) request.url).isHttps) {
+            if (((HttpUrl) request.url()).isHttps()) {
                 return chain.proceed(request);
             }
             throw new IOException("Cleartext HTTP not permitted!");

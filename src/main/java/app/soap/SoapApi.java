@@ -1,39 +1,39 @@
 package app.soap;
 
-import app.http.ReportCallback;
+import okhttp3.RequestBody;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import endpoints.Body;
-import endpoints.Field;
-import endpoints.FormUrlEncoded;
-import endpoints.Path;
-import endpoints.Post;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 
-import responses.FieldDescriptor;
+import retrofit2.Response;
 
 /**
  * Each call takes a continuation and returns Object, so it is used as a suspending call whose
  * result comes back as a FieldDescriptor of String.
  */
 public interface SoapApi {
-    @Post("DMRService.asmx")
-    Object postDmrService(@Body ReportCallback reportCallback, Continuation<? super FieldDescriptor<String>> continuation);
+    @POST("DMRService.asmx")
+    Object postDmrService(@Body RequestBody reportCallback, Continuation<? super Response<String>> continuation);
 
-    @Post("service.asmx")
-    Object postService(@Body ReportCallback reportCallback, Continuation<? super FieldDescriptor<String>> continuation);
+    @POST("service.asmx")
+    Object postService(@Body RequestBody reportCallback, Continuation<? super Response<String>> continuation);
 
     /**
      * sRequest goes as a form field and method fills the path, giving service.asmx/ followed by
      * that name.
      */
     @FormUrlEncoded
-    @Post("service.asmx/{method}")
-    Object postServiceMethod(@Field("sRequest") String sRequest, @Path("method") String method, Continuation<? super FieldDescriptor<String>> continuation);
+    @POST("service.asmx/{method}")
+    Object postServiceMethod(@Field("sRequest") String sRequest, @Path("method") String method, Continuation<? super Response<String>> continuation);
 
-    @Post("AppService.asmx")
-    Object postAppService(@Body ReportCallback reportCallback, Continuation<? super FieldDescriptor<String>> continuation);
+    @POST("AppService.asmx")
+    Object postAppService(@Body RequestBody reportCallback, Continuation<? super Response<String>> continuation);
 
-    @Post("OtherService.asmx")
-    Object postOtherService(@Body ReportCallback reportCallback, Continuation<? super FieldDescriptor<String>> continuation);
+    @POST("OtherService.asmx")
+    Object postOtherService(@Body RequestBody reportCallback, Continuation<? super Response<String>> continuation);
 }

@@ -1,14 +1,14 @@
 package app.soap;
 
 import app.api.ApiHelper;
-import app.async.ParentLinkedJob;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SoapRequestContinuation extends ParentLinkedJob {
+public final class SoapRequestContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ApiHelper stateMachine;
 
-    public SoapRequestContinuation(ApiHelper stateMachine, ParentLinkedJob parentLinkedJob) {
+    public SoapRequestContinuation(ApiHelper stateMachine, ContinuationImpl parentLinkedJob) {
         super(parentLinkedJob);
         this.stateMachine = stateMachine;
     }

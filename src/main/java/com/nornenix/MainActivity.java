@@ -21,7 +21,7 @@ import com.galvilix.R;
 
 import g.AppCompatActivity;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;

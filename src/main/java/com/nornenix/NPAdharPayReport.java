@@ -15,7 +15,7 @@ import com.galvilix.R;
 
 import g.j0_2;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -37,7 +37,7 @@ import com.galvilix.R;
 import g.f_2;
 import g.j0_2;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

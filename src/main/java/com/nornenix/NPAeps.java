@@ -40,7 +40,7 @@ import compat.CompatDialogBuilder;
 
 import prefs.BankStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -21,7 +21,9 @@ import com.galvilix.R;
 
 import app.model.AppConfig;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import handlers.CallbackPair;
 
@@ -89,11 +91,11 @@ public final class NPAepsFundsettlemnt extends MainActivity {
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
       // Starts a coroutine in the lifecycle scope that is handed the available-amount field, and
       // it is cancelled when the activity is destroyed.
-      CoroutineUtils.launch(
+      BuildersKt.launch(
               lifecycleScope,
-              null,
-              new ReceiptPrintCoroutine(availText, null, 8),
-              3
+              EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT,
+              new ReceiptPrintCoroutine(availText, null, 8)
       );
 
       int i = 0;

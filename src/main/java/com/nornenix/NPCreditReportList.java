@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y2.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows the credit card report rows already held in AppConfig.npcreditcardlist; this screen makes
@@ -55,8 +55,8 @@ public final class NPCreditReportList extends MainActivity {
         Intrinsics.checkNotNullExpressionValue(npcreditcardlist, "getNpcreditcardlist()");
         ReportAdapter reportAdapter = new ReportAdapter(this, npcreditcardlist);
         // Orientation 1 gives a vertical list.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        recyclerView.setItemAnimator(new l_2());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(reportAdapter);
     }
 }

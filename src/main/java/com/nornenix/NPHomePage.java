@@ -27,7 +27,7 @@ import app.model.AppConfig;
 import app.model.ItemInfo;
 import app.model.NoticeInfo;
 
-import ig.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,9 +39,9 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-import app.regex.h;
+import kotlin.text.StringsKt;
 
-import y2.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public final class NPHomePage extends MainActivity {
     public static final int INITIAL_CODE = 0;
@@ -132,12 +132,12 @@ public final class NPHomePage extends MainActivity {
         try {
             if (object.getInt("STCODE") == INITIAL_CODE) {
                 String rightsText = object.getString("MRIGHTS");
-                i.d(rightsText, "`object`.getString(\"MRIGHTS\")");
+                Intrinsics.checkNotNullExpressionValue(rightsText, "`object`.getString(\"MRIGHTS\")");
                 // MRIGHTS is a comma-separated list of service ids, e.g. "101,141" becomes
                 // {"101","141"}. These ids are matched against getServiceIds() and against
                 // "141"/"151" below.
-                String[] rights = (String[]) h.B(rightsText, new String[]{","}).toArray(new String[0]);
-                i.e(rights, "<set-?>");
+                String[] rights = (String[]) StringsKt.split(rightsText, new String[]{","}, false, 0).toArray(new String[0]);
+                Intrinsics.checkNotNullParameter(rights, "<set-?>");
                 page.helper = new NoticeInfo();
                 // Rights must be stored before the checks below and before setupMenu, which both
                 // read AppConfig.NPRights.
@@ -195,7 +195,7 @@ public final class NPHomePage extends MainActivity {
                     page.finish();
                 } else if (AppConfig.serType.equals(page.getResources().getString(R.string.npaeps))) {
                     String[] rightsList = AppConfig.NPRights;
-                    i.d(rightsList, "getNPRights()");
+                    Intrinsics.checkNotNullExpressionValue(rightsList, "getNPRights()");
                     // AEPS needs right "141". On success, the 2FA status request goes on to
                     // handleTfasResult-style routing through the callback.
                     if (Arrays.asList(Arrays.copyOf(rightsList, rightsList.length)).contains("141")) {
@@ -205,7 +205,7 @@ public final class NPHomePage extends MainActivity {
                     }
                 } else if (AppConfig.serType.equals(page.getResources().getString(R.string.npaadharsertpe))) {
                     String[] rightsList2 = AppConfig.NPRights;
-                    i.d(rightsList2, "getNPRights()");
+                    Intrinsics.checkNotNullExpressionValue(rightsList2, "getNPRights()");
                     // Aadhaar Pay needs right "151". It uses the same 2FA status request as AEPS
                     // with a different callback.
                     if (Arrays.asList(Arrays.copyOf(rightsList2, rightsList2.length)).contains("151")) {
@@ -318,43 +318,43 @@ public final class NPHomePage extends MainActivity {
      */
     public final String[] loadServiceNames() {
         String utility = getResources().getString(R.string.utility);
-        i.d(utility, "resources.getString(R.string.utility)");
+        Intrinsics.checkNotNullExpressionValue(utility, "resources.getString(R.string.utility)");
         sessionText = utility;
         String otherUtility = getResources().getString(R.string.npotherutility);
-        i.d(otherUtility, "resources.getString(R.string.npotherutility)");
+        Intrinsics.checkNotNullExpressionValue(otherUtility, "resources.getString(R.string.npotherutility)");
         mobileText = otherUtility;
         String wallet = getResources().getString(R.string.wallet);
-        i.d(wallet, "resources.getString(R.string.wallet)");
+        Intrinsics.checkNotNullExpressionValue(wallet, "resources.getString(R.string.wallet)");
         referenceText = wallet;
         String npIpCreditCard = getResources().getString(R.string.txt_npipcreditcard);
-        i.d(npIpCreditCard, "resources.getString(R.string.txt_npipcreditcard)");
+        Intrinsics.checkNotNullExpressionValue(npIpCreditCard, "resources.getString(R.string.txt_npipcreditcard)");
         customerText = npIpCreditCard;
         String aeps = getResources().getString(R.string.aeps);
-        i.d(aeps, "resources.getString(R.string.aeps)");
+        Intrinsics.checkNotNullExpressionValue(aeps, "resources.getString(R.string.aeps)");
         operatorText = aeps;
         String aadharPay = getResources().getString(R.string.aadharpay);
-        i.d(aadharPay, "resources.getString(R.string.aadharpay)");
+        Intrinsics.checkNotNullExpressionValue(aadharPay, "resources.getString(R.string.aadharpay)");
         serviceText = aadharPay;
         String miniAtm = getResources().getString(R.string.miniatm);
-        i.d(miniAtm, "resources.getString(R.string.miniatm)");
+        Intrinsics.checkNotNullExpressionValue(miniAtm, "resources.getString(R.string.miniatm)");
         pinText = miniAtm;
         String cms = getResources().getString(R.string.cms);
-        i.d(cms, "resources.getString(R.string.cms)");
+        Intrinsics.checkNotNullExpressionValue(cms, "resources.getString(R.string.cms)");
         accountText = cms;
         String paytmUpi = getResources().getString(R.string.paytmupi);
-        i.d(paytmUpi, "resources.getString(R.string.paytmupi)");
+        Intrinsics.checkNotNullExpressionValue(paytmUpi, "resources.getString(R.string.paytmupi)");
         bankText = paytmUpi;
         String report = getResources().getString(R.string.report);
-        i.d(report, "resources.getString(R.string.report)");
+        Intrinsics.checkNotNullExpressionValue(report, "resources.getString(R.string.report)");
         ifscText = report;
         String npKyc = getResources().getString(R.string.txt_npkyc);
-        i.d(npKyc, "resources.getString(R.string.txt_npkyc)");
+        Intrinsics.checkNotNullExpressionValue(npKyc, "resources.getString(R.string.txt_npkyc)");
         amountText = npKyc;
         String npMyBank = getResources().getString(R.string.txt_npmybank);
-        i.d(npMyBank, "resources.getString(R.string.txt_npmybank)");
+        Intrinsics.checkNotNullExpressionValue(npMyBank, "resources.getString(R.string.txt_npmybank)");
         billerText = npMyBank;
         String npSettlement = getResources().getString(R.string.txt_npsettlemnet);
-        i.d(npSettlement, "resources.getString(R.string.txt_npsettlemnet)");
+        Intrinsics.checkNotNullExpressionValue(npSettlement, "resources.getString(R.string.txt_npsettlemnet)");
         return new String[]{sessionText, mobileText, referenceText, customerText, operatorText, serviceText, pinText, accountText, bankText, ifscText, amountText, billerText, npSettlement};
     }
 
@@ -362,7 +362,7 @@ public final class NPHomePage extends MainActivity {
     public final void setupMenu() {
         ReportListAdapter reportListAdapter;
         ArrayList arrayList = this.menuEntries;
-        i.b(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // The menu is built only when menuEntries is empty. Callers clear it first to force a
         // rebuild. A non-empty list is reused as is and only rebound to the grid.
         if (arrayList.size() == 0) {
@@ -378,7 +378,7 @@ public final class NPHomePage extends MainActivity {
                 ItemInfo itemInfo2 = this.currentMenuItem;
                 itemInfo2.count = icons[index];
                 HashMap hashMap = this.menuItemsById;
-                i.b(hashMap);
+                Intrinsics.checkNotNull(hashMap);
                 hashMap.put(getServiceIds()[index], itemInfo2);
             }
             loadServiceNames();
@@ -390,15 +390,15 @@ public final class NPHomePage extends MainActivity {
             // 1 holds AEPS, and slots 2 to 12 stay null/0.
             for (int index = 0; index < 13; index++) {
                 String[] rights = AppConfig.NPRights;
-                i.d(rights, "getNPRights()");
+                Intrinsics.checkNotNullExpressionValue(rights, "getNPRights()");
                 if (Arrays.asList(Arrays.copyOf(rights, rights.length)).contains(getServiceIds()[index])) {
                     HashMap hashMap2 = this.menuItemsById;
                     ItemInfo itemInfo3 = hashMap2 != null ? (ItemInfo) hashMap2.get(getServiceIds()[index]) : null;
-                    i.b(itemInfo3);
+                    Intrinsics.checkNotNull(itemInfo3);
                     titles[position] = itemInfo3.title;
                     int[] drawables = this.drawableFetch;
                     if (drawables == null) {
-                        i.j("drawableFetch");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawableFetch");
                         throw null;
                     }
                     drawables[position] = itemInfo3.count;
@@ -412,27 +412,27 @@ public final class NPHomePage extends MainActivity {
                 if (titles[index] != null) {
                     int[] drawables = this.drawableFetch;
                     if (drawables == null) {
-                        i.j("drawableFetch");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawableFetch");
                         throw null;
                     } else if (drawables[index] != 0) {
                         this.helper = new NoticeInfo();
                         String title = titles[index];
-                        i.b(title);
+                        Intrinsics.checkNotNull(title);
                         NoticeInfo noticeInfo = this.helper;
-                        i.b(noticeInfo);
+                        Intrinsics.checkNotNull(noticeInfo);
                         noticeInfo.notice = title;
                         NoticeInfo noticeInfo2 = this.helper;
-                        i.b(noticeInfo2);
+                        Intrinsics.checkNotNull(noticeInfo2);
                         int[] currentDrawables = this.drawableFetch;
                         if (currentDrawables != null) {
                             noticeInfo2.level = currentDrawables[index];
                             ArrayList arrayList2 = this.menuEntries;
-                            i.b(arrayList2);
+                            Intrinsics.checkNotNull(arrayList2);
                             NoticeInfo noticeInfo3 = this.helper;
-                            i.b(noticeInfo3);
+                            Intrinsics.checkNotNull(noticeInfo3);
                             arrayList2.add(noticeInfo3);
                         } else {
-                            i.j("drawableFetch");
+                            Intrinsics.throwUninitializedPropertyAccessException("drawableFetch");
                             throw null;
                         }
                     }
@@ -440,16 +440,16 @@ public final class NPHomePage extends MainActivity {
             }
             // Settings is always added last, even when no service right is granted.
             String string = getResources().getString(R.string.npsettings);
-            i.d(string, "resources.getString(R.string.npsettings)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.npsettings)");
             this.helper = new NoticeInfo();
             NoticeInfo noticeInfo4 = this.helper;
-            i.b(noticeInfo4);
+            Intrinsics.checkNotNull(noticeInfo4);
             noticeInfo4.level = R.drawable.npsettings;
             noticeInfo4.notice = string;
             ArrayList arrayList3 = this.menuEntries;
-            i.b(arrayList3);
+            Intrinsics.checkNotNull(arrayList3);
             NoticeInfo noticeInfo5 = this.helper;
-            i.b(noticeInfo5);
+            Intrinsics.checkNotNull(noticeInfo5);
             arrayList3.add(noticeInfo5);
         }
         Log.e("MENU_RIGHT->", "setmenuright: " + AppConfig.NPRights);
@@ -460,7 +460,7 @@ public final class NPHomePage extends MainActivity {
             reportListAdapter = null;
         }
         ((RecyclerView) findCachedView(R.id.other_recycler_view)).setLayoutManager(new GridLayoutManager(this, 2));
-        ((RecyclerView) findCachedView(R.id.other_recycler_view)).setItemAnimator(new l_2());
+        ((RecyclerView) findCachedView(R.id.other_recycler_view)).setItemAnimator(new DefaultItemAnimator());
         ((RecyclerView) findCachedView(R.id.other_recycler_view)).setAdapter(reportListAdapter);
     }
 
@@ -523,28 +523,28 @@ public final class NPHomePage extends MainActivity {
             AppConfig.launchMode = 6;
             // Only the first empty parameter is reported in tokenText. Each failure closes the
             // session.
-            if (i.a(AppConfig.sessionKey, "")) {
+            if (Intrinsics.areEqual(AppConfig.sessionKey, "")) {
                 tokenText = "Please provide sessionId";
                 closeSession();
-            } else if (i.a(AppConfig.accessKey, "")) {
+            } else if (Intrinsics.areEqual(AppConfig.accessKey, "")) {
                 tokenText = "Please provide accessKey";
                 closeSession();
-            } else if (i.a(AppConfig.appName, "")) {
+            } else if (Intrinsics.areEqual(AppConfig.appName, "")) {
                 tokenText = "Please provide app name";
                 closeSession();
-            } else if (i.a(AppConfig.latitude, "")) {
+            } else if (Intrinsics.areEqual(AppConfig.latitude, "")) {
                 tokenText = "Please provide latitude";
                 closeSession();
-            } else if (i.a(AppConfig.longitude, "")) {
+            } else if (Intrinsics.areEqual(AppConfig.longitude, "")) {
                 tokenText = "Please provide longitude";
                 closeSession();
-            } else if (i.a(AppConfig.accuracy, "")) {
+            } else if (Intrinsics.areEqual(AppConfig.accuracy, "")) {
                 tokenText = "Please provide geo location";
                 closeSession();
-            } else if (i.a(AppConfig.colour, "")) {
+            } else if (Intrinsics.areEqual(AppConfig.colour, "")) {
                 tokenText = "Please provide Colour";
                 closeSession();
-            } else if (i.a(AppConfig.serType, "")) {
+            } else if (Intrinsics.areEqual(AppConfig.serType, "")) {
                 tokenText = "Please select service";
                 closeSession();
             }
@@ -555,13 +555,13 @@ public final class NPHomePage extends MainActivity {
         // With AT status and a service type, the menu reply routes to that service. Without AT
         // status, a different callback handles the menu. With AT status but no service type, the
         // menu is built from the rights already held, and only if there are any.
-        if (AppConfig.atStatus && !i.a(AppConfig.serType, "")) {
+        if (AppConfig.atStatus && !Intrinsics.areEqual(AppConfig.serType, "")) {
             sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, new ActionHandler(29, this));
         } else if (!AppConfig.atStatus) {
             sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, new DthStepCallback(28, this));
         } else {
             String[] rights = AppConfig.NPRights;
-            i.d(rights, "getNPRights()");
+            Intrinsics.checkNotNullExpressionValue(rights, "getNPRights()");
             if (rights.length != 0) {
                 this.menuEntries = new ArrayList();
                 setupMenu();
@@ -580,23 +580,23 @@ public final class NPHomePage extends MainActivity {
         if (NewsHolder.newsText.equals("")) {
             dismissProgressDialog();
             TextView textView = this.newsTextView;
-            i.b(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setVisibility(8);
         } else {
             dismissProgressDialog();
             TextView textView2 = this.newsTextView;
-            i.b(textView2);
+            Intrinsics.checkNotNull(textView2);
             textView2.setVisibility(0);
             TextView textView3 = this.newsTextView;
-            i.b(textView3);
+            Intrinsics.checkNotNull(textView3);
             // Selection and single-line mode let the text scroll as a marquee, if the layout sets
             // it that way.
             textView3.setSelected(true);
             TextView textView4 = this.newsTextView;
-            i.b(textView4);
+            Intrinsics.checkNotNull(textView4);
             textView4.setSingleLine(true);
             TextView textView5 = this.newsTextView;
-            i.b(textView5);
+            Intrinsics.checkNotNull(textView5);
             textView5.setText(NewsHolder.newsText);
         }
     }
@@ -609,7 +609,7 @@ public final class NPHomePage extends MainActivity {
         String tags = Build.TAGS;
         // Root check, which runs on every resume: first the build tags, then known su paths, then
         // "which su". A null Build.TAGS falls through to the file checks.
-        if (tags == null || (!h.l(tags, "test-keys", false))) {
+        if (tags == null || (!StringsKt.contains(tags, "test-keys", false))) {
             String[] suPaths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
             int index = 0;
             while (true) {

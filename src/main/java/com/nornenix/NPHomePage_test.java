@@ -18,7 +18,7 @@ import app.data.NewsHolder;
 import app.data.SessionData;
 
 import app.dialogs.DialogClickListener;
-import app.dialogs.DialogFactory;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dispatch.DthStepCallback;
 
@@ -28,8 +28,6 @@ import app.model.NoticeInfo;
 
 import com.galvilix.R;
 
-import g.b_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -37,7 +35,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y2.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Home screen that builds a two-column grid of service tiles from the rights the user holds, and
@@ -260,8 +258,8 @@ public final class NPHomePage_test extends MainActivity {
         // A null list leaves the grid with no adapter instead of throwing.
         ReportListAdapter adapter = list != null ? new ReportListAdapter(this, list) : null;
 
-        ((RecyclerView) this.findCachedView(R.id.other_recycler_view)).setLayoutManager(new GridLayoutManager(2));
-        ((RecyclerView) this.findCachedView(R.id.other_recycler_view)).setItemAnimator(new l_2());
+        ((RecyclerView) this.findCachedView(R.id.other_recycler_view)).setLayoutManager(new GridLayoutManager(this, 2));
+        ((RecyclerView) this.findCachedView(R.id.other_recycler_view)).setItemAnimator(new DefaultItemAnimator());
         ((RecyclerView) this.findCachedView(R.id.other_recycler_view)).setAdapter(adapter);
     }
 
@@ -269,16 +267,13 @@ public final class NPHomePage_test extends MainActivity {
     public final void onBackPressed() {
         // The back press asks for confirmation before leaving. "No" has no listener and only
         // closes the dialog.
-        DialogFactory dialogFactory = new DialogFactory(this, 2);
-        b_2 params = (b_2) dialogFactory.params;
-        params.d = params.a.getText(R.string.app_name);
-        params.f = "Do you want to exit?";
-        Context context = params.a;
-        params.i = context.getText(android.R.string.no);
-        params.j = null;
+        AlertDialog.Builder dialogFactory = new AlertDialog.Builder(this);
+        Context context = dialogFactory.getContext();
+        dialogFactory.setTitle(context.getText(R.string.app_name));
+        dialogFactory.setMessage("Do you want to exit?");
+        dialogFactory.setNegativeButton(context.getText(android.R.string.no), null);
         DialogClickListener listener = new DialogClickListener(3, this);
-        params.g = context.getText(android.R.string.yes);
-        params.h = listener;
+        dialogFactory.setPositiveButton(context.getText(android.R.string.yes), listener);
         dialogFactory.create().show();
     }
 

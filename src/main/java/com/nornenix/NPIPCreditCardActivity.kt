@@ -15,9 +15,8 @@ import android.widget.Button
 import android.widget.EditText
 import com.galvilix.R
 import f6.DialogClickListener
-import f6.e_2
-import g.b_2
-import h1.d_2
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
 import app.listeners.ClickDispatcher
 import app.callbacks3.CardNumberWatcher
 import app.callbacks3.DismissDialogClickListener
@@ -68,16 +67,16 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
             val permissionPro = arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
 
             if (!permissionPro.all {
-                    d_2
-                        .a(
+                    ActivityCompat
+                        .checkSelfPermission(
                             this,
                             it
                         ) == PackageManager.PERMISSION_GRANTED
                 }) {
                 // Request code 1; when permission is missing, no location is read during this
                 // onCreate.
-                d_2
-                    .i(this, permissionPro, 1)
+                ActivityCompat
+                    .requestPermissions(this, permissionPro, 1)
             }
             else{
                 try {
@@ -166,15 +165,12 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
     }
 
     fun showGpsSettingsDialog() {
-        val builder = e_2(this, 2)
-        val params = builder.Q as b_2
-        params.d = "GPS settings"
-        params.f = "GPS is not enabled. Do you want to go to settings menu?"
-        params.g = "Settings"
-        params.h = DialogClickListener(4, this)
-        params.i = "Cancel"
-        params.j = DismissDialogClickListener(2)
-        builder.d().show()
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle("GPS settings")
+        builder.setMessage("GPS is not enabled. Do you want to go to settings menu?")
+        builder.setPositiveButton("Settings", DialogClickListener(4, this))
+        builder.setNegativeButton("Cancel", DismissDialogClickListener(2))
+        builder.create().show()
     }
 
     override fun onBackPressed() {

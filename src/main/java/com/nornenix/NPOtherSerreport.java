@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y2.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows the utility transaction rows held in AppConfig.utilitytrnrpt, but only when the launching
@@ -55,8 +55,8 @@ public final class NPOtherSerreport extends MainActivity {
             ArrayList utilitytrnrpt = AppConfig.utilitytrnrpt;
             Intrinsics.checkNotNullExpressionValue(utilitytrnrpt, "getutilitytrnrpt()");
             MixedAdapter mixedAdapter = new MixedAdapter(utilitytrnrpt, this);
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView2.setItemAnimator(new l_2());
+            recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView2.setItemAnimator(new DefaultItemAnimator());
             recyclerView2.setAdapter(mixedAdapter);
         }
     }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvilix.R
-import h1.d_2
+import androidx.core.app.ActivityCompat
 import java.util.ArrayList
 import app.callbacks3.ResponseHandler
 import app.callbacks3.ServiceDbHelper
@@ -25,7 +25,7 @@ import app.callbacks3.SessionCloseCallback
 import app.model.AppConfig
 import app.model.TransactionRecord
 import app.logos.ServiceLogoAdapter
-import y2.l_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 @Suppress("UNREACHABLE_CODE")
 class NPOtherUtilityService : MainActivity() {
@@ -73,9 +73,9 @@ class NPOtherUtilityService : MainActivity() {
        servicetype = intent.getStringExtra("sertype").toString()
         pagename = intent.getStringExtra("pagenm").toString()
         val permission = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        if (!permission.all { d_2.a(this, it) == PackageManager.PERMISSION_GRANTED }) {
+        if (!permission.all { ActivityCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
 
-            d_2.i(this, permission, 1)
+            ActivityCompat.requestPermissions(this, permission, 1)
             }
 
         findViewById<ImageView>(R.id.img_bbps).visibility = View.GONE
@@ -134,7 +134,7 @@ class NPOtherUtilityService : MainActivity() {
                 OthermAdapter = ServiceLogoAdapter(this, ubServiceslist, pagename)
 
             findCachedView<RecyclerView>(R.id.categorylistrv)!!.layoutManager = LinearLayoutManager(this)
-            findCachedView<RecyclerView>(R.id.categorylistrv)!!.itemAnimator = l_2()
+            findCachedView<RecyclerView>(R.id.categorylistrv)!!.itemAnimator = DefaultItemAnimator()
             findCachedView<RecyclerView>(R.id.categorylistrv)!!.adapter = OthermAdapter
         }else{
             findCachedView<TextView>(R.id.service_not_found)!!.visibility = View.VISIBLE

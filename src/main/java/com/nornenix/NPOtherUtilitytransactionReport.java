@@ -40,7 +40,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y2.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Filter screen for utility transaction reports, with operator, status and date range. reportType
@@ -98,10 +98,10 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Sel
             npOtherUtilitytransactionReport.reportAdapter = new ServiceLogoAdapter(npOtherUtilitytransactionReport, arrayList, "Report");
             RecyclerView recyclerView = npOtherUtilitytransactionReport.reportList;
             Intrinsics.checkNotNull(recyclerView);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(npOtherUtilitytransactionReport, 1, false));
             RecyclerView recyclerView2 = npOtherUtilitytransactionReport.reportList;
             Intrinsics.checkNotNull(recyclerView2);
-            recyclerView2.setItemAnimator(new l_2());
+            recyclerView2.setItemAnimator(new DefaultItemAnimator());
             RecyclerView recyclerView3 = npOtherUtilitytransactionReport.reportList;
             Intrinsics.checkNotNull(recyclerView3);
             ServiceLogoAdapter serviceLogoAdapter = npOtherUtilitytransactionReport.reportAdapter;

@@ -2,27 +2,27 @@ package app.npp.actions;
 
 import androidx.lifecycle.Observer;
 
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 
-import app.runtime.FunctionDelegating;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a Function to a LiveData Observer. Kind only picks the cast applied to the delegate, so a
  * kind that does not match the delegate's class throws ClassCastException.
  */
-public final class LiveDataObserverAdapter implements Observer, FunctionDelegating {
+public final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
   public final int kind;
-  public final Function delegate;
+  public final Function1 delegate;
 
-  public LiveDataObserverAdapter(Function function, int i) {
+  public LiveDataObserverAdapter(Function1 function, int i) {
     this.kind = i;
     this.delegate = function;
   }
 
   @Override
-  public final Function getFunction() {
+  public final Function1 getFunctionDelegate() {
     int i = this.kind;
-    Function function = this.delegate;
+    Function1 function = this.delegate;
     switch (i) {
       case 0:
         return (HideViewAction) function;
@@ -38,7 +38,7 @@ public final class LiveDataObserverAdapter implements Observer, FunctionDelegati
   @Override
   public final void onChanged(Object obj) {
     int i = this.kind;
-    Function function = this.delegate;
+    Function1 function = this.delegate;
     switch (i) {
       case 0:
         ((HideViewAction) function).invoke(obj);
@@ -63,19 +63,19 @@ public final class LiveDataObserverAdapter implements Observer, FunctionDelegati
   public final boolean equals(Object obj) {
     boolean equals;
     int i = this.kind;
-    Function function = this.delegate;
+    Function1 function = this.delegate;
     switch (i) {
       case 0:
-        equals = (obj instanceof Observer) && (obj instanceof FunctionDelegating) && function.equals(((FunctionDelegating) obj).getFunction());
+        equals = (obj instanceof Observer) && (obj instanceof FunctionAdapter) && function.equals(((FunctionAdapter) obj).getFunctionDelegate());
         return equals;
       case 1:
-        equals = (obj instanceof Observer) && (obj instanceof FunctionDelegating) && function.equals(((FunctionDelegating) obj).getFunction());
+        equals = (obj instanceof Observer) && (obj instanceof FunctionAdapter) && function.equals(((FunctionAdapter) obj).getFunctionDelegate());
         return equals;
       case 2:
-        equals = (obj instanceof Observer) && (obj instanceof FunctionDelegating) && function.equals(((FunctionDelegating) obj).getFunction());
+        equals = (obj instanceof Observer) && (obj instanceof FunctionAdapter) && function.equals(((FunctionAdapter) obj).getFunctionDelegate());
         return equals;
       default:
-        equals = (obj instanceof Observer) && (obj instanceof FunctionDelegating) && function.equals(((FunctionDelegating) obj).getFunction());
+        equals = (obj instanceof Observer) && (obj instanceof FunctionAdapter) && function.equals(((FunctionAdapter) obj).getFunctionDelegate());
         return equals;
     }
   }
@@ -86,7 +86,7 @@ public final class LiveDataObserverAdapter implements Observer, FunctionDelegati
   @Override
   public final int hashCode() {
     int i = this.kind;
-    Function function = this.delegate;
+    Function1 function = this.delegate;
     switch (i) {
       case 0:
         return function.hashCode();

@@ -6,7 +6,7 @@ import app.callbacks2.ListItemCallback;
 import app.callbacks2.SearchTextWatcher;
 import app.common.CommonUtils;
 import app.adapter.ReportListAdapter;
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 import app.data.ProgressDialogHelper;
 import app.listeners.ClickDispatcher;
 import app.menu.ActionType;
@@ -51,7 +51,7 @@ import app.launcher.ActivityLauncher;
  * One class serves several callbacks: actionId selects the branch in invoke, and any id other than
  * 0 to 3 treats the argument as a UiState.
  */
-public final class NppAddActionHandler implements Function {
+public final class NppAddActionHandler implements Function1 {
 
 	public final int actionId;
 	public final NPPAddActivity activity;
@@ -318,7 +318,7 @@ public final class NppAddActionHandler implements Function {
 										ListItemCallback listItemCallback = new ListItemCallback(25, nPPAddActivity, dialog3);
 										ReportListAdapter reportListAdapter = new ReportListAdapter(nPPAddActivity, arrayList3, listItemCallback, 10);
 										recyclerView.setHasFixedSize(false);
-										recyclerView.setLayoutManager(new LinearLayoutManager(1));
+										recyclerView.setLayoutManager(new LinearLayoutManager(nPPAddActivity, 1, false));
 										recyclerView.setAdapter(reportListAdapter);
 										button3.setOnClickListener(new ClickDispatcher(4, new DialogDismissListener(dialog3, 7)));
 										// The search filters the same list the adapter displays.

@@ -1,11 +1,11 @@
 package app.npp.actions;
 
 import app.common.CommonUtils;
-import app.core2.Supplier;
-import app.lang.EmptyResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.services.ServiceType;
 import app.sms.RequestSender;
 import app.text.StringBuilderUtil;
@@ -16,7 +16,7 @@ import com.galvilix.nppDMR.activities.NPPAddActivity;
  * Runs one of several actions against an add-beneficiary screen, picked by kind. Kinds 0, 3 and
  * any unknown value all call completeAndFinish, so only 1 and 2 differ.
  */
-public final class NppAddActivityAction implements Supplier {
+public final class NppAddActivityAction implements Function0 {
   public final int kind;
   public final NPPAddActivity activity;
 
@@ -26,10 +26,10 @@ public final class NppAddActivityAction implements Supplier {
   }
 
   @Override
-  public final Object get() {
+  public final Object invoke() {
     int i = this.kind;
     NPPAddActivity activity = this.activity;
-    EmptyResult unit = EmptyResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch (i) {
       case 0:
         int i2 = NPPAddActivity.DEFAULT_REQUEST_CODE;
@@ -43,22 +43,22 @@ public final class NppAddActivityAction implements Supplier {
         int i4 = NPPAddActivity.DEFAULT_REQUEST_CODE;
         NPPAddActivity nPPAddActivity = this.activity;
         String text = nPPAddActivity.getBinding().recipientMobileInput.getText();
-        NullChecks.checkExpressionNotNull(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         String selectedValue = nPPAddActivity.getBinding().bankSelector.getSelectedValue();
         String text2 = nPPAddActivity.getBinding().recipientNameInput.getText();
-        NullChecks.checkExpressionNotNull(text2, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
         String text3 = nPPAddActivity.getBinding().accountNumberInput.getText();
-        NullChecks.checkExpressionNotNull(text3, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
         String text4 = nPPAddActivity.getBinding().ifscInput.getText();
-        NullChecks.checkExpressionNotNull(text4, "getText(...)");
-        NullChecks.checkParameterNotNull(selectedValue, "bankID");
+        Intrinsics.checkNotNullExpressionValue(text4, "getText(...)");
+        Intrinsics.checkNotNullParameter(selectedValue, "bankID");
         // The step is set before the request goes out, so the response handler reads SUBMIT when
         // it decides what the reply means.
         nPPAddActivity.currentStep = ActionType.SUBMIT;
         String str = nPPAddActivity.mobileNumber;
         String str2 = nPPAddActivity.bankId;
-        NullChecks.checkParameterNotNull(str, "mobNo");
-        NullChecks.checkParameterNotNull(str2, "bankGateway");
+        Intrinsics.checkNotNullParameter(str, "mobNo");
+        Intrinsics.checkNotNullParameter(str2, "bankGateway");
         // The three BiometricConfig values are read at send time and go into the LT, LG and GAC
         // tags in that order.
         String str3 = BiometricConfig.statusText;

@@ -4,9 +4,9 @@ import com.galvilix.nppDMR.activities.NPPAddActivity;
 
 import app.items.ItemHolder;
 
-import app.lang.EmptyResult;
+import kotlin.Unit;
 
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Kind is fixed by constructor argument order: activity first gives kind 0, JSON first gives kind
  * 1.
  */
-public final class NppAddPrefillAction implements Supplier {
+public final class NppAddPrefillAction implements Function0 {
   public final int kind;
   public final NPPAddActivity activity;
   public final JSONObject response;
@@ -32,9 +32,9 @@ public final class NppAddPrefillAction implements Supplier {
   }
 
   @Override
-  public final Object get() {
+  public final Object invoke() {
     int i = this.kind;
-    EmptyResult unit = EmptyResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     NPPAddActivity activity = this.activity;
     JSONObject jSONObject = this.response;
     switch (i) {

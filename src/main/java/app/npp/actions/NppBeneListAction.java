@@ -6,11 +6,11 @@ import app.callbacks3.ResponseHandler;
 
 import app.common.CommonUtils;
 
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import app.dialogs.AlertDialogRef;
+import androidx.appcompat.app.AppCompatDialog;
 
-import app.lang.EmptyResult;
+import kotlin.Unit;
 
 import app.menu.ActionType;
 
@@ -18,7 +18,7 @@ import app.menu.BiometricConfig;
 
 import app.npp.model.NppBeneficiary;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.services.ServiceType;
 
@@ -32,7 +32,7 @@ import app.util.DigitCounter;
  * Kind 0 sends a verify request, kinds 1 and 3 clear the remitter and ask for login again, 2 also
  * resets the transfer state, and others open the OTP dialog.
  */
-public final class NppBeneListAction implements Supplier {
+public final class NppBeneListAction implements Function0 {
     public final NPPBeneListActivity activity;
     public final int kind;
 
@@ -42,10 +42,10 @@ public final class NppBeneListAction implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i2 = this.kind;
         NPPBeneListActivity nPPBeneListActivity = this.activity;
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i2) {
             case 0:
                 int i3 = NPPBeneListActivity.DEFAULT_CODE;
@@ -56,22 +56,22 @@ public final class NppBeneListAction implements Supplier {
                 String str = nPPBeneListActivity.bankId;
                 NppBeneficiary nppBeneficiary = nPPBeneListActivity.remitterInfo;
                 // remitterInfo must be set before kind 0 runs, or each check here throws.
-                NullChecks.checkNotNull(nppBeneficiary);
+                Intrinsics.checkNotNull(nppBeneficiary);
                 String str2 = nppBeneficiary.bankId;
                 NppBeneficiary nppBeneficiary2 = nPPBeneListActivity.remitterInfo;
-                NullChecks.checkNotNull(nppBeneficiary2);
+                Intrinsics.checkNotNull(nppBeneficiary2);
                 String str3 = nppBeneficiary2.beneficiaryId;
                 NppBeneficiary nppBeneficiary3 = nPPBeneListActivity.remitterInfo;
-                NullChecks.checkNotNull(nppBeneficiary3);
+                Intrinsics.checkNotNull(nppBeneficiary3);
                 String str4 = nppBeneficiary3.name;
                 NppBeneficiary nppBeneficiary4 = nPPBeneListActivity.remitterInfo;
-                NullChecks.checkNotNull(nppBeneficiary4);
+                Intrinsics.checkNotNull(nppBeneficiary4);
                 String str5 = nppBeneficiary4.accountNumber;
                 NppBeneficiary nppBeneficiary5 = nPPBeneListActivity.remitterInfo;
-                NullChecks.checkNotNull(nppBeneficiary5);
+                Intrinsics.checkNotNull(nppBeneficiary5);
                 String str6 = nppBeneficiary5.ifsc;
-                NullChecks.checkParameterNotNull(obj, "mobNo");
-                NullChecks.checkParameterNotNull(str, "bankGateway");
+                Intrinsics.checkNotNullParameter(obj, "mobNo");
+                Intrinsics.checkNotNullParameter(str, "bankGateway");
                 String str7 = BiometricConfig.statusText;
                 String str8 = BiometricConfig.errorText;
                 String str9 = BiometricConfig.infoText;
@@ -92,7 +92,7 @@ public final class NppBeneListAction implements Supplier {
                 nPPBeneListActivity.lastMode = "";
                 nPPBeneListActivity.lastCustomerId = "";
                 nPPBeneListActivity.lastAmount = "";
-                AlertDialogRef alertDialogRef = nPPBeneListActivity.pendingRequest;
+                AppCompatDialog alertDialogRef = nPPBeneListActivity.pendingRequest;
                 if (alertDialogRef != null) {
                     alertDialogRef.dismiss();
                 }

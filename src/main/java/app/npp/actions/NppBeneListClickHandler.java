@@ -7,11 +7,11 @@ import android.widget.RadioButton;
 import com.galvilix.customViews.SmartInputField;
 import com.galvilix.nppDMR.activities.NPPBeneListActivity;
 
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 
 import app.data.ActivityTaskRunner;
 
-import app.lang.EmptyResult;
+import kotlin.Unit;
 
 import app.menu.ServiceMenuHelper;
 
@@ -19,7 +19,7 @@ import app.report.AppConstants;
 
 import app.report.DialogHelper;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.LogoServiceCallback;
 
@@ -29,7 +29,7 @@ import binding.TransactionDialogBinding;
  * Kind is fixed by constructor argument order: activity first gives kind 0, which copies text;
  * binding first gives kind 1, which validates and submits a transfer.
  */
-public final class NppBeneListClickHandler implements Function {
+public final class NppBeneListClickHandler implements Function1 {
     public final NPPBeneListActivity activity;
     public final TransactionDialogBinding binding;
     public final int kind;
@@ -48,21 +48,21 @@ public final class NppBeneListClickHandler implements Function {
 
     @Override
     public final Object invoke(Object obj) {
-        EmptyResult unit;
+        Unit unit;
         int i2 = this.kind;
         NPPBeneListActivity nPPBeneListActivity = this.activity;
         TransactionDialogBinding transactionDialogBinding = this.binding;
-        EmptyResult unit2 = EmptyResult.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         View view = (View) obj;
         switch (i2) {
             case 0:
                 int i3 = NPPBeneListActivity.DEFAULT_CODE;
-                NullChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ServiceMenuHelper.copyToClipboard(nPPBeneListActivity, transactionDialogBinding.copyableText.getText().toString());
                 return unit2;
             default:
                 int i4 = NPPBeneListActivity.DEFAULT_CODE;
-                NullChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SmartInputField smartInputField = transactionDialogBinding.amountInput;
                 CompoundButton radioButton = (RadioButton) transactionDialogBinding.impsOption;
                 // Nothing happens when the amount field fails its own check; its argument is
@@ -74,7 +74,7 @@ public final class NppBeneListClickHandler implements Function {
                         unit = unit2;
                     } else {
                         String text = smartInputField.getText();
-                        NullChecks.checkExpressionNotNull(text, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         nPPBeneListActivity.lastAmount = text;
                         // Mode is stored as "1" for IMPS and "2" for NEFT, which the confirmation
                         // text reads back.

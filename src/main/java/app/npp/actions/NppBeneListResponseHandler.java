@@ -12,13 +12,13 @@ import app.callbacks3.ItemList;
 
 import app.common.CommonUtils;
 
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 
 import app.data.ProgressDialogHelper;
 
-import app.dialogs.AlertDialogRef;
+import androidx.appcompat.app.AppCompatDialog;
 
-import app.lang.EmptyResult;
+import kotlin.Unit;
 
 import app.menu.ActionType;
 
@@ -32,9 +32,9 @@ import app.payment.PaymentViewModel;
 
 import app.report.DialogHelper;
 
-import app.result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringBuilderUtil;
 
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Kinds 0 to 3 take a clicked View; kind 0 dismisses the pending dialog and 1 to 3 open the add
  * screen. Any other kind takes a UiState and handles the reply to the last request.
  */
-public final class NppBeneListResponseHandler implements Function {
+public final class NppBeneListResponseHandler implements Function1 {
     public final NPPBeneListActivity activity;
     public final int kind;
 
@@ -58,13 +58,13 @@ public final class NppBeneListResponseHandler implements Function {
         try {
             int i2 = this.kind;
             NPPBeneListActivity nPPBeneListActivity = this.activity;
-            EmptyResult unit = EmptyResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (i2) {
                 case 0: {
                     View view = (View) obj;
                     int i3 = NPPBeneListActivity.DEFAULT_CODE;
-                    NullChecks.checkParameterNotNull(view, "it");
-                    AlertDialogRef alertDialogRef = nPPBeneListActivity.pendingRequest;
+                    Intrinsics.checkNotNullParameter(view, "it");
+                    AppCompatDialog alertDialogRef = nPPBeneListActivity.pendingRequest;
                     if (alertDialogRef != null) {
                         alertDialogRef.dismiss();
                     }
@@ -73,18 +73,18 @@ public final class NppBeneListResponseHandler implements Function {
                 case 1: {
                     View view = (View) obj;
                     int i3 = NPPBeneListActivity.DEFAULT_CODE;
-                    NullChecks.checkParameterNotNull(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     Intent intent = new Intent(nPPBeneListActivity, NPPAddActivity.class);
                     NavigationData navigationData = nPPBeneListActivity.navigationData;
                     // navigationData must be set before the add screen is launched, or this check
                     // throws.
-                    NullChecks.checkNotNull(navigationData);
+                    Intrinsics.checkNotNull(navigationData);
                     intent.putExtra("NAV_DATA", navigationData);
-                    ActivityLauncher activityLauncher = nPPBeneListActivity.activityLauncher;
+                    ActivityResultLauncher activityLauncher = nPPBeneListActivity.activityLauncher;
                     if (activityLauncher == null) {
                         // throwUninitialized always throws, so the throw null after it is never
                         // reached.
-                        NullChecks.throwUninitialized("activityLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                         throw null;
                     }
                     activityLauncher.launch(intent);
@@ -93,14 +93,14 @@ public final class NppBeneListResponseHandler implements Function {
                 case 2: {
                     View view = (View) obj;
                     int i3 = NPPBeneListActivity.DEFAULT_CODE;
-                    NullChecks.checkParameterNotNull(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     Intent intent = new Intent(nPPBeneListActivity, NPPAddActivity.class);
                     NavigationData navigationData = nPPBeneListActivity.navigationData;
-                    NullChecks.checkNotNull(navigationData);
+                    Intrinsics.checkNotNull(navigationData);
                     intent.putExtra("NAV_DATA", navigationData);
-                    ActivityLauncher activityLauncher = nPPBeneListActivity.activityLauncher;
+                    ActivityResultLauncher activityLauncher = nPPBeneListActivity.activityLauncher;
                     if (activityLauncher == null) {
-                        NullChecks.throwUninitialized("activityLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                         throw null;
                     }
                     activityLauncher.launch(intent);
@@ -109,14 +109,14 @@ public final class NppBeneListResponseHandler implements Function {
                 case 3: {
                     View view = (View) obj;
                     int i3 = NPPBeneListActivity.DEFAULT_CODE;
-                    NullChecks.checkParameterNotNull(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     Intent intent = new Intent(nPPBeneListActivity, NPPAddActivity.class);
                     NavigationData navigationData = nPPBeneListActivity.navigationData;
-                    NullChecks.checkNotNull(navigationData);
+                    Intrinsics.checkNotNull(navigationData);
                     intent.putExtra("NAV_DATA", navigationData);
-                    ActivityLauncher activityLauncher = nPPBeneListActivity.activityLauncher;
+                    ActivityResultLauncher activityLauncher = nPPBeneListActivity.activityLauncher;
                     if (activityLauncher == null) {
-                        NullChecks.throwUninitialized("activityLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                         throw null;
                     }
                     activityLauncher.launch(intent);
@@ -155,20 +155,20 @@ public final class NppBeneListResponseHandler implements Function {
                         if (nPPBeneListActivity.isPaymentFlow) {
                             ActionType currentStep = nPPBeneListActivity.currentStep;
                             if (currentStep == null) {
-                                NullChecks.throwUninitialized("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             if (currentStep == check) {
                                 PaymentViewModel paymentViewModel = nPPBeneListActivity.paymentViewModel;
                                 if (paymentViewModel == null) {
-                                    NullChecks.throwUninitialized("paymentViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                     throw null;
                                 }
                                 paymentViewModel.onCheckFailed(nPPBeneListActivity.paymentIndex, error);
                             } else if (currentStep == submit) {
                                 PaymentViewModel paymentViewModel = nPPBeneListActivity.paymentViewModel;
                                 if (paymentViewModel == null) {
-                                    NullChecks.throwUninitialized("paymentViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                     throw null;
                                 }
                                 paymentViewModel.onSubmitFailed(nPPBeneListActivity.paymentIndex, error);
@@ -188,7 +188,7 @@ public final class NppBeneListResponseHandler implements Function {
                         if (jsonObject.getString("STCODE").equals("0")) {
                             ActionType currentStep = nPPBeneListActivity.currentStep;
                             if (currentStep == null) {
-                                NullChecks.throwUninitialized("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             // Branches on the enum ordinal, so reordering ActionType constants
@@ -201,38 +201,38 @@ public final class NppBeneListResponseHandler implements Function {
                                         case 30: {
                                             String message = jsonObject.optString("STMSG");
                                             String otpRef = jsonObject.optString("OTPREF");
-                                            NullChecks.checkExpressionNotNull(otpRef, "optString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(otpRef, "optString(...)");
                                             // The OTP reference is stored in lastMode, the same
                                             // field the confirmation later clears.
                                             nPPBeneListActivity.lastMode = otpRef;
                                             if (nPPBeneListActivity.isPaymentFlow) {
                                                 PaymentViewModel paymentViewModel = nPPBeneListActivity.paymentViewModel;
                                                 if (paymentViewModel == null) {
-                                                    NullChecks.throwUninitialized("paymentViewModel");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                                     throw null;
                                                 }
                                                 int paymentIndex = nPPBeneListActivity.paymentIndex;
-                                                NullChecks.checkNotNull(message);
+                                                Intrinsics.checkNotNull(message);
                                                 paymentViewModel.onOtpSent(paymentIndex, message);
                                                 break;
                                             }
                                             NppBeneficiary beneficiary = nPPBeneListActivity.remitterInfo;
-                                            NullChecks.checkNotNull(beneficiary);
+                                            Intrinsics.checkNotNull(beneficiary);
                                             String name = beneficiary.name;
                                             NppBeneficiary beneficiary2 = nPPBeneListActivity.remitterInfo;
-                                            NullChecks.checkNotNull(beneficiary2);
+                                            Intrinsics.checkNotNull(beneficiary2);
                                             String mobileNumber = beneficiary2.mobileNumber;
                                             NppBeneficiary beneficiary3 = nPPBeneListActivity.remitterInfo;
-                                            NullChecks.checkNotNull(beneficiary3);
+                                            Intrinsics.checkNotNull(beneficiary3);
                                             String bankName = beneficiary3.bankName;
                                             NppBeneficiary beneficiary4 = nPPBeneListActivity.remitterInfo;
-                                            NullChecks.checkNotNull(beneficiary4);
+                                            Intrinsics.checkNotNull(beneficiary4);
                                             String ifsc = beneficiary4.ifsc;
                                             // A lastCustomerId of "1" means IMPS; any other value,
                                             // empty included, shows NEFT.
-                                            String mode = NullChecks.areEqual(nPPBeneListActivity.lastCustomerId, "1") ? "IMPS" : "NEFT";
+                                            String mode = Intrinsics.areEqual(nPPBeneListActivity.lastCustomerId, "1") ? "IMPS" : "NEFT";
                                             NppBeneficiary beneficiary5 = nPPBeneListActivity.remitterInfo;
-                                            NullChecks.checkNotNull(beneficiary5);
+                                            Intrinsics.checkNotNull(beneficiary5);
                                             String accountNumber = beneficiary5.accountNumber;
                                             String amount = nPPBeneListActivity.lastAmount;
                                             StringBuilder builder = StringBuilderUtil.startBuilder("Are you sure want to do money transfer and the details of transaction is as below?\n\nRecipient Name : ",
@@ -258,7 +258,7 @@ public final class NppBeneListResponseHandler implements Function {
                                             break;
                                         case 32: {
                                             String message = jsonObject.optString("STMSG");
-                                            NullChecks.checkExpressionNotNull(message, "optString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                             DialogHelper.showResult(nPPBeneListActivity, 1, "Success!", message, false, new NppBeneListAction(nPPBeneListActivity, 3));
                                             break;
                                         }
@@ -266,14 +266,14 @@ public final class NppBeneListResponseHandler implements Function {
                                             // Here STMSG is read as an object, not text, and
                                             // throws if the reply gives a string.
                                             JSONObject customerInfo = jsonObject.getJSONObject("STMSG");
-                                            NullChecks.checkExpressionNotNull(customerInfo, "getJSONObject(...)");
+                                            Intrinsics.checkNotNullExpressionValue(customerInfo, "getJSONObject(...)");
                                             nPPBeneListActivity.customerInfo = customerInfo;
                                             nPPBeneListActivity.showCustomerInfo(customerInfo);
                                             break;
                                         }
                                         case 34: {
                                             String message = jsonObject.optString("STMSG");
-                                            NullChecks.checkExpressionNotNull(message, "optString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                             DialogHelper.showMessage(1, nPPBeneListActivity, "Success!", message);
                                             break;
                                         }
@@ -285,29 +285,29 @@ public final class NppBeneListResponseHandler implements Function {
                                     }
                                 } else {
                                     String otpRef = jsonObject.optString("OTPREF");
-                                    NullChecks.checkExpressionNotNull(otpRef, "optString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(otpRef, "optString(...)");
                                     nPPBeneListActivity.lastMode = otpRef;
                                     String message = jsonObject.optString("STMSG");
-                                    NullChecks.checkExpressionNotNull(message, "optString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                     DialogHelper.showMessage(1, nPPBeneListActivity, "Success!", message);
                                 }
                             } else if (nPPBeneListActivity.isPaymentFlow) {
                                 // A missing batch number is stored as "n/a".
                                 String batchNumber = jsonObject.optString("BATCHNO", "n/a");
-                                NullChecks.checkExpressionNotNull(batchNumber, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(batchNumber, "optString(...)");
                                 nPPBeneListActivity.batchNumber = batchNumber;
                                 PaymentViewModel paymentViewModel = nPPBeneListActivity.paymentViewModel;
                                 if (paymentViewModel == null) {
-                                    NullChecks.throwUninitialized("paymentViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                     throw null;
                                 }
                                 int paymentIndex = nPPBeneListActivity.paymentIndex;
                                 String message = jsonObject.optString("STMSG");
-                                NullChecks.checkExpressionNotNull(message, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                 paymentViewModel.onTransferSucceeded(paymentIndex, message);
                             } else {
                                 String message = jsonObject.optString("STMSG");
-                                NullChecks.checkExpressionNotNull(message, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                 // Kind 2 resets the transfer fields and refreshes the balance
                                 // after the dialog closes.
                                 DialogHelper.showResult(nPPBeneListActivity, 1, "Success!", message, false, new NppBeneListAction(nPPBeneListActivity, 2));
@@ -315,33 +315,33 @@ public final class NppBeneListResponseHandler implements Function {
                         } else if (nPPBeneListActivity.isPaymentFlow) {
                             ActionType currentStep = nPPBeneListActivity.currentStep;
                             if (currentStep == null) {
-                                NullChecks.throwUninitialized("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             if (currentStep == check) {
                                 PaymentViewModel paymentViewModel = nPPBeneListActivity.paymentViewModel;
                                 if (paymentViewModel == null) {
-                                    NullChecks.throwUninitialized("paymentViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                     throw null;
                                 }
                                 int paymentIndex = nPPBeneListActivity.paymentIndex;
                                 String string = jsonObject.getString("STMSG");
-                                NullChecks.checkExpressionNotNull(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 paymentViewModel.onCheckFailed(paymentIndex, string);
                             } else if (currentStep == submit) {
                                 PaymentViewModel paymentViewModel = nPPBeneListActivity.paymentViewModel;
                                 if (paymentViewModel == null) {
-                                    NullChecks.throwUninitialized("paymentViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                                     throw null;
                                 }
                                 int paymentIndex = nPPBeneListActivity.paymentIndex;
                                 String string = jsonObject.getString("STMSG");
-                                NullChecks.checkExpressionNotNull(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 paymentViewModel.onSubmitFailed(paymentIndex, string);
                             }
                         } else {
                             String string = jsonObject.getString("STMSG");
-                            NullChecks.checkExpressionNotNull(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             DialogHelper.showMessage(2, nPPBeneListActivity, "Error!", string);
                         }
                     }

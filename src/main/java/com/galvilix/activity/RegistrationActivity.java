@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 import binding.RegistrationBinding;
 
@@ -46,7 +46,7 @@ import service.ServiceType;
 
 import text.StringBuilderUtil;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Registration form for a new member. It loads the pattern, group and, for distributors only,
@@ -99,71 +99,71 @@ public final class RegistrationActivity extends ParentActivity {
                 this.getString(com.galvilix.R.string.no_data_emoji));
         RegistrationActionHandler discardAction = new RegistrationActionHandler(this, 0);
         RetryOnRefresh onBackPressedCallback = new RetryOnRefresh(this, message, discardAction);
-        this.k().a(this, onBackPressedCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
         LayoutInflater layoutInflater = this.getLayoutInflater();
         View view = layoutInflater.inflate(com.galvilix.R.layout.activity_registration, null, false);
         // Each view is looked up in turn; the first missing one is reported below.
         int missingId = com.galvilix.R.id.btnRegister;
-        Button btnRegister = (Button) ViewFinder.findChildViewById(view, com.galvilix.R.id.btnRegister);
+        Button btnRegister = (Button) ViewBindings.findChildViewById(view, com.galvilix.R.id.btnRegister);
         if (btnRegister != null) {
             missingId = com.galvilix.R.id.etAadhaar;
-            SmartInputField etAadhaar = (SmartInputField) ViewFinder.findChildViewById(view, com.galvilix.R.id.etAadhaar);
+            SmartInputField etAadhaar = (SmartInputField) ViewBindings.findChildViewById(view, com.galvilix.R.id.etAadhaar);
             if (etAadhaar != null) {
                 missingId = com.galvilix.R.id.etAddress;
-                SmartInputField etAddress = (SmartInputField) ViewFinder.findChildViewById(view, com.galvilix.R.id.etAddress);
+                SmartInputField etAddress = (SmartInputField) ViewBindings.findChildViewById(view, com.galvilix.R.id.etAddress);
                 if (etAddress != null) {
                     missingId = com.galvilix.R.id.etCity;
-                    SmartInputField etCity = (SmartInputField) ViewFinder.findChildViewById(view, com.galvilix.R.id.etCity);
+                    SmartInputField etCity = (SmartInputField) ViewBindings.findChildViewById(view, com.galvilix.R.id.etCity);
                     if (etCity != null) {
                         missingId = com.galvilix.R.id.etDate;
-                        SmartInputField etDate = (SmartInputField) ViewFinder.findChildViewById(view, com.galvilix.R.id.etDate);
+                        SmartInputField etDate = (SmartInputField) ViewBindings.findChildViewById(view, com.galvilix.R.id.etDate);
                         if (etDate != null) {
                             missingId = com.galvilix.R.id.etEmail;
-                            SmartInputField etEmail = (SmartInputField) ViewFinder.findChildViewById(view, com.galvilix.R.id.etEmail);
+                            SmartInputField etEmail = (SmartInputField) ViewBindings.findChildViewById(view, com.galvilix.R.id.etEmail);
                             if (etEmail != null) {
                                 missingId = com.galvilix.R.id.etFirmName;
-                                SmartInputField etFirmName = (SmartInputField) ViewFinder.findChildViewById(view,
+                                SmartInputField etFirmName = (SmartInputField) ViewBindings.findChildViewById(view,
                                         com.galvilix.R.id.etFirmName);
                                 if (etFirmName != null) {
                                     missingId = com.galvilix.R.id.etFirstName;
-                                    SmartInputField etFirstName = (SmartInputField) ViewFinder.findChildViewById(view,
+                                    SmartInputField etFirstName = (SmartInputField) ViewBindings.findChildViewById(view,
                                             com.galvilix.R.id.etFirstName);
                                     if (etFirstName != null) {
                                         missingId = com.galvilix.R.id.etLastName;
-                                        SmartInputField etLastName = (SmartInputField) ViewFinder.findChildViewById(view,
+                                        SmartInputField etLastName = (SmartInputField) ViewBindings.findChildViewById(view,
                                                 com.galvilix.R.id.etLastName);
                                         if (etLastName != null) {
                                             missingId = com.galvilix.R.id.etMiddleName;
-                                            SmartInputField etMiddleName = (SmartInputField) ViewFinder.findChildViewById(view,
+                                            SmartInputField etMiddleName = (SmartInputField) ViewBindings.findChildViewById(view,
                                                     com.galvilix.R.id.etMiddleName);
                                             if (etMiddleName != null) {
                                                 missingId = com.galvilix.R.id.etMobileNo;
-                                                SmartInputField etMobileNo = (SmartInputField) ViewFinder.findChildViewById(view,
+                                                SmartInputField etMobileNo = (SmartInputField) ViewBindings.findChildViewById(view,
                                                         com.galvilix.R.id.etMobileNo);
                                                 if (etMobileNo != null) {
                                                     missingId = com.galvilix.R.id.etPan;
-                                                    SmartInputField etPan = (SmartInputField) ViewFinder.findChildViewById(view,
+                                                    SmartInputField etPan = (SmartInputField) ViewBindings.findChildViewById(view,
                                                             com.galvilix.R.id.etPan);
                                                     if (etPan != null) {
                                                         missingId = com.galvilix.R.id.etPinCode;
-                                                        SmartInputField etPinCode = (SmartInputField) ViewFinder.findChildViewById(view,
+                                                        SmartInputField etPinCode = (SmartInputField) ViewBindings.findChildViewById(view,
                                                                 com.galvilix.R.id.etPinCode);
                                                         if (etPinCode != null) {
                                                             missingId = com.galvilix.R.id.spGroup;
-                                                            CommonSpinnerView spGroup = (CommonSpinnerView) ViewFinder.findChildViewById(view,
+                                                            CommonSpinnerView spGroup = (CommonSpinnerView) ViewBindings.findChildViewById(view,
                                                                     com.galvilix.R.id.spGroup);
                                                             if (spGroup != null) {
                                                                 missingId = com.galvilix.R.id.spPattern;
-                                                                CommonSpinnerView spPattern = (CommonSpinnerView) ViewFinder.findChildViewById(view,
+                                                                CommonSpinnerView spPattern = (CommonSpinnerView) ViewBindings.findChildViewById(view,
                                                                         com.galvilix.R.id.spPattern);
                                                                 if (spPattern != null) {
                                                                     missingId = com.galvilix.R.id.spScheme;
-                                                                    CommonSpinnerView spScheme = (CommonSpinnerView) ViewFinder.findChildViewById(view,
+                                                                    CommonSpinnerView spScheme = (CommonSpinnerView) ViewBindings.findChildViewById(view,
                                                                             com.galvilix.R.id.spScheme);
                                                                     if (spScheme != null) {
                                                                         missingId = com.galvilix.R.id.spState;
-                                                                        CommonSpinnerView spState = (CommonSpinnerView) ViewFinder.findChildViewById(view,
+                                                                        CommonSpinnerView spState = (CommonSpinnerView) ViewBindings.findChildViewById(view,
                                                                                 com.galvilix.R.id.spState);
                                                                         if (spState != null) {
                                                                             // The argument order must match the
@@ -193,19 +193,19 @@ public final class RegistrationActivity extends ParentActivity {
                                                                             this.setTitleBar("" + navData.title);
 
                                                                             ViewModelLazy viewModel = this.viewModel;
-                                                                            c0_2 patternLiveData = ((RequestSender) viewModel.getValue()).liveData;
+                                                                            LiveData patternLiveData = ((RequestSender) viewModel.getValue()).liveData;
                                                                             RegistrationCallback patternCallback = new RegistrationCallback(this, 2);
                                                                             // Each observer is registered before its request is
                                                                             // sent below, so the first response is not missed.
-                                                                            patternLiveData.e(this, new ObserverAdapter(patternCallback, 2));
+                                                                            patternLiveData.observe(this, new ObserverAdapter(patternCallback, 2));
 
-                                                                            c0_2 groupLiveData = this.groupListViewModel.liveData;
+                                                                            LiveData groupLiveData = this.groupListViewModel.liveData;
                                                                             RegistrationCallback groupCallback = new RegistrationCallback(this, 3);
-                                                                            groupLiveData.e(this, new ObserverAdapter(groupCallback, 2));
+                                                                            groupLiveData.observe(this, new ObserverAdapter(groupCallback, 2));
 
-                                                                            c0_2 schemeLiveData = this.membershipSchemeViewModel.liveData;
+                                                                            LiveData schemeLiveData = this.membershipSchemeViewModel.liveData;
                                                                             RegistrationCallback schemeCallback = new RegistrationCallback(this, 4);
-                                                                            schemeLiveData.e(this, new ObserverAdapter(schemeCallback, 2));
+                                                                            schemeLiveData.observe(this, new ObserverAdapter(schemeCallback, 2));
 
                                                                             this.launchInScope(new SpinnerListHandler(this, 0));
 

@@ -53,10 +53,10 @@ import helpers.ActivityLauncher;
 
 import compat.IntentCompat;
 
-import util.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import app.data.ViewUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for adding or editing the member's own bank account. The form validates the bank, branch,
@@ -306,64 +306,64 @@ public final class SelfBankActivity extends ParentActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_self_bank, null, false);
         // id follows the view being looked up, so the error names the missing one
         int id = R.id.btnCancel;
-        Button btnCancel = (Button) ViewFinder.findChildViewById(inflate, R.id.btnCancel);
+        Button btnCancel = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
         if (btnCancel != null) {
             id = R.id.btnSave;
-            Button btnSave = (Button) ViewFinder.findChildViewById(inflate, R.id.btnSave);
+            Button btnSave = (Button) ViewBindings.findChildViewById(inflate, R.id.btnSave);
             if (btnSave != null) {
                 id = R.id.btnSubmit;
-                Button btnSubmit = (Button) ViewFinder.findChildViewById(inflate, R.id.btnSubmit);
+                Button btnSubmit = (Button) ViewBindings.findChildViewById(inflate, R.id.btnSubmit);
                 if (btnSubmit != null) {
                     id = R.id.etAcNo;
-                    SmartInputField etAcNo = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etAcNo);
+                    SmartInputField etAcNo = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etAcNo);
                     if (etAcNo != null) {
                         id = R.id.etBranchName;
-                        SmartInputField etBranchName = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etBranchName);
+                        SmartInputField etBranchName = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etBranchName);
                         if (etBranchName != null) {
                             id = R.id.etHolderName;
-                            SmartInputField etHolderName = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etHolderName);
+                            SmartInputField etHolderName = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etHolderName);
                             if (etHolderName != null) {
                                 id = R.id.etIfsc;
-                                SmartInputField etIfsc = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etIfsc);
+                                SmartInputField etIfsc = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etIfsc);
                                 if (etIfsc != null) {
                                     id = R.id.ivCanCheque;
-                                    ImageView ivCanCheque = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivCanCheque);
+                                    ImageView ivCanCheque = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivCanCheque);
                                     if (ivCanCheque != null) {
                                         id = R.id.ivPassbook;
-                                        ImageView ivPassbook = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivPassbook);
+                                        ImageView ivPassbook = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPassbook);
                                         if (ivPassbook != null) {
                                             id = R.id.ivRowChevron;
-                                            ImageView ivRowChevron = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivRowChevron);
+                                            ImageView ivRowChevron = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivRowChevron);
                                             if (ivRowChevron != null) {
                                                 id = R.id.ivStatement;
-                                                ImageView ivStatement = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivStatement);
+                                                ImageView ivStatement = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivStatement);
                                                 if (ivStatement != null) {
                                                     id = R.id.llEdit;
-                                                    LinearLayout llEdit = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llEdit);
+                                                    LinearLayout llEdit = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llEdit);
                                                     if (llEdit != null) {
                                                         id = R.id.llRootRow;
-                                                        LinearLayout llRootRow = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llRootRow);
+                                                        LinearLayout llRootRow = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llRootRow);
                                                         if (llRootRow != null) {
                                                             id = R.id.llSelfBankList;
-                                                            LinearLayout llSelfBankList = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llSelfBankList);
+                                                            LinearLayout llSelfBankList = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llSelfBankList);
                                                             if (llSelfBankList != null) {
                                                                 // The root of this layout must be a ScrollView, or
                                                                 // this cast fails.
                                                                 ScrollView scrollView = (ScrollView) inflate;
                                                                 id = R.id.spAcType;
-                                                                CommonSpinnerView spAcType = (CommonSpinnerView) ViewFinder.findChildViewById(inflate, R.id.spAcType);
+                                                                CommonSpinnerView spAcType = (CommonSpinnerView) ViewBindings.findChildViewById(inflate, R.id.spAcType);
                                                                 if (spAcType != null) {
                                                                     id = R.id.spBanks;
-                                                                    CommonSpinnerView spBanks = (CommonSpinnerView) ViewFinder.findChildViewById(inflate, R.id.spBanks);
+                                                                    CommonSpinnerView spBanks = (CommonSpinnerView) ViewBindings.findChildViewById(inflate, R.id.spBanks);
                                                                     if (spBanks != null) {
                                                                         id = R.id.switchIsDefault;
-                                                                        Switch switchIsDefault = (Switch) ViewFinder.findChildViewById(inflate, R.id.switchIsDefault);
+                                                                        Switch switchIsDefault = (Switch) ViewBindings.findChildViewById(inflate, R.id.switchIsDefault);
                                                                         if (switchIsDefault != null) {
                                                                             id = R.id.tvRowSubtitle;
-                                                                            TextView tvRowSubtitle = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvRowSubtitle);
+                                                                            TextView tvRowSubtitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRowSubtitle);
                                                                             if (tvRowSubtitle != null) {
                                                                                 id = R.id.tvRowTitle;
-                                                                                TextView tvRowTitle = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvRowTitle);
+                                                                                TextView tvRowTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRowTitle);
                                                                                 if (tvRowTitle != null) {
                                                                                     this.binding = new RelativeMemberBinding(scrollView, btnCancel, btnSave, btnSubmit, etAcNo, etBranchName, etHolderName, etIfsc, ivCanCheque, ivPassbook, ivStatement, llEdit, llSelfBankList, spAcType, spBanks, switchIsDefault);
                                                                                     setContentView((ScrollView) getBinding().rootView);
@@ -397,7 +397,7 @@ public final class SelfBankActivity extends ParentActivity {
                                                                                     
                                                                                     CommonSpinnerView accountTypeSpinner = (CommonSpinnerView) getBinding().spAcType;
                                                                                     ArrayList arrayList = new ArrayList();
-                                                                                    ListUtils.addAll(this.accountTypes, arrayList);
+                                                                                    ArraysKt.toCollection(this.accountTypes, arrayList);
                                                                                     CommonSpinnerView.setItems(accountTypeSpinner, arrayList, null, 6);
                                                                                     
                                                                                     ViewUtils.setClickListener((Button) getBinding().btnSubmit, new SelfBankActionHandler(this, 5));

@@ -35,7 +35,7 @@ import layouts.DiscountMatrixBinding;
 
 import app.model2.NavigationData;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import api.ServiceType;
 
@@ -103,10 +103,10 @@ public final class TopReqListActivity extends ParentActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_top_req_list, null, false);
         // id follows the view being looked up, so the error names the missing one
         int id = R.id.rvReport;
-        RecyclerView rvReport = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rvReport);
+        RecyclerView rvReport = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvReport);
         if (rvReport != null) {
             id = R.id.tvError;
-            TextView tvError = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvError);
+            TextView tvError = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvError);
             if (tvError != null) {
                 // The root of this layout must be a LinearLayout, or this cast fails.
                 this.binding = new DiscountMatrixBinding((LinearLayout) inflate, rvReport, tvError, 9);

@@ -25,8 +25,8 @@ import app.callbacks2.TopupListSupplier;
 
 import intents.IntentUtils;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import text.StringBuilderUtil;
 
 import app.sms.RequestSender;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen listing top-up records for a date range and member code, all taken from the
@@ -117,17 +117,17 @@ public final class TopupListActivity extends ParentActivity {
         View view = layoutInflater.inflate(R.layout.activity_topup_list, null, false);
         // id of the view looked up last, reported if it is missing
         int missingId = R.id.btnFilter;
-        Button btnFilter = (Button) ViewFinder.find(view, R.id.btnFilter);
+        Button btnFilter = (Button) ViewBindings.findChildViewById(view, R.id.btnFilter);
         if (btnFilter != null) {
             LinearLayout root = (LinearLayout) view;
             missingId = R.id.rvReport;
-            RecyclerView rvReport = (RecyclerView) ViewFinder.find(view, R.id.rvReport);
+            RecyclerView rvReport = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvReport);
             if (rvReport != null) {
                 missingId = R.id.tvError;
-                TextView tvError = (TextView) ViewFinder.find(view, R.id.tvError);
+                TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                 if (tvError != null) {
                     missingId = R.id.tvTotal;
-                    TextView tvTotal = (TextView) ViewFinder.find(view, R.id.tvTotal);
+                    TextView tvTotal = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotal);
                     if (tvTotal != null) {
                         binding = new TopupListBinding(root, btnFilter, rvReport, tvError, tvTotal);
                         setContentView((LinearLayout) getBinding().root);

@@ -29,8 +29,8 @@ import app.callbacks2.TopupReceiveHandler;
 
 import intents.IntentUtils;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import app.model2.NavigationData;
 
 import app.sms.RequestSender;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen listing received top-ups filtered by date range, status and transaction mode. The member
@@ -122,14 +122,14 @@ public final class TopupReceiveActivity extends ParentActivity {
         View view = layoutInflater.inflate(R.layout.activity_topup_receive, null, false);
         // id of the view looked up last, reported if it is missing
         int missingId = R.id.btnFilter;
-        Button btnFilter = (Button) ViewFinder.find(view, R.id.btnFilter);
+        Button btnFilter = (Button) ViewBindings.findChildViewById(view, R.id.btnFilter);
         if (btnFilter != null) {
             LinearLayout root = (LinearLayout) view;
             missingId = R.id.rvReport;
-            RecyclerView rvReport = (RecyclerView) ViewFinder.find(view, R.id.rvReport);
+            RecyclerView rvReport = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvReport);
             if (rvReport != null) {
                 missingId = R.id.tvError;
-                TextView tvError = (TextView) ViewFinder.find(view, R.id.tvError);
+                TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                 if (tvError != null) {
                     binding = new RecentListBinding(root, btnFilter, rvReport, tvError);
                     setContentView(getBinding().root);

@@ -26,7 +26,9 @@ import com.galvilix.R;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import documents.BankDocument;
 import documents.DocumentType;
@@ -41,8 +43,8 @@ import app.callbacks2.TopupReqHandler;
 
 import intents.IntentUtils;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ import session.UserRole;
 
 import app.sms.RequestSender;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Form for requesting a top-up. The fields shown depend on the selected transaction mode and on
@@ -227,59 +229,59 @@ public final class TopupReqActivity extends ParentActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_topup_req, null, false);
         // id of the view looked up last, reported if it is missing
         int missingId = R.id.btnSubmit;
-        Button btnSubmit = (Button) ViewFinder.find(view, R.id.btnSubmit);
+        Button btnSubmit = (Button) ViewBindings.findChildViewById(view, R.id.btnSubmit);
         if (btnSubmit != null) {
             missingId = R.id.etAmount;
-            SmartInputField etAmount = (SmartInputField) ViewFinder.find(view, R.id.etAmount);
+            SmartInputField etAmount = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etAmount);
             if (etAmount != null) {
                 missingId = R.id.etBranchName;
-                SmartInputField etBranchName = (SmartInputField) ViewFinder.find(view, R.id.etBranchName);
+                SmartInputField etBranchName = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etBranchName);
                 if (etBranchName != null) {
                     missingId = R.id.etRefNo;
-                    SmartInputField etRefNo = (SmartInputField) ViewFinder.find(view, R.id.etRefNo);
+                    SmartInputField etRefNo = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etRefNo);
                     if (etRefNo != null) {
                         missingId = R.id.etRemarks;
-                        SmartInputField etRemarks = (SmartInputField) ViewFinder.find(view, R.id.etRemarks);
+                        SmartInputField etRemarks = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etRemarks);
                         if (etRemarks != null) {
                             missingId = R.id.ivRowChevron;
-                            ImageView ivRowChevron = (ImageView) ViewFinder.find(view, R.id.ivRowChevron);
+                            ImageView ivRowChevron = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRowChevron);
                             if (ivRowChevron != null) {
                                 missingId = R.id.llDateSelection;
-                                LinearLayout llDateSelection = (LinearLayout) ViewFinder.find(view,
+                                LinearLayout llDateSelection = (LinearLayout) ViewBindings.findChildViewById(view,
                                         R.id.llDateSelection);
                                 if (llDateSelection != null) {
                                     missingId = R.id.llDocumentUpload;
-                                    LinearLayout llDocumentUpload = (LinearLayout) ViewFinder.find(view,
+                                    LinearLayout llDocumentUpload = (LinearLayout) ViewBindings.findChildViewById(view,
                                             R.id.llDocumentUpload);
                                     if (llDocumentUpload != null) {
                                         missingId = R.id.llRequestTo;
-                                        LinearLayout llRequestTo = (LinearLayout) ViewFinder.find(view,
+                                        LinearLayout llRequestTo = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.llRequestTo);
                                         if (llRequestTo != null) {
                                             ScrollView root = (ScrollView) view;
                                             missingId = R.id.rbAdmin;
-                                            RadioButton rbAdmin = (RadioButton) ViewFinder.find(view,
+                                            RadioButton rbAdmin = (RadioButton) ViewBindings.findChildViewById(view,
                                                     R.id.rbAdmin);
                                             if (rbAdmin != null) {
                                                 missingId = R.id.rbParent;
-                                                RadioButton rbParent = (RadioButton) ViewFinder.find(view,
+                                                RadioButton rbParent = (RadioButton) ViewBindings.findChildViewById(view,
                                                         R.id.rbParent);
                                                 if (rbParent != null) {
                                                     missingId = R.id.rgRequestTo;
                                                     // The radio group is only checked for presence and
                                                     // is not kept in the binding.
-                                                    if ((RadioGroup) ViewFinder.find(view,
+                                                    if ((RadioGroup) ViewBindings.findChildViewById(view,
                                                             R.id.rgRequestTo) != null) {
                                                         missingId = R.id.spBank;
-                                                        CommonSpinnerView spBank = (CommonSpinnerView) ViewFinder.find(view,
+                                                        CommonSpinnerView spBank = (CommonSpinnerView) ViewBindings.findChildViewById(view,
                                                                 R.id.spBank);
                                                         if (spBank != null) {
                                                             missingId = R.id.spTrnMode;
-                                                            CommonSpinnerView spTrnMode = (CommonSpinnerView) ViewFinder.find(view,
+                                                            CommonSpinnerView spTrnMode = (CommonSpinnerView) ViewBindings.findChildViewById(view,
                                                                     R.id.spTrnMode);
                                                             if (spTrnMode != null) {
                                                                 missingId = R.id.tvDate;
-                                                                TextView tvDate = (TextView) ViewFinder.find(view,
+                                                                TextView tvDate = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tvDate);
                                                                 if (tvDate != null) {
                                                                     binding = new TopupReqBinding(root, btnSubmit, etAmount, etBranchName, etRefNo,
@@ -329,7 +331,7 @@ public final class TopupReqActivity extends ParentActivity {
                                                                     // The picker helper must exist before the listeners
                                                                     // below that may open it.
                                                                     this.pickerHelper = new BankSelectBinding(this, new CallbackDispatcher(3, this));
-                                                                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ReceiptPrintCoroutine(this, null, 5), 3);
+                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 5));
                                                                     LiveData liveData = ((RequestSender) this.viewModel.getValue()).result;
                                                                     TopupReqHandler handler = new TopupReqHandler(this, 0);
                                                                     // Registered before any listener can trigger a

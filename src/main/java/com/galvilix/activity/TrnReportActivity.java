@@ -36,7 +36,7 @@ import app.sms.RequestSender;
 
 import app.model2.NavigationData;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a date-ranged transaction report as a chart plus list, loaded from a request built from
@@ -131,18 +131,18 @@ public final class TrnReportActivity extends ParentActivity {
         View view = layoutInflater.inflate(com.galvilix.R.layout.activity_trn_report, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int missingId = com.galvilix.R.id.btnFilter;
-        Button button = (Button) ViewFinder.findViewById(view, com.galvilix.R.id.btnFilter);
+        Button button = (Button) ViewBindings.findChildViewById(view, com.galvilix.R.id.btnFilter);
         if (button != null) {
             LinearLayout layout = (LinearLayout) view;
             missingId = com.galvilix.R.id.rvReport;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(view, com.galvilix.R.id.rvReport);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.galvilix.R.id.rvReport);
             if (recyclerView != null) {
                 missingId = com.galvilix.R.id.transactionChart;
-                AnimatedTransactionChartView chartView = (AnimatedTransactionChartView) ViewFinder.findViewById(view,
+                AnimatedTransactionChartView chartView = (AnimatedTransactionChartView) ViewBindings.findChildViewById(view,
                         com.galvilix.R.id.transactionChart);
                 if (chartView != null) {
                     missingId = com.galvilix.R.id.tvError;
-                    TextView errorView = (TextView) ViewFinder.findViewById(view, com.galvilix.R.id.tvError);
+                    TextView errorView = (TextView) ViewBindings.findChildViewById(view, com.galvilix.R.id.tvError);
                     if (errorView != null) {
                         binding = new ViewModelLazy(layout, button, recyclerView, chartView, errorView);
                         // Content must be set before observing and requesting so the response

@@ -34,7 +34,7 @@ import binding.SummaryBinding;
 
 import app.model2.NavigationData;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Looks up one transaction by its number and customer number, reusing the report list and error
@@ -107,14 +107,14 @@ public final class TrnStatusActivity extends ParentActivity {
         View view = layoutInflater.inflate(com.galvilix.R.layout.activity_trn_status, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int missingId = com.galvilix.R.id.btnFilter;
-        Button button = (Button) ViewFinder.findViewById(view, com.galvilix.R.id.btnFilter);
+        Button button = (Button) ViewBindings.findChildViewById(view, com.galvilix.R.id.btnFilter);
         if (button != null) {
             LinearLayout layout = (LinearLayout) view;
             missingId = com.galvilix.R.id.rvReport;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(view, com.galvilix.R.id.rvReport);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.galvilix.R.id.rvReport);
             if (recyclerView != null) {
                 missingId = com.galvilix.R.id.tvError;
-                TextView errorView = (TextView) ViewFinder.findViewById(view, com.galvilix.R.id.tvError);
+                TextView errorView = (TextView) ViewBindings.findChildViewById(view, com.galvilix.R.id.tvError);
                 if (errorView != null) {
                     binding = new SummaryBinding(layout, button, recyclerView, errorView);
                     setContentView(getBinding().rootView);

@@ -28,13 +28,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
 
 import app.adapter.OperatorAdapter;
 import data.OperatorDialogs;
 import app.data.ProgressDialogHelper;
-import data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.dispatch.CallbackDispatcher;
 import app.listeners.ClickDispatcher;
 import app.model2.NavigationData;
@@ -54,7 +54,7 @@ import com.galvilix.preference.AppDatabase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -65,7 +65,9 @@ import images.ImageLoader;
 
 import strings.StringBuilderUtil;
 
-import sg.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import launcher.ActivityLauncher;
 
@@ -352,11 +354,11 @@ public final class UtilityBillActivity extends ParentActivity {
                 }
                 smartInputField.setMaxLength(ubFieldModel.fieldMaxLength);
 
-                Typeface font = FontResources.getFont(this, R.font.semi_bold);
+                Typeface font = ResourcesCompat.getFont(this, R.font.semi_bold);
                 if (font != null) {
                     smartInputField.inputView.setTypeface(font);
                 }
-                Typeface font2 = FontResources.getFont(this, R.font.semi_bold);
+                Typeface font2 = ResourcesCompat.getFont(this, R.font.semi_bold);
                 if (font2 != null) {
                     smartInputField.labelView.setTypeface(font2);
                     smartInputField.labelView.setTextColor(getColor(R.color.colorPrimaryApp));
@@ -454,42 +456,42 @@ public final class UtilityBillActivity extends ParentActivity {
         // missingViewId is updated before each lookup so the exception below names the first view
         // the layout lacks.
         int missingViewId = R.id.btnPay;
-        Button payBtn = (Button) ViewFinder.find(inflated, R.id.btnPay);
+        Button payBtn = (Button) ViewBindings.findChildViewById(inflated, R.id.btnPay);
         if (payBtn != null) {
             missingViewId = R.id.btnVerify;
-            Button verifyBtn = (Button) ViewFinder.find(inflated, R.id.btnVerify);
+            Button verifyBtn = (Button) ViewBindings.findChildViewById(inflated, R.id.btnVerify);
 
             if (verifyBtn != null) {
                 missingViewId = R.id.cvOprImg;
-                CardView operatorImageCard = (CardView) ViewFinder.find(inflated, R.id.cvOprImg);
+                CardView operatorImageCard = (CardView) ViewBindings.findChildViewById(inflated, R.id.cvOprImg);
 
                 if (operatorImageCard != null) {
                     missingViewId = R.id.ivOprImg;
-                    ImageView operatorImage = (ImageView) ViewFinder.find(inflated, R.id.ivOprImg);
+                    ImageView operatorImage = (ImageView) ViewBindings.findChildViewById(inflated, R.id.ivOprImg);
 
                     if (operatorImage != null) {
                         missingViewId = R.id.llFieldDetails;
-                        LinearLayout fieldDetailsLayout = (LinearLayout) ViewFinder.find(inflated, R.id.llFieldDetails);
+                        LinearLayout fieldDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.llFieldDetails);
 
                         if (fieldDetailsLayout != null) {
                             missingViewId = R.id.llOperator;
-                            LinearLayout operatorLayout = (LinearLayout) ViewFinder.find(inflated, R.id.llOperator);
+                            LinearLayout operatorLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.llOperator);
 
                             if (operatorLayout != null) {
                                 LinearLayout rootLayout = (LinearLayout) inflated;
                                 missingViewId = R.id.tvCircle;
 
-                                if ((TextView) ViewFinder.find(inflated, R.id.tvCircle) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(inflated, R.id.tvCircle) != null) {
                                     missingViewId = R.id.tvOprName;
-                                    TextView operatorNameText = (TextView) ViewFinder.find(inflated, R.id.tvOprName);
+                                    TextView operatorNameText = (TextView) ViewBindings.findChildViewById(inflated, R.id.tvOprName);
 
                                     if (operatorNameText != null) {
                                         missingViewId = R.id.tvVerifiedDetails;
-                                        TextView verifiedDetailsText = (TextView) ViewFinder.find(inflated, R.id.tvVerifiedDetails);
+                                        TextView verifiedDetailsText = (TextView) ViewBindings.findChildViewById(inflated, R.id.tvVerifiedDetails);
 
                                         if (verifiedDetailsText != null) {
                                             missingViewId = R.id.txtMessage;
-                                            TextView messageText = (TextView) ViewFinder.find(inflated, R.id.txtMessage);
+                                            TextView messageText = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtMessage);
 
                                             if (messageText != null) {
 
@@ -535,14 +537,14 @@ public final class UtilityBillActivity extends ParentActivity {
                                                 // activity as lifecycle owner, so replies arrive
                                                 // only while it is at least started and stop after
                                                 // it is destroyed.
-                                                c0_2 agreementItems = ((RequestSender) viewModel.getValue()).result;
+                                                LiveData agreementItems = ((RequestSender) viewModel.getValue()).result;
                                                 UtilityBillHandler utilityBillHandler = new UtilityBillHandler(this, 0);
                                                 LiveDataObserver observer = new LiveDataObserver(utilityBillHandler, 21);
-                                                agreementItems.e(this, observer);
+                                                agreementItems.observe(this, observer);
 
                                                 // Both loading tasks run in the activity's lifecycle
                                                 // scope and are cancelled when it is destroyed.
-                                                v_2.p(v0_2.e(this), null, new ActivityLoadTask(this, null, 1), 3);
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLoadTask(this, null, 1));
                                                 View linearLayout = (LinearLayout) this.getBinding().operatorNameView;
                                                 UtilityBillHandler operatorClickHandler = new UtilityBillHandler(this, 1);
                                                 ClickDispatcher clickDispatcher = new ClickDispatcher(4, operatorClickHandler);
@@ -553,7 +555,7 @@ public final class UtilityBillActivity extends ParentActivity {
                                                 ClickDispatcher setOnClickListener2 = new ClickDispatcher(4, billServiceExecutionFromService);
                                                 btnPay.setOnClickListener(setOnClickListener2);
 
-                                                v_2.p(v0_2.e(this), null, new ActivityLoadTask(this, null, 2), 3);
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLoadTask(this, null, 2));
 
                                                 return;
                                             }

@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
-import data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.dispatch.DthStepCallback;
 import app.handlers.ActionHandler;
 import app.listeners.ClickDispatcher;
@@ -76,34 +76,34 @@ public final class VoucherEntryActivity extends ParentActivity {
 
         // missingViewId follows each lookup so the exception names the first missing view.
         int missingViewId = R.id.btnSubmit;
-        Button btnSubmit = (Button) ViewFinder.find(rowLayout, R.id.btnSubmit);
+        Button btnSubmit = (Button) ViewBindings.findChildViewById(rowLayout, R.id.btnSubmit);
         if (btnSubmit != null) {
             missingViewId = R.id.etAmount;
-            SmartInputField etAmount = (SmartInputField) ViewFinder.find(rowLayout, R.id.etAmount);
+            SmartInputField etAmount = (SmartInputField) ViewBindings.findChildViewById(rowLayout, R.id.etAmount);
 
             if (etAmount != null) {
                 missingViewId = R.id.etRefNo;
-                SmartInputField etRefNo = (SmartInputField) ViewFinder.find(rowLayout, R.id.etRefNo);
+                SmartInputField etRefNo = (SmartInputField) ViewBindings.findChildViewById(rowLayout, R.id.etRefNo);
 
                 if (etRefNo != null) {
                     missingViewId = R.id.etRemarks;
-                    SmartInputField etRemarks = (SmartInputField) ViewFinder.find(rowLayout, R.id.etRemarks);
+                    SmartInputField etRemarks = (SmartInputField) ViewBindings.findChildViewById(rowLayout, R.id.etRemarks);
 
                     if (etRemarks != null) {
                         missingViewId = R.id.etVoucherDate;
-                        SmartInputField etVoucherDate = (SmartInputField) ViewFinder.find(rowLayout, R.id.etVoucherDate);
+                        SmartInputField etVoucherDate = (SmartInputField) ViewBindings.findChildViewById(rowLayout, R.id.etVoucherDate);
 
                         if (etVoucherDate != null) {
                             missingViewId = R.id.llMemDetails;
-                            LinearLayout llMemDetails = (LinearLayout) ViewFinder.find(rowLayout, R.id.llMemDetails);
+                            LinearLayout llMemDetails = (LinearLayout) ViewBindings.findChildViewById(rowLayout, R.id.llMemDetails);
 
                             if (llMemDetails != null) {
                                 missingViewId = R.id.spMember;
-                                CommonSpinnerView spMember = (CommonSpinnerView) ViewFinder.find(rowLayout, R.id.spMember);
+                                CommonSpinnerView spMember = (CommonSpinnerView) ViewBindings.findChildViewById(rowLayout, R.id.spMember);
 
                                 if (spMember != null) {
                                     missingViewId = R.id.tvMemDetails;
-                                    TextView tvMemDetails = (TextView) ViewFinder.find(rowLayout, R.id.tvMemDetails);
+                                    TextView tvMemDetails = (TextView) ViewBindings.findChildViewById(rowLayout, R.id.tvMemDetails);
 
                                     if (tvMemDetails != null) {
                                         this.voucherBinding = new DialogBuilder((LinearLayout) rowLayout, btnSubmit, etAmount, etRefNo, etRemarks, etVoucherDate, llMemDetails, spMember, tvMemDetails);
@@ -161,11 +161,11 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         // The result observer is tied to this activity's
                                         // lifecycle, so replies are delivered only while it is
                                         // active.
-                                        c0_2 agreementItems = ((RequestSender) viewModel.getValue()).result;
+                                        LiveData agreementItems = ((RequestSender) viewModel.getValue()).result;
 
                                         LiveDataObserver liveDataObserver = new LiveDataObserver(new VoucherEntryHandler(this, 2), 22);
 
-                                        agreementItems.e(this, liveDataObserver);
+                                        agreementItems.observe(this, liveDataObserver);
 
                                         return;
                                     }

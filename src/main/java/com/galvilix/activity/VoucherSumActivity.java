@@ -22,7 +22,7 @@ import com.galvilix.R;
 
 import compat.SerializableCompat;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ import app.model2.NavigationData;
 
 import network.ServiceType;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.menu.ActionType;
 
@@ -128,14 +128,14 @@ public final class VoucherSumActivity extends ParentActivity {
         View view = layoutInflater.inflate(R.layout.activity_voucher_sum, null, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.btnFilter;
-        Button btnFilter = (Button) ViewFinder.findChildViewById(view, R.id.btnFilter);
+        Button btnFilter = (Button) ViewBindings.findChildViewById(view, R.id.btnFilter);
         if (btnFilter != null) {
             LinearLayout root = (LinearLayout) view;
             missingId = R.id.rvReport;
-            RecyclerView rvReport = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvReport);
+            RecyclerView rvReport = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvReport);
             if (rvReport != null) {
                 missingId = R.id.tvError;
-                TextView tvError = (TextView) ViewFinder.findChildViewById(view, R.id.tvError);
+                TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                 if (tvError != null) {
                     this.binding = new RecentListBinding(root, btnFilter, rvReport, tvError);
                     this.setContentView(this.getBinding().root);

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public final class OperatorDialogUtils$showOperatorSelection$1 extends LinearLayoutManager {
     public OperatorDialogUtils$showOperatorSelection$1(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

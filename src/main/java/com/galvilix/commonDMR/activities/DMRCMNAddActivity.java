@@ -31,7 +31,7 @@ import app.beneficiary.ResponseHandler;
 import app.beneficiary.ScreenValueSupplier;
 
 import app.data.RequestBuilder;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 
 import java.io.Serializable;
@@ -44,8 +44,8 @@ import network.ServiceType;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
@@ -114,38 +114,38 @@ public final class DMRCMNAddActivity extends ParentActivity {
         View view = layoutInflater.inflate(R.layout.activity_dmrcmnadd, null, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.btnSearch;
-        Button btnSearch = (Button) ViewFinder.findChildViewById(view, R.id.btnSearch);
+        Button btnSearch = (Button) ViewBindings.findChildViewById(view, R.id.btnSearch);
         if (btnSearch != null) {
             missingId = R.id.btnSubmit;
-            Button btnSubmit = (Button) ViewFinder.findChildViewById(view, R.id.btnSubmit);
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(view, R.id.btnSubmit);
             if (btnSubmit != null) {
                 missingId = R.id.btnVerify;
-                Button btnVerify = (Button) ViewFinder.findChildViewById(view, R.id.btnVerify);
+                Button btnVerify = (Button) ViewBindings.findChildViewById(view, R.id.btnVerify);
                 if (btnVerify != null) {
                     missingId = R.id.etAcNo;
-                    SmartInputField etAcNo = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etAcNo);
+                    SmartInputField etAcNo = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etAcNo);
                     if (etAcNo != null) {
                         missingId = R.id.etIfsc;
-                        SmartInputField etIfsc = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etIfsc);
+                        SmartInputField etIfsc = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etIfsc);
                         if (etIfsc != null) {
                             missingId = R.id.etMobNo;
-                            SmartInputField etMobNo = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etMobNo);
+                            SmartInputField etMobNo = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etMobNo);
                             if (etMobNo != null) {
                                 missingId = R.id.etRecName;
-                                SmartInputField etRecName = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etRecName);
+                                SmartInputField etRecName = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etRecName);
                                 if (etRecName != null) {
                                     missingId = R.id.ivRefresh;
-                                    ImageView ivRefresh = (ImageView) ViewFinder.findChildViewById(view, R.id.ivRefresh);
+                                    ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRefresh);
                                     if (ivRefresh != null) {
                                         // The layout root is cast to ScrollView only after the
                                         // earlier lookups succeed; a different root type would
                                         // throw ClassCastException here.
                                         ScrollView root = (ScrollView) view;
                                         missingId = R.id.spBank;
-                                        CommonSpinnerView spBank = (CommonSpinnerView) ViewFinder.findChildViewById(view, R.id.spBank);
+                                        CommonSpinnerView spBank = (CommonSpinnerView) ViewBindings.findChildViewById(view, R.id.spBank);
                                         if (spBank != null) {
                                             missingId = R.id.tvCharge;
-                                            TextView tvCharge = (TextView) ViewFinder.findChildViewById(view, R.id.tvCharge);
+                                            TextView tvCharge = (TextView) ViewBindings.findChildViewById(view, R.id.tvCharge);
                                             if (tvCharge != null) {
                                                 binding = new FormBinding(root, btnSearch, btnSubmit, btnVerify, etAcNo, etIfsc,
                                                         etMobNo, etRecName, ivRefresh, spBank, tvCharge);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvilix.activity.ParentActivity;
 
-import d.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.beneficiary.BeneListActionDispatcher;
 import app.beneficiary.BeneListDataSupplier;
@@ -31,6 +31,7 @@ import compat.IntentExtras;
 
 import adapters.BeneListAdapter;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -45,7 +46,7 @@ import payment.PaymentViewModel;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 
-import dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,7 +60,7 @@ import app.sms.RequestSender;
 
 import service.ServiceType;
 
-import e.a_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.PaymentListener;
 
@@ -85,7 +86,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
     public BeneListAdapter adapter;
     public final ViewModelLazy viewModelLazy;
 
-    public ActionDialog loadingDialog;
+    public BottomSheetDialog loadingDialog;
     public ActionType requestType;
     public String sptpCode;
     public String bankId;
@@ -103,7 +104,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
     public boolean isImpsEnabled;
 
     public boolean isNeftEnabled;
-    public g_2 resultLauncher2;
+    public ActivityResultLauncher resultLauncher2;
     public String gatewayId;
 
     public DMRCMNBeneListActivity() {
@@ -342,7 +343,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                 recyclerView.setHasFixedSize(false);
                 // Vertical scrolling is turned off, so the list does not scroll by itself and all
                 // rows are laid out inside the outer scroll view given to setContentView.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;
@@ -414,7 +415,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
             CreationExtras extras = getDefaultViewModelCreationExtras();
 
             Intrinsics.checkNotNullParameter(factory, "factory");
-            f4.i provider = new f4.i(store, factory, extras);
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
             KClass modelClass = Reflection.getOrCreateKotlinClass(PaymentViewModel.class);
             String canonicalName = modelClass.getQualifiedName();
 
@@ -422,7 +423,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                 // This key has the same form as ViewModelProvider's default key, so every lookup
                 // for PaymentViewModel in this store returns the same instance.
                 String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-                PaymentViewModel vm = (PaymentViewModel) provider.f(modelClass, key);
+                PaymentViewModel vm = (PaymentViewModel) provider.get(key, JvmClassMappingKt.getJavaClass(modelClass));
                 this.viewModel = vm;
 
                 final RequestSender transactionViewModel = getTransactionViewModel();
@@ -435,10 +436,10 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                 // The first bind uses the response passed in with the navigation extras, so no
                 // fetch is needed on open.
                 this.bindResponse(this.responseJson);
-                a_2 contract = new a_2(3);
+                ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                 // The result launcher is registered during onCreate, as the Activity Result API
                 // requires registration before the activity is started.
-                resultLauncher2 = (g_2) m(new ResultCallback(12, this), contract);
+                resultLauncher2 = (ActivityResultLauncher) registerForActivityResult(contract, new ResultCallback(12, this));
 
                 View addBeneIcon = this.getBinding().ivAddBene;
                 BeneListResultHandler iconHandler = new BeneListResultHandler(this, 1);

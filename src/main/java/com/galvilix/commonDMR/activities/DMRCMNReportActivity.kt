@@ -14,7 +14,7 @@ import com.galvilix.R
 import com.galvilix.activity.ParentActivity
 import app.beneficiary.ReportDataSupplier
 import app.beneficiary.ReportResponseHandler
-import helpers.ViewFinder
+import androidx.viewbinding.ViewBindings
 import intents.IntentExtras
 import app.listeners.ClickDispatcher
 import app.model2.NavigationData
@@ -116,15 +116,15 @@ class DMRCMNReportActivity : ParentActivity() {
         val inflate = layoutInflater.inflate(R.layout.activity_dmrcmnreport, null, false)
         // Each required view is checked. A missing one fails fast with the resource name rather
         // than a later null dereference.
-        val filterButton = ViewFinder.findChildViewById(inflate, R.id.btnFilter) as Button?
+        val filterButton = ViewBindings.findChildViewById(inflate, R.id.btnFilter) as Button?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.btnFilter)
             )
-        val reportList = ViewFinder.findChildViewById(inflate, R.id.rvReport) as RecyclerView?
+        val reportList = ViewBindings.findChildViewById(inflate, R.id.rvReport) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.rvReport)
             )
-        val errorText = ViewFinder.findChildViewById(inflate, R.id.tvError) as TextView?
+        val errorText = ViewBindings.findChildViewById(inflate, R.id.tvError) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.tvError)
             )

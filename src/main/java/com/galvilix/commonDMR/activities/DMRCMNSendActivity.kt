@@ -26,7 +26,7 @@ import app.beneficiary.DmrSendClickHandler
 import app.beneficiary.ServiceTypeSelector
 import app.beneficiary.SpinnerVisibilityHandler
 import app.data.RequestBuilder
-import helpers.ViewFinder
+import androidx.viewbinding.ViewBindings
 import intents.IntentExtras
 import layouts.RelativeBannerBinding
 import app.listeners.ClickDispatcher
@@ -342,23 +342,23 @@ class DMRCMNSendActivity : ParentActivity() {
         super.onCreate(savedInstanceState)
 
         val inflate = layoutInflater.inflate(R.layout.activity_dmrcmnsend, null, false)
-        val refundButton = ViewFinder.findChildViewById(inflate, R.id.btnRefund) as Button?
+        val refundButton = ViewBindings.findChildViewById(inflate, R.id.btnRefund) as Button?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.btnRefund)
             )
-        val reportButton = ViewFinder.findChildViewById(inflate, R.id.btnReport) as Button?
+        val reportButton = ViewBindings.findChildViewById(inflate, R.id.btnReport) as Button?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.btnReport)
             )
-        val submitButton = ViewFinder.findChildViewById(inflate, R.id.btnSubmit) as Button?
+        val submitButton = ViewBindings.findChildViewById(inflate, R.id.btnSubmit) as Button?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.btnSubmit)
             )
-        val mobileInput = ViewFinder.findChildViewById(inflate, R.id.etMobNo) as SmartInputField?
+        val mobileInput = ViewBindings.findChildViewById(inflate, R.id.etMobNo) as SmartInputField?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.etMobNo)
             )
-        val bankGateSpinner = ViewFinder.findChildViewById(inflate, R.id.spBankGate) as CommonSpinnerView?
+        val bankGateSpinner = ViewBindings.findChildViewById(inflate, R.id.spBankGate) as CommonSpinnerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.spBankGate)
             )

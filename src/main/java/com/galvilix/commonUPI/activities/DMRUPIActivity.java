@@ -22,7 +22,7 @@ import app.callbacks2.LiveDataObserver;
 import app.callbacks2.ReceiptPrintCoroutine;
 import app.common.CallbackDispatcher;
 import support.StringAppender;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.ClickDispatcher;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
@@ -99,32 +99,32 @@ public final class DMRUPIActivity extends ParentActivity {
         // i always holds the id of the view being looked up, so when a lookup returns null the
         // exception after the nesting names that view.
         int i = com.galvilix.R.id.btnSubmit;
-        Button button = (Button) ViewFinder.findView(inflate, i);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, i);
         if (button != null) {
             i = com.galvilix.R.id.etAmount;
-            SmartInputField findView21 = (SmartInputField) ViewFinder.findView(inflate, i);
+            SmartInputField findView21 = (SmartInputField) ViewBindings.findChildViewById(inflate, i);
             if (findView21 != null) {
                 i = com.galvilix.R.id.etMobNo;
-                SmartInputField findView22 = (SmartInputField) ViewFinder.findView(inflate, i);
+                SmartInputField findView22 = (SmartInputField) ViewBindings.findChildViewById(inflate, i);
                 if (findView22 != null) {
                     i = com.galvilix.R.id.etSenderName;
-                    SmartInputField findView23 = (SmartInputField) ViewFinder.findView(inflate, i);
+                    SmartInputField findView23 = (SmartInputField) ViewBindings.findChildViewById(inflate, i);
                     if (findView23 != null) {
                         i = com.galvilix.R.id.etUpiID;
-                        SmartInputField findView24 = (SmartInputField) ViewFinder.findView(inflate, i);
+                        SmartInputField findView24 = (SmartInputField) ViewBindings.findChildViewById(inflate, i);
                         if (findView24 != null) {
                             i = com.galvilix.R.id.etUpiName;
-                            SmartInputField findView25 = (SmartInputField) ViewFinder.findView(inflate, i);
+                            SmartInputField findView25 = (SmartInputField) ViewBindings.findChildViewById(inflate, i);
                             if (findView25 != null) {
                                 i = com.galvilix.R.id.ivQR;
-                                ImageView findView26 = (ImageView) ViewFinder.findView(inflate, i);
+                                ImageView findView26 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                 if (findView26 != null) {
                                     ScrollView scrollView = (ScrollView) inflate;
                                     i = com.galvilix.R.id.tvVerifiedTxt;
-                                    TextView findView27 = (TextView) ViewFinder.findView(inflate, i);
+                                    TextView findView27 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (findView27 != null) {
                                         i = com.galvilix.R.id.tvVerify;
-                                        TextView findView28 = (TextView) ViewFinder.findView(inflate, i);
+                                        TextView findView28 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (findView28 != null) {
                                             this.binding = new ProfileBinding(scrollView, button, findView21, findView22, findView23, findView24, findView25, findView26, findView27, findView28);
                                             setContentView((ScrollView) getBinding().scrollView);

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.c0_2;
 
 import app.data.RequestBuilder;
-import data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 import app.menu.ActionType;
 import app.model2.NavigationData;
@@ -36,8 +36,8 @@ import com.galvilix.customViews.SmartInputField;
 
 import compat.IntentReader;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -125,40 +125,40 @@ public final class NPPAddActivity extends ParentActivity {
             // missingId always holds the id being looked up, so the exception at the end names the
             // first view the layout lacks.
             int missingId = R.id.btnSearch;
-            Button btnSearch = (Button) ViewFinder.findChildViewById(view, R.id.btnSearch);
+            Button btnSearch = (Button) ViewBindings.findChildViewById(view, R.id.btnSearch);
             if (btnSearch != null) {
                 missingId = R.id.btnSubmit;
-                Button btnSubmit = (Button) ViewFinder.findChildViewById(view, R.id.btnSubmit);
+                Button btnSubmit = (Button) ViewBindings.findChildViewById(view, R.id.btnSubmit);
                 if (btnSubmit != null) {
                     missingId = R.id.btnVerify;
-                    Button btnVerify = (Button) ViewFinder.findChildViewById(view, R.id.btnVerify);
+                    Button btnVerify = (Button) ViewBindings.findChildViewById(view, R.id.btnVerify);
                     if (btnVerify != null) {
                         missingId = R.id.etAcNo;
-                        SmartInputField etAcNo = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etAcNo);
+                        SmartInputField etAcNo = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etAcNo);
                         if (etAcNo != null) {
                             missingId = R.id.etIfsc;
-                            SmartInputField etIfsc = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etIfsc);
+                            SmartInputField etIfsc = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etIfsc);
                             if (etIfsc != null) {
                                 missingId = R.id.etMobNo;
-                                SmartInputField etMobNo = (SmartInputField) ViewFinder.findChildViewById(view,
+                                SmartInputField etMobNo = (SmartInputField) ViewBindings.findChildViewById(view,
                                         R.id.etMobNo);
                                 if (etMobNo != null) {
                                     missingId = R.id.etRecName;
-                                    SmartInputField etRecName = (SmartInputField) ViewFinder.findChildViewById(view,
+                                    SmartInputField etRecName = (SmartInputField) ViewBindings.findChildViewById(view,
                                             R.id.etRecName);
                                     if (etRecName != null) {
                                         missingId = R.id.ivRefresh;
-                                        ImageView ivRefresh = (ImageView) ViewFinder.findChildViewById(view, R.id.ivRefresh);
+                                        ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRefresh);
                                         if (ivRefresh != null) {
                                             // The inflated root itself is cast to ScrollView, so
                                             // the layout's root element must be a ScrollView.
                                             ScrollView rootView = (ScrollView) view;
                                             missingId = R.id.spBank;
-                                            CommonSpinnerView spBank = (CommonSpinnerView) ViewFinder.findChildViewById(view,
+                                            CommonSpinnerView spBank = (CommonSpinnerView) ViewBindings.findChildViewById(view,
                                                     R.id.spBank);
                                             if (spBank != null) {
                                                 missingId = R.id.tvCharge;
-                                                TextView tvCharge = (TextView) ViewFinder.findChildViewById(view,
+                                                TextView tvCharge = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tvCharge);
                                                 if (tvCharge != null) {
                                                     binding = new FormBinding(rootView, btnSearch, btnSubmit, btnVerify,

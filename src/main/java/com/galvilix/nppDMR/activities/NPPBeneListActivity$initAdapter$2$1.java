@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public final class NPPBeneListActivity$initAdapter$2$1 extends LinearLayoutManager {
     public NPPBeneListActivity$initAdapter$2$1(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ReportListAdapter;
 import app.beneficiary.BeneListActionDispatcher;
 import app.data.RequestBuilder;
-import data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.ClickDispatcher;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
@@ -51,8 +51,8 @@ import support.PolyRing;
 import format.DigitCounter;
 
 import jvm.ClassRef;
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -299,32 +299,32 @@ public final class NPPBeneListActivity extends ParentActivity {
             int missingId = R.id.etSearch;
             // etSearch, tvRemaining and tvUsed are only checked for presence and are not stored in
             // the binding.
-            if (ViewFinder.findChildViewById(view, R.id.etSearch) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.etSearch) != null) {
                 missingId = R.id.ivAddBene;
-                ImageView ivAddBene = (ImageView) ViewFinder.findChildViewById(view, R.id.ivAddBene);
+                ImageView ivAddBene = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAddBene);
                 if (ivAddBene != null) {
                     missingId = R.id.llAddBene;
-                    LinearLayout llAddBene = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llAddBene);
+                    LinearLayout llAddBene = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llAddBene);
                     if (llAddBene != null) {
                         // The root view must be a NestedScrollView.
                         NestedScrollView rootView = (NestedScrollView) view;
                         missingId = R.id.rvList;
-                        RecyclerView rvList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvList);
+                        RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvList);
                         if (rvList != null) {
                             missingId = R.id.tvLimit;
-                            TextView tvLimit = (TextView) ViewFinder.findChildViewById(view, R.id.tvLimit);
+                            TextView tvLimit = (TextView) ViewBindings.findChildViewById(view, R.id.tvLimit);
                             if (tvLimit != null) {
                                 missingId = R.id.tvRemaining;
-                                if (ViewFinder.findChildViewById(view, R.id.tvRemaining) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tvRemaining) != null) {
                                     missingId = R.id.tvSenderMobNo;
-                                    TextView tvSenderMobNo = (TextView) ViewFinder.findChildViewById(view, R.id.tvSenderMobNo);
+                                    TextView tvSenderMobNo = (TextView) ViewBindings.findChildViewById(view, R.id.tvSenderMobNo);
                                     if (tvSenderMobNo != null) {
                                         missingId = R.id.tvSenderName;
-                                        TextView tvSenderName = (TextView) ViewFinder.findChildViewById(view,
+                                        TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.tvSenderName);
                                         if (tvSenderName != null) {
                                             missingId = R.id.tvUsed;
-                                            if (ViewFinder.findChildViewById(view, R.id.tvUsed) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.tvUsed) != null) {
                                                 binding = new DetailsBinding(rootView, ivAddBene, llAddBene, rvList, tvLimit, tvSenderMobNo, tvSenderName);
                                                 setContentView(getBinding().rootView);
                                                 Intent intent = getIntent();
