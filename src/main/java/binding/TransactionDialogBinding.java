@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the transfer dialog. Several fields are typed View because the second constructor fills
@@ -76,48 +76,48 @@ public final class TransactionDialogBinding {
         // i is set to each id before its lookup, so when a lookup returns null, i names the view
         // that was missing.
         int i = R.id.btnSend;
-        Button sendButton = ViewFinder.findChildViewById(root, R.id.btnSend);
+        Button sendButton = ViewBindings.findChildViewById(root, R.id.btnSend);
         if (sendButton != null) {
             i = R.id.etAmount;
-            SmartInputField amountField = ViewFinder.findChildViewById(root, R.id.etAmount);
+            SmartInputField amountField = ViewBindings.findChildViewById(root, R.id.etAmount);
             if (amountField != null) {
                 i = R.id.ivClose;
-                ImageView closeIcon = ViewFinder.findChildViewById(root, R.id.ivClose);
+                ImageView closeIcon = ViewBindings.findChildViewById(root, R.id.ivClose);
                 if (closeIcon != null) {
                     i = R.id.ivCopyAccount;
-                    ImageView copyIcon = ViewFinder.findChildViewById(root, R.id.ivCopyAccount);
+                    ImageView copyIcon = ViewBindings.findChildViewById(root, R.id.ivCopyAccount);
                     if (copyIcon != null) {
                         i = R.id.ivVerified;
-                        ImageView verifiedIcon = ViewFinder.findChildViewById(root, R.id.ivVerified);
+                        ImageView verifiedIcon = ViewBindings.findChildViewById(root, R.id.ivVerified);
                         if (verifiedIcon != null) {
                             i = R.id.rbImps;
-                            RadioButton impsButton = ViewFinder.findChildViewById(root, R.id.rbImps);
+                            RadioButton impsButton = ViewBindings.findChildViewById(root, R.id.rbImps);
                             if (impsButton != null) {
                                 i = R.id.rbNeft;
-                                RadioButton neftButton = ViewFinder.findChildViewById(root, R.id.rbNeft);
+                                RadioButton neftButton = ViewBindings.findChildViewById(root, R.id.rbNeft);
                                 if (neftButton != null) {
                                     // The radio group and the label are only checked for presence;
                                     // the binding keeps neither.
                                     i = R.id.rgImpsNeft;
-                                    RadioGroup rgImpsNeft = ViewFinder.findChildViewById(root, R.id.rgImpsNeft);
+                                    RadioGroup rgImpsNeft = ViewBindings.findChildViewById(root, R.id.rgImpsNeft);
                                     if (rgImpsNeft != null) {
                                         i = R.id.tvAccountNumber;
-                                        TextView accountNumberText = ViewFinder.findChildViewById(root, R.id.tvAccountNumber);
+                                        TextView accountNumberText = ViewBindings.findChildViewById(root, R.id.tvAccountNumber);
                                         if (accountNumberText != null) {
                                             i = R.id.tvBankName;
-                                            TextView bankNameText = ViewFinder.findChildViewById(root, R.id.tvBankName);
+                                            TextView bankNameText = ViewBindings.findChildViewById(root, R.id.tvBankName);
                                             if (bankNameText != null) {
                                                 i = R.id.tvBeneficiaryName;
-                                                TextView beneficiaryNameText = ViewFinder.findChildViewById(root, R.id.tvBeneficiaryName);
+                                                TextView beneficiaryNameText = ViewBindings.findChildViewById(root, R.id.tvBeneficiaryName);
                                                 if (beneficiaryNameText != null) {
                                                     i = R.id.tvLblTrn;
-                                                    TextView lblTrnText = ViewFinder.findChildViewById(root, R.id.tvLblTrn);
+                                                    TextView lblTrnText = ViewBindings.findChildViewById(root, R.id.tvLblTrn);
                                                     if (lblTrnText != null) {
                                                         i = R.id.tvSenderMob;
-                                                        TextView senderMobileText = ViewFinder.findChildViewById(root, R.id.tvSenderMob);
+                                                        TextView senderMobileText = ViewBindings.findChildViewById(root, R.id.tvSenderMob);
                                                         if (senderMobileText != null) {
                                                             i = R.id.tvSenderName;
-                                                            TextView senderNameText = ViewFinder.findChildViewById(root, R.id.tvSenderName);
+                                                            TextView senderNameText = ViewBindings.findChildViewById(root, R.id.tvSenderName);
                                                             if (senderNameText != null) {
                                                                 // The cast throws ClassCastException if the layout's
                                                                 // root is not a LinearLayout.

@@ -14,8 +14,8 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import b0.l1
-import b0.r1_2
+import androidx.camera.core.impl.MutableConfig
+import androidx.camera.core.impl.Quirks
 
 import app.adapter.ReportListAdapter
 import app.menu.ActionType
@@ -55,17 +55,17 @@ import org.json.JSONObject
  * and fails with ClassCastException if called on an instance built for another role.
  */
 class DismissListener(val kind: Int, var target: Any?) :
-    WebCallback, h5.g_2, rh.g_2, v1.o_2, g8.d_2, w2.c_2, SubmitListener, s6.b_2, e0.c_2 {
+    WebCallback, com.bumptech.glide.load.Option.CacheKeyUpdater<Any>, retrofit2.Callback<Any>, androidx.core.view.accessibility.AccessibilityViewCommand, com.google.android.gms.tasks.OnCompleteListener<Any?>, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, SubmitListener, javax.inject.Provider<Any>, androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
     /**
      * Uses kind 7; the budget passed on is a seventh of the app's memory class in bytes, cut to
      * Int.
      */
-    constructor(context: Context) : this(7, qf.l_2(context.memoryBudget().toInt()))
+    constructor(context: Context) : this(7, com.squareup.picasso.LruCache(context.memoryBudget().toInt()))
 
     /**
      * Uses kind 15 and keeps whatever the quirks lookup returns as target.
      */
-    constructor(quirks: r1_2) : this(15, quirks.c(CaptureSessionOnClosedNotCalledQuirk::class.java))
+    constructor(quirks: Quirks) : this(15, quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java))
 
     /**
      * Only kinds 12, 21 and 22 get a dedicated target; 19 leaves target null, and every other kind
@@ -75,21 +75,21 @@ class DismissListener(val kind: Int, var target: Any?) :
         when (kind) {
             12 -> {
                 // Starts empty; g offers parsers back into this deque.
-                target = ArrayDeque<g5.c_2>(0)
+                target = ArrayDeque<com.bumptech.glide.gifdecoder.GifHeaderParser>(0)
             }
             19 -> {
             }
             21 -> { target = ArrayList<Any?>() }
             22 -> {
                 // Registers the target class and, if missing, a unique target name
-                val bundle: l1 = b0.f1_2.o()
+                val bundle: MutableConfig = androidx.camera.core.impl.MutableOptionsBundle.create()
                 target = bundle
-                val targetClassOption = f0.k_2.E
+                val targetClassOption = androidx.camera.core.internal.TargetConfig.OPTION_TARGET_CLASS
                 var storedClass: Any? = null
                 try {
                     // A missing option is reported by IllegalArgumentException, which is treated
                     // the same as no stored value.
-                    storedClass = bundle.c(targetClassOption)
+                    storedClass = bundle.retrieveOption(targetClassOption)
                 } catch (e: IllegalArgumentException) {
                 }
                 val targetClass = storedClass as Class<*>?
@@ -98,20 +98,20 @@ class DismissListener(val kind: Int, var target: Any?) :
                         "Invalid target class configuration for " + this + ": " + targetClass
                     )
                 }
-                val mutableOptionsBundle = target as b0.f1_2
+                val mutableOptionsBundle = target as androidx.camera.core.impl.MutableOptionsBundle
                 // Written after the check so the stored class is always z.r_2 from here on.
-                mutableOptionsBundle.v(f0.k_2.E, z.r_2::class.java)
-                val targetNameOption = f0.k_2.D
+                mutableOptionsBundle.insertOption(androidx.camera.core.internal.TargetConfig.OPTION_TARGET_CLASS, z.r_2::class.java)
+                val targetNameOption = androidx.camera.core.internal.TargetConfig.OPTION_TARGET_NAME
                 var storedName: Any? = null
                 try {
-                    storedName = mutableOptionsBundle.c(targetNameOption)
+                    storedName = mutableOptionsBundle.retrieveOption(targetNameOption)
                 } catch (e: IllegalArgumentException) {
                 }
                 // A name already present is kept; only an absent one is generated.
                 if (storedName == null) {
                     val targetName: String =
                         z.r_2::class.java.canonicalName + "-" + UUID.randomUUID()
-                    mutableOptionsBundle.v(f0.k_2.D, targetName)
+                    mutableOptionsBundle.insertOption(androidx.camera.core.internal.TargetConfig.OPTION_TARGET_NAME, targetName)
                 }
             }
             else -> {
@@ -124,33 +124,33 @@ class DismissListener(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun B(item: o8.f_2) {}
+    override fun B(item: com.google.android.material.bottomsheet.BottomSheetDialogFragment) {}
 
     // Starts the appear animation of a view holder
     fun a(
-        holder: y2.h1_2,
-        preInfo: ed.h?,
-        postInfo: ed.h
+        holder: RecyclerView.ViewHolder,
+        preInfo: RecyclerView.ItemAnimator.ItemHolderInfo?,
+        postInfo: RecyclerView.ItemAnimator.ItemHolderInfo
     ) {
         // Requires target to be the RecyclerView; the animator is read from it on each call.
         val recyclerView = target as RecyclerView
-        holder.p(false)
-        val itemAnimator = recyclerView.D0 as y2.l_2
+        holder.setIsRecyclable(false)
+        val itemAnimator = recyclerView.itemAnimator as androidx.recyclerview.widget.DefaultItemAnimator
         val animated: Boolean =
-            if ((preInfo == null || (preInfo.b == postInfo.b && preInfo.c == postInfo.c))
+            if ((preInfo == null || (preInfo.left == postInfo.left && preInfo.top == postInfo.top))
             ) {
                 itemAnimator.l(holder)
-                holder.a.alpha = 0.0f
+                holder.itemView.alpha = 0.0f
                 itemAnimator.i.add(holder)
                 true
             } else {
                 // Only reached with a non-null preInfo whose position differs from postInfo.
-                itemAnimator.g(
+                itemAnimator.animateMove(
                     holder,
-                    preInfo.b,
-                    preInfo.c,
-                    postInfo.b,
-                    postInfo.c
+                    preInfo.left,
+                    preInfo.top,
+                    postInfo.left,
+                    postInfo.top
                 )
             }
         // Only a scheduled animation needs the pending animations to be run.
@@ -159,20 +159,20 @@ class DismissListener(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun b(view: View): Boolean {
+    override fun perform(view: View, arguments: androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments?): Boolean {
         val pager = view as ViewPager2
         val provider = target as f4.i
         // Moves one page back from the page this view currently shows.
         val item = pager.currentItem - 1
         val targetPager = provider.S as ViewPager2
         // The move happens only when the pager's i0 flag is set; the result is true either way.
-        if (targetPager.i0) {
+        if (targetPager.isUserInputEnabled) {
             targetPager.b(item)
         }
         return true
     }
 
-    override fun c(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
         // value must be a Long; any other type throws ClassCastException.
         val l = value as Long
         messageDigest.update(keyBytes)
@@ -187,38 +187,38 @@ class DismissListener(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun d(task: g8.n_2) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         // Only an unsuccessful task is forwarded; success is ignored here.
-        if (!task.k()) {
+        if (!task.isSuccessful) {
             val completionSource =
-                target as g8.i
-            val exception = task.h()
+                target as com.google.android.gms.tasks.TaskCompletionSource<Any?>
+            val exception = task.exception
             // Fails fast with NullPointerException if a failed task carries no exception.
             Objects.requireNonNull(exception)
-            completionSource.c(exception)
+            completionSource.setException(exception)
         }
     }
 
     // Starts the disappear animation of a view holder
     fun e(
-        holder: y2.h1_2,
-        preInfo: ed.h,
-        postInfo: ed.h?
+        holder: RecyclerView.ViewHolder,
+        preInfo: RecyclerView.ItemAnimator.ItemHolderInfo,
+        postInfo: RecyclerView.ItemAnimator.ItemHolderInfo?
     ) {
         val recyclerView = target as RecyclerView
         // The holder is removed from the recycler's tracking and passed to f before any layout
         // change.
         recyclerView.Q.k(holder)
         recyclerView.f(holder)
-        holder.p(false)
-        val itemAnimator = recyclerView.D0 as y2.l_2
-        val i: Int = preInfo.b
-        val i2: Int = preInfo.c
-        val view = holder.a
+        holder.setIsRecyclable(false)
+        val itemAnimator = recyclerView.itemAnimator as androidx.recyclerview.widget.DefaultItemAnimator
+        val i: Int = preInfo.left
+        val i2: Int = preInfo.top
+        val view = holder.itemView
         val i3 =
-            if (postInfo == null) view.left else postInfo.b
+            if (postInfo == null) view.left else postInfo.left
         val i4 =
-            if (postInfo == null) view.top else postInfo.c
+            if (postInfo == null) view.top else postInfo.top
         val animated: Boolean
         // A move is animated only when the holder fails j and the position actually changed;
         // otherwise the holder is queued to disappear in place.
@@ -226,7 +226,7 @@ class DismissListener(val kind: Int, var target: Any?) :
             // The view is laid out at its end position with its size kept, e.g. width 100 at i3 =
             // 20 spans 20 to 120.
             view.layout(i3, i4, view.width + i3, view.height + i4)
-            animated = itemAnimator.g(
+            animated = itemAnimator.animateMove(
                 holder,
                 i,
                 i2,
@@ -243,23 +243,23 @@ class DismissListener(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun f(obj: Any?) {
+    override fun onSuccess(obj: Any?) {
         (target as j0.g_2).run()
     }
 
     // Clears the parser and returns it to the pool
     @Synchronized
-    fun g(parser: g5.c_2) {
+    fun g(parser: com.bumptech.glide.gifdecoder.GifHeaderParser) {
         // Both references are cleared before pooling so a reused parser holds nothing from its
         // last use.
         parser.b = null
         parser.c = null
-        (target as ArrayDeque<g5.c_2>).offer(parser)
+        (target as ArrayDeque<com.bumptech.glide.gifdecoder.GifHeaderParser>).offer(parser)
     }
 
     override fun get(): Any {
         // target must supply a Context through get; a different value fails the cast.
-        val value = (target as sf.a_2).get()
+        val value = (target as javax.inject.Provider<*>).get()
         val context = value as Context
         val schemaVersion: Int = x6.j_2.S
         return x6.j_2(
@@ -269,11 +269,11 @@ class DismissListener(val kind: Int, var target: Any?) :
         )
     }
 
-    override fun h() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun j(resultsCode: Int, obj: Any?) {
+    override fun onResultReceived(resultsCode: Int, obj: Any?) {
         val resultMessage: String
         // Codes 9 and any code outside 1 to 11 give an empty message.
         when (resultsCode) {
@@ -302,8 +302,8 @@ class DismissListener(val kind: Int, var target: Any?) :
         installReceiver.setResultCode(resultsCode)
     }
 
-    override fun o(call: rh.d_2, response: rh.m0_2) {
-        (target as rh.h).complete(response)
+    override fun onResponse(call: retrofit2.Call<Any>, response: retrofit2.Response<Any>) {
+        (target as java.util.concurrent.CompletableFuture<Any?>).complete(response)
     }
 
     override fun onOtpSubmitted(otp: String) {
@@ -329,7 +329,7 @@ class DismissListener(val kind: Int, var target: Any?) :
         )
     }
 
-    override fun s(error: Throwable) {}
+    override fun onFailure(error: Throwable) {}
 
     override fun onResponse(`object`: JSONObject) {
         // Each kind expects target to be a specific screen or adapter; the else branch covers
@@ -489,7 +489,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                                 dialogBuilder.d(builder.toString())
                                 dialogBuilder.b(R.color.dialogInfoBackgroundColor)
                                 dialogBuilder.c(R.drawable.ic_dialog_info)
-                                (dialogBuilder.e as g.f_2).setCancelable(true)
+                                (dialogBuilder.e as androidx.appcompat.app.AlertDialog).setCancelable(true)
                                 dialogBuilder.j(npUtilityDetails.getString(R.string.dialog_ok_button))
                                 dialogBuilder.i(DialogCallback(4))
                                 dialogBuilder.l(R.color.dialogInfoBackgroundColor)
@@ -520,7 +520,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                             dialogBuilder.d(builder.toString())
                             dialogBuilder.b(R.color.dialogInfoBackgroundColor)
                             dialogBuilder.c(R.drawable.ic_dialog_info)
-                            (dialogBuilder.e as g.f_2).setCancelable(true)
+                            (dialogBuilder.e as androidx.appcompat.app.AlertDialog).setCancelable(true)
                             dialogBuilder.j(npUtilityDetails.getString(R.string.dialog_ok_button))
                             dialogBuilder.i(DialogCallback(5))
                             dialogBuilder.l(R.color.dialogInfoBackgroundColor)
@@ -741,8 +741,8 @@ class DismissListener(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun v(call: rh.d_2, throwable: Throwable) {
-        (target as rh.h).completeExceptionally(throwable)
+    override fun onFailure(call: retrofit2.Call<Any>, throwable: Throwable) {
+        (target as java.util.concurrent.CompletableFuture<Any?>).completeExceptionally(throwable)
     }
 }
 

@@ -10,23 +10,23 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ProfileBinding;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.galvilix.R;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import factories.ViewModelFactory;
 
-import flow.MutableFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import initializers.LazyInitializer;
 
@@ -42,20 +42,22 @@ import payment.PaymentPart;
 import payment.PaymentState;
 import payment.PaymentViewModel;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import tasks.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import ui.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import util.LazyFactory;
-import util.ViewFinder;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet that splits a total amount into parts, each confirmed by OTP.
  */
-public final class PaymentBottomSheet extends BaseDialogFragment {
+public final class PaymentBottomSheet extends BottomSheetDialogFragment {
 
     public int otpLength;
 
@@ -65,7 +67,7 @@ public final class PaymentBottomSheet extends BaseDialogFragment {
 
     public PaymentSheetCallbacks listener;
 
-    public final c1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * The owner lazy is not thread safe, so the view model must be first read on one thread,
@@ -75,52 +77,52 @@ public final class PaymentBottomSheet extends BaseDialogFragment {
         super();
         PaymentSheetBridge ownerProducer = new PaymentSheetBridge(this, 0);
         LazyInitializer lazyInitializer = new LazyInitializer(4, ownerProducer);
-        Lazy lazy = LazyFactory.create(LazyThreadSafetyMode.NONE, lazyInitializer);
-        this.viewModelLazy = new c1_2(Reflection.a(PaymentViewModel.class), new ViewModelProducer(lazy, 0), new ViewModelFactory(3, this, lazy), new ViewModelProducer(lazy, 1));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyInitializer);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new ViewModelProducer(lazy, 0), new ViewModelFactory(3, this, lazy), new ViewModelProducer(lazy, 1));
         // Default OTP length before arguments are read; M replaces it with the argument value.
         this.otpLength = 6;
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_payment_bottomsheet, container, false);
         int missingId = R.id.btnClose;
-        Button buttonClose2 = (Button) ViewFinder.find(view, R.id.btnClose);
+        Button buttonClose2 = (Button) ViewBindings.findChildViewById(view, R.id.btnClose);
         if (buttonClose2 != null) {
             missingId = R.id.btnReport;
-            Button buttonClose = (Button) ViewFinder.find(view, R.id.btnReport);
+            Button buttonClose = (Button) ViewBindings.findChildViewById(view, R.id.btnReport);
             if (buttonClose != null) {
                 missingId = R.id.completionMessageTextView;
-                TextView textViewFlag = (TextView) ViewFinder.find(view, R.id.completionMessageTextView);
+                TextView textViewFlag = (TextView) ViewBindings.findChildViewById(view, R.id.completionMessageTextView);
                 if (textViewFlag != null) {
                     missingId = R.id.ivClose;
-                    ImageView close = (ImageView) ViewFinder.find(view, R.id.ivClose);
+                    ImageView close = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                     if (close != null) {
                         missingId = R.id.llCompletedView;
-                        LinearLayout successLayout = (LinearLayout) ViewFinder.find(view, R.id.llCompletedView);
+                        LinearLayout successLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llCompletedView);
                         if (successLayout != null) {
                             missingId = R.id.partsCountTextView;
-                            TextView textView1 = (TextView) ViewFinder.find(view, R.id.partsCountTextView);
+                            TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.partsCountTextView);
                             if (textView1 != null) {
                                 missingId = R.id.paymentPartsRecyclerView;
-                                RecyclerView recycleViewPage = (RecyclerView) ViewFinder.find(view, R.id.paymentPartsRecyclerView);
+                                RecyclerView recycleViewPage = (RecyclerView) ViewBindings.findChildViewById(view, R.id.paymentPartsRecyclerView);
                                 if (recycleViewPage != null) {
                                     missingId = R.id.progressBar;
-                                    ProgressBar mainProgressBar = (ProgressBar) ViewFinder.find(view, R.id.progressBar);
+                                    ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                     if (mainProgressBar != null) {
                                         missingId = R.id.progressTextView;
-                                        TextView textView2 = (TextView) ViewFinder.find(view, R.id.progressTextView);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.progressTextView);
                                         if (textView2 != null) {
                                             missingId = R.id.totalAmountTextView;
-                                            TextView textView4 = (TextView) ViewFinder.find(view, R.id.totalAmountTextView);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.totalAmountTextView);
                                             if (textView4 != null) {
                                                 LinearLayout linearLayout = (LinearLayout) view;
                                                 // Binding field names do not match the views they
                                                 // hold; for example phoneField holds the parts list
                                                 // and avatarView the close icon.
                                                 binding = new ProfileBinding(linearLayout, buttonClose2, buttonClose, textViewFlag, close, successLayout, textView1, recycleViewPage, mainProgressBar, textView2, textView4);
-                                                Intrinsics.d(linearLayout, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                                                 return linearLayout;
                                             }
                                         }
@@ -138,45 +140,45 @@ public final class PaymentBottomSheet extends BaseDialogFragment {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so no views are held after destruction; later binding use must check for null.
         this.binding = null;
     }
 
     @Override
-    public final void M(View view) {
-        Intrinsics.e(view, "view");
-        c0(false);
-        BaseBundle args = this.V;
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        setCancelable(false);
+        BaseBundle args = getArguments();
         // With no arguments the OTP length becomes 0, not the default 6.
         this.otpLength = args != null ? args.getInt("otp_length") : 0;
         ProfileBinding binding = this.binding;
-        Intrinsics.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((ImageView) binding.avatarView).setOnClickListener(new ClickDispatcher(4, new PaymentSheetClickHandler(this, 0)));
         this.paymentAdapter = new PaymentPartAdapter(this.otpLength, new PaymentSheetClickHandler(this, 1));
         ProfileBinding binding2 = this.binding;
-        Intrinsics.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         RecyclerView recyclerView = (RecyclerView) binding2.phoneField;
-        R();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         PaymentPartAdapter adapter = this.paymentAdapter;
         if(adapter != null) {
             recyclerView.setAdapter(adapter);
             // Collectors start before the first state is pushed below, so the initial split is
             // rendered.
-            CoroutineUtils.launch(v0_2.e(this), null, new SheetCoroutine(this, null, 1), 3);
-            CoroutineUtils.launch(v0_2.e(this), null, new SheetCoroutine(this, null, 0), 3);
-            BaseBundle args2 = this.V;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SheetCoroutine(this, null, 1));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SheetCoroutine(this, null, 0));
+            BaseBundle args2 = getArguments();
             double totalAmount = args2 != null ? args2.getDouble("total_amount") : 0.0;
-            BaseBundle args2_1 = this.V;
+            BaseBundle args2_1 = getArguments();
             // Split size defaults to 5000 only when arguments are missing; a bundle without that
             // key gives 0.0 and is rejected as invalid.
             double splitAmount = args2_1 != null ? args2_1.getDouble("split_amount") : 5000.0;
             // A zero or negative total does nothing at all, with no error emitted.
             if(totalAmount > 0.0) {
                 PaymentViewModel paymentViewModel = this.getViewModel();
-                MutableFlowHolder errorFlow = paymentViewModel.errorFlow;
+                MutableStateFlow errorFlow = paymentViewModel.errorFlow;
                 if(!(totalAmount <= 0.0) && !(splitAmount <= 0.0)) {
                     List list;
                     if(!(totalAmount <= 0.0) && !(splitAmount <= 0.0)) {
@@ -213,23 +215,23 @@ public final class PaymentBottomSheet extends BaseDialogFragment {
                     // an error instead.
                     if(list.isEmpty()) {
                         errorFlow.getClass();
-                        errorFlow.updateState(null, "Unable to split amount");
+                        errorFlow.setValue("Unable to split amount");
                         return;
                     }
-                    MutableFlowHolder stateFlow = paymentViewModel.stateFlow;
+                    MutableStateFlow stateFlow = paymentViewModel.stateFlow;
                     // Starts with zero completed parts and empty messages, so the completion view
                     // stays hidden.
                     Object state2 = new PaymentState(totalAmount, list, 0, "", "");
                     stateFlow.getClass();
-                    stateFlow.updateState(null, state2);
+                    stateFlow.setValue(state2);
                     return;
                 }
                 errorFlow.getClass();
-                errorFlow.updateState(null, "Invalid amount");
+                errorFlow.setValue("Invalid amount");
             }
             return;
         }
-        Intrinsics.j("paymentAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("paymentAdapter");
         throw null;
     }
 

@@ -1,8 +1,8 @@
 package paymentsheet;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the sheet's owner for view model creation; any other kind dismisses the sheet.
@@ -24,11 +24,11 @@ public final class PaymentSheetBridge implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return this.sheet.Q();
+                return this.sheet.requireActivity();
             }
 
             default: {
-                this.sheet.g0();
+                this.sheet.dismiss();
                 return Unit.INSTANCE;
             }
         }

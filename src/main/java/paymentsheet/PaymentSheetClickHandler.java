@@ -3,13 +3,13 @@ package paymentsheet;
 import android.view.View;
 import android.widget.Toast;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.report.DialogHelper;
 
-import errors.BugException;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 import payment.PaymentPart;
 import payment.PaymentState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves four click roles chosen by kind: 0 close icon, 1 part events, 2 and other
@@ -39,20 +39,20 @@ public final class PaymentSheetClickHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 PaymentSheetBridge paymentSheetBridge = new PaymentSheetBridge(this.sheet, 1);
                 // Closing asks for confirmation first; the bridge with kind 1 dismisses the sheet
                 // only if the user agrees.
-                DialogHelper.showConfirmDialog(this.sheet.Q(), "Are yoy sure, you want to close the window?", true, paymentSheetBridge);
+                DialogHelper.showConfirmDialog(this.sheet.requireActivity(), "Are yoy sure, you want to close the window?", true, paymentSheetBridge);
                 return Unit.INSTANCE;
             }
 
             case 1: {
                 PaymentEvent event = (PaymentEvent) obj;
-                Intrinsics.e(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 PaymentBottomSheet view = this.sheet;
                 // No state yet means no parts exist, so the event is ignored.
-                PaymentState state = (PaymentState) view.getViewModel().state.source.getValue();
+                PaymentState state = (PaymentState) view.getViewModel().state.getValue();
                 if (state == null) {
                     return Unit.INSTANCE;
                 }
@@ -91,7 +91,7 @@ public final class PaymentSheetClickHandler implements Function1 {
                     // Only the two OTP event types are expected; any other subclass is treated as
                     // a programming error.
                     if(!(event instanceof VerifyOtpEvent)) {
-                        throw new BugException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     Iterator iterator2 = parts.iterator();
                     while(true) {
@@ -112,7 +112,7 @@ public final class PaymentSheetClickHandler implements Function1 {
                     // An empty OTP is rejected locally with a toast, so the callback never sees an
                     // empty code.
                     if(otp.length() == 0) {
-                        Toast.makeText(view.R(), "Please enter OTP", 0).show();
+                        Toast.makeText(view.requireContext(), "Please enter OTP", 0).show();
                         return Unit.INSTANCE;
                     }
                     PaymentSheetCallbacks paymentSheetCallbacks2 = view.listener;
@@ -126,8 +126,8 @@ public final class PaymentSheetClickHandler implements Function1 {
             }
 
             case 2: {
-                Intrinsics.e((View) obj, "it");
-                this.sheet.g0();
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                this.sheet.dismiss();
                 // Both completion buttons dismiss the sheet first and then report the choice; kind
                 // 2 passes false, others true.
                 PaymentSheetCallbacks paymentSheetCallbacks = this.sheet.listener;
@@ -139,8 +139,8 @@ public final class PaymentSheetClickHandler implements Function1 {
             }
 
             default: {
-                Intrinsics.e((View) obj, "it");
-                this.sheet.g0();
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                this.sheet.dismiss();
                 PaymentSheetCallbacks paymentSheetCallbacks = this.sheet.listener;
                 if (paymentSheetCallbacks != null) {
                     paymentSheetCallbacks.setReportEnabled(true);

@@ -1,12 +1,12 @@
 package paymentsheet;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies view model pieces from the owner lazily: kind 0 the store, other kinds the default
@@ -28,14 +28,14 @@ public final class ViewModelProducer extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return ((h1_2) this.lazy.getValue()).g();
+                return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
             }
 
             default: {
-                h1_2 storeOwner = (h1_2) this.lazy.getValue();
-                androidx.lifecycle.i hasDefaultExtras = storeOwner instanceof androidx.lifecycle.i ? (androidx.lifecycle.i) storeOwner : null;
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.lazy.getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultExtras = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner : null;
                 // Owners without default extras fall back to an empty set.
-                return hasDefaultExtras != null ? hasDefaultExtras.e() : r2.a_2.b;
+                return hasDefaultExtras != null ? hasDefaultExtras.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             }
         }
     }

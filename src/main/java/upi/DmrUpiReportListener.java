@@ -139,7 +139,7 @@ public final class DmrUpiReportListener implements Function1 {
                                 recyclerView.setHasFixedSize(false);
                                 // The adapter and layout manager are rebuilt on every successful
                                 // load.
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
                                 recyclerView.setAdapter(adapter);
                             } else {
                                 this.activity.showStatus("No Response Found!!", true);

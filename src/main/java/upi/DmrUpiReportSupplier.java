@@ -21,11 +21,11 @@ public final class DmrUpiReportSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind4) {
             case 0:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-               return this.activity.g();
+               return this.activity.getViewModelStore();
             default:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -124,7 +124,7 @@ public final class DmrUpiVerifyListener implements Function1 {
                                     if (verifiedName.length() > 0) {
                                         // Records the entered UPI ID paired with TRUE, marking it
                                         // verified, before the name field is overwritten.
-                                        this.activity.verifiedUpiIds.add(uf.u_2.a(new Pair[]{new Pair(((SmartInputField) this.activity.getBinding().upiIdField).getText(), Boolean.TRUE)}));
+                                        this.activity.verifiedUpiIds.add(kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair(((SmartInputField) this.activity.getBinding().upiIdField).getText(), Boolean.TRUE)}));
                                         ((SmartInputField) this.activity.getBinding().upiNameField).setText(verifiedName);
                                         ((TextView) this.activity.getBinding().unverifiedLabel).setVisibility(8);
                                         ((TextView) this.activity.getBinding().verifiedLabel).setVisibility(0);
@@ -209,7 +209,7 @@ public final class DmrUpiVerifyListener implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(fragmentManagerImpl, "getSupportFragmentManager(...)");
                     // The tag lookup keeps repeated taps from stacking several scanner sheets.
                     if (fragmentManagerImpl.findFragmentByTag("UpiScannerBottomSheet") == null) {
-                        new UpiScannerBottomSheet().f0(fragmentManagerImpl, "UpiScannerBottomSheet");
+                        new UpiScannerBottomSheet().show(fragmentManagerImpl, "UpiScannerBottomSheet");
                     }
                     return Unit.INSTANCE;
             }

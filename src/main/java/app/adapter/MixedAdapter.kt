@@ -14,21 +14,21 @@ import app.model2.AmountOption
 import app.nav.ActionClickListener
 import banks.RecentBank
 import banks.RecentBankHolder
-import checks.ViewLoadChecks
+import com.bumptech.glide.util.Preconditions
 import com.bumptech.glide.Glide
 import com.nornenix.MainActivity
 import com.nornenix.NPOtherSerreport
 import com.galvilix.activity.ParentActivity
 import datastore.DataSource
-import recycler.BaseAdapter2
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 // Adapter shared by several lists; `mode` selects the item type and layout.
 class MixedAdapter private constructor(
   val mode: Int,
   var host: Any,
   var data: Any
-) : BaseAdapter2() {
+) : RecyclerView.Adapter<ViewHolder>() {
 
   /**
    * Mode 0: `data` holds the options, and `host` holds the dispatcher that receives the running
@@ -103,7 +103,7 @@ class MixedAdapter private constructor(
         val activity: Context = data as ParentActivity
         // Stops the bind with an error if the activity is null, instead of starting an image load
         // without a context.
-        ViewLoadChecks.checkNotNull(
+        Preconditions.checkNotNull(
           activity,
           "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
         )
@@ -161,7 +161,7 @@ class MixedAdapter private constructor(
     }
   }
 
-  override fun onCreateViewHolder(group: ViewGroup): ViewHolder {
+  override fun onCreateViewHolder(group: ViewGroup, viewType: Int): ViewHolder {
     when (mode) {
       0 -> {
         return AmountHolder(LayoutInflater.from(group.getContext())

@@ -20,7 +20,7 @@ import app.callbacks2.BillParserTask;
 import app.callbacks2.ReportListener;
 import app.callbacks2.WebTask2;
 import app.common.CommonUtils;
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 import app.image.OprImgUtils;
 import app.listeners.ClickDispatcher;
@@ -37,15 +37,14 @@ import app.upi.model.UpiReportModel;
 import binding.BillViews;
 import binding.RelativeMemberBinding;
 import binding.UpiReportBinding;
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galvilix.R;
 import com.galvilix.customViews.SmartTextView;
 
 import java.util.ArrayList;
 
-import y2.h1_2;
-import y2.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter that shows one of seven report row kinds from a single list. The viewType fixed at
@@ -54,20 +53,20 @@ import y2.k0_2;
  * String, 4 TopupReqModel, 5 TopupRecModel, and any other value UpiReportModel. Mixing element
  * types in one list ends in a ClassCastException at bind time.
  */
-public final class ReportAdapter extends k0_2 {
+public final class ReportAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
-    public final g.h context;
+    public final androidx.appcompat.app.AppCompatActivity context;
     public final ArrayList reportList;
 
     /**
      * The listener argument is not stored. This constructor always sets viewType to 6, which no
      * switch names, so it always takes the default (UPI report) path in every method.
      */
-    public ReportAdapter(g.h context, ArrayList reportList, ReportListener listener) {
+    public ReportAdapter(androidx.appcompat.app.AppCompatActivity context, ArrayList reportList, ReportListener listener) {
         super();
         this.viewType = 6;
-        Intrinsics.e(reportList, "reportList");
+        Intrinsics.checkNotNullParameter(reportList, "reportList");
         this.context = context;
         this.reportList = reportList;
     }
@@ -77,17 +76,17 @@ public final class ReportAdapter extends k0_2 {
      * also null-checks context. Case 3 skips the list null check, so a null list there fails
      * later, on the first size or get call.
      */
-    public ReportAdapter(g.h context, final ArrayList reportList, int viewType) {
+    public ReportAdapter(androidx.appcompat.app.AppCompatActivity context, final ArrayList reportList, int viewType) {
         super();
         this.viewType = viewType;
         switch (viewType) {
             case 1:
-                Intrinsics.e(reportList, "reportList");
+                Intrinsics.checkNotNullParameter(reportList, "reportList");
                 this.context = context;
                 this.reportList = reportList;
                 break;
             case 2:
-                Intrinsics.e(reportList, "reportList");
+                Intrinsics.checkNotNullParameter(reportList, "reportList");
                 this.context = context;
                 this.reportList = reportList;
                 break;
@@ -96,12 +95,12 @@ public final class ReportAdapter extends k0_2 {
                 this.reportList = reportList;
                 break;
             case 4:
-                Intrinsics.e(reportList, "reportList");
+                Intrinsics.checkNotNullParameter(reportList, "reportList");
                 this.context = context;
                 this.reportList = reportList;
                 break;
             case 5:
-                Intrinsics.e(reportList, "reportList");
+                Intrinsics.checkNotNullParameter(reportList, "reportList");
                 this.context = context;
                 this.reportList = reportList;
                 // the copy is not kept
@@ -110,8 +109,8 @@ public final class ReportAdapter extends k0_2 {
             default:
                 // Reached both by viewType 0 (common report rows) and by the UPI report types.
                 // Their layouts differ, but the field setup is the same.
-                Intrinsics.e(context, "context");
-                Intrinsics.e(reportList, "reportList");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(reportList, "reportList");
                 this.context = context;
                 this.reportList = reportList;
                 break;
@@ -123,8 +122,8 @@ public final class ReportAdapter extends k0_2 {
      * class that e creates for the same viewType, because each branch casts it without checking.
      */
     @Override
-    public final void d(h1_2 viewHolder, int position) {
-        final h1_2 holder = viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final RecyclerView.ViewHolder holder = viewHolder;
         switch (this.viewType) {
             case 0:
                 RelativeMemberBinding binding2 = ((RelativeItemHolder) holder).binding;
@@ -134,8 +133,8 @@ public final class ReportAdapter extends k0_2 {
 
                 // The element is looked up with holder.b(), not with the position argument. The
                 // argument is only used for the status tag below.
-                Object obj = this.reportList.get(holder.b());
-                Intrinsics.d(obj, "get(...)");
+                Object obj = this.reportList.get(holder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 CmnReportModel commonReport = (CmnReportModel) obj;
 
                 String status = commonReport.status;
@@ -218,7 +217,7 @@ public final class ReportAdapter extends k0_2 {
                 String serType = commonReport.serType;
                 // Fails fast on a null serType before the string switch, which would throw on null
                 // too.
-                Intrinsics.e(serType, "serType");
+                Intrinsics.checkNotNullParameter(serType, "serType");
 
                 String op = "";
                 // Only service types "1", "2" and "32" get an operator image prefix. Every other
@@ -252,8 +251,8 @@ public final class ReportAdapter extends k0_2 {
                 break;
             case 1:
                 RelativeBannerBinding binding = ((RelativeBannerHolder) holder).binding;
-                Object obj2 = this.reportList.get(holder.b());
-                Intrinsics.d(obj2, "get(...)");
+                Object obj2 = this.reportList.get(holder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 ComplaintModel complaintModel = (ComplaintModel) obj2;
 
                 ((TextView) binding.comTypeText).setText(complaintModel.complaintType);
@@ -275,8 +274,8 @@ public final class ReportAdapter extends k0_2 {
                 BankSelectBinding binding3 = ((LinearMemberHolder) holder).binding;
                 ReportAdapter adapter2 = ((LinearMemberHolder) holder).owner;
                 Context context2 = adapter2.context;
-                Object obj3 = this.reportList.get(holder.b());
-                Intrinsics.d(obj3, "get(...)");
+                Object obj3 = this.reportList.get(holder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 // The row background below is green only when debit is exactly the text "0.00".
                 // "0", "0.0" or an empty debit all give the red background.
                 LedgerModel ledger = (LedgerModel) obj3;
@@ -301,15 +300,15 @@ public final class ReportAdapter extends k0_2 {
                 PolyRing polyRing = ((LaunchCoroutine) holder).binding;
                 // This branch reads by the position argument, unlike the others.
                 Object obj4 = this.reportList.get(position);
-                Intrinsics.d(obj4, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 String strText = (String) obj4;
                 ((TextView) polyRing.textView).setText(strText);
                 break;
             case 4:
                 com.google.android.material.datepicker.e_2 binding5 = ((TopupListHolder) holder).binding;
-                Object obj5 = this.reportList.get(holder.b());
+                Object obj5 = this.reportList.get(holder.getBindingAdapterPosition());
                 final ReportAdapter adapter3 = ((TopupListHolder) holder).owner;
-                Intrinsics.d(obj5, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj5, "get(...)");
                 TopupReqModel listItem = (TopupReqModel) obj5;
                 Context context4 = adapter3.context;
 
@@ -331,8 +330,8 @@ public final class ReportAdapter extends k0_2 {
             case 5:
                 final BillViews binding6 = ((CardViewHolder) holder).binding;
 
-                Object obj6 = reportList.get(holder.b());
-                Intrinsics.d(obj6, "get(...)");
+                Object obj6 = reportList.get(holder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(obj6, "get(...)");
                 TopupRecModel listItem2 = (TopupRecModel) obj6;
                 Context context5 = ((CardViewHolder) holder).owner.context;
                 ((TextView) binding6.ordDateText).setText(listItem2.orderDate);
@@ -359,13 +358,13 @@ public final class ReportAdapter extends k0_2 {
                 UpiReportBinding binding4 = ((UpiReportHolder) holder).binding;
                 ReportAdapter holder2 = ((UpiReportHolder) holder).owner;
                 Context context3 = holder2.context;
-                Object obj7 = this.reportList.get(holder.b());
-                Intrinsics.d(obj7, "get(...)");
+                Object obj7 = this.reportList.get(holder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(obj7, "get(...)");
                 UpiReportModel upiReportModel = (UpiReportModel) obj7;
                 // All UPI tags use holder.c(), not the position argument. Each label view shares
                 // the "label_" prefix and each value view the "value_" prefix, so within one row
                 // the four labels carry the same tag, and likewise the four values.
-                int upiTagPosition = holder.c();
+                int upiTagPosition = holder.getLayoutPosition();
 
                 View _layoutDet2 = binding4.detailsLayout;
 
@@ -452,11 +451,11 @@ public final class ReportAdapter extends k0_2 {
      * end.
      */
     @Override
-    public final h1_2 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
         switch (this.viewType) {
             case 0:
-                g.h reportHost = this.context;
+                androidx.appcompat.app.AppCompatActivity reportHost = this.context;
                 View inflate2 = LayoutInflater.from(reportHost).inflate(
                         R.layout.adapter_cmn_rep_view, parent, false);
 
@@ -466,52 +465,52 @@ public final class ReportAdapter extends k0_2 {
                 // every pair must stay together.
                 int missingCmnId = R.id.btnComplaint;
 
-                Button buttonComplaint = ((Button) ViewFinder.findChildViewById(inflate2, R.id.btnComplaint));
+                Button buttonComplaint = ((Button) ViewBindings.findChildViewById(inflate2, R.id.btnComplaint));
                 if (buttonComplaint != null) {
                     missingCmnId = R.id.btnDownload;
-                    Button buttonDownload = ((Button) ViewFinder.findChildViewById(inflate2, R.id.btnDownload));
+                    Button buttonDownload = ((Button) ViewBindings.findChildViewById(inflate2, R.id.btnDownload));
                     if (buttonDownload != null) {
                         missingCmnId = R.id.ivOprImg;
-                        ImageView ivOprImg = ((ImageView) ViewFinder.findChildViewById(inflate2, R.id.ivOprImg));
+                        ImageView ivOprImg = ((ImageView) ViewBindings.findChildViewById(inflate2, R.id.ivOprImg));
                         if (ivOprImg != null) {
                             missingCmnId = R.id.rtDetails;
-                            LinearLayout rtDetails = ((LinearLayout) ViewFinder.findChildViewById(inflate2, R.id.rtDetails));
+                            LinearLayout rtDetails = ((LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.rtDetails));
                             if (rtDetails != null) {
                                 missingCmnId = R.id.trackerContainer;
-                                LinearLayout trackerContainer = ((LinearLayout) ViewFinder.findChildViewById(inflate2, R.id.trackerContainer));
+                                LinearLayout trackerContainer = ((LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.trackerContainer));
                                 if (trackerContainer != null) {
                                     missingCmnId = R.id.tvAmount;
-                                    SmartTextView tvAmount = ((SmartTextView) ViewFinder.findChildViewById(inflate2, R.id.tvAmount));
+                                    SmartTextView tvAmount = ((SmartTextView) ViewBindings.findChildViewById(inflate2, R.id.tvAmount));
                                     if (tvAmount != null) {
                                         missingCmnId = R.id.tvDate;
-                                        SmartTextView tvDate = ((SmartTextView) ViewFinder.findChildViewById(inflate2, R.id.tvDate));
+                                        SmartTextView tvDate = ((SmartTextView) ViewBindings.findChildViewById(inflate2, R.id.tvDate));
                                         if (tvDate != null) {
                                             missingCmnId = R.id.tvDiscount;
-                                            SmartTextView tvDiscount = ((SmartTextView) ViewFinder.findChildViewById(inflate2, R.id.tvDiscount));
+                                            SmartTextView tvDiscount = ((SmartTextView) ViewBindings.findChildViewById(inflate2, R.id.tvDiscount));
                                             if (tvDiscount != null) {
                                                 missingCmnId = R.id.tvMob;
-                                                TextView tvMob = ((TextView) ViewFinder.findChildViewById(inflate2, R.id.tvMob));
+                                                TextView tvMob = ((TextView) ViewBindings.findChildViewById(inflate2, R.id.tvMob));
                                                 if (tvMob != null) {
                                                     missingCmnId = R.id.tvOprID;
-                                                    SmartTextView tvOprID = ((SmartTextView) ViewFinder.findChildViewById(inflate2, R.id.tvOprID));
+                                                    SmartTextView tvOprID = ((SmartTextView) ViewBindings.findChildViewById(inflate2, R.id.tvOprID));
                                                     if (tvOprID != null) {
                                                         missingCmnId = R.id.tvRtCode;
-                                                        TextView tvRtCode = ((TextView) ViewFinder.findChildViewById(inflate2, R.id.tvRtCode));
+                                                        TextView tvRtCode = ((TextView) ViewBindings.findChildViewById(inflate2, R.id.tvRtCode));
                                                         if (tvRtCode != null) {
                                                             missingCmnId = R.id.tvRtName;
-                                                            TextView tvRtName = ((TextView) ViewFinder.findChildViewById(inflate2, R.id.tvRtName));
+                                                            TextView tvRtName = ((TextView) ViewBindings.findChildViewById(inflate2, R.id.tvRtName));
                                                             if (tvRtName != null) {
                                                                 missingCmnId = R.id.tvSerName;
-                                                                TextView tvSerName = ((TextView) ViewFinder.findChildViewById(inflate2, R.id.tvSerName));
+                                                                TextView tvSerName = ((TextView) ViewBindings.findChildViewById(inflate2, R.id.tvSerName));
                                                                 if (tvSerName != null) {
                                                                     missingCmnId = R.id.tvStatus;
-                                                                    TextView tvStatus = ((TextView) ViewFinder.findChildViewById(inflate2, R.id.tvStatus));
+                                                                    TextView tvStatus = ((TextView) ViewBindings.findChildViewById(inflate2, R.id.tvStatus));
                                                                     if (tvStatus != null) {
                                                                         missingCmnId = R.id.tvStsMsg;
-                                                                        TextView tvStsMsg = ((TextView) ViewFinder.findChildViewById(inflate2, R.id.tvStsMsg));
+                                                                        TextView tvStsMsg = ((TextView) ViewBindings.findChildViewById(inflate2, R.id.tvStsMsg));
                                                                         if (tvStsMsg != null) {
                                                                             missingCmnId = R.id.tvTrnNo;
-                                                                            SmartTextView tvTrnNo = ((SmartTextView) ViewFinder.findChildViewById(inflate2, R.id.tvTrnNo));
+                                                                            SmartTextView tvTrnNo = ((SmartTextView) ViewBindings.findChildViewById(inflate2, R.id.tvTrnNo));
                                                                             if (tvTrnNo != null) {
                                                                                 return new RelativeItemHolder(this,
 
@@ -541,27 +540,27 @@ public final class ReportAdapter extends k0_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resName));
 
             case 1:
-                g.h context1 = this.context;
+                androidx.appcompat.app.AppCompatActivity context1 = this.context;
                 View inflate = LayoutInflater.from(context1)
                         .inflate(R.layout.adapter_complaint_staus, parent, false);
 
                 int missingComplaintId = R.id.tvComType;
-                TextView tvComType = ((TextView) ViewFinder.findChildViewById(inflate, R.id.tvComType));
+                TextView tvComType = ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvComType));
                 if (tvComType != null) {
                     missingComplaintId = R.id.tvCompID;
-                    TextView tvCompId = ((TextView) ViewFinder.findChildViewById(inflate, R.id.tvCompID));
+                    TextView tvCompId = ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvCompID));
                     if (tvCompId != null) {
                         missingComplaintId = R.id.tvDate;
-                        SmartTextView tvDate2 = ((SmartTextView) ViewFinder.findChildViewById(inflate, R.id.tvDate));
+                        SmartTextView tvDate2 = ((SmartTextView) ViewBindings.findChildViewById(inflate, R.id.tvDate));
                         if (tvDate2 != null) {
                             missingComplaintId = R.id.tvDescription;
-                            SmartTextView tvDescription = ((SmartTextView) ViewFinder.findChildViewById(inflate, R.id.tvDescription));
+                            SmartTextView tvDescription = ((SmartTextView) ViewBindings.findChildViewById(inflate, R.id.tvDescription));
                             if (tvDescription != null) {
                                 missingComplaintId = R.id.tvReply;
-                                TextView tvReply = ((TextView) ViewFinder.findChildViewById(inflate, R.id.tvReply));
+                                TextView tvReply = ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvReply));
                                 if (tvReply != null) {
                                     missingComplaintId = R.id.tvStatus;
-                                    TextView tvStatus2 = ((TextView) ViewFinder.findChildViewById(inflate, R.id.tvStatus));
+                                    TextView tvStatus2 = ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvStatus));
                                     if (tvStatus2 != null) {
                                         return new RelativeBannerHolder(this,new RelativeBannerBinding((RelativeLayout) inflate, tvComType, tvCompId, tvDate2, tvDescription, tvStatus2, 5)
                                         );
@@ -576,7 +575,7 @@ public final class ReportAdapter extends k0_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resName1));
 
             case 2:
-                g.h context2 = this.context;
+                androidx.appcompat.app.AppCompatActivity context2 = this.context;
                 View baseView = LayoutInflater.from(context2).inflate(
                         R.layout.adapter_ledger, parent, false);
 
@@ -585,19 +584,19 @@ public final class ReportAdapter extends k0_2 {
                 LinearLayout rootLayout = (LinearLayout) baseView;
 
                 int missingLedgerId = R.id.tvBalance;
-                TextView tvBalance = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvBalance));
+                TextView tvBalance = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvBalance));
                 if (tvBalance != null) {
                     missingLedgerId = R.id.tvCredit;
-                    TextView tvCredit = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvCredit));
+                    TextView tvCredit = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvCredit));
                     if (tvCredit != null) {
                         missingLedgerId = R.id.tvDate;
-                        TextView tvDate3 = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvDate));
+                        TextView tvDate3 = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvDate));
                         if (tvDate3 != null) {
                             missingLedgerId = R.id.tvDebit;
-                            TextView tvDebit = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvDebit));
+                            TextView tvDebit = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvDebit));
                             if (tvDebit != null) {
                                 missingLedgerId = R.id.tvParticulars;
-                                TextView tvParticulars = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvParticulars));
+                                TextView tvParticulars = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvParticulars));
                                 if (tvParticulars != null) {
                                     return new LinearMemberHolder(this, new BankSelectBinding(rootLayout, rootLayout, tvBalance, tvCredit, tvDate3, tvDebit, tvParticulars));
 
@@ -612,13 +611,13 @@ public final class ReportAdapter extends k0_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resName2));
 
             case 3:
-                g.h context3 = this.context;
+                androidx.appcompat.app.AppCompatActivity context3 = this.context;
                 View rootView = LayoutInflater.from(context3).inflate(R.layout.adapter_string_view, parent, false);
 
                 LinearLayout rootLayout2 = (LinearLayout) rootView;
 
                 int missingStringId = R.id.txtString;
-                TextView txtString = ((TextView) ViewFinder.findChildViewById(rootView, R.id.txtString));
+                TextView txtString = ((TextView) ViewBindings.findChildViewById(rootView, R.id.txtString));
                 if (txtString != null) {
                     // Only the single text view is required here, so this branch has one check
                     // before building the holder.
@@ -628,30 +627,30 @@ public final class ReportAdapter extends k0_2 {
                 String resourceName2 = rootView.getResources().getResourceName(missingStringId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
             case 4:
-                g.h context4 = this.context;
+                androidx.appcompat.app.AppCompatActivity context4 = this.context;
                 View acContainer = LayoutInflater.from(context4).inflate(
                         R.layout.adapter_topup_list, parent, false);
 
                 int missingTopupListId = R.id.tvFirmName;
-                TextView tvFirmName = ((TextView) ViewFinder.findChildViewById(acContainer, R.id.tvFirmName));
+                TextView tvFirmName = ((TextView) ViewBindings.findChildViewById(acContainer, R.id.tvFirmName));
                 if (tvFirmName != null) {
                     missingTopupListId = R.id.tvMemCode;
-                    TextView tvMemCode = ((TextView) ViewFinder.findChildViewById(acContainer, R.id.tvMemCode));
+                    TextView tvMemCode = ((TextView) ViewBindings.findChildViewById(acContainer, R.id.tvMemCode));
                     if (tvMemCode != null) {
                         missingTopupListId = R.id.tvOrdAmt;
-                        SmartTextView tvOrdAmt = ((SmartTextView) ViewFinder.findChildViewById(acContainer, R.id.tvOrdAmt));
+                        SmartTextView tvOrdAmt = ((SmartTextView) ViewBindings.findChildViewById(acContainer, R.id.tvOrdAmt));
                         if (tvOrdAmt != null) {
                             missingTopupListId = R.id.tvOrdDate;
-                            SmartTextView tvOrdDate = ((SmartTextView) ViewFinder.findChildViewById(acContainer, R.id.tvOrdDate));
+                            SmartTextView tvOrdDate = ((SmartTextView) ViewBindings.findChildViewById(acContainer, R.id.tvOrdDate));
                             if (tvOrdDate != null) {
                                 missingTopupListId = R.id.tvPaymentMode;
-                                SmartTextView tvPaymentMode = ((SmartTextView) ViewFinder.findChildViewById(acContainer, R.id.tvPaymentMode));
+                                SmartTextView tvPaymentMode = ((SmartTextView) ViewBindings.findChildViewById(acContainer, R.id.tvPaymentMode));
                                 if (tvPaymentMode != null) {
                                     missingTopupListId = R.id.tvTopupAmt;
-                                    SmartTextView tvTopupAmt = ((SmartTextView) ViewFinder.findChildViewById(acContainer, R.id.tvTopupAmt));
+                                    SmartTextView tvTopupAmt = ((SmartTextView) ViewBindings.findChildViewById(acContainer, R.id.tvTopupAmt));
                                     if (tvTopupAmt != null) {
                                         missingTopupListId = R.id.tvTopupDate;
-                                        SmartTextView tvTopupDate = ((SmartTextView) ViewFinder.findChildViewById(acContainer, R.id.tvTopupDate));
+                                        SmartTextView tvTopupDate = ((SmartTextView) ViewBindings.findChildViewById(acContainer, R.id.tvTopupDate));
                                         if (tvTopupDate != null) {
                                             return new TopupListHolder(this, new com.google.android.material.datepicker.e_2((RelativeLayout) acContainer,
                                                     tvFirmName,
@@ -669,46 +668,46 @@ public final class ReportAdapter extends k0_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resName3));
 
             case 5:
-                g.h context5 = this.context;
+                androidx.appcompat.app.AppCompatActivity context5 = this.context;
                 View parentView = LayoutInflater.from(context5).inflate(R.layout.adapter_topup_rec, parent, false);
 
                 CardView root = (CardView) parentView;
 
                 int missingTopupRecId = R.id.tvOrdAmount;
-                TextView tvOrdAmount = ((TextView) ViewFinder.findChildViewById(parentView, R.id.tvOrdAmount));
+                TextView tvOrdAmount = ((TextView) ViewBindings.findChildViewById(parentView, R.id.tvOrdAmount));
                 if (tvOrdAmount != null) {
                     missingTopupRecId = R.id.tvOrdDate;
-                    TextView tvOrdDate2 = ((TextView) ViewFinder.findChildViewById(parentView, R.id.tvOrdDate));
+                    TextView tvOrdDate2 = ((TextView) ViewBindings.findChildViewById(parentView, R.id.tvOrdDate));
                     if (tvOrdDate2 != null) {
                         missingTopupRecId = R.id.tvPayMode;
-                        TextView tvPayMode = ((TextView) ViewFinder.findChildViewById(parentView, R.id.tvPayMode));
+                        TextView tvPayMode = ((TextView) ViewBindings.findChildViewById(parentView, R.id.tvPayMode));
                         if (tvPayMode != null) {
                             missingTopupRecId = R.id.tvPayer;
-                            TextView tvPayer = ((TextView) ViewFinder.findChildViewById(parentView, R.id.tvPayer));
+                            TextView tvPayer = ((TextView) ViewBindings.findChildViewById(parentView, R.id.tvPayer));
                             if (tvPayer != null) {
                                 missingTopupRecId = R.id.tvRemarks;
-                                TextView tvRemarks = ((TextView) ViewFinder.findChildViewById(parentView, R.id.tvRemarks));
+                                TextView tvRemarks = ((TextView) ViewBindings.findChildViewById(parentView, R.id.tvRemarks));
                                 if (tvRemarks != null) {
                                     missingTopupRecId = R.id.tvStatus;
-                                    TextView tvStatus3 = ((TextView) ViewFinder.findChildViewById(parentView, R.id.tvStatus));
+                                    TextView tvStatus3 = ((TextView) ViewBindings.findChildViewById(parentView, R.id.tvStatus));
                                     if (tvStatus3 != null) {
                                         missingTopupRecId = R.id.tvTopupAmount;
-                                        TextView tvTopupAmount = ((TextView) ViewFinder.findChildViewById(parentView, R.id.tvTopupAmount));
+                                        TextView tvTopupAmount = ((TextView) ViewBindings.findChildViewById(parentView, R.id.tvTopupAmount));
                                         if (tvTopupAmount != null) {
                                             missingTopupRecId = R.id.tvTopupBy;
-                                            TextView tvTopupBy = ((TextView) ViewFinder.findChildViewById(parentView, R.id.tvTopupBy));
+                                            TextView tvTopupBy = ((TextView) ViewBindings.findChildViewById(parentView, R.id.tvTopupBy));
                                             if (tvTopupBy != null) {
                                                 missingTopupRecId = R.id.tvTopupDate;
-                                                TextView tvTopupDate2 = ((TextView) ViewFinder.findChildViewById(parentView, R.id.tvTopupDate));
+                                                TextView tvTopupDate2 = ((TextView) ViewBindings.findChildViewById(parentView, R.id.tvTopupDate));
                                                 if (tvTopupDate2 != null) {
                                                     missingTopupRecId = R.id.tvWalletName;
-                                                    TextView tvWalletName = ((TextView) ViewFinder.findChildViewById(parentView, R.id.tvWalletName));
+                                                    TextView tvWalletName = ((TextView) ViewBindings.findChildViewById(parentView, R.id.tvWalletName));
                                                     if (tvWalletName != null) {
                                                         // The layout must contain viewAccentStrip, or
                                                         // construction throws. The strip is only checked,
                                                         // not kept in the binding.
                                                         missingTopupRecId = R.id.viewAccentStrip;
-                                                        View viewAccentStrip = ViewFinder.findChildViewById(parentView, R.id.viewAccentStrip);
+                                                        View viewAccentStrip = ViewBindings.findChildViewById(parentView, R.id.viewAccentStrip);
                                                         if (viewAccentStrip != null) {
                                                             return new CardViewHolder(this, new BillViews(root,
 
@@ -733,7 +732,7 @@ public final class ReportAdapter extends k0_2 {
 
         // Reached for every viewType the switch does not return from or throw in, which means 6
         // and any other value outside 0..5.
-        g.h context6 = this.context;
+        androidx.appcompat.app.AppCompatActivity context6 = this.context;
         View baseView = LayoutInflater.from(context6).inflate(
                 R.layout.adapter_upi_report, parent, false
         );
@@ -742,61 +741,61 @@ public final class ReportAdapter extends k0_2 {
         // chain stops. The root is cast to CardView, so this layout's top element must be a
         // CardView.
         int missingUpiId = R.id.btnDownload;
-        Button btnDownload = ((Button) ViewFinder.findChildViewById(baseView, R.id.btnDownload));
+        Button btnDownload = ((Button) ViewBindings.findChildViewById(baseView, R.id.btnDownload));
         if (btnDownload != null) {
             missingUpiId = R.id.ivCopyAccount;
-            ImageView ivCopyAccount = ((ImageView) ViewFinder.findChildViewById(baseView, R.id.ivCopyAccount));
+            ImageView ivCopyAccount = ((ImageView) ViewBindings.findChildViewById(baseView, R.id.ivCopyAccount));
             if (ivCopyAccount != null) {
                 missingUpiId = R.id.rtDetails;
-                LinearLayout rtDetails = ((LinearLayout) ViewFinder.findChildViewById(baseView, R.id.rtDetails));
+                LinearLayout rtDetails = ((LinearLayout) ViewBindings.findChildViewById(baseView, R.id.rtDetails));
                 if (rtDetails != null) {
                     missingUpiId = R.id.tvAccountNumber;
-                    TextView tvAccountNumber = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvAccountNumber));
+                    TextView tvAccountNumber = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvAccountNumber));
                     if (tvAccountNumber != null) {
                         missingUpiId = R.id.tvAmount;
-                        SmartTextView tvAmount = ((SmartTextView) ViewFinder.findChildViewById(baseView, R.id.tvAmount));
+                        SmartTextView tvAmount = ((SmartTextView) ViewBindings.findChildViewById(baseView, R.id.tvAmount));
                         if (tvAmount != null) {
                             missingUpiId = R.id.tvBeneNo;
-                            TextView tvBeneNo = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvBeneNo));
+                            TextView tvBeneNo = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvBeneNo));
                             if (tvBeneNo != null) {
                                 missingUpiId = R.id.tvBeneficiaryName;
-                                TextView tvBeneficiaryName = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvBeneficiaryName));
+                                TextView tvBeneficiaryName = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvBeneficiaryName));
                                 if (tvBeneficiaryName != null) {
                                     missingUpiId = R.id.tvFees;
-                                    SmartTextView tvFees = ((SmartTextView) ViewFinder.findChildViewById(baseView, R.id.tvFees));
+                                    SmartTextView tvFees = ((SmartTextView) ViewBindings.findChildViewById(baseView, R.id.tvFees));
                                     if (tvFees != null) {
                                         missingUpiId = R.id.tvLblAcNo;
-                                        TextView tvLblAcNo = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvLblAcNo));
+                                        TextView tvLblAcNo = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvLblAcNo));
                                         if (tvLblAcNo != null) {
                                             missingUpiId = R.id.tvRemarks;
-                                            SmartTextView tvRemarks2 = ((SmartTextView) ViewFinder.findChildViewById(baseView, R.id.tvRemarks));
+                                            SmartTextView tvRemarks2 = ((SmartTextView) ViewBindings.findChildViewById(baseView, R.id.tvRemarks));
                                             if (tvRemarks2 != null) {
                                                 missingUpiId = R.id.tvRtName;
-                                                TextView tvRtName = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvRtName));
+                                                TextView tvRtName = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvRtName));
                                                 if (tvRtName != null) {
                                                     missingUpiId = R.id.tvSenderMob;
-                                                    TextView tvSenderMob = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvSenderMob));
+                                                    TextView tvSenderMob = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvSenderMob));
                                                     if (tvSenderMob != null) {
                                                         missingUpiId = R.id.tvSenderName;
-                                                        TextView tvSenderName = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvSenderName));
+                                                        TextView tvSenderName = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvSenderName));
                                                         if (tvSenderName != null) {
                                                             missingUpiId = R.id.tvStatus;
-                                                            TextView tvStatus4 = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvStatus));
+                                                            TextView tvStatus4 = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvStatus));
                                                             if (tvStatus4 != null) {
                                                                 missingUpiId = R.id.tvStatusMsg;
-                                                                SmartTextView tvStatusMsg = ((SmartTextView) ViewFinder.findChildViewById(baseView, R.id.tvStatusMsg));
+                                                                SmartTextView tvStatusMsg = ((SmartTextView) ViewBindings.findChildViewById(baseView, R.id.tvStatusMsg));
                                                                 if (tvStatusMsg != null) {
                                                                     missingUpiId = R.id.tvTrnDate;
-                                                                    SmartTextView tvTrnDate = ((SmartTextView) ViewFinder.findChildViewById(baseView, R.id.tvTrnDate));
+                                                                    SmartTextView tvTrnDate = ((SmartTextView) ViewBindings.findChildViewById(baseView, R.id.tvTrnDate));
                                                                     if (tvTrnDate != null) {
                                                                         missingUpiId = R.id.tvTrnID;
-                                                                        TextView tvTrnId = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvTrnID));
+                                                                        TextView tvTrnId = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvTrnID));
                                                                         if (tvTrnId != null) {
                                                                             missingUpiId = R.id.tvTrnNoLbl;
-                                                                            TextView tvTrnNoLbl = ((TextView) ViewFinder.findChildViewById(baseView, R.id.tvTrnNoLbl));
+                                                                            TextView tvTrnNoLbl = ((TextView) ViewBindings.findChildViewById(baseView, R.id.tvTrnNoLbl));
                                                                             if (tvTrnNoLbl != null) {
                                                                                 missingUpiId = R.id.tvUTR;
-                                                                                SmartTextView tvUtr = ((SmartTextView) ViewFinder.findChildViewById(baseView, R.id.tvUTR));
+                                                                                SmartTextView tvUtr = ((SmartTextView) ViewBindings.findChildViewById(baseView, R.id.tvUTR));
                                                                                 if (tvUtr != null) {
                                                                                     return new UpiReportHolder(this, new UpiReportBinding((CardView) baseView,
                                                                                             btnDownload,
@@ -832,7 +831,7 @@ public final class ReportAdapter extends k0_2 {
      * list fails here.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.reportList.size();

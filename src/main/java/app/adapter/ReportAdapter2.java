@@ -21,39 +21,38 @@ import java.util.Locale;
 import app.model2.MemberModel;
 import app.model2.ReportItem;
 
-import app.data.lg_2;
+import androidx.viewbinding.ViewBindings;
 
-import y2.h1_2;
-import y2.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter showing either discount matrix rows or member rows, chosen once by viewType for the
  * adapter's lifetime.
  */
-public final class ReportAdapter2 extends k0_2 {
+public final class ReportAdapter2 extends RecyclerView.Adapter {
     public final ArrayList reportList;
     /**
      * Snapshot of the list taken at construction; later changes to reportList do not reach it.
      */
     public final ArrayList reportListCopy;
-    public final g.h host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
     /**
      * Both branches do the same work, so any viewType value gives the same fields; reportList must
      * not be null.
      */
-    public ReportAdapter2(g.h activity, ArrayList reportList, int viewType) {
+    public ReportAdapter2(androidx.appcompat.app.AppCompatActivity activity, ArrayList reportList, int viewType) {
         this.viewType = viewType;
         int viewType2 = viewType;
         switch (viewType2) {
             case 0 -> {
-                ig.i.e(reportList, "reportList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportList, "reportList");
                 this.host = activity;
                 this.reportList = reportList;
                 this.reportListCopy = new ArrayList(reportList);
             }
             default -> {
-                ig.i.e(reportList, "reportList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportList, "reportList");
                 this.host = activity;
                 this.reportList = reportList;
                 this.reportListCopy = new ArrayList(reportList);
@@ -65,7 +64,7 @@ public final class ReportAdapter2 extends k0_2 {
     public final int viewType;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.viewType) {
             case 0 -> {
                 return this.reportList.size();
@@ -77,13 +76,13 @@ public final class ReportAdapter2 extends k0_2 {
     }
 
     @Override
-    public void d(h1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0 -> {
                 // Uses the holder's current position rather than the passed position, so the item
                 // matches where the row is now.
-                Object obj = reportList.get(holder.b());
-                ig.i.d(obj, "get(...)");
+                Object obj = reportList.get(holder.getBindingAdapterPosition());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 ReportItem reportItem = (ReportItem) obj;
                 String comMargin = reportItem.margin;
                 DiscountMatrixBinding binding = ((DiscountRowHolder) holder).binding;
@@ -99,7 +98,7 @@ public final class ReportAdapter2 extends k0_2 {
                 } else {
                     // Locale.ROOT keeps the comparison independent of the device language.
                     String lowerCase = str.toLowerCase(Locale.ROOT);
-                    ig.i.d(lowerCase, "toLowerCase(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     if (lowerCase.equals("rs")) {
                         tvDiscount.setText(((DiscountRowHolder) holder).owner.host.getString(R.string.app_rupees) + comMargin);
                     } else {
@@ -108,8 +107,8 @@ public final class ReportAdapter2 extends k0_2 {
                 }
             }
             default -> {
-                Object obj2 = reportList.get(holder.b());
-                ig.i.d(obj2, "get(...)");
+                Object obj2 = reportList.get(holder.getBindingAdapterPosition());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 MemberModel member = (MemberModel) obj2;
                 // Member rows need a MemberRowHolder, which e() creates for every non-zero
                 // viewType.
@@ -126,17 +125,17 @@ public final class ReportAdapter2 extends k0_2 {
     }
 
     @Override
-    public h1_2 e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0 -> {
                 LayoutInflater layoutInflater = LayoutInflater.from(host);
                 View inflate = layoutInflater.inflate(R.layout.adapter_discount_matrix, parent, false);
                 // i tracks the view being looked up so the exception names the first missing ID.
                 int i = R.id.tvDiscount;
-                TextView tvDiscount = (TextView) lg_2.a(inflate, R.id.tvDiscount);
+                TextView tvDiscount = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDiscount);
                 if (tvDiscount != null) {
                     i = R.id.tvSerName;
-                    TextView tvSerName = (TextView) lg_2.a(inflate, R.id.tvSerName);
+                    TextView tvSerName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSerName);
                     if (tvSerName != null) {
                         // Holder creation fails fast if either text view is absent from the
                         // layout.
@@ -150,27 +149,27 @@ public final class ReportAdapter2 extends k0_2 {
                 LayoutInflater layoutInflater2 = LayoutInflater.from(host);
                 View inflate2 = layoutInflater2.inflate(R.layout.adapter_members, parent, false);
                 int i2 = R.id.tvBalance;
-                SmartTextView tvBalance = (SmartTextView) lg_2.a(inflate2, R.id.tvBalance);
+                SmartTextView tvBalance = (SmartTextView) ViewBindings.findChildViewById(inflate2, R.id.tvBalance);
                 if (tvBalance != null) {
                     i2 = R.id.tvCommission;
-                    SmartTextView tvCommission = (SmartTextView) lg_2.a(inflate2, R.id.tvCommission);
+                    SmartTextView tvCommission = (SmartTextView) ViewBindings.findChildViewById(inflate2, R.id.tvCommission);
                     if (tvCommission != null) {
                         i2 = R.id.tvFirmName;
-                        TextView tvFirmName = (TextView) lg_2.a(inflate2, R.id.tvFirmName);
+                        TextView tvFirmName = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvFirmName);
                         if (tvFirmName != null) {
                             i2 = R.id.tvMemCode;
-                            TextView tvMemCode = (TextView) lg_2.a(inflate2, R.id.tvMemCode);
+                            TextView tvMemCode = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvMemCode);
                             if (tvMemCode != null) {
                                 i2 = R.id.tvMemName;
-                                SmartTextView tvMemName = (SmartTextView) lg_2.a(inflate2, R.id.tvMemName);
+                                SmartTextView tvMemName = (SmartTextView) ViewBindings.findChildViewById(inflate2, R.id.tvMemName);
                                 if (tvMemName != null) {
                                     i2 = R.id.tvMobile;
-                                    SmartTextView tvMobile = (SmartTextView) lg_2.a(inflate2, R.id.tvMobile);
+                                    SmartTextView tvMobile = (SmartTextView) ViewBindings.findChildViewById(inflate2, R.id.tvMobile);
                                     if (tvMobile != null) {
                                         // tvTopupTrans must exist in the layout even though the
                                         // binding does not keep it.
                                         i2 = R.id.tvTopupTrans;
-                                        TextView tvTopupTrans = (TextView) lg_2.a(inflate2, R.id.tvTopupTrans);
+                                        TextView tvTopupTrans = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvTopupTrans);
                                         if (tvTopupTrans != null) {
                                             BankSelectBinding binding2 = new BankSelectBinding((RelativeLayout) inflate2, tvBalance, tvCommission, tvFirmName, tvMemCode, tvMemName, tvMobile);
                                             return new MemberRowHolder(this, binding2);

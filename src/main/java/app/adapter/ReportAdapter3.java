@@ -41,18 +41,17 @@ import com.galvilix.customViews.SmartTextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import y2.h1_2;
-import y2.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter serving three row kinds chosen by which constructor ran: menu items with optional
  * frame animation, DMR reports and NPP reports. Every override switches on adapterType, so adding
  * a kind means adding a case to each of them.
  */
-public final class ReportAdapter3 extends k0_2 {
+public final class ReportAdapter3 extends RecyclerView.Adapter {
     // 0: menu items, 1: DMR reports, 2: NPP reports
     public final int adapterType;
-    public final g.h activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     /**
      * Typed loosely because each constructor stores a different callback type; callers must cast
      * it back to the type that matches adapterType.
@@ -72,7 +71,7 @@ public final class ReportAdapter3 extends k0_2 {
     /**
      * Builds an NPP report adapter (type 2). The list must not be null.
      */
-    public ReportAdapter3(g.h activity, ArrayList reports, boolean highlighted, ReportListener listener) {
+    public ReportAdapter3(androidx.appcompat.app.AppCompatActivity activity, ArrayList reports, boolean highlighted, ReportListener listener) {
         Intrinsics.checkNotNullParameter(reports, "reportList");
         this.adapterType = 2;
         this.activity = activity;
@@ -84,7 +83,7 @@ public final class ReportAdapter3 extends k0_2 {
     /**
      * Builds a DMR report adapter (type 1). The list must not be null.
      */
-    public ReportAdapter3(g.h activity, ArrayList reports, boolean highlighted, FunctionDispatcher listener) {
+    public ReportAdapter3(androidx.appcompat.app.AppCompatActivity activity, ArrayList reports, boolean highlighted, FunctionDispatcher listener) {
         Intrinsics.checkNotNullParameter(reports, "reportList");
         this.adapterType = 1;
         this.activity = activity;
@@ -110,7 +109,7 @@ public final class ReportAdapter3 extends k0_2 {
      * other methods.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.adapterType) {
             case 0:
                 return this.reports.size();
@@ -126,7 +125,7 @@ public final class ReportAdapter3 extends k0_2 {
      * holder's own position accessor.
      */
     @Override
-    public final void d(h1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.adapterType) {
             case 0:
                 final PulseHolder pulseHolder = (PulseHolder) viewHolder;
@@ -147,9 +146,9 @@ public final class ReportAdapter3 extends k0_2 {
                     // Alternates the tint: even rows get the primary colour and odd rows the
                     // accent, so 0 is primary, 1 accent, 2 primary.
                     if (i % 2 == 0) {
-                        imageView.setImageTintList(h1.d_2.b(activity, R.color.colorPrimaryApp));
+                        imageView.setImageTintList(androidx.core.content.ContextCompat.getColorStateList(activity, R.color.colorPrimaryApp));
                     } else {
-                        imageView.setImageTintList(h1.d_2.b(activity, R.color.colorAccentApp));
+                        imageView.setImageTintList(androidx.core.content.ContextCompat.getColorStateList(activity, R.color.colorAccentApp));
                     }
                 } else {
                     // Multiple icons start at the holder's current frame. The animator is posted
@@ -162,7 +161,7 @@ public final class ReportAdapter3 extends k0_2 {
                     pulseHolder.animation = pulseAnimator;
                     pulseHolder.handler.postDelayed(pulseAnimator, 2000L);
                 }
-                View view = pulseHolder.a;
+                View view = pulseHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 BillParserTask billParserTask = new BillParserTask(9, menuItem2, this);
                 view.setOnClickListener(new ClickDispatcher(4, billParserTask));
@@ -177,12 +176,12 @@ public final class ReportAdapter3 extends k0_2 {
                 DmrHolder dmrHolder = (DmrHolder) viewHolder;
                 // Reads the item at the holder's reported position rather than the bind argument,
                 // so the two must agree or a different row's data is shown.
-                Object obj2 = this.reports.get(dmrHolder.b());
+                Object obj2 = this.reports.get(dmrHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 DmrReport dmrReport = (DmrReport) obj2;
                 // This index is also used in the view tags and passed to the refund handler, tying
                 // each row's views to the same index.
-                int iRowIndex = dmrHolder.c();
+                int iRowIndex = dmrHolder.getLayoutPosition();
                 ReportAdapter3 reportAdapter32 = dmrHolder.host;
                 String str = dmrReport.status;
                 ReportBinding reportBinding = dmrHolder.binding;
@@ -211,8 +210,8 @@ public final class ReportAdapter3 extends k0_2 {
                 // An empty slab amount stays empty, so the plain amount is shown instead.
                 if (str2.length() > 0) {
                     // put each comma-separated slab amount on its own line
-                    if (qg.h.l(str2, ",", false)) {
-                        Iterator iterator = qg.h.B(str2, new String[]{","}).iterator();
+                    if (kotlin.text.StringsKt.contains(str2, ",", false)) {
+                        Iterator iterator = kotlin.text.StringsKt.split(str2, new String[]{","}, false, 0).iterator();
                         str2 = "";
                         while (iterator.hasNext()) {
                             String str4 = (String) iterator.next();
@@ -280,10 +279,10 @@ public final class ReportAdapter3 extends k0_2 {
                 // NPP binding repeats the DMR steps field for field; keep the two branches in step
                 // when changing either.
                 NppHolder nppHolder = (NppHolder) viewHolder;
-                Object obj3 = this.reports.get(nppHolder.b());
+                Object obj3 = this.reports.get(nppHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 NppReport nppReport = (NppReport) obj3;
-                int iRowIndex2 = nppHolder.c();
+                int iRowIndex2 = nppHolder.getLayoutPosition();
                 ReportAdapter3 reportAdapter33 = nppHolder.host;
                 String str7 = nppReport.status;
                 ReportBinding reportBinding2 = nppHolder.binding;
@@ -311,8 +310,8 @@ public final class ReportAdapter3 extends k0_2 {
                 String str8 = nppReport.bSlabAmount;
                 if (str8.length() > 0) {
                     // put each comma-separated slab amount on its own line
-                    if (qg.h.l(str8, ",", false)) {
-                        Iterator iterator2 = qg.h.B(str8, new String[]{","}).iterator();
+                    if (kotlin.text.StringsKt.contains(str8, ",", false)) {
+                        Iterator iterator2 = kotlin.text.StringsKt.split(str8, new String[]{","}, false, 0).iterator();
                         str8 = "";
                         while (iterator2.hasNext()) {
                             String str10 = (String) iterator2.next();
@@ -373,25 +372,25 @@ public final class ReportAdapter3 extends k0_2 {
      * ID is reported in a NullPointerException.
      */
     @Override
-    public final h1_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.adapterType) {
             case 0: {
                 View view = LayoutInflater.from((ParentActivity) this.activity)
                         .inflate(R.layout.adapter_menu_view, viewGroup, false);
                 // missingId is updated before each lookup, so after a failure it names the view
                 // that was not found.
-                int missingId = R.id_2.imgIcon;
-                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id_2.imgIcon);
+                int missingId = R.id.imgIcon;
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.imgIcon);
                 if (icon != null) {
                     // The root itself serves as both the layout and the root argument of the
                     // binding.
                     LinearLayout layout = (LinearLayout) view;
-                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id_2.txtMenu);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.txtMenu);
                     if (title != null) {
                         MenuViewBinding menuViewBinding = new MenuViewBinding(layout, icon, layout, title);
                         return new PulseHolder(this, menuViewBinding);
                     }
-                    missingId = R.id_2.txtMenu;
+                    missingId = R.id.txtMenu;
                 }
                 String resourceName = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -400,78 +399,78 @@ public final class ReportAdapter3 extends k0_2 {
                 // Each id is looked up in turn; ivCopyAccount is checked for presence only and is
                 // not kept in the binding.
                 View view = LayoutInflater.from(this.activity).inflate(R.layout.adapter_dmrcmn_report, viewGroup, false);
-                int missingId = R.id_2.btnDownload;
-                Button button = (Button) ViewBindings.findChildViewById(view, R.id_2.btnDownload);
+                int missingId = R.id.btnDownload;
+                Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnDownload);
                 if (button != null) {
-                    missingId = R.id_2.btnRefund;
-                    Button button1 = (Button) ViewBindings.findChildViewById(view, R.id_2.btnRefund);
+                    missingId = R.id.btnRefund;
+                    Button button1 = (Button) ViewBindings.findChildViewById(view, R.id.btnRefund);
                     if (button1 != null) {
-                        missingId = R.id_2.ivCopyAccount;
-                        if ((ImageView) ViewBindings.findChildViewById(view, R.id_2.ivCopyAccount) != null) {
-                            missingId = R.id_2.rtDetails;
-                            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.rtDetails);
+                        missingId = R.id.ivCopyAccount;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivCopyAccount) != null) {
+                            missingId = R.id.rtDetails;
+                            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rtDetails);
                             if (layout != null) {
-                                missingId = R.id_2.tvAccountNumber;
-                                TextView view1 = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvAccountNumber);
+                                missingId = R.id.tvAccountNumber;
+                                TextView view1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvAccountNumber);
                                 if (view1 != null) {
-                                    missingId = R.id_2.tvAmount;
-                                    SmartTextView view2 = (SmartTextView) ViewBindings.findChildViewById(view, R.id_2.tvAmount);
+                                    missingId = R.id.tvAmount;
+                                    SmartTextView view2 = (SmartTextView) ViewBindings.findChildViewById(view, R.id.tvAmount);
                                     if (view2 != null) {
-                                        missingId = R.id_2.tvBeneNo;
-                                        TextView view3 = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvBeneNo);
+                                        missingId = R.id.tvBeneNo;
+                                        TextView view3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvBeneNo);
                                         if (view3 != null) {
-                                            missingId = R.id_2.tvBeneficiaryName;
-                                            TextView view4 = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvBeneficiaryName);
+                                            missingId = R.id.tvBeneficiaryName;
+                                            TextView view4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvBeneficiaryName);
                                             if (view4 != null) {
-                                                missingId = R.id_2.tvFees;
-                                                SmartTextView view5 = (SmartTextView) ViewBindings.findChildViewById(view, R.id_2.tvFees);
+                                                missingId = R.id.tvFees;
+                                                SmartTextView view5 = (SmartTextView) ViewBindings.findChildViewById(view, R.id.tvFees);
                                                 if (view5 != null) {
-                                                    missingId = R.id_2.tvLblAcNo;
-                                                    TextView view6 = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvLblAcNo);
+                                                    missingId = R.id.tvLblAcNo;
+                                                    TextView view6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvLblAcNo);
                                                     if (view6 != null) {
-                                                        missingId = R.id_2.tvRemarks;
+                                                        missingId = R.id.tvRemarks;
                                                         SmartTextView view7 = (SmartTextView) ViewBindings.findChildViewById(view,
-                                                                R.id_2.tvRemarks);
+                                                                R.id.tvRemarks);
                                                         if (view7 != null) {
-                                                            missingId = R.id_2.tvRtCode;
+                                                            missingId = R.id.tvRtCode;
                                                             TextView view8 = (TextView) ViewBindings.findChildViewById(view,
-                                                                    R.id_2.tvRtCode);
+                                                                    R.id.tvRtCode);
                                                             if (view8 != null) {
-                                                                missingId = R.id_2.tvRtName;
+                                                                missingId = R.id.tvRtName;
                                                                 TextView view9 = (TextView) ViewBindings.findChildViewById(view,
-                                                                        R.id_2.tvRtName);
+                                                                        R.id.tvRtName);
                                                                 if (view9 != null) {
-                                                                    missingId = R.id_2.tvSenderMob;
+                                                                    missingId = R.id.tvSenderMob;
                                                                     TextView view10 = (TextView) ViewBindings.findChildViewById(view,
-                                                                            R.id_2.tvSenderMob);
+                                                                            R.id.tvSenderMob);
                                                                     if (view10 != null) {
-                                                                        missingId = R.id_2.tvSenderName;
+                                                                        missingId = R.id.tvSenderName;
                                                                         TextView view11 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                R.id_2.tvSenderName);
+                                                                                R.id.tvSenderName);
                                                                         if (view11 != null) {
-                                                                            missingId = R.id_2.tvStatus;
+                                                                            missingId = R.id.tvStatus;
                                                                             TextView view12 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                    R.id_2.tvStatus);
+                                                                                    R.id.tvStatus);
                                                                             if (view12 != null) {
-                                                                                missingId = R.id_2.tvStatusMsg;
+                                                                                missingId = R.id.tvStatusMsg;
                                                                                 SmartTextView view13 = (SmartTextView) ViewBindings.findChildViewById(view,
-                                                                                        R.id_2.tvStatusMsg);
+                                                                                        R.id.tvStatusMsg);
                                                                                 if (view13 != null) {
-                                                                                    missingId = R.id_2.tvTrnDate;
+                                                                                    missingId = R.id.tvTrnDate;
                                                                                     SmartTextView view14 = (SmartTextView) ViewBindings.findChildViewById(view,
-                                                                                            R.id_2.tvTrnDate);
+                                                                                            R.id.tvTrnDate);
                                                                                     if (view14 != null) {
-                                                                                        missingId = R.id_2.tvTrnID;
+                                                                                        missingId = R.id.tvTrnID;
                                                                                         TextView view15 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                                R.id_2.tvTrnID);
+                                                                                                R.id.tvTrnID);
                                                                                         if (view15 != null) {
-                                                                                            missingId = R.id_2.tvTrnNoLbl;
+                                                                                            missingId = R.id.tvTrnNoLbl;
                                                                                             TextView view16 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                                    R.id_2.tvTrnNoLbl);
+                                                                                                    R.id.tvTrnNoLbl);
                                                                                             if (view16 != null) {
-                                                                                                missingId = R.id_2.tvUTR;
+                                                                                                missingId = R.id.tvUTR;
                                                                                                 SmartTextView view17 = (SmartTextView) ViewBindings.findChildViewById(view,
-                                                                                                        R.id_2.tvUTR);
+                                                                                                        R.id.tvUTR);
                                                                                                 if (view17 != null) {
                                                                                                     // The root must be a CardView, because it is cast
                                                                                                     // without any check.
@@ -509,78 +508,78 @@ public final class ReportAdapter3 extends k0_2 {
                 // Same required views as the DMR layout but inflated from the NPP layout, with the
                 // same cast to CardView.
                 View view = LayoutInflater.from(this.activity).inflate(R.layout.adapter_npp_report, viewGroup, false);
-                int missingId = R.id_2.btnDownload;
-                Button button = (Button) ViewBindings.findChildViewById(view, R.id_2.btnDownload);
+                int missingId = R.id.btnDownload;
+                Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnDownload);
                 if (button != null) {
-                    missingId = R.id_2.btnRefund;
-                    Button button1 = (Button) ViewBindings.findChildViewById(view, R.id_2.btnRefund);
+                    missingId = R.id.btnRefund;
+                    Button button1 = (Button) ViewBindings.findChildViewById(view, R.id.btnRefund);
                     if (button1 != null) {
-                        missingId = R.id_2.ivCopyAccount;
-                        if ((ImageView) ViewBindings.findChildViewById(view, R.id_2.ivCopyAccount) != null) {
-                            missingId = R.id_2.rtDetails;
-                            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.rtDetails);
+                        missingId = R.id.ivCopyAccount;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivCopyAccount) != null) {
+                            missingId = R.id.rtDetails;
+                            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rtDetails);
                             if (layout != null) {
-                                missingId = R.id_2.tvAccountNumber;
-                                TextView view1 = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvAccountNumber);
+                                missingId = R.id.tvAccountNumber;
+                                TextView view1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvAccountNumber);
                                 if (view1 != null) {
-                                    missingId = R.id_2.tvAmount;
-                                    SmartTextView view2 = (SmartTextView) ViewBindings.findChildViewById(view, R.id_2.tvAmount);
+                                    missingId = R.id.tvAmount;
+                                    SmartTextView view2 = (SmartTextView) ViewBindings.findChildViewById(view, R.id.tvAmount);
                                     if (view2 != null) {
-                                        missingId = R.id_2.tvBeneNo;
-                                        TextView view3 = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvBeneNo);
+                                        missingId = R.id.tvBeneNo;
+                                        TextView view3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvBeneNo);
                                         if (view3 != null) {
-                                            missingId = R.id_2.tvBeneficiaryName;
-                                            TextView view4 = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvBeneficiaryName);
+                                            missingId = R.id.tvBeneficiaryName;
+                                            TextView view4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvBeneficiaryName);
                                             if (view4 != null) {
-                                                missingId = R.id_2.tvFees;
-                                                SmartTextView view5 = (SmartTextView) ViewBindings.findChildViewById(view, R.id_2.tvFees);
+                                                missingId = R.id.tvFees;
+                                                SmartTextView view5 = (SmartTextView) ViewBindings.findChildViewById(view, R.id.tvFees);
                                                 if (view5 != null) {
-                                                    missingId = R.id_2.tvLblAcNo;
-                                                    TextView view6 = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvLblAcNo);
+                                                    missingId = R.id.tvLblAcNo;
+                                                    TextView view6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvLblAcNo);
                                                     if (view6 != null) {
-                                                        missingId = R.id_2.tvRemarks;
+                                                        missingId = R.id.tvRemarks;
                                                         SmartTextView view7 = (SmartTextView) ViewBindings.findChildViewById(view,
-                                                                R.id_2.tvRemarks);
+                                                                R.id.tvRemarks);
                                                         if (view7 != null) {
-                                                            missingId = R.id_2.tvRtCode;
+                                                            missingId = R.id.tvRtCode;
                                                             TextView view8 = (TextView) ViewBindings.findChildViewById(view,
-                                                                    R.id_2.tvRtCode);
+                                                                    R.id.tvRtCode);
                                                             if (view8 != null) {
-                                                                missingId = R.id_2.tvRtName;
+                                                                missingId = R.id.tvRtName;
                                                                 TextView view9 = (TextView) ViewBindings.findChildViewById(view,
-                                                                        R.id_2.tvRtName);
+                                                                        R.id.tvRtName);
                                                                 if (view9 != null) {
-                                                                    missingId = R.id_2.tvSenderMob;
+                                                                    missingId = R.id.tvSenderMob;
                                                                     TextView view10 = (TextView) ViewBindings.findChildViewById(view,
-                                                                            R.id_2.tvSenderMob);
+                                                                            R.id.tvSenderMob);
                                                                     if (view10 != null) {
-                                                                        missingId = R.id_2.tvSenderName;
+                                                                        missingId = R.id.tvSenderName;
                                                                         TextView view11 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                R.id_2.tvSenderName);
+                                                                                R.id.tvSenderName);
                                                                         if (view11 != null) {
-                                                                            missingId = R.id_2.tvStatus;
+                                                                            missingId = R.id.tvStatus;
                                                                             TextView view12 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                    R.id_2.tvStatus);
+                                                                                    R.id.tvStatus);
                                                                             if (view12 != null) {
-                                                                                missingId = R.id_2.tvStatusMsg;
+                                                                                missingId = R.id.tvStatusMsg;
                                                                                 SmartTextView view13 = (SmartTextView) ViewBindings.findChildViewById(view,
-                                                                                        R.id_2.tvStatusMsg);
+                                                                                        R.id.tvStatusMsg);
                                                                                 if (view13 != null) {
-                                                                                    missingId = R.id_2.tvTrnDate;
+                                                                                    missingId = R.id.tvTrnDate;
                                                                                     SmartTextView view14 = (SmartTextView) ViewBindings.findChildViewById(view,
-                                                                                            R.id_2.tvTrnDate);
+                                                                                            R.id.tvTrnDate);
                                                                                     if (view14 != null) {
-                                                                                        missingId = R.id_2.tvTrnID;
+                                                                                        missingId = R.id.tvTrnID;
                                                                                         TextView view15 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                                R.id_2.tvTrnID);
+                                                                                                R.id.tvTrnID);
                                                                                         if (view15 != null) {
-                                                                                            missingId = R.id_2.tvTrnNoLbl;
+                                                                                            missingId = R.id.tvTrnNoLbl;
                                                                                             TextView view16 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                                    R.id_2.tvTrnNoLbl);
+                                                                                                    R.id.tvTrnNoLbl);
                                                                                             if (view16 != null) {
-                                                                                                missingId = R.id_2.tvUTR;
+                                                                                                missingId = R.id.tvUTR;
                                                                                                 SmartTextView view17 = (SmartTextView) ViewBindings.findChildViewById(view,
-                                                                                                        R.id_2.tvUTR);
+                                                                                                        R.id.tvUTR);
                                                                                                 if (view17 != null) {
                                                                                                     ReportBinding reportBinding = new ReportBinding((CardView) view, button,
                                                                                                             button1, layout, view1, view2, view3,
@@ -620,7 +619,7 @@ public final class ReportAdapter3 extends k0_2 {
      * rows so that it does not update a reused view; report rows need no cleanup.
      */
     @Override
-    public void f(h1_2 viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         switch (this.adapterType) {
             case 0:
                 PulseHolder pulseHolder = (PulseHolder) viewHolder;

@@ -60,8 +60,8 @@ import npp.model.NppBeneficiary
 import remittance.adapter.BeneficiaryHolder
 import remittance.model.BeneficiaryModel
 import topupbinding.RelativeBinding
-import y2.h1_2
-import y2.k0_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -70,7 +70,7 @@ import java.util.Locale
 import org.json.JSONObject
 
 // Serves several list screens; viewType selects the row layout and how a row is bound.
-class ReportListAdapter : k0_2<h1_2> {
+class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Fixed for the adapter's life. One adapter instance serves exactly one row layout.
      */
@@ -177,7 +177,7 @@ class ReportListAdapter : k0_2<h1_2> {
      * items is lateinit. Calling this before a constructor has set items throws
      * UninitializedPropertyAccessException.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return this.items.size
     }
 
@@ -185,13 +185,13 @@ class ReportListAdapter : k0_2<h1_2> {
      * Binds by viewType. Each branch casts the holder to the type that e() creates for the same
      * viewType, so both methods must change together.
      */
-    override fun d(holder: h1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (this.viewType) {
             0 -> {
                 val planRowViewHolder = holder as PlanRowHolder
                 val listObj = this.items[position] as PlanModel
                 val textView = planRowViewHolder.txtSpecialTag
-                val view = planRowViewHolder.a
+                val view = planRowViewHolder.itemView
                 val textView2 = planRowViewHolder.txtLastUpdate
                 val str = listObj.price
                 planRowViewHolder.txtAmount.text = "₹$str"
@@ -247,7 +247,7 @@ class ReportListAdapter : k0_2<h1_2> {
                         textView3.text = str3
                         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 10sp text.
                         textView3.setTextSize(2, 10.0f)
-                        textView3.typeface = j1.k_2.a(hostActivity, R.font.semi_bold)
+                        textView3.typeface = androidx.core.content.res.ResourcesCompat.getFont(hostActivity, R.font.semi_bold)
                         textView3.setTextColor(view.context.getColor(R.color.white))
                         textView3.background =
                             view.context.getDrawable(R.drawable.ic_btn_bg_second)
@@ -286,11 +286,11 @@ class ReportListAdapter : k0_2<h1_2> {
                     menuHolder.handler.postDelayed(cycler, 2000L)
                 } else {
                     imageView.setImageResource(intArray[0])
-                    imageView.imageTintList = h1.d_2.b(
+                    imageView.imageTintList = androidx.core.content.ContextCompat.getColorStateList(
                         adapter.host as AllReportActivity?, R.color.white
                     )
                 }
-                val itemView = menuHolder.a
+                val itemView = menuHolder.itemView
                 itemView.setOnClickListener(
                     ClickDispatcher(
                         4,
@@ -306,7 +306,7 @@ class ReportListAdapter : k0_2<h1_2> {
             2 -> {
                 val selfBankHolder = holder as SelfBankHolder
                 val selfBankModel =
-                    this.items[selfBankHolder.b()] as SelfBankModel
+                    this.items[selfBankHolder.getBindingAdapterPosition()] as SelfBankModel
                 val editCall = this.host as BillParserTask
                 val textView6 = selfBankHolder.viewBinding.bankNameView as TextView
                 val smartTextView = selfBankHolder.viewBinding.defaultView as TextView
@@ -332,11 +332,11 @@ class ReportListAdapter : k0_2<h1_2> {
 
             3 -> {
                 val relativeRowHolder = holder as RelativeRowHolder
-                val findItemId = this.items[relativeRowHolder.b()] as TopupReqModel
+                val findItemId = this.items[relativeRowHolder.getBindingAdapterPosition()] as TopupReqModel
                 (relativeRowHolder.viewBinding.firmName as TextView).text = findItemId.firmName
                 val smartTextView7 = relativeRowHolder.viewBinding.orderAmount as SmartTextView
                 val owner = relativeRowHolder.owner
-                val reportHost = owner.payload as g.h
+                val reportHost = owner.payload as androidx.appcompat.app.AppCompatActivity
                 smartTextView7.text = reportHost.getString(R.string.app_rupees) + findItemId.orderAmount
                 (relativeRowHolder.viewBinding.topupAmount as TextView).text =
                     reportHost.getString(R.string.app_rupees) + findItemId.topupAmount
@@ -374,14 +374,14 @@ class ReportListAdapter : k0_2<h1_2> {
 
             4 -> {
                 val linearRowHolder = holder as LinearRowHolder
-                val findItemId2 = this.items[linearRowHolder.b()] as VoucherModel
+                val findItemId2 = this.items[linearRowHolder.getBindingAdapterPosition()] as VoucherModel
                 val textView11 = linearRowHolder.viewBinding.addressField as TextView
                 val linearLayout2 = linearRowHolder.viewBinding.saveButton as LinearLayout
                 val imageView2 = linearRowHolder.viewBinding.avatarView as ImageView
                 textView11.text = findItemId2.voucherDate
                 val owner = linearRowHolder.owner
                 (linearRowHolder.viewBinding.headerView as TextView).text =
-                    (owner.payload as g.h).getString(R.string.app_rupees) + findItemId2.amount
+                    (owner.payload as androidx.appcompat.app.AppCompatActivity).getString(R.string.app_rupees) + findItemId2.amount
                 (linearRowHolder.viewBinding.footerView as TextView).text = findItemId2.remarks
                 (linearRowHolder.viewBinding.nameField as SmartTextView).text = findItemId2.refNo.ifEmpty { "N/A" }
                 (linearRowHolder.viewBinding.cityField as TextView).text = findItemId2.voucherNo
@@ -411,9 +411,9 @@ class ReportListAdapter : k0_2<h1_2> {
             5 -> {
                 val beneficiaryHolder = holder as BeneficiaryHolder
                 val beneficiaryModel =
-                    this.items[beneficiaryHolder.b()] as BeneficiaryModel
+                    this.items[beneficiaryHolder.getBindingAdapterPosition()] as BeneficiaryModel
                 val owner = beneficiaryHolder.owner
-                val reportHost3 = owner.payload as g.h
+                val reportHost3 = owner.payload as androidx.appcompat.app.AppCompatActivity
                 val textView17 = beneficiaryHolder.viewBinding.bankName
                 val linearLayout3 = beneficiaryHolder.viewBinding.actionRow
                 val imageView3 = beneficiaryHolder.viewBinding.statusIcon
@@ -482,9 +482,9 @@ class ReportListAdapter : k0_2<h1_2> {
                 // The show button is visible only when one of these three checks on the
                 // description passes. Otherwise it is hidden, so a recycled row does not keep a
                 // stale button.
-                if (qg.p_2.g(reportRow.description, "Success", false) ||
-                    qg.p_2.g(reportRow.description, "Pending", false) ||
-                    qg.p_2.g(reportRow.description, "Initiated", false)
+                if (reportRow.description.equals("Success", false) ||
+                    reportRow.description.equals("Pending", false) ||
+                    reportRow.description.equals("Initiated", false)
                 ) button4.visibility = View.VISIBLE else button4.visibility = View.GONE
                 button4.setOnClickListener(ActionClickListener(11, reportRow, this))
             }
@@ -516,20 +516,20 @@ class ReportListAdapter : k0_2<h1_2> {
                 val identifier =
                     context2.resources.getIdentifier(format2, "drawable", context2.packageName)
                 if (identifier != 0) {
-                    val request = qf.t_2.d().e(identifier)
-                    request.c = true
+                    val request = com.squareup.picasso.Picasso.get().load(identifier)
+                    request.noFade()
                     // The placeholder image is set for both d and e, so the view shows it in
                     // either state.
-                    request.d = R.drawable.npic_imagenotavailable
-                    request.e = R.drawable.npic_imagenotavailable
-                    request.a(imageView4)
+                    request.placeholder(R.drawable.npic_imagenotavailable)
+                    request.error(R.drawable.npic_imagenotavailable)
+                    request.into(imageView4)
                 } else {
                     try {
-                        val request2 = qf.t_2.d().e(R.drawable.npic_imagenotavailable)
-                        request2.c = true
-                        request2.d = R.drawable.npic_imagenotavailable
-                        request2.e = R.drawable.npic_imagenotavailable
-                        request2.a(imageView4)
+                        val request2 = com.squareup.picasso.Picasso.get().load(R.drawable.npic_imagenotavailable)
+                        request2.noFade()
+                        request2.placeholder(R.drawable.npic_imagenotavailable)
+                        request2.error(R.drawable.npic_imagenotavailable)
+                        request2.into(imageView4)
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }
@@ -546,7 +546,7 @@ class ReportListAdapter : k0_2<h1_2> {
             9 -> {
                 val nppBeneficiaryHolder = holder as NppBeneficiaryHolder
                 val nppBeneficiary =
-                    this.items[nppBeneficiaryHolder.b()] as NppBeneficiary
+                    this.items[nppBeneficiaryHolder.getBindingAdapterPosition()] as NppBeneficiary
                 nppBeneficiaryHolder.viewBinding.bankName.text = nppBeneficiary.bankName
                 nppBeneficiaryHolder.viewBinding.accountNo.text = nppBeneficiary.accNo
                 nppBeneficiaryHolder.viewBinding.name.text = nppBeneficiary.name
@@ -593,9 +593,9 @@ class ReportListAdapter : k0_2<h1_2> {
             else -> {
                 val nppBeneficiaryRowHolder = holder as NppBeneficiaryRowHolder
                 val nppBeneficiary2 =
-                    this.items[nppBeneficiaryRowHolder.b()] as NppBeneficiary
+                    this.items[nppBeneficiaryRowHolder.getBindingAdapterPosition()] as NppBeneficiary
                 val owner = nppBeneficiaryRowHolder.owner
-                val reportHost4 = owner.payload as g.h
+                val reportHost4 = owner.payload as androidx.appcompat.app.AppCompatActivity
                 val textView30 = nppBeneficiaryRowHolder.viewBinding.bankName
                 val linearLayout4 = nppBeneficiaryRowHolder.viewBinding.actionRow
                 val imageView8 = nppBeneficiaryRowHolder.viewBinding.statusIcon
@@ -642,14 +642,14 @@ class ReportListAdapter : k0_2<h1_2> {
      * Creates the holder for the adapter's single viewType. Any value outside 0–9 falls through to
      * NppBeneficiaryRowHolder.
      */
-    override fun e(parent: ViewGroup): h1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         when (this.viewType) {
             0 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_plans, parent, false)
                 // For type 0, payload is expected to be a g.h. It is handed to the holder for the
                 // font and dp lookups used when binding.
-                val hostActivity = this.payload as g.h?
+                val hostActivity = this.payload as androidx.appcompat.app.AppCompatActivity?
                 val planHolder = PlanRowHolder(view)
                 planHolder.host = hostActivity
                 planHolder.txtValidity = view.findViewById(R.id.txtValidity)
@@ -671,12 +671,12 @@ class ReportListAdapter : k0_2<h1_2> {
                 // The required views are checked in a fixed order. The first one missing throws a
                 // NullPointerException that names its resource id, so a broken layout fails when
                 // the holder is created rather than when it is bound.
-                val imageView = x7.lg_2.a(inflate, R.id.imgIcon) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(inflate, R.id.imgIcon) as ImageView?
                 if (imageView != null) {
                     val layout = inflate as LinearLayout
-                    val textView = x7.lg_2.a(inflate, R.id.txtMenu) as TextView?
+                    val textView = ViewBindings.findChildViewById<View>(inflate, R.id.txtMenu) as TextView?
                     if (textView != null) {
-                        val textView2 = x7.lg_2.a(inflate, R.id.txtMenuDesc) as TextView?
+                        val textView2 = ViewBindings.findChildViewById<View>(inflate, R.id.txtMenuDesc) as TextView?
                         if (textView2 != null) {
                             return MenuHolder(
                                 this,
@@ -704,31 +704,31 @@ class ReportListAdapter : k0_2<h1_2> {
 
             2 -> {
                 val inflate =
-                    LayoutInflater.from(this.payload as g.h?)
+                    LayoutInflater.from(this.payload as androidx.appcompat.app.AppCompatActivity?)
                         .inflate(R.layout.adapter_self_bank, parent, false)
                 // ivOprImg and tvStatus must be present even though they are not passed to
                 // DialogBuilder. Removing either one from the layout makes creation throw.
-                val cardView = x7.lg_2.a(inflate, R.id.cvEdit) as CardView?
+                val cardView = ViewBindings.findChildViewById<View>(inflate, R.id.cvEdit) as CardView?
                 if (cardView != null) {
-                    if ((x7.lg_2.a(inflate, R.id.ivOprImg) as ImageView?) != null) {
-                        val smartTextView = x7.lg_2.a(inflate, R.id.tvAcName) as SmartTextView?
+                    if ((ViewBindings.findChildViewById<View>(inflate, R.id.ivOprImg) as ImageView?) != null) {
+                        val smartTextView = ViewBindings.findChildViewById<View>(inflate, R.id.tvAcName) as SmartTextView?
                         if (smartTextView != null) {
                             val smartTextView2 =
-                                x7.lg_2.a(inflate, R.id.tvAcNo) as SmartTextView?
+                                ViewBindings.findChildViewById<View>(inflate, R.id.tvAcNo) as SmartTextView?
                             if (smartTextView2 != null) {
                                 val smartTextView3 =
-                                    x7.lg_2.a(inflate, R.id.tvAcType) as SmartTextView?
+                                    ViewBindings.findChildViewById<View>(inflate, R.id.tvAcType) as SmartTextView?
                                 if (smartTextView3 != null) {
-                                    val textView3 = x7.lg_2.a(inflate, R.id.tvBankName) as TextView?
+                                    val textView3 = ViewBindings.findChildViewById<View>(inflate, R.id.tvBankName) as TextView?
                                     if (textView3 != null) {
-                                        val textView4 = x7.lg_2.a(inflate, R.id.tvBranchName) as TextView?
+                                        val textView4 = ViewBindings.findChildViewById<View>(inflate, R.id.tvBranchName) as TextView?
                                         if (textView4 != null) {
-                                            val textView5 = x7.lg_2.a(inflate, R.id.tvDefault) as TextView?
+                                            val textView5 = ViewBindings.findChildViewById<View>(inflate, R.id.tvDefault) as TextView?
                                             if (textView5 != null) {
                                                 val smartTextView4 =
-                                                    x7.lg_2.a(inflate, R.id.tvIfsc) as SmartTextView?
+                                                    ViewBindings.findChildViewById<View>(inflate, R.id.tvIfsc) as SmartTextView?
                                                 if (smartTextView4 != null) {
-                                                    if ((x7.lg_2.a(inflate, R.id.tvStatus) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(inflate, R.id.tvStatus) as TextView?) != null) {
                                                         return SelfBankHolder(
                                                             DialogBuilder(
                                                                 inflate as RelativeLayout,
@@ -806,41 +806,41 @@ class ReportListAdapter : k0_2<h1_2> {
 
             3 -> {
                 val inflate = LayoutInflater.from(
-                    this.payload as g.h?
+                    this.payload as androidx.appcompat.app.AppCompatActivity?
                 ).inflate(
                     R.layout.adapter_topup_req,
                     parent,
                     false
                 )
-                val button = x7.lg_2.a(inflate, R.id.btnDownload) as Button?
+                val button = ViewBindings.findChildViewById<View>(inflate, R.id.btnDownload) as Button?
                 if (button != null) {
-                    val button2 = x7.lg_2.a(inflate, R.id.btnTopup) as Button?
+                    val button2 = ViewBindings.findChildViewById<View>(inflate, R.id.btnTopup) as Button?
                     if (button2 != null) {
                         val smartTextView5 =
-                            x7.lg_2.a(inflate, R.id.tvDiscount) as SmartTextView?
+                            ViewBindings.findChildViewById<View>(inflate, R.id.tvDiscount) as SmartTextView?
                         if (smartTextView5 != null) {
-                            val textView7 = x7.lg_2.a(inflate, R.id.tvFirmName) as TextView?
+                            val textView7 = ViewBindings.findChildViewById<View>(inflate, R.id.tvFirmName) as TextView?
                             if (textView7 != null) {
-                                val textView8 = x7.lg_2.a(inflate, R.id.tvMemCode) as TextView?
+                                val textView8 = ViewBindings.findChildViewById<View>(inflate, R.id.tvMemCode) as TextView?
                                 if (textView8 != null) {
                                     val smartTextView6 =
-                                        x7.lg_2.a(inflate, R.id.tvOrdAmt) as SmartTextView?
+                                        ViewBindings.findChildViewById<View>(inflate, R.id.tvOrdAmt) as SmartTextView?
                                     if (smartTextView6 != null) {
                                         val smartTextView7 =
-                                            x7.lg_2.a(inflate, R.id.tvOrdDate) as SmartTextView?
+                                            ViewBindings.findChildViewById<View>(inflate, R.id.tvOrdDate) as SmartTextView?
                                         if (smartTextView7 != null) {
                                             val smartTextView8 =
-                                                x7.lg_2.a(inflate, R.id.tvOrdID) as SmartTextView?
+                                                ViewBindings.findChildViewById<View>(inflate, R.id.tvOrdID) as SmartTextView?
                                             if (smartTextView8 != null) {
                                                 val smartTextView9 =
-                                                    x7.lg_2.a(inflate, R.id.tvPaymentMode) as SmartTextView?
+                                                    ViewBindings.findChildViewById<View>(inflate, R.id.tvPaymentMode) as SmartTextView?
                                                 if (smartTextView9 != null) {
-                                                    val textView9 = x7.lg_2.a(
+                                                    val textView9 = ViewBindings.findChildViewById<View>(
                                                         inflate,
                                                         R.id.tvTopupAmount
                                                     ) as TextView?
                                                     if (textView9 != null) {
-                                                        val textView10 = x7.lg_2.a(
+                                                        val textView10 = ViewBindings.findChildViewById<View>(
                                                             inflate,
                                                             R.id.tvWalletType
                                                         ) as TextView?
@@ -932,30 +932,30 @@ class ReportListAdapter : k0_2<h1_2> {
 
             4 -> {
                 val inflate =
-                    LayoutInflater.from(this.payload as g.h?)
+                    LayoutInflater.from(this.payload as androidx.appcompat.app.AppCompatActivity?)
                         .inflate(R.layout.adapter_voucher, parent, false)
                 // The root must be a LinearLayout, and the cast fails otherwise.
-                val imageView3 = x7.lg_2.a(inflate, R.id.ivDelete) as ImageView?
+                val imageView3 = ViewBindings.findChildViewById<View>(inflate, R.id.ivDelete) as ImageView?
                 if (imageView3 != null) {
                     val layout = inflate as LinearLayout
-                    val linearLayout = x7.lg_2.a(inflate, R.id.rtDetails) as LinearLayout?
+                    val linearLayout = ViewBindings.findChildViewById<View>(inflate, R.id.rtDetails) as LinearLayout?
                     if (linearLayout != null) {
-                        val textView11 = x7.lg_2.a(inflate, R.id.tvAmount) as TextView?
+                        val textView11 = ViewBindings.findChildViewById<View>(inflate, R.id.tvAmount) as TextView?
                         if (textView11 != null) {
-                            val smartTextView10 = x7.lg_2.a(inflate, R.id.tvRefNo) as SmartTextView?
+                            val smartTextView10 = ViewBindings.findChildViewById<View>(inflate, R.id.tvRefNo) as SmartTextView?
                             if (smartTextView10 != null) {
-                                val textView12 = x7.lg_2.a(inflate, R.id.tvRemarks) as TextView?
+                                val textView12 = ViewBindings.findChildViewById<View>(inflate, R.id.tvRemarks) as TextView?
                                 if (textView12 != null) {
-                                    val textView13 = x7.lg_2.a(inflate, R.id.tvRtCode) as TextView?
+                                    val textView13 = ViewBindings.findChildViewById<View>(inflate, R.id.tvRtCode) as TextView?
                                     if (textView13 != null) {
-                                        val textView14 = x7.lg_2.a(inflate, R.id.tvRtName) as TextView?
+                                        val textView14 = ViewBindings.findChildViewById<View>(inflate, R.id.tvRtName) as TextView?
                                         if (textView14 != null) {
-                                            val textView15 = x7.lg_2.a(
+                                            val textView15 = ViewBindings.findChildViewById<View>(
                                                 inflate,
                                                 R.id.tvVoucherDate
                                             ) as TextView?
                                             if (textView15 != null) {
-                                                val textView16 = x7.lg_2.a(
+                                                val textView16 = ViewBindings.findChildViewById<View>(
                                                     inflate,
                                                     R.id.tvVoucherNo
                                                 ) as TextView?
@@ -1035,7 +1035,7 @@ class ReportListAdapter : k0_2<h1_2> {
                 return BeneficiaryHolder(
                     this,
                     ItemBinding.inflate(
-                        LayoutInflater.from(this.payload as g.h?),
+                        LayoutInflater.from(this.payload as androidx.appcompat.app.AppCompatActivity?),
                         parent
                     )
                 )
@@ -1093,7 +1093,7 @@ class ReportListAdapter : k0_2<h1_2> {
             }
 
             else -> {
-                return NppBeneficiaryRowHolder(this, ItemBinding.inflateList(LayoutInflater.from(this.payload as g.h?), parent))
+                return NppBeneficiaryRowHolder(this, ItemBinding.inflateList(LayoutInflater.from(this.payload as androidx.appcompat.app.AppCompatActivity?), parent))
             }
         }
     }
@@ -1103,7 +1103,7 @@ class ReportListAdapter : k0_2<h1_2> {
      * need cleanup. Removing the cycler stops it from swapping icons on a view that has been
      * rebound to another item.
      */
-    override fun f(holder: h1_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when (this.viewType) {
             1 -> {
                 val menuHolder = holder as MenuHolder
@@ -1122,7 +1122,7 @@ class ReportListAdapter : k0_2<h1_2> {
      * General constructor in which the caller picks viewType. payload is the g.h used for
      * inflation and resources in types 0, 2, 3, 4, 5 and 10+, and host is the callback.
      */
-    constructor(activity: g.h?, list: ArrayList<*>, callback: hg.l_2<*, *>?, viewType: Int) : super() {
+    constructor(activity: androidx.appcompat.app.AppCompatActivity?, list: ArrayList<*>, callback: kotlin.jvm.functions.Function1<*, *>?, viewType: Int) : super() {
         this.viewType = viewType
         this.payload = activity
         this.items = list
@@ -1148,7 +1148,7 @@ class ReportListAdapter : k0_2<h1_2> {
      * callback.
      */
     constructor(
-        reportHost: g.h?,
+        reportHost: androidx.appcompat.app.AppCompatActivity?,
         reportList: ArrayList<*>,
         voucherCallback: VoucherSumCallback?
     ) : super() {
@@ -1162,7 +1162,7 @@ class ReportListAdapter : k0_2<h1_2> {
      * Fixes viewType 3, with the same host and payload roles as the voucher constructor.
      */
     constructor(
-        reportHost: g.h?,
+        reportHost: androidx.appcompat.app.AppCompatActivity?,
         reportList: ArrayList<*>,
         topupHandler: TopupHandler?
     ) : super() {

@@ -28,9 +28,8 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
 import u1.s0_2;
-import u1.w0_2;
 import views.ClipContext;
-import app.data.qb_2;
+import com.google.android.gms.tasks.Tasks;
 import y7.h7_2;
 import y7.j9_2;
 import y7.ja_2;
@@ -81,27 +80,27 @@ public final class TaskRunnable implements Runnable {
                 // ms, well inside the 2000 ms repost interval.
                 ofPropertyValuesHolder.setRepeatCount(2);
                 ofPropertyValuesHolder.start();
-                ((ImageView) clipContext.icon).setImageTintList(h1.d_2.b((AllReportActivity) ((ReportListAdapter) this.target).host, com.galvilix.R.color.white));
+                ((ImageView) clipContext.icon).setImageTintList(androidx.core.content.ContextCompat.getColorStateList((AllReportActivity) ((ReportListAdapter) this.target).host, com.galvilix.R.color.white));
                 ((ImageView) clipContext.icon).setImageResource(numArr[pulseViewHolder.frameIndex].intValue());
                 // The runnable reposts itself on the holder's main-thread handler. The loop runs
                 // until this runnable is removed from that handler.
                 pulseViewHolder.handler.postDelayed(this, 2000L);
                 return;
             case 1:
-                d7.a_2 a_2Var = (d7.a_2) this.payload;
-                Intent intent = a_2Var.P;
+                com.google.android.gms.cloudmessaging.CloudMessage a_2Var = (com.google.android.gms.cloudmessaging.CloudMessage) this.payload;
+                Intent intent = a_2Var.getIntent();
                 String stringExtra = intent.getStringExtra("google.message_id");
-                g8.n_2 e10;
+                com.google.android.gms.tasks.Task e10;
                 // A missing "google.message_id" falls back to "message_id". If both are empty, the
                 // result is qb_2.e(null) and no request is sent.
                 if (TextUtils.isEmpty(stringExtra == null ? intent.getStringExtra("message_id") : stringExtra)) {
-                    e10 = qb_2.e(null);
+                    e10 = Tasks.forResult(null);
                 } else {
                     Bundle bundle = new Bundle();
-                    Intent intent3 = a_2Var.P;
+                    Intent intent3 = a_2Var.getIntent();
                     String messageId = intent3.getStringExtra("google.message_id");
                     bundle.putString("google.message_id", messageId == null ? intent3.getStringExtra("message_id") : messageId);
-                    Intent intent4 = a_2Var.P;
+                    Intent intent4 = a_2Var.getIntent();
                     // The product id is added only when the extra exists, so the default 0 is
                     // never sent.
                     if (intent4.hasExtra("google.product_id")) {
@@ -125,21 +124,21 @@ public final class TaskRunnable implements Runnable {
                 CountDownLatch countDownLatch = (CountDownLatch) this.target;
                 // The latch is handed to the f_2 callback, which runs on d0.a_2.S when e10
                 // completes.
-                e10.b(d0.a_2.S, new d7.f_2(countDownLatch));
+                e10.addOnCompleteListener(d0.a_2.S, new d7.f_2(countDownLatch));
                 return;
             case 2:
-                ((x3.e_2) this.argument).g((x3.j_2) this.payload, (w3.p_2) this.target);
+                ((androidx.work.impl.Processor) this.argument).startWork((androidx.work.impl.StartStopToken) this.payload, (androidx.work.WorkerParameters.RuntimeExtras) this.target);
                 return;
             case 3:
                 try {
-                    obj = ((r1.d_2) this.argument).call();
+                    obj = ((java.util.concurrent.Callable) this.argument).call();
                 } catch (Exception unused) {
                 }
-                j0.e_2 consumer = (j0.e_2) this.payload;
+                androidx.core.util.Consumer consumer = (androidx.core.util.Consumer) this.payload;
                 ((Handler) this.target).post(new e0.h(29, consumer, obj));
                 return;
             case 4:
-                s0_2.h((View) this.argument, (f4.e_2) this.payload);
+                s0_2.h((View) this.argument, (androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat) this.payload);
                 ((ValueAnimator) this.target).start();
                 return;
             case 5:
@@ -219,17 +218,17 @@ public final class TaskRunnable implements Runnable {
                 ja_2Var.c.a(b_2Var);
                 return;
             case 6:
-                sg.g_2 g_2Var = (sg.g_2) this.argument;
+                kotlinx.coroutines.CancellableContinuationImpl g_2Var = (kotlinx.coroutines.CancellableContinuationImpl) this.argument;
                 try {
-                    xf.h h2 = g_2Var.T.y(xf.d_2.P);
-                    z2.t_2 t_2Var = (z2.t_2) this.payload;
-                    ae.y_2 y_2Var = (ae.y_2) this.target;
-                    sg.v_2.s(h2, new k0_2(t_2Var, g_2Var, y_2Var, null, 2));
+                    kotlin.coroutines.CoroutineContext h2 = g_2Var.getContext().minusKey(kotlin.coroutines.ContinuationInterceptor.Key);
+                    androidx.room.RoomDatabase t_2Var = (androidx.room.RoomDatabase) this.payload;
+                    kotlin.jvm.functions.Function2 y_2Var = (kotlin.jvm.functions.Function2) this.target;
+                    kotlinx.coroutines.BuildersKt.runBlocking(h2, new k0_2(t_2Var, g_2Var, y_2Var, null, 2));
                     return;
                 } catch (Throwable th2) {
                     // Any Throwable from y or from scheduling goes to g_2.q instead of propagating
                     // out of run().
-                    g_2Var.q(th2);
+                    g_2Var.cancel(th2);
                     return;
                 }
             default:
@@ -242,11 +241,11 @@ public final class TaskRunnable implements Runnable {
                     boolean booleanExtra2 = intent2.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                     boolean booleanExtra3 = intent2.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean booleanExtra4 = intent2.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    w3.o_2.d().a(ConstraintProxyUpdateReceiver.a, "Updating proxies: (BatteryNotLowProxy (" + booleanExtra + "), BatteryChargingProxy (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy (" + booleanExtra4 + "), ");
-                    g4.m_2.a(context, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
-                    g4.m_2.a(context, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
-                    g4.m_2.a(context, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
-                    g4.m_2.a(context, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
+                    androidx.work.Logger.get().debug(ConstraintProxyUpdateReceiver.TAG, "Updating proxies: (BatteryNotLowProxy (" + booleanExtra + "), BatteryChargingProxy (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy (" + booleanExtra4 + "), ");
+                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
+                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
+                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
+                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
                     return;
                 } finally {
                     // finish() sits in finally so the pending broadcast is completed even if a
@@ -274,14 +273,14 @@ public final class TaskRunnable implements Runnable {
         this.target = str;
     }
 
-    public TaskRunnable(x3.e_2 e_2Var, x3.j_2 j_2Var, w3.p_2 p_2Var) {
+    public TaskRunnable(androidx.work.impl.Processor e_2Var, androidx.work.impl.StartStopToken j_2Var, androidx.work.WorkerParameters.RuntimeExtras p_2Var) {
         kind = 2;
         this.argument = e_2Var;
         this.payload = j_2Var;
         this.target = p_2Var;
     }
 
-    public TaskRunnable(View view, w0_2 w0_2Var, f4.e_2 e_2Var, ValueAnimator valueAnimator) {
+    public TaskRunnable(View view, androidx.core.view.WindowInsetsAnimationCompat w0_2Var, androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat e_2Var, ValueAnimator valueAnimator) {
         kind = 4;
         this.argument = view;
         this.payload = e_2Var;

@@ -6,9 +6,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 
-import androidx.lifecycle.c1_2
+import com.google.firebase.components.ComponentContainer
 
-import app.http.HttpResponse
+import okhttp3.Response
 import app.soap.ApiProvider
 import app.soap.ServiceType
 import app.model2.UiState
@@ -18,17 +18,17 @@ import app.config.ConfigRepository
 import app.config.ConfigSource
 import app.listener.ListenerSetup
 import app.repo.ApiRepository
-import app.crypto.SignatureFactory
+import com.google.crypto.tink.subtle.EngineWrapper
 import app.camera.CamcorderSource
-import app.diag.DiagnosticListener
-import app.err.ErrorListener
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
+import com.google.android.gms.tasks.OnFailureListener
 import app.scroll.ScrollListener
-import app.di.ComponentFactory
-import app.fragment.FragmentManagerImpl
+import com.google.firebase.components.ComponentFactory
+import androidx.fragment.app.FragmentManager
 import app.logo.LogoServiceCallback
 import app.core2.StringTransform
 import app.registry.ProviderHolder
-import app.registry.ComponentRegistry
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import vision.text.ModelSource
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.c9_2
@@ -40,13 +40,13 @@ import java.security.Signature
 
 import org.json.JSONObject
 
-open class ApiHelper(val kind: Int) : SignatureFactory, ComponentFactory, i7_2, CamcorderSource, DiagnosticListener,
-    ScrollListener, LogoServiceCallback, ErrorListener {
+open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, ComponentFactory<Any>, i7_2, CamcorderSource, DiagnosticsCallback,
+    ScrollListener, LogoServiceCallback, OnFailureListener {
 
     /**
      * Kind 21 matches no case in createComponent, so this instance builds an ApiRepository.
      */
-    constructor(descriptor: FieldDescriptor, manager: FragmentManagerImpl) : this(21)
+    constructor(descriptor: FieldDescriptor, manager: FragmentManager) : this(21)
 
     /**
      * Every failure is reported as a UiState with isLoading false rather than thrown, so callers
@@ -137,24 +137,24 @@ open class ApiHelper(val kind: Int) : SignatureFactory, ComponentFactory, i7_2, 
         }
     }
 
-    override fun createComponent(registry: c1_2): Any {
+    override fun create(registry: ComponentContainer): Any {
         // The kind passed to the constructor picks which component is built. Any unlisted kind
         // builds ApiRepository.
         return when (kind) {
             6 -> ConfigRepository(
-                registry.a(ConfigSource::class.java),
-                registry.a(ProviderHolder::class.java),
-                registry.a(ComponentRegistry::class.java)
+                registry.get(ConfigSource::class.java),
+                registry.get(ProviderHolder::class.java),
+                registry.get(MlKitContext::class.java)
             )
             10 -> ModelSource(
-                registry.a(ComponentRegistry::class.java)
+                registry.get(MlKitContext::class.java)
             )
             18 -> {
-                registry.a(ComponentRegistry::class.java)
+                registry.get(MlKitContext::class.java)
                 ListenerSetup(0)
             }
             else -> ApiRepository(
-                registry.c(StringTransform::class.java)
+                registry.getProvider(StringTransform::class.java)
             )
         }
     }
@@ -167,16 +167,16 @@ open class ApiHelper(val kind: Int) : SignatureFactory, ComponentFactory, i7_2, 
         return CamcorderProfile.hasProfile(cameraIndex, quality)
     }
 
-    override fun getSignature(algorithm: String, provider: Provider?): Signature {
+    override fun getInstance(algorithm: String, provider: Provider?): Signature {
         // A null provider falls back to the highest-priority provider that supports the algorithm.
         return provider?.let { Signature.getInstance(algorithm, it) } ?: Signature.getInstance(algorithm)
     }
 
-    override fun onDiagnostic() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun onResult(resultCode: Int, data: Any?) {
+    override fun onResultReceived(resultCode: Int, data: Any?) {
         // Codes not listed here, 9 among them, are logged with an empty message.
         val diagnosticCode: String = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -200,7 +200,7 @@ open class ApiHelper(val kind: Int) : SignatureFactory, ComponentFactory, i7_2, 
             Log.d("ProfileInstaller", diagnosticCode)
     }
 
-    override fun onError(e: Exception) {
+    override fun onFailure(e: Exception) {
         Log.e("OptionalModuleUtils", "Failed to check feature availability", e)
     }
     override fun l(listenerType: Any): String {
@@ -208,11 +208,11 @@ open class ApiHelper(val kind: Int) : SignatureFactory, ComponentFactory, i7_2, 
     }
     companion object {
         @JvmStatic
-        fun removeBody(response: HttpResponse?): HttpResponse? {
+        fun removeBody(response: Response?): Response? {
             // The same instance comes back when the response is null or already has no body.
             // Otherwise a copy without the body is built.
             return response?.body?.let {
-                response.toBuilder().apply { body = null }.build()
+                response.newBuilder().apply { body(null) }.build()
             } ?: response
         }
 

@@ -13,24 +13,22 @@ import app.crypto.CipherHelper;
 import app.crypto.ErrorHandler;
 import app.data.ReceiptDetails;
 import app.data.ReceiptHelper;
-import app.decoding.DecodeException;
+import com.google.zxing.ChecksumException;
 import app.dispatch.DispatchHolder;
 import app.documents.BankDocument;
 import app.documents.DocumentRepository;
 import app.documents.DocumentType;
 import app.events.Listener;
-import app.fragments.Fragment;
-import app.fragments.FragmentManagerImpl;
-import app.fragments.FragmentRecord;
-import app.futures.FutureHolder;
-import app.listeners.ActivityResultCallback;
-import app.loaders.LoaderFactory;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.activity.result.ActivityResultCallback;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import app.loaders.LoaderHolder;
 import app.loaders.LoaderKind;
-import app.loaders.LoaderProvider;
-import app.loaders.LoaderRegistry;
-import app.loaders.ModelLoader;
-import app.loaders.ProxyLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.UriLoader;
 import app.loaders.ResourceLoader;
 import app.logos.SimpleTextAdapter;
 import app.logoservice.LogoServiceCallback;
@@ -48,14 +46,14 @@ import app.reedsolomon.ReedSolomonException;
 import app.report.DateSelectionListener;
 import app.report.DialogHelper;
 import app.sms.RequestSender;
-import app.result.ActivityResult;
-import app.result.ViewListener;
-import app.runtime.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
+import kotlin.jvm.internal.Intrinsics;
 import app.services.ServiceType;
 import app.strings.StringBuilderUtil;
 import app.tasks.ErrorListener;
-import app.tasks.Task;
-import app.regex.StringUtils;
+import kotlinx.coroutines.Job;
+import kotlin.text.StringsKt;
 import app.textutil.RequestText;
 
 import android.app.Activity;
@@ -105,7 +103,7 @@ import org.json.JSONObject;
  * type its caller expects, so a kind paired with the wrong target fails with ClassCastException at
  * call time, not at construction.
  */
-public class CallbackDispatcher implements DateSelectionListener, DocumentRepository, HeightAnimation, CancelCallback, ErrorHandler, ActivityResultCallback, ErrorListener, ViewListener, LoaderFactory, LoaderProvider, Listener {
+public class CallbackDispatcher implements DateSelectionListener, DocumentRepository, HeightAnimation, CancelCallback, ErrorHandler, ActivityResultCallback, ErrorListener, BarcodeSource, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, Listener {
     // Selects which behaviour the shared callbacks use and what target holds.
     public final int kind;
     public Object target;
@@ -128,17 +126,17 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     }
 
     public void cancelRequest() {
-        ((Task) ((DispatchHolder) this.target).target).cancel(null);
+        ((Job) ((DispatchHolder) this.target).target).cancel(null);
     }
 
     @Override
-    public DataFetcher createFetcher(Uri uri) {
+    public DataFetcher build(Uri uri) {
         return new UriContentFetcher(1, uri, (ContentResolver) this.target);
     }
 
     @Override
     public void onResult(Object result) {
-        FutureHolder futureHolder = (FutureHolder) this.target;
+        CallbackToFutureAdapter.Completer futureHolder = (CallbackToFutureAdapter.Completer) this.target;
         // A failure while storing the result is routed to the same holder as an exception, so a
         // waiter is always completed one way or the other.
         try {
@@ -166,28 +164,28 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     @Override
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) this.target;
+        FragmentManager fragmentManagerImpl = (FragmentManager) this.target;
         // Results are matched to senders in the order they were started, by taking the oldest
         // pending record first.
-        FragmentRecord fragmentRecord = (FragmentRecord) fragmentManagerImpl.pendingSenders.pollFirst();
+        FragmentManager.LaunchedFragmentInfo fragmentRecord = (FragmentManager.LaunchedFragmentInfo) fragmentManagerImpl.mLaunchedFragments.pollFirst();
         if (fragmentRecord == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
-        String who = fragmentRecord.who;
-        int requestCode = fragmentRecord.requestCode;
-        Fragment fragment = fragmentManagerImpl.fragmentStore.findActiveFragment(who);
+        String who = fragmentRecord.mWho;
+        int requestCode = fragmentRecord.mRequestCode;
+        Fragment fragment = fragmentManagerImpl.mFragmentStore.findFragmentByWho(who);
         // The fragment is looked up by its who value at delivery time; if it is no longer active
         // the result is logged and dropped.
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.deliverResult(requestCode, activityResult.resultCode, activityResult.data);
+        fragment.onActivityResult(requestCode, activityResult.getResultCode(), activityResult.getData());
     }
 
     // Corrects a block in place; interleave 0 uses every byte, 1 or 2 only the even or odd ones.
-    public int decodeBytes(byte[] bytes, int offset, int dataLength, int checkLength, int interleave) throws DecodeException {
+    public int decodeBytes(byte[] bytes, int offset, int dataLength, int checkLength, int interleave) throws ChecksumException {
         int total = dataLength + checkLength;
         int step = 1;
         if (interleave != 0) {
@@ -223,12 +221,12 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
         } catch (ReedSolomonException e) {
             // The Reed-Solomon failure is rethrown as a DecodeException so callers handle one
             // exception type.
-            throw DecodeException.create();
+            throw ChecksumException.getChecksumInstance();
         }
     }
 
     @Override
-    public Rect getBounds() {
+    public Rect getBoundingBox() {
         ReceiptDetails receiptDetails = (ReceiptDetails) this.target;
         // No corners means no bounds, so null is returned rather than an empty rectangle.
         if (receiptDetails.corners == null) {
@@ -266,17 +264,17 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     }
 
     @Override
-    public String getValue() {
+    public String getRawValue() {
         return ((ReceiptDetails) this.target).title;
     }
 
     @Override
-    public int getSize() {
+    public int getValueType() {
         return ((ReceiptDetails) this.target).status;
     }
 
     @Override
-    public Point[] getPoints() {
+    public Point[] getCornerPoints() {
         return ((ReceiptDetails) this.target).corners;
     }
 
@@ -293,18 +291,18 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
 
     @Override
     public void onError(Throwable error) {
-        ((FutureHolder) this.target).setException(error);
+        ((CallbackToFutureAdapter.Completer) this.target).setException(error);
     }
 
     @Override
-    public ModelLoader createLoader(LoaderRegistry loaderRegistry) {
+    public ModelLoader build(MultiModelLoaderFactory loaderRegistry) {
         // Kind 19 loads from Resources; every other kind returns a proxy that wraps this
         // dispatcher itself.
         switch (this.kind) {
             case 19:
                 return new ResourceLoader((Resources) this.target, LoaderKind.DEFAULT);
             default:
-                return new ProxyLoader(this);
+                return new UriLoader(this);
         }
     }
 
@@ -397,46 +395,46 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                             double total = amount + Double.parseDouble(ccfText);
                             String fromNameText = stmsg.getString("FRNM");
                             Intrinsics.checkNotNullExpressionValue(fromNameText, "stmsg.getString(\"FRNM\")");
-                            String fromName = StringUtils.trim(fromNameText).toString();
+                            String fromName = StringsKt.trim(fromNameText).toString();
                             String transactionIdText = stmsg.getString("TRNID");
                             Intrinsics.checkNotNullExpressionValue(transactionIdText, "stmsg.getString(\"TRNID\")");
-                            String transactionId = StringUtils.trim(transactionIdText).toString();
+                            String transactionId = StringsKt.trim(transactionIdText).toString();
                             String referenceText = stmsg.getString("ARNO");
                             Intrinsics.checkNotNullExpressionValue(referenceText, "stmsg.getString(\"ARNO\")");
                             // The reference shown joins the trimmed transaction id and ARNO, as in
                             // "T1 | A9".
-                            String transactionRef = transactionId + " | " + StringUtils.trim(referenceText).toString();
+                            String transactionRef = transactionId + " | " + StringsKt.trim(referenceText).toString();
                             String typeText = stmsg.getString("TRNTYP");
                             Intrinsics.checkNotNullExpressionValue(typeText, "stmsg.getString(\"TRNTYP\")");
-                            String transactionType = StringUtils.trim(typeText).toString();
+                            String transactionType = StringsKt.trim(typeText).toString();
                             String dateText = stmsg.getString("TRNDATE");
                             Intrinsics.checkNotNullExpressionValue(dateText, "stmsg.getString(\"TRNDATE\")");
-                            String transactionDate = StringUtils.trim(dateText).toString();
+                            String transactionDate = StringsKt.trim(dateText).toString();
                             String bankText = stmsg.getString("BKNM");
                             Intrinsics.checkNotNullExpressionValue(bankText, "stmsg.getString(\"BKNM\")");
-                            String bankName = StringUtils.trim(bankText).toString();
+                            String bankName = StringsKt.trim(bankText).toString();
                             String mobileText = stmsg.getString("CMOBNO");
                             Intrinsics.checkNotNullExpressionValue(mobileText, "stmsg.getString(\"CMOBNO\")");
-                            String mobileNumber = StringUtils.trim(mobileText).toString();
+                            String mobileNumber = StringsKt.trim(mobileText).toString();
                             String uidText = stmsg.getString("UIDVID");
                             Intrinsics.checkNotNullExpressionValue(uidText, "stmsg.getString(\"UIDVID\")");
-                            String uidVid = StringUtils.trim(uidText).toString();
+                            String uidVid = StringsKt.trim(uidText).toString();
                             String branchText = stmsg.getString("BRNO");
                             Intrinsics.checkNotNullExpressionValue(branchText, "stmsg.getString(\"BRNO\")");
-                            String branchNumber = StringUtils.trim(branchText).toString();
+                            String branchNumber = StringsKt.trim(branchText).toString();
                             String statusText = stmsg.getString("STATUS");
                             Intrinsics.checkNotNullExpressionValue(statusText, "stmsg.getString(\"STATUS\")");
-                            String status = StringUtils.trim(statusText).toString();
+                            String status = StringsKt.trim(statusText).toString();
                             String amountText = stmsg.getString("AMT");
                             Intrinsics.checkNotNullExpressionValue(amountText, "stmsg.getString(\"AMT\")");
-                            String amountValue = StringUtils.trim(amountText).toString();
+                            String amountValue = StringsKt.trim(amountText).toString();
                             String chargeText = stmsg.getString("CCF");
                             Intrinsics.checkNotNullExpressionValue(chargeText, "stmsg.getString(\"CCF\")");
-                            String charge = StringUtils.trim(chargeText).toString();
+                            String charge = StringsKt.trim(chargeText).toString();
                             String totalValue = String.valueOf(total);
                             String balanceText = stmsg.getString("ABL");
                             Intrinsics.checkNotNullExpressionValue(balanceText, "stmsg.getString(\"ABL\")");
-                            String balance = StringUtils.trim(balanceText).toString();
+                            String balance = StringsKt.trim(balanceText).toString();
                             aeps.showTransactionReceipt(fromName, transactionRef, transactionType, transactionDate, bankName, mobileNumber, uidVid, branchNumber, status, amountValue, charge, totalValue, balance);
                             return;
                         }

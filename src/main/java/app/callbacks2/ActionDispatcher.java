@@ -46,7 +46,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /* Click and result callbacks for several screens, selected by caseIndex. */
-public final class ActionDispatcher implements hg.l_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
 
     // 0: Dialog dialog, listener selected, DocumentType option
     // 1: profile form bindings, dialog, ProfileActivity activity
@@ -80,25 +80,25 @@ public final class ActionDispatcher implements hg.l_2 {
      * unit value. arg0 is a View for click cases and a Double for case 2.
      */
     @Override
-    public final Object h(Object arg0) {
+    public final Object invoke(Object arg0) {
         int index = caseIndex;
         ActionType fetch = ActionType.FETCH;
-        tf.n_2 unit = tf.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (index) {
 
             case 0:
             {
                 Dialog dialog = (Dialog) ref1;
-                hg.l_2 selected = (hg.l_2) ref2;
+                kotlin.jvm.functions.Function1 selected = (kotlin.jvm.functions.Function1) ref2;
                 DocumentType option = (DocumentType) ref3;
                 View it = (View) arg0;
 
                 int flag = ParentActivity.NO_FLAGS;
-                ig.i.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The dialog is dismissed before the chosen option is passed on, so the callback
                 // runs after the picker has closed.
                 dialog.dismiss();
-                selected.h(option);
+                selected.invoke(option);
 
                 return unit;
             }
@@ -107,12 +107,12 @@ public final class ActionDispatcher implements hg.l_2 {
             {
                 com.google.android.material.datepicker.e_2 bindings =
                         (com.google.android.material.datepicker.e_2) ref1;
-                g.z_2 dialog = (o8.e_2) ref2;
+                androidx.appcompat.app.AppCompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) ref2;
                 ProfileActivity activity = (ProfileActivity) ref3;
                 View it = (View) arg0;
 
                 int flag = ProfileActivity.DEFAULT_FLAG;
-                ig.i.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 SmartInputField insFname = (SmartInputField) bindings.d;
                 SmartInputField insPin = (SmartInputField) bindings.g;
                 CommonSpinnerView csvState = (CommonSpinnerView) bindings.h;
@@ -129,46 +129,46 @@ public final class ActionDispatcher implements hg.l_2 {
                         && csvState.getValidatedValue() != null && insPin.validate(true)) {
                     dialog.dismiss();
                     String firstName = insFname.getText();
-                    ig.i.d(firstName, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firstName, "getText(...)");
                     activity.firstName = firstName;
                     String lastName = insLname.getText();
-                    ig.i.d(lastName, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lastName, "getText(...)");
                     activity.lastName = lastName;
                     String aadharNo = insAadharNo.getText();
-                    ig.i.d(aadharNo, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aadharNo, "getText(...)");
                     activity.aadharNo = aadharNo;
                     String panNo = insPanNo.getText();
-                    ig.i.d(panNo, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(panNo, "getText(...)");
                     activity.panNo = panNo;
                     String address = insAddress.getText();
-                    ig.i.d(address, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(address, "getText(...)");
                     activity.address = address;
                     String city = insCityName.getText();
-                    ig.i.d(city, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(city, "getText(...)");
                     activity.city = city;
                     activity.stateId = csvState.getSelectedValue();
                     String pinCode = insPin.getText();
-                    ig.i.d(pinCode, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pinCode, "getText(...)");
                     activity.pinCode = pinCode;
                     // Each field is read a second time for the request body. The values match
                     // those just stored on the activity because nothing edits the fields in
                     // between.
                     String insFname1 = insFname.getText();
-                    ig.i.d(insFname1, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insFname1, "getText(...)");
                     String insLname1 = insLname.getText();
-                    ig.i.d(insLname1, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insLname1, "getText(...)");
                     String insAadharNo1 = insAadharNo.getText();
-                    ig.i.d(insAadharNo1, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insAadharNo1, "getText(...)");
                     String insPanNo1 = insPanNo.getText();
-                    ig.i.d(insPanNo1, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insPanNo1, "getText(...)");
                     String insAddress1 = insAddress.getText();
-                    ig.i.d(insAddress1, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insAddress1, "getText(...)");
                     String insCityName1 = insCityName.getText();
-                    ig.i.d(insCityName1, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insCityName1, "getText(...)");
                     String validatedValue = csvState.getSelectedValue();
                     String insPin1 = insPin.getText();
-                    ig.i.d(insPin1, "getText(...)");
-                    ig.i.e(validatedValue, "stateID");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insPin1, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validatedValue, "stateID");
                     // The step is set before sending so the activity can recognise which request
                     // the response belongs to.
                     activity.currentStep = ActionType.OTHER;
@@ -207,7 +207,7 @@ public final class ActionDispatcher implements hg.l_2 {
                     // A missing BAMT counts as 0.00, so the total is then just the fine. A
                     // non-numeric BAMT makes parseDouble throw, and the catch below reports it.
                     String bamt = payload.optString("BAMT", "0.00");
-                    ig.i.d(bamt, "optString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bamt, "optString(...)");
                     double total = Double.parseDouble(bamt) + fine;
                     SmartInputField txtFine = (SmartInputField) bindings.txtFine;
                     SmartInputField txtPerDay = (SmartInputField) bindings.txtPerDay;
@@ -217,14 +217,14 @@ public final class ActionDispatcher implements hg.l_2 {
                     // places.
                     txtFine.setText(String.valueOf(total));
                     String perDay = txtPerDay.getText();
-                    ig.i.d(perDay, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(perDay, "getText(...)");
                     // An empty per-day field adds nothing. Otherwise its number is added again on
                     // top of the total, for example 125.0 + 10 giving 135.0.
                     if (perDay.length() == 0) {
                         tvFinalAmount.setText(String.valueOf(total));
                     } else {
                         String fine2 = txtPerDay.getText();
-                        ig.i.d(fine2, "getText(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fine2, "getText(...)");
                         tvFinalAmount.setText(String.valueOf(total + Double.parseDouble(fine2)));
                     }
                     activity.updatePayableAmount(tvFinalAmount.getText().toString(), true);
@@ -237,20 +237,20 @@ public final class ActionDispatcher implements hg.l_2 {
 
             case 3:
             {
-                y2.h1_2 holder = (RelativeItemHolder) ref1;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (RelativeItemHolder) ref1;
                 ReportAdapter adapter = (ReportAdapter) ref2;
                 TransactionModel transaction = (TransactionModel) ref3;
-                ig.i.e((View) arg0, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
                 List defaults = ReceiptRows.DEFAULT;
-                View itemView = holder.a;
-                ig.i.d(itemView, "itemView");
+                View itemView = holder.itemView;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // Receipt rows are taken from the clicked row's item view, so the receipt shows
                 // what is currently displayed.
                 ArrayList rows = ReceiptRows.collect(itemView);
-                g.h context = adapter.context;
+                androidx.appcompat.app.AppCompatActivity context = adapter.context;
                 String appName = context.getString(R.string.app_name);
-                ig.i.d(appName, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 String status = transaction.status;
                 String reference = transaction.reference;
                 String footer = StringBuilderUtil.concat("Thank you \u2022 Powered by ",
@@ -258,25 +258,25 @@ public final class ActionDispatcher implements hg.l_2 {
                 String amount = StringBuilderUtil.concat("\u20b9 ", transaction.amount);
                 int statusColor = StatusColors.forStatus(context, transaction.status);
                 ReceiptDialog.newInstance(new ReceiptConfig(appName, "Transaction Receipt", reference, status,
-                        footer, rows, amount, statusColor)).f0(context.p(), "receipt");
+                        footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
                 return unit;
             }
 
             case 4:
             {
-                y2.h1_2 holder = (RelativeRowHolder) ref1;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (RelativeRowHolder) ref1;
                 ReportListAdapter adapter = (ReportListAdapter) ref2;
                 TopupReqModel report = (TopupReqModel) ref3;
-                ig.i.e((View) arg0, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
                 List defaults = ReceiptRows.DEFAULT;
-                View itemView = holder.a;
-                ig.i.d(itemView, "itemView");
+                View itemView = holder.itemView;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList rows = ReceiptRows.collect(itemView);
-                g.h context = (g.h) adapter.context;
+                androidx.appcompat.app.AppCompatActivity context = (androidx.appcompat.app.AppCompatActivity) adapter.context;
                 String appName = context.getString(R.string.app_name);
-                ig.i.d(appName, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 String reference = report.reference;
                 String footer = StringBuilderUtil.concat("Thank you \u2022 Powered by ",
                         context.getString(R.string.app_name));
@@ -285,7 +285,7 @@ public final class ActionDispatcher implements hg.l_2 {
                 // with the colour for "other".
                 int statusColor = StatusColors.forStatus(context, "other");
                 ReceiptDialog.newInstance(new ReceiptConfig(appName, "Topup Request Receipt", reference, "Request",
-                        footer, rows, amount, statusColor)).f0(context.p(), "receipt");
+                        footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
                 return unit;
             }
@@ -298,13 +298,13 @@ public final class ActionDispatcher implements hg.l_2 {
                 View it = (View) arg0;
 
                 int flag = DMRCMNAddActivity.NO_REQUEST;
-                ig.i.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 dialog.dismiss();
-                String acNo = qg.h.G(bindings.getText().toString()).toString();
-                ig.i.e(acNo, "acNo");
+                String acNo = kotlin.text.StringsKt.trim(bindings.getText().toString()).toString();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acNo, "acNo");
                 activity.currentStep = fetch;
                 String mobileNo = activity.mobileNo;
-                ig.i.e(mobileNo, "mobNo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNo, "mobNo");
                 String xml = TextBuilder.appendAndBuild(
                         new StringBuilder("<REQTYPE>DSB</REQTYPE><CTN>DMRCMN_Beneficiary</CTN><CM>")
                                 .append(mobileNo).append("</CM><AN>"),
@@ -322,18 +322,18 @@ public final class ActionDispatcher implements hg.l_2 {
 
             case 6:
             {
-                y2.h1_2 holder = (ReportViewHolder) ref1;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (ReportViewHolder) ref1;
                 ReportAdapter3 adapter = (ReportAdapter3) ref2;
                 TransactionReport transaction = (TransactionReport) ref3;
-                ig.i.e((View) arg0, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
                 List defaults = ReceiptRows.DEFAULT;
-                View itemView = holder.a;
-                ig.i.d(itemView, "itemView");
+                View itemView = holder.itemView;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList rows = ReceiptRows.collect(itemView);
-                g.h context = adapter.activity;
+                androidx.appcompat.app.AppCompatActivity context = adapter.activity;
                 String appName = context.getString(R.string.app_name);
-                ig.i.d(appName, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 String trimmedStatus = transaction.status;
                 String footer = StringBuilderUtil.concat("Thank you \u2022 Powered by ",
                         context.getString(R.string.app_name));
@@ -343,32 +343,32 @@ public final class ActionDispatcher implements hg.l_2 {
                 String amount = "\u20b9 " + (bAmount.length() == 0 ? transaction.amount : bAmount);
                 int statusColor = StatusColors.forStatus(context, trimmedStatus);
                 ReceiptDialog.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
-                        footer, rows, amount, statusColor)).f0(context.p(), "receipt");
+                        footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
                 return unit;
             }
 
             case 7:
             {
-                y2.h1_2 holder = (UpiReportHolder) ref1;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (UpiReportHolder) ref1;
                 ReportAdapter adapter = (ReportAdapter) ref2;
                 UpiReportModel row = (UpiReportModel) ref3;
-                ig.i.e((View) arg0, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
                 List defaults = ReceiptRows.DEFAULT;
-                View itemView = holder.a;
-                ig.i.d(itemView, "itemView");
+                View itemView = holder.itemView;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList rows = ReceiptRows.collect(itemView);
-                g.h context = adapter.context;
+                androidx.appcompat.app.AppCompatActivity context = adapter.context;
                 String appName = context.getString(R.string.app_name);
-                ig.i.d(appName, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 String trimmedStatus = row.status;
                 String footer = StringBuilderUtil.concat("Thank you \u2022 Powered by ",
                         context.getString(R.string.app_name));
                 String amount = "\u20b9 ".concat(row.amount);
                 int statusColor = StatusColors.forStatus(context, trimmedStatus);
                 ReceiptDialog.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
-                        footer, rows, amount, statusColor)).f0(context.p(), "receipt");
+                        footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
                 return unit;
             }
@@ -381,15 +381,15 @@ public final class ActionDispatcher implements hg.l_2 {
                 View it = (View) arg0;
 
                 int flag = NPPAddActivity.DEFAULT_REQUEST_CODE;
-                ig.i.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 dialog.dismiss();
                 // Surrounding whitespace is removed from the account number before it is placed in
                 // the search request.
-                String acNo = qg.h.G(bindings.getText().toString()).toString();
-                ig.i.e(acNo, "acNo");
+                String acNo = kotlin.text.StringsKt.trim(bindings.getText().toString()).toString();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acNo, "acNo");
                 activity.currentStep = fetch;
                 String mobileNumber = activity.mobileNumber;
-                ig.i.e(mobileNumber, "mobNo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNumber, "mobNo");
                 String xml = TextBuilder.appendAndBuild(
                         new StringBuilder("<REQTYPE>DSB</REQTYPE><CTN>NPP_Beneficiary</CTN><CM>")
                                 .append(mobileNumber).append("</CM><AN>"),
@@ -410,18 +410,18 @@ public final class ActionDispatcher implements hg.l_2 {
             // Every caseIndex outside 0 to 8 lands here and is treated as an NPP report row.
             default:
             {
-                y2.h1_2 holder = (NppReportHolder) ref1;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (NppReportHolder) ref1;
                 ReportAdapter3 adapter = (ReportAdapter3) ref2;
                 NppReport transaction = (NppReport) ref3;
-                ig.i.e((View) arg0, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
                 List defaults = ReceiptRows.DEFAULT;
-                View itemView = holder.a;
-                ig.i.d(itemView, "itemView");
+                View itemView = holder.itemView;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList rows = ReceiptRows.collect(itemView);
-                g.h context = adapter.activity;
+                androidx.appcompat.app.AppCompatActivity context = adapter.activity;
                 String appName = context.getString(R.string.app_name);
-                ig.i.d(appName, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 String trimmedStatus = transaction.status;
                 String footer = StringBuilderUtil.concat("Thank you \u2022 Powered by ",
                         context.getString(R.string.app_name));
@@ -429,7 +429,7 @@ public final class ActionDispatcher implements hg.l_2 {
                 String amount = "\u20b9 " + (bAmount.length() == 0 ? transaction.amount : bAmount);
                 int statusColor = StatusColors.forStatus(context, trimmedStatus);
                 ReceiptDialog.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
-                        footer, rows, amount, statusColor)).f0(context.p(), "receipt");
+                        footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
                 return unit;
             }

@@ -38,7 +38,7 @@ import java.util.NoSuchElementException;
  * kind selects the behaviour and fixes the type that target, first and second must have. A
  * mismatch fails with ClassCastException, and any kind above 12 runs the default branch.
  */
-public final class ActionDispatcher2 implements hg.p_2 {
+public final class ActionDispatcher2 implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final Object target;
@@ -49,20 +49,20 @@ public final class ActionDispatcher2 implements hg.p_2 {
     }
 
     @Override
-    public final Object g(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         ActionType otherType = ActionType.OTHER;
         int i = 0;
         Object result = null;
         // Most kinds return this unit value. Kinds 9 and 10 return an (index, length) pair or
         // null, and the default kind returns an Integer count.
-        tf.n_2 unit = tf.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 DTHActivity activity = (DTHActivity) this.target;
                 String serviceID = (String) first;
                 ((Integer) second).getClass();
                 int defaultValue = DTHActivity.DEFAULT_VALUE;
-                ig.i.e(serviceID, "serId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceID, "serId");
                 activity.operationType = otherType;
                 String wrap = TextJoin.join("<REQTYPE>GSLOGO</REQTYPE><SID>", serviceID, "</SID>");
                 RequestSender requestSender = (RequestSender) activity.viewModel.getValue();
@@ -73,8 +73,8 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 ActionType type2 = (ActionType) first;
                 HashMap extraData = (HashMap) second;
                 int defaultValue2 = HomeActivity.INITIAL_STATE;
-                ig.i.e(type2, "type");
-                ig.i.e(extraData, "extraData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type2, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraData, "extraData");
                 // Only the first mapped action type opens the redeem dialog; every other type
                 // shows an error status dialog.
                 switch (ActionTypeSwitchMap.$SwitchMap$app$menu$ActionType[type2.ordinal()]) {
@@ -91,8 +91,8 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 ArrayList nameList = (ArrayList) first;
                 ArrayList idList = (ArrayList) second;
                 int noFlags = ParentActivity.NO_FLAGS;
-                ig.i.e(nameList, "nameList");
-                ig.i.e(idList, "idList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameList, "nameList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idList, "idList");
                 // An empty name list triggers a fetch of the state list instead of opening the
                 // sheet.
                 if (nameList.isEmpty()) {
@@ -113,7 +113,7 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 String serviceID2 = (String) first;
                 ((Integer) second).getClass();
                 int defaultValue3 = PostpaidActivity.DEFAULT_VALUE;
-                ig.i.e(serviceID2, "serId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceID2, "serId");
                 postpaidActivity.operatorType = otherType;
                 String wrap2 = TextJoin.join("<REQTYPE>GSLOGO</REQTYPE><SID>", serviceID2, "</SID>");
                 RequestSender requestSender2 = (RequestSender) postpaidActivity.viewModel.getValue();
@@ -124,7 +124,7 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 String serviceID3 = (String) first;
                 ((Integer) second).getClass();
                 int defaultValue4 = Prepaid.DEFAULT_VALUE;
-                ig.i.e(serviceID3, "serId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceID3, "serId");
                 prepaid.selectedCircleId = serviceID3;
                 // The type is assigned before each request; when both requests are sent it ends as
                 // CIRCLE.
@@ -143,8 +143,8 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 com.google.android.material.datepicker.e_2 holder = (com.google.android.material.datepicker.e_2) this.target;
                 ArrayList nameList2 = (ArrayList) first;
                 ArrayList idList2 = (ArrayList) second;
-                ig.i.e(nameList2, "nameList");
-                ig.i.e(idList2, "idList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameList2, "nameList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idList2, "idList");
                 CommonSpinnerView commonSpinnerView = (CommonSpinnerView) holder.h;
                 CommonSpinnerView.setOptionsWithDefaults(commonSpinnerView, nameList2, idList2, 4);
                 // Preselection runs after the options are set, using the session state id as a
@@ -155,8 +155,8 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 TopTransMemDebActivity topTransMemDebActivity = (TopTransMemDebActivity) this.target;
                 ArrayList nameList3 = (ArrayList) first;
                 ArrayList idList3 = (ArrayList) second;
-                ig.i.e(nameList3, "nameList");
-                ig.i.e(idList3, "idList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameList3, "nameList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idList3, "idList");
                 CommonSpinnerView.setOptionsWithDefaults((CommonSpinnerView) topTransMemDebActivity.getBinding().h, nameList3, idList3, 4);
                 return unit;
             case 7:
@@ -164,25 +164,25 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 String serviceID4 = (String) first;
                 int chargesType = ((Integer) second).intValue();
                 int defaultFlag = UtilityBillActivity.DEFAULT_FLAG;
-                ig.i.e(serviceID4, "serId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceID4, "serId");
                 // add returns false for a service id already in pendingTags, so each id starts at
                 // most one logo request.
                 if (utilityBillActivity.pendingTags.add(serviceID4)) {
                     String wrap3 = TextJoin.join("<REQTYPE>GSLOGO</REQTYPE><SID>", serviceID4, "</SID>");
                     RequestSender billRepository = utilityBillActivity.billRepository;
                     billRepository.getClass();
-                    ig.i.e(wrap3, "param");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wrap3, "param");
                     // The request runs in the repository's lifecycle scope and is given the
                     // service id and charges type along with the request text.
-                    sg.v_2.p(androidx.lifecycle.v0_2.g(billRepository), null, new SmsRequestCoroutine(wrap3, billRepository, serviceID4, chargesType, utilityBillActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(billRepository), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmsRequestCoroutine(wrap3, billRepository, serviceID4, chargesType, utilityBillActivity, null));
                 }
                 return unit;
             case 8:
                 VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) this.target;
                 ArrayList nameList4 = (ArrayList) first;
                 ArrayList idList4 = (ArrayList) second;
-                ig.i.e(nameList4, "nameList");
-                ig.i.e(idList4, "idList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameList4, "nameList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idList4, "idList");
                 CommonSpinnerView.setOptionsWithDefaults((CommonSpinnerView) voucherEntryActivity.getBinding().i, nameList4, idList4, 4);
                 return unit;
             case 9:
@@ -190,10 +190,10 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 char[] delimiters = (char[]) this.target;
                 CharSequence text = (CharSequence) first;
                 int startIndex = ((Integer) second).intValue();
-                ig.i.e(text, "$this$DelimitedRangesSequence");
-                int indexOfAny = qg.h.t(text, delimiters, startIndex, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$this$DelimitedRangesSequence");
+                int indexOfAny = kotlin.text.StringsKt.indexOfAny(text, delimiters, startIndex, false);
                 if (indexOfAny >= 0) {
-                    return new tf.g_2(Integer.valueOf(indexOfAny), 1);
+                    return new kotlin.Pair(Integer.valueOf(indexOfAny), 1);
                 }
                 return null;
             case 10:
@@ -201,8 +201,8 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 List list = (List) this.target;
                 CharSequence sequence = (CharSequence) first;
                 int intValue = ((Integer) second).intValue();
-                ig.i.e(sequence, "$this$DelimitedRangesSequence");
-                tf.g_2 match;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+                kotlin.Pair match;
                 search:
                 {
                     // With exactly one string this is a plain indexOf search from the start index.
@@ -215,19 +215,19 @@ public final class ActionDispatcher2 implements hg.p_2 {
                             throw new IllegalArgumentException("List has more than one element.");
                         }
                         String str = (String) list.get(0);
-                        int indexOf = qg.h.s(sequence, str, intValue, false, 4);
+                        int indexOf = kotlin.text.StringsKt.indexOf(sequence, str, intValue, false);
                         if (indexOf >= 0) {
-                            match = new tf.g_2(Integer.valueOf(indexOf), str);
+                            match = new kotlin.Pair(Integer.valueOf(indexOf), str);
                         } else {
                             match = null;
                         }
                     } else {
                         // i starts at 0, so a negative start index is clamped. A start of -3 scans
                         // from 0 and a start of 5 scans from 5.
-                        ng.a_2 range = new ng.c_2(i = intValue >= 0 ? intValue : i, sequence.length(), 1);
+                        kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(i = intValue >= 0 ? intValue : i, sequence.length());
                         boolean isString = sequence instanceof String;
-                        int step = com.galvilix.R;
-                        int last = range.Q;
+                        int step = range.getStep();
+                        int last = range.getLast();
                         if (isString) {
                             // At each position the strings are tried in list order and the first
                             // one matching there wins. For the list ["ab", "abc"] on text "abc",
@@ -245,13 +245,13 @@ public final class ActionDispatcher2 implements hg.p_2 {
                                         candidate = it.next();
                                         String str2 = (String) candidate;
                                         String str3 = (String) sequence;
-                                        if (qg.p_2.h(0, i, str2.length(), str2, str3, false)) {
+                                        if (kotlin.text.StringsKt.regionMatches(str2, 0, str3, i, str2.length(), false)) {
                                             break;
                                         }
                                     }
                                     String str4 = (String) candidate;
                                     if (str4 != null) {
-                                        match = new tf.g_2(Integer.valueOf(i), str4);
+                                        match = new kotlin.Pair(Integer.valueOf(i), str4);
                                         break search;
                                     }
                                     // Stop after the last position of the range instead of
@@ -275,13 +275,13 @@ public final class ActionDispatcher2 implements hg.p_2 {
                                         }
                                         candidate = it2.next();
                                         String str5 = (String) candidate;
-                                        if (qg.h.x(str5, 0, sequence, i, str5.length(), false)) {
+                                        if (kotlin.text.StringsKt.regionMatchesImpl(str5, 0, sequence, i, str5.length(), false)) {
                                             break;
                                         }
                                     }
                                     String str7 = (String) candidate;
                                     if (str7 != null) {
-                                        match = new tf.g_2(Integer.valueOf(i), str7);
+                                        match = new kotlin.Pair(Integer.valueOf(i), str7);
                                         break search;
                                     }
                                     if (i == last) {
@@ -297,44 +297,44 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 // The pair becomes (index, matched length). "abc" found at 4 gives (4, 3). No
                 // match returns null.
                 if (match != null) {
-                    result = new tf.g_2(match.P, Integer.valueOf(((String) match.Q).length()));
+                    result = new kotlin.Pair(match.getFirst(), Integer.valueOf(((String) match.getSecond()).length()));
                 }
                 return result;
             case 11:
                 BiometricAuthDialog biometricAuthDialog = (BiometricAuthDialog) this.target;
                 int errorCode = ((Integer) first).intValue();
                 String errorMessage = (String) second;
-                ig.i.e(errorMessage, "errorMessage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
                 // Clearing the in-progress flag and re-enabling the button lets the user try
                 // authenticating again after an error.
                 biometricAuthDialog.authInProgress = false;
                 View view = biometricAuthDialog.authenticateButton;
                 if (view == null) {
-                    ig.i.j("authenticateButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authenticateButton");
                     throw null;
                 }
                 view.setEnabled(true);
                 TextView textView = biometricAuthDialog.statusText;
                 if (textView == null) {
-                    ig.i.j("statusText");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("statusText");
                     throw null;
                 }
                 textView.setText(errorMessage);
                 TextView textView2 = biometricAuthDialog.statusText;
                 if (textView2 == null) {
-                    ig.i.j("statusText");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("statusText");
                     throw null;
                 }
-                textView2.setTextColor(biometricAuthDialog.Q().getColor(R.color.red));
+                textView2.setTextColor(biometricAuthDialog.requireActivity().getColor(R.color.red));
                 ImageView iconView = biometricAuthDialog.fingerprintIcon;
                 if (iconView == null) {
-                    ig.i.j("fingerprintIcon");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
                     throw null;
                 }
-                iconView.setColorFilter(biometricAuthDialog.Q().getColor(R.color.red));
+                iconView.setColorFilter(biometricAuthDialog.requireActivity().getColor(R.color.red));
                 View view3 = biometricAuthDialog.fingerprintIcon;
                 if (view3 == null) {
-                    ig.i.j("fingerprintIcon");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
                     throw null;
                 }
                 // Any running animation on the icon is cleared before the shake starts so the two
@@ -342,7 +342,7 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 view3.clearAnimation();
                 ImageView view4 = biometricAuthDialog.fingerprintIcon;
                 if (view4 == null) {
-                    ig.i.j("fingerprintIcon");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
                     throw null;
                 }
                 // The icon swings 25 px each way twice over 500 ms and ends at 0, back in its
@@ -362,7 +362,7 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 NppReport model = (NppReport) first;
                 int position = ((Integer) second).intValue();
                 int defaultIndex = NPPReportActivity.DEFAULT_INDEX;
-                ig.i.e(model, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
                 String transactionId = model.transactionId;
                 String transactionDate = model.transactionDate;
                 String amount = model.amount;
@@ -384,27 +384,27 @@ public final class ActionDispatcher2 implements hg.p_2 {
                 return unit;
             default:
                 // Counts context elements and rejects emissions from a coroutine other than the collector's.
-                wg.o_2 collector = (wg.o_2) this.target;
+                kotlinx.coroutines.flow.internal.SafeCollector collector = (kotlinx.coroutines.flow.internal.SafeCollector) this.target;
                 int count = ((Integer) first).intValue();
-                xf.f_2 element = (xf.f_2) second;
-                xf.g_2 key = element.getKey();
-                xf.f_2 collectElement = collector.T.m(key);
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
+                kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element collectElement = collector.collectContext.get(key);
                 // Only the Job element gets the ancestry check; any other key is compared by
                 // identity with the collector's own element.
-                if (key == sg.r_2.Q) {
-                    sg.r0_2 collectJob = (sg.r0_2) collectElement;
-                    sg.r0_2 emissionJob = (sg.r0_2) element;
+                if (key == kotlinx.coroutines.Job.Key) {
+                    kotlinx.coroutines.Job collectJob = (kotlinx.coroutines.Job) collectElement;
+                    kotlinx.coroutines.Job emissionJob = (kotlinx.coroutines.Job) element;
                     while (emissionJob != null) {
                         // The walk climbs out of nested scope coroutines and stops at the
                         // collector's job or at the first job that is not an xg.q_2 scope. An
                         // emission from a scope nested inside the collecting coroutine therefore
                         // still counts as the same coroutine.
-                        if (emissionJob == collectJob || !(emissionJob instanceof xg.q_2)) {
+                        if (emissionJob == collectJob || !(emissionJob instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                             result = emissionJob;
                             break;
                         }
-                        xg.q_2 scope = (xg.q_2) emissionJob;
-                        sg.j_2 parentHandle = (sg.j_2) sg.y0_2.Q.get(scope);
+                        kotlinx.coroutines.internal.ScopeCoroutine scope = (kotlinx.coroutines.internal.ScopeCoroutine) emissionJob;
+                        kotlinx.coroutines.ChildHandle parentHandle = scope.getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null) {
                             emissionJob = parentHandle.getParent();
                             continue;

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import kotlin.Unit;
 
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 import app.common.CommonUtils;
 import app.data.ProgressDialogHelper;
 import app.menu.ActionType;
@@ -60,24 +60,24 @@ import app.voice.SpeechStopAction;
 import app.voice.VoiceRecognitionListener;
 import app.voice.VoiceSearchController;
 import app.adapter.ReportAdapter;
-import app.regex.StringUtils;
+import kotlin.text.StringsKt;
 import app.StringBuilderUtil;
-import app.flow.MutableFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.binding.ClipContext;
-import app.dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.auth.ConfigHolder;
 import app.config.AppConfig;
 import app.storage.PreferenceBackend;
 import app.prefs.AppPrefsHolder;
 import app.text.DigitCounter;
-import app.sheet.BottomSheetBase;
-import app.coroutines.CoroutineUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One Function implementation whose behaviour is picked by the action code given at construction;
  * each code expects a specific argument type, listed in invoke(Object).
  */
-public final class ActivityCallback implements Function {
+public final class ActivityCallback implements Function1 {
     public final int action;
     public final ParentActivity activity;
 
@@ -291,7 +291,7 @@ public final class ActivityCallback implements Function {
                             case 18:
                                 // Runs before the rows are parsed, so its coroutine is launched
                                 // ahead of the per-member coroutines.
-                                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(parentActivity), null, new ActivityStartTask(parentActivity, null, 0), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(parentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivityStartTask(parentActivity, null, 0));
                                 JSONArray members = CommonUtils.getJsonArray(response, "STMSG", "get(...)");
                                 int memberCount = members.length();
                                 for (int i = 0; i < memberCount; i++) {
@@ -313,7 +313,7 @@ public final class ActivityCallback implements Function {
                                         memberModel.dmrBalance = member.optString("DMRBAL");
                                         // Each member is handed over in its own coroutine instead
                                         // of being gathered into a list first.
-                                        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(parentActivity), null, new LaunchCoroutine(parentActivity, memberModel, null, 3), 3);
+                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(parentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchCoroutine(parentActivity, memberModel, null, 3));
                                     }
                                 }
                                 FuncTypeListener funcTypeListener = parentActivity.funcTypeListener;
@@ -359,11 +359,11 @@ public final class ActivityCallback implements Function {
                                         arrayList.add(statementItem);
                                     }
                                 }
-                                MutableFlowHolder mutableFlowHolder = parentActivity.listState;
+                                MutableStateFlow mutableFlowHolder = parentActivity.listState;
                                 mutableFlowHolder.getClass();
                                 // The whole list replaces the flow value in one update; an empty
                                 // STMSG array publishes an empty list.
-                                mutableFlowHolder.update(null, arrayList);
+                                mutableFlowHolder.setValue(arrayList);
                                 break;
                             default:
                                 DialogHelper.showStatusDialog(2, parentActivity, "Other API Call!", "App : Unknown Other API Call");
@@ -486,16 +486,16 @@ public final class ActivityCallback implements Function {
                                 JSONObject balanceData = apiResponse.getJSONObject("STMSG");
                                 MemberSession balanceSession = MemberSession.instance;
                                 balanceSession.getClass();
-                                MutableFlowHolder balanceValue = MemberSession.balanceValue;
+                                MutableStateFlow balanceValue = MemberSession.balanceValue;
                                 // The current balance is read first so it can be kept when the
                                 // response has no BALANCE. If it was null, the kept value is the
                                 // text "null".
-                                String currentBalance = (String) balanceValue.get();
+                                String currentBalance = (String) balanceValue.getValue();
                                 String discount = balanceData.optString("DISCOUNT", "0.00");
                                 balanceSession.setCommission(discount);
                                 String outstandingValue = balanceData.optString("OS", "0.00");
                                 balanceSession.setOutstanding(outstandingValue);
-                                balanceValue.set(balanceData.optString("BALANCE", "" + currentBalance));
+                                balanceValue.setValue(balanceData.optString("BALANCE", "" + currentBalance));
                                 break;
                             case 20:
                                 String confirmMessage = apiResponse.optString("STMSG", "");
@@ -517,7 +517,7 @@ public final class ActivityCallback implements Function {
                                         SearchOption searchOption = new SearchOption();
                                         searchOption.secondaryText = option.optString("STNM");
                                         searchOption.displayText = option.optString("STID");
-                                        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(parentActivity), null, new LaunchCoroutine(parentActivity, searchOption, null, 4), 3);
+                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(parentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchCoroutine(parentActivity, searchOption, null, 4));
                                     }
                                 }
                                 FuncTypeListener optionListener = parentActivity.funcTypeListener;
@@ -589,7 +589,7 @@ public final class ActivityCallback implements Function {
                                 }
                                 String news = newsBuilder.toString();
                                 // Whitespace-only news is neither stored nor passed on.
-                                if (StringUtils.trim(news).toString().length() == 0) {
+                                if (StringsKt.trim(news).toString().length() == 0) {
                                     break;
                                 } else {
                                     MemberSession newsSession = MemberSession.instance;
@@ -634,7 +634,7 @@ public final class ActivityCallback implements Function {
                                 if (!notifications.isEmpty()) {
                                     ClipContext binding = ClipContext.inflate(parentActivity.getLayoutInflater());
                                     RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-                                    ActionDialog actionDialog = new ActionDialog(parentActivity);
+                                    BottomSheetDialog actionDialog = new BottomSheetDialog(parentActivity);
                                     // Feature 1 is Window.FEATURE_NO_TITLE. Together with the
                                     // transparent background, only the inflated layout is visible.
                                     actionDialog.requestWindowFeature(1);
@@ -649,7 +649,7 @@ public final class ActivityCallback implements Function {
                                     ReportAdapter reportAdapter = new ReportAdapter(parentActivity, notifications, 3);
                                     recyclerView.setHasFixedSize(false);
                                     // A vertical list; 1 is RecyclerView.VERTICAL.
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(parentActivity, 1, false));
                                     recyclerView.setAdapter(reportAdapter);
                                     actionDialog.show();
                                     break;
@@ -715,10 +715,10 @@ public final class ActivityCallback implements Function {
         if (bool.booleanValue()) {
             ConfigHolder configHolder = parentActivity.biometricAuthManager;
             if (configHolder.isAvailable()) {
-                BottomSheetBase bottomSheetBase = parentActivity.biometricDialog;
+                BottomSheetDialogFragment bottomSheetBase = parentActivity.biometricDialog;
                 // Only one biometric dialog is shown at a time, and it is kept on the activity so
                 // repeated emissions cannot stack prompts.
-                if (bottomSheetBase == null || !bottomSheetBase.isShowing()) {
+                if (bottomSheetBase == null || !bottomSheetBase.isVisible()) {
                     BiometricAuthDialog biometricAuthDialog = new BiometricAuthDialog();
                     biometricAuthDialog.callback = parentActivity;
                     // The cancel button is hidden, so the prompt cannot simply be dismissed.

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import binding.BillViews;
-import app.core2.BiFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.service.ServiceType;
@@ -23,7 +23,7 @@ import app.text.StringBuilderUtil;
  * Selector 0 dispatches settings and report actions by ActionType. Selectors 1, 2 and any other
  * fill a state spinner for ProfileActivity, DMRCMNSendActivity and NPPSendActivity respectively.
  */
-public final class ActivityCallback2 implements BiFunction {
+public final class ActivityCallback2 implements Function2 {
     public final int selector;
     public final ParentActivity activity;
     public final Object data;
@@ -42,7 +42,7 @@ public final class ActivityCallback2 implements BiFunction {
         Object obj3 = this.data;
         switch (i10) {
             case 0:
-                BiFunction biFunction = (BiFunction) obj3;
+                Function2 biFunction = (Function2) obj3;
                 ActionType actionType = (ActionType) obj;
                 HashMap hashMap = (HashMap) obj2;
                 int i11 = ParentActivity.NO_FLAGS;

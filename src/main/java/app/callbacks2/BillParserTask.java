@@ -40,10 +40,10 @@ import app.adapter.ReportAdapter3;
 import app.adapter.ReportListAdapter;
 import app.config.AppConfig;
 import app.config.DeferredAction;
-import app.core.ResultHolder;
+import com.google.mlkit.vision.text.Text;
 import app.data.ActivityTaskRunner;
 import app.data.ProgressDialogHelper;
-import app.data.RegexUtil;
+import kotlin.text.RegexKt;
 import app.database.DaoAdapters;
 import app.beneficiary.SpinnerResetAction;
 import app.document.BankDocument;
@@ -117,7 +117,7 @@ public final class BillParserTask implements Function1<Object, Object> {
    private final Object parseBill(Object input) {
       BankSelectBinding binding = (BankSelectBinding) this.first;
       Bitmap finalBitmap = (Bitmap) this.second;
-      String raw = ((ResultHolder) input).getText();
+      String raw = ((Text) input).getText();
       // The document type is read from the binding, not from the input. In case 14 it is replaced
       // after classification.
       DocumentType type = (DocumentType) binding.selector;
@@ -360,7 +360,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
             Matcher amountMatcher = spec.toPattern().matcher(joined);
 
-            MatchResult mr = RegexUtil.findFirst(amountMatcher, 0, joined);
+            MatchResult mr = new Regex(amountMatcher.pattern()).find(joined, 0);
 
             if (mr != null) {
                // Takes group 0, the whole match, not the number group. The currency prefix
@@ -480,7 +480,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
                   Matcher fallbackMatcher = fallbackSpec.toPattern().matcher(joined);
 
-                  MatchResult mr = RegexUtil.findFirst(fallbackMatcher, 0, joined);
+                  MatchResult mr = new Regex(fallbackMatcher.pattern()).find(joined, 0);
 
                   if (mr != null) {
                      // Takes the last group. For the labelled pattern that is the ID after the
@@ -511,7 +511,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher billMatcher = billPattern.matcher(joined);
 
-         MatchResult billMatch = RegexUtil.findFirst(billMatcher, 0, joined);
+         MatchResult billMatch = new Regex(billMatcher.pattern()).find(joined, 0);
 
          map.put("billno", billMatch != null
             ? CollectionsKt.getOrNull(billMatch.getGroupValues(), 2)
@@ -523,7 +523,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher nameMatcher = namePattern.matcher(joined);
 
-         MatchResult nameMatch = RegexUtil.findFirst(nameMatcher, 0, joined);
+         MatchResult nameMatch = new Regex(nameMatcher.pattern()).find(joined, 0);
 
          // The character class has no digits, so a name runs until the first digit or unlisted
          // character appears.
@@ -563,7 +563,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher mobileMatcher = mobilePattern.matcher(joined);
 
-         MatchResult mobileMatch = RegexUtil.findFirst(mobileMatcher, 0, joined);
+         MatchResult mobileMatch = new Regex(mobileMatcher.pattern()).find(joined, 0);
 
          map.put("mobile", mobileMatch != null
             ? CollectionsKt.getOrNull(mobileMatch.getGroupValues(), 1)
@@ -575,7 +575,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher dueMatcher = duePattern.matcher(joined);
 
-         MatchResult dueMatch = RegexUtil.findFirst(dueMatcher, 0, joined);
+         MatchResult dueMatch = new Regex(dueMatcher.pattern()).find(joined, 0);
 
          map.put("due", dueMatch != null
             ? dueMatch.getValue()
@@ -596,7 +596,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
             Matcher trMatcher = trPattern.matcher(tr);
 
-            MatchResult trMatch = RegexUtil.findFirst(trMatcher, 0, tr);
+            MatchResult trMatch = new Regex(trMatcher.pattern()).find(tr, 0);
 
             map.put("consumer_from_tr", trMatch != null
                ? CollectionsKt.getOrNull(trMatch.getGroupValues(), 1)
@@ -661,7 +661,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher accMatcher = accPattern.matcher(b);
 
-         MatchResult accMatch = RegexUtil.findFirst(accMatcher, 0, b);
+         MatchResult accMatch = new Regex(accMatcher.pattern()).find(b, 0);
 
          String accNo = accMatch != null
             ? CollectionsKt.getOrNull(accMatch.getGroupValues(), 2)
@@ -677,7 +677,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher ifscMatcher = ifscPattern.matcher(b);
 
-         MatchResult ifscMatch = RegexUtil.findFirst(ifscMatcher, 0, b);
+         MatchResult ifscMatch = new Regex(ifscMatcher.pattern()).find(b, 0);
 
          String ifsc = ifscMatch != null
             ? CollectionsKt.getOrNull(ifscMatch.getGroupValues(), 2)
@@ -693,7 +693,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher nameMatcher = namePattern.matcher(b);
 
-         MatchResult nameMatch = RegexUtil.findFirst(nameMatcher, 0, b);
+         MatchResult nameMatch = new Regex(nameMatcher.pattern()).find(b, 0);
 
          String name = nameMatch != null
             ? CollectionsKt.getOrNull(nameMatch.getGroupValues(), 2)
@@ -709,7 +709,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher typeMatcher = typePattern.matcher(b);
 
-         MatchResult typeMatch = RegexUtil.findFirst(typeMatcher, 0, b);
+         MatchResult typeMatch = new Regex(typeMatcher.pattern()).find(b, 0);
 
          String accountType = typeMatch != null ? typeMatch.getValue() : null;
 
@@ -723,7 +723,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher branchMatcher = branchPattern.matcher(b);
 
-         MatchResult branchMatch = RegexUtil.findFirst(branchMatcher, 0, b);
+         MatchResult branchMatch = new Regex(branchMatcher.pattern()).find(b, 0);
 
          String branch = branchMatch != null
             ? CollectionsKt.getOrNull(branchMatch.getGroupValues(), 2)
@@ -762,7 +762,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher fsMatcherNew = ifscNewPattern.matcher(cc);
 
-         MatchResult fsMatchNew = RegexUtil.findFirst(fsMatcherNew, 0, cc);
+         MatchResult fsMatchNew = new Regex(fsMatcherNew.pattern()).find(cc, 0);
 
          String fsNew = fsMatchNew != null ? fsMatchNew.getValue() : null;
 
@@ -776,7 +776,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher micrMatcher = micrPattern.matcher(cc);
 
-         MatchResult micrMatch = RegexUtil.findFirst(micrMatcher, 0, cc);
+         MatchResult micrMatch = new Regex(micrMatcher.pattern()).find(cc, 0);
 
          String micr = micrMatch != null ? micrMatch.getValue() : null;
 
@@ -790,7 +790,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher accMatcherNew = accPatternNew.matcher(cc);
 
-         MatchResult accMatchNew = RegexUtil.findFirst(accMatcherNew, 0, cc);
+         MatchResult accMatchNew = new Regex(accMatcherNew.pattern()).find(cc, 0);
 
          String accNew = accMatchNew != null ? accMatchNew.getValue() : null;
 
@@ -804,7 +804,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher bankMatcher = bankPattern.matcher(cc);
 
-         MatchResult bankMatch = RegexUtil.findFirst(bankMatcher, 0, cc);
+         MatchResult bankMatch = new Regex(bankMatcher.pattern()).find(cc, 0);
 
          String bankNew = bankMatch != null ? bankMatch.getValue() : null;
 
@@ -818,7 +818,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          Matcher branchMatcherNew = branchPatternNew.matcher(cc);
 
-         MatchResult branchMatchNew = RegexUtil.findFirst(branchMatcherNew, 0, cc);
+         MatchResult branchMatchNew = new Regex(branchMatcherNew.pattern()).find(cc, 0);
 
          String branchNew = branchMatchNew != null
             ? CollectionsKt.getOrNull(branchMatchNew.getGroupValues(), 2)
@@ -1736,7 +1736,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
       Matcher m = Pattern.compile(regex).matcher(text);
 
-      MatchResult r = RegexUtil.findFirst(m, 0, text);
+      MatchResult r = new Regex(m.pattern()).find(text, 0);
 
       if (r != null) {
          return r.getValue();

@@ -10,12 +10,14 @@ import helpers.ActivityHelper;
 import models.ServiceItem;
 import network.ApiClient;
 import utils.LocationData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bill verification callback whose step is picked by type: 0 hands off to an ActivityCallback, 1
  * sends the verify request, and any other value re-runs step 0 behind the activity's checks.
  */
-public final class BillVerifyAction implements hg.a_2 {
+public final class BillVerifyAction implements Function0 {
     public final int type;
     public final UtilityBillActivity activity;
     public final String billData;
@@ -27,10 +29,10 @@ public final class BillVerifyAction implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int type = this.type;
         UtilityBillActivity activity = this.activity;
-        tf.n_2 unit = tf.n_2.a;
+        Unit unit = Unit.INSTANCE;
         String billData = this.billData;
         switch (type) {
             case 0:

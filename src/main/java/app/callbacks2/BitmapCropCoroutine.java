@@ -19,9 +19,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import service.BillRequest;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 // Coroutine bodies selected by stateIndex: saving an operator bitmap, delivering crop and load results, storing a value.
-public final class BitmapCropCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapCropCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateIndex;
     public Object file;
     public final Object source;
@@ -62,7 +64,7 @@ public final class BitmapCropCoroutine extends SuspendLambda implements Function
                 return unit;
             }
             default: {
-                BitmapCropCoroutine dVar = (BitmapCropCoroutine) create((g2.b_2) obj, (Continuation) obj2);
+                BitmapCropCoroutine dVar = (BitmapCropCoroutine) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 dVar.invokeSuspend(unit);
                 return unit;
@@ -88,7 +90,7 @@ public final class BitmapCropCoroutine extends SuspendLambda implements Function
                 return bVar;
             }
             default: {
-                BitmapCropCoroutine dVar = new BitmapCropCoroutine((g2.d_2) this.source, (Long) this.extra, continuation, 3);
+                BitmapCropCoroutine dVar = new BitmapCropCoroutine((Preferences.Key) this.source, (Long) this.extra, continuation, 3);
                 dVar.file = obj;
                 return dVar;
             }
@@ -226,13 +228,13 @@ public final class BitmapCropCoroutine extends SuspendLambda implements Function
                     }
                     return unit;
                 default:
-                    g2.d_2 key = (g2.d_2) this.source;
+                    Preferences.Key key = (Preferences.Key) this.source;
                     Long timeStamp = (Long) this.extra;
                     ResultKt.throwOnFailure(obj);
-                    g2.b_2 target = (g2.b_2) this.file;
+                    MutablePreferences target = (MutablePreferences) this.file;
                     // Passes the stored key and timestamp to the target given as the scope
                     // argument.
-                    target.d(key, timeStamp);
+                    target.set(key, timeStamp);
                     return unit;
             }
         } catch (Throwable th) {

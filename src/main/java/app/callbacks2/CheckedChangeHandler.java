@@ -11,6 +11,7 @@ import com.galvilix.customViews.CommonSpinnerView;
 import j3.ChipSelectionManager;
 import app.callbacks3.SessionCloseCallback;
 import y8.CloseListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final int type;
@@ -27,7 +28,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0:
                 KYCActivity kyc = (KYCActivity) owner;
                 int i2 = KYCActivity.INITIAL_STATE;
-                ig.Intrinsics.checkNotNullParameter(compoundButton, "v");
+                Intrinsics.checkNotNullParameter(compoundButton, "v");
                 if (z) {
                     ((CommonSpinnerView) kyc.getBinding().spinner).setVisibility(8);
                 } else {
@@ -37,7 +38,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 1:
                 TopupReqActivity topupReq = (TopupReqActivity) owner;
                 int i = TopupReqActivity.DEFAULT_VALUE;
-                ig.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 topupReq.setFormMode(((CommonSpinnerView) topupReq.getBinding().spinner).getSelectedPosition());
                 break;
             default:

@@ -36,6 +36,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -45,7 +47,7 @@ import ah.ErrorHandler;
 import b1.DbHolder;
 import app.adapter.ReportAdapter;
 import app.adapter.ReportAdapter2;
-import cc.ListItem;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import ce.ServiceType;
 import d0.AppPrefsHolder;
 import da.BankSelectBinding;
@@ -58,12 +60,12 @@ import f4.PolyRing;
 import f6.Presenter;
 import fe.ChartStyle;
 import fe.ChartType;
-import g2.EntryKey;
-import g2.Result;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import ge.PulseUpdateListener;
 import h3.PreferenceBackend;
-import app.core2.Function1;
-import i3.SqlConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 import j3.DbConnection;
 import app.menu.ActionType;
 import app.menu.MemberSession;
@@ -75,17 +77,16 @@ import app.report.AppConstants;
 import app.report.ChangePassSmsDialog;
 import app.report.DialogHelper;
 import app.report.PermissionDialogFragment;
-import tf.Pair;
-import tf.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.model2.MenuItem2;
 import app.model2.PermissionItem;
 import app.model2.ReportItem;
 import app.model2.TransactionItem;
 import app.model2.UiState;
-import uf.AbstractCollection;
-import uf.CollectionsKt;
-import uf.IterablesKt;
-import uf.MapsKt;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import w7.ChartDataSource;
 import app.data.ActivityTaskRunner;
 import app.data.ProgressDialogHelper;
@@ -116,7 +117,7 @@ public final class ClickHandler implements Function1 {
                     AboutUsActivity aboutUs = (AboutUsActivity) this.target;
                     View view = (View) obj;
                     int i = AboutUsActivity.DEFAULT_VALUE;
-                    ig.Intrinsics.checkNotNullParameter(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     aboutUs.cmnApiCallType = ActionType.COUNTER;
                     RequestSender.send$default(aboutUs.primaryApiCaller, aboutUs, "<REQTYPE>GCTCC</REQTYPE>", "GetClickToCallCounter", ServiceType.SERVICE, false, 48);
                     return Unit.INSTANCE;
@@ -124,7 +125,7 @@ public final class ClickHandler implements Function1 {
                     AllReportActivity allReports = (AllReportActivity) this.target;
                     MenuItem2 menuItem = (MenuItem2) obj;
                     int i2 = AllReportActivity.DEFAULT_VALUE;
-                    ig.Intrinsics.checkNotNullParameter(menuItem, "it");
+                    Intrinsics.checkNotNullParameter(menuItem, "it");
                     ParentActivity.navigate$default(allReports, allReports, menuItem.title, menuItem.target, null, null, 24);
                     return Unit.INSTANCE;
                 case 2:
@@ -163,7 +164,7 @@ public final class ClickHandler implements Function1 {
                                 int length = jsonArray.length();
                                 for (int i4 = 0; i4 < length; i4++) {
                                     JSONObject jSONObject3 = jsonArray.getJSONObject(i4);
-                                    ig.Intrinsics.checkNotNullExpressionValue(jSONObject3, "getJSONObject(...)");
+                                    Intrinsics.checkNotNullExpressionValue(jSONObject3, "getJSONObject(...)");
                                     if (jSONObject3.length() != 0) {
                                         arrayList2.add(jSONObject3.optString("PATTERNNAME"));
                                         arrayList3.add(jSONObject3.optString("PATTERNID"));
@@ -185,7 +186,7 @@ public final class ClickHandler implements Function1 {
                                         String optString = jSONObject4.optString("SN");
                                         String optString2 = CommonUtils.checkedOptString(optString, "optString(...)", jSONObject4, "DP", "optString(...)");
                                         String optString3 = jSONObject4.optString("DT");
-                                        ig.Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
                                         ReportItem reportItem = new ReportItem();
                                         reportItem.serviceName = optString;
                                         reportItem.discountPercent = optString2;
@@ -202,13 +203,13 @@ public final class ClickHandler implements Function1 {
                                     discMatrix.adapter = new ReportAdapter2(discMatrix, arrayList, 0);
                                     RecyclerView recyclerView = (RecyclerView) discMatrix.getBinding().recyclerView;
                                     recyclerView.setHasFixedSize(false);
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(discMatrix, 1, false));
                                     recyclerView.setAdapter(discMatrix.adapter);
                                 }
                             }
                         } else {
                             String string = jSONObject2.getString("STMSG");
-                            ig.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             discMatrix.showMessage(string, true);
                         }
                     }
@@ -216,19 +217,19 @@ public final class ClickHandler implements Function1 {
                 case 3:
                     MemberListActivity memberList = (MemberListActivity) this.target;
                     ArrayList arrayList4 = (ArrayList) obj;
-                    ig.Intrinsics.checkNotNullParameter(arrayList4, "memberList");
+                    Intrinsics.checkNotNullParameter(arrayList4, "memberList");
                     ArrayList arrayList5 = memberList.memberList;
                     arrayList5.clear();
                     arrayList5.addAll(arrayList4);
                     memberList.memberAdapter = new ReportAdapter2(memberList, arrayList4, 1);
                     MemberListBinding memberListBinding = memberList.binding;
                     if (memberListBinding == null) {
-                        ig.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView2 = (RecyclerView) memberListBinding.recyclerView;
                     recyclerView2.setHasFixedSize(false);
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(memberList, 1, false));
                     recyclerView2.setAdapter(memberList.memberAdapter);
                     return Unit.INSTANCE;
                 case 4:
@@ -307,17 +308,17 @@ public final class ClickHandler implements Function1 {
                                 miniStatement.transactionAdapter = new ReportAdapter(miniStatement, arrayList6, 0);
                                 RecyclerView recyclerView3 = (RecyclerView) miniStatement.getBinding().recyclerView;
                                 recyclerView3.setHasFixedSize(false);
-                                recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView3.setLayoutManager(new LinearLayoutManager(miniStatement, 1, false));
                                 ReportAdapter reportAdapter = miniStatement.transactionAdapter;
                                 if (reportAdapter == null) {
-                                    ig.Intrinsics.throwUninitializedPropertyAccessException("miniStsAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("miniStsAdapter");
                                     throw null;
                                 }
                                 recyclerView3.setAdapter(reportAdapter);
                             }
                             if (!arrayList6.isEmpty()) {
                                 String concat = CommonUtils.concat(ParentActivity.toDateOnly(((TransactionItem) CollectionsKt.first(arrayList6)).date), " - ", ParentActivity.toDateOnly(((TransactionItem) CollectionsKt.last(arrayList6)).date));
-                                ArrayList arrayList7 = new ArrayList(IterablesKt.collectionSizeOrDefault(arrayList6, 10));
+                                ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList6, 10));
                                 Iterator it = arrayList6.iterator();
                                 while (it.hasNext()) {
                                     TransactionItem transactionItem = (TransactionItem) it.next();
@@ -339,7 +340,7 @@ public final class ClickHandler implements Function1 {
                             }
                         } else {
                             String string2 = jSONObject6.getString("STMSG");
-                            ig.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             miniStatement.showMessage(string2, true);
                         }
                     }
@@ -349,9 +350,9 @@ public final class ClickHandler implements Function1 {
                     Long l = (Long) obj;
                     int i10 = ParentActivity.NO_FLAGS;
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-                    ig.Intrinsics.checkNotNull(l);
+                    Intrinsics.checkNotNull(l);
                     String format = simpleDateFormat.format(new Date(l.longValue()));
-                    ig.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     function.invoke((Object) format);
                     return Unit.INSTANCE;
                 case 6:
@@ -362,7 +363,7 @@ public final class ClickHandler implements Function1 {
                 case 7:
                     ItemHolder itemHolder = (ItemHolder) this.target;
                     Iterable iterable = (List) obj;
-                    ig.Intrinsics.checkNotNull(iterable);
+                    Intrinsics.checkNotNull(iterable);
                     Iterator iterator = iterable.iterator();
                     String foundText;
                     // first non-null text among the items
@@ -371,7 +372,7 @@ public final class ClickHandler implements Function1 {
                             foundText = null;
                             break;
                         }
-                        foundText = ((ListItem) iterator.next()).content.getText();
+                        foundText = ((Barcode) iterator.next()).getRawValue();
                     } while (foundText == null);
                     if (foundText != null) {
                         ((Presenter) itemHolder.callback).showResult(foundText);
@@ -381,20 +382,20 @@ public final class ClickHandler implements Function1 {
                     CommonSpinnerView commonSpinnerView = (CommonSpinnerView) this.target;
                     View view2 = (View) obj;
                     int i12 = CommonSpinnerView.DEFAULT_SELECTION;
-                    ig.Intrinsics.checkNotNullParameter(view2, "it");
+                    Intrinsics.checkNotNullParameter(view2, "it");
                     commonSpinnerView.open();
                     return Unit.INSTANCE;
                 case 9:
                     ServiceFactory serviceFactory = (ServiceFactory) this.target;
-                    ig.Intrinsics.checkNotNullParameter(obj, "it");
+                    Intrinsics.checkNotNullParameter(obj, "it");
                     return serviceFactory.create();
                 case 10:
                     ChangePassSmsDialog changePassSmsDialog = (ChangePassSmsDialog) this.target;
                     View view3 = (View) obj;
-                    ig.Intrinsics.checkNotNullParameter(view3, "it");
+                    Intrinsics.checkNotNullParameter(view3, "it");
                     ActionType actionType3 = changePassSmsDialog.funcType;
                     if (actionType3 == null) {
-                        ig.Intrinsics.throwUninitializedPropertyAccessException("funcType");
+                        Intrinsics.throwUninitializedPropertyAccessException("funcType");
                         throw null;
                     }
                     int ordinal2 = actionType3.ordinal();
@@ -403,74 +404,74 @@ public final class ClickHandler implements Function1 {
                             DialogHelper.showStatusDialog(2, changePassSmsDialog.getHostContext(), "Error!", "Unknown Type");
                         } else {
                             BankSelectBinding bankSelectBinding = changePassSmsDialog.binding;
-                            ig.Intrinsics.checkNotNull(bankSelectBinding);
+                            Intrinsics.checkNotNull(bankSelectBinding);
                             if (!((SmartInputField) bankSelectBinding.oldPasswordField).validate(true)) {
                                 return Unit.INSTANCE;
                             }
                             BankSelectBinding bankSelectBinding2 = changePassSmsDialog.binding;
-                            ig.Intrinsics.checkNotNull(bankSelectBinding2);
+                            Intrinsics.checkNotNull(bankSelectBinding2);
                             String text = ((SmartInputField) bankSelectBinding2.oldPasswordField).getText();
                             AppConfig appConfig = AppPrefsHolder.appConfig;
                             if (appConfig == null) {
                                 throw new IllegalStateException("Call init() first");
                             }
-                            if (!ig.Intrinsics.areEqual(text, ((PreferenceBackend) appConfig.preferences).getString("key_password", ""))) {
+                            if (!Intrinsics.areEqual(text, ((PreferenceBackend) appConfig.preferences).getString("key_password", ""))) {
                                 BankSelectBinding bankSelectBinding3 = changePassSmsDialog.binding;
-                                ig.Intrinsics.checkNotNull(bankSelectBinding3);
+                                Intrinsics.checkNotNull(bankSelectBinding3);
                                 ((SmartInputField) bankSelectBinding3.oldPasswordField).showError("Please enter correct password", true);
                                 return Unit.INSTANCE;
                             }
                             BankSelectBinding bankSelectBinding4 = changePassSmsDialog.binding;
-                            ig.Intrinsics.checkNotNull(bankSelectBinding4);
+                            Intrinsics.checkNotNull(bankSelectBinding4);
                             if (!((SmartInputField) bankSelectBinding4.newPasswordField).validate(true)) {
                                 return Unit.INSTANCE;
                             }
                             BankSelectBinding bankSelectBinding5 = changePassSmsDialog.binding;
-                            ig.Intrinsics.checkNotNull(bankSelectBinding5);
+                            Intrinsics.checkNotNull(bankSelectBinding5);
                             String text2 = ((SmartInputField) bankSelectBinding5.oldPasswordField).getText();
                             BankSelectBinding bankSelectBinding6 = changePassSmsDialog.binding;
-                            ig.Intrinsics.checkNotNull(bankSelectBinding6);
-                            if (ig.Intrinsics.areEqual(text2, ((SmartInputField) bankSelectBinding6.newPasswordField).getText())) {
+                            Intrinsics.checkNotNull(bankSelectBinding6);
+                            if (Intrinsics.areEqual(text2, ((SmartInputField) bankSelectBinding6.newPasswordField).getText())) {
                                 BankSelectBinding bankSelectBinding7 = changePassSmsDialog.binding;
-                                ig.Intrinsics.checkNotNull(bankSelectBinding7);
+                                Intrinsics.checkNotNull(bankSelectBinding7);
                                 ((SmartInputField) bankSelectBinding7.oldPasswordField).showError("Current and new password should be different", true);
                                 return Unit.INSTANCE;
                             }
                         }
                     } else {
                         BankSelectBinding bankSelectBinding8 = changePassSmsDialog.binding;
-                        ig.Intrinsics.checkNotNull(bankSelectBinding8);
+                        Intrinsics.checkNotNull(bankSelectBinding8);
                         if (!((SmartInputField) bankSelectBinding8.oldPinField).validate(true)) {
                             return Unit.INSTANCE;
                         }
                         BankSelectBinding bankSelectBinding9 = changePassSmsDialog.binding;
-                        ig.Intrinsics.checkNotNull(bankSelectBinding9);
-                        if (!ig.Intrinsics.areEqual(((SmartInputField) bankSelectBinding9.oldPinField).getText(), MemberSession.instance.getSmsPass2())) {
+                        Intrinsics.checkNotNull(bankSelectBinding9);
+                        if (!Intrinsics.areEqual(((SmartInputField) bankSelectBinding9.oldPinField).getText(), MemberSession.instance.getSmsPass2())) {
                             BankSelectBinding bankSelectBinding10 = changePassSmsDialog.binding;
-                            ig.Intrinsics.checkNotNull(bankSelectBinding10);
+                            Intrinsics.checkNotNull(bankSelectBinding10);
                             ((SmartInputField) bankSelectBinding10.oldPinField).showError("Please enter correct SMS PIN", true);
                             return Unit.INSTANCE;
                         }
                         BankSelectBinding bankSelectBinding11 = changePassSmsDialog.binding;
-                        ig.Intrinsics.checkNotNull(bankSelectBinding11);
+                        Intrinsics.checkNotNull(bankSelectBinding11);
                         if (!((SmartInputField) bankSelectBinding11.newPinField).validate(true)) {
                             return Unit.INSTANCE;
                         }
                         BankSelectBinding bankSelectBinding12 = changePassSmsDialog.binding;
-                        ig.Intrinsics.checkNotNull(bankSelectBinding12);
+                        Intrinsics.checkNotNull(bankSelectBinding12);
                         String text3 = ((SmartInputField) bankSelectBinding12.oldPinField).getText();
                         BankSelectBinding bankSelectBinding13 = changePassSmsDialog.binding;
-                        ig.Intrinsics.checkNotNull(bankSelectBinding13);
-                        if (ig.Intrinsics.areEqual(text3, ((SmartInputField) bankSelectBinding13.newPinField).getText())) {
+                        Intrinsics.checkNotNull(bankSelectBinding13);
+                        if (Intrinsics.areEqual(text3, ((SmartInputField) bankSelectBinding13.newPinField).getText())) {
                             BankSelectBinding bankSelectBinding14 = changePassSmsDialog.binding;
-                            ig.Intrinsics.checkNotNull(bankSelectBinding14);
+                            Intrinsics.checkNotNull(bankSelectBinding14);
                             ((SmartInputField) bankSelectBinding14.oldPinField).showError("Current and new SMS PIN should be different", true);
                             return Unit.INSTANCE;
                         }
                     }
                     ActionType actionType4 = changePassSmsDialog.funcType;
                     if (actionType4 == null) {
-                        ig.Intrinsics.throwUninitializedPropertyAccessException("funcType");
+                        Intrinsics.throwUninitializedPropertyAccessException("funcType");
                         throw null;
                     }
                     int ordinal3 = actionType4.ordinal();
@@ -486,17 +487,17 @@ public final class ClickHandler implements Function1 {
                         if (polyRing != null) {
                             Pair[] pairs = new Pair[2];
                             BankSelectBinding bankSelectBinding15 = changePassSmsDialog.binding;
-                            ig.Intrinsics.checkNotNull(bankSelectBinding15);
+                            Intrinsics.checkNotNull(bankSelectBinding15);
                             String text4 = ((SmartInputField) bankSelectBinding15.oldPinField).getText();
                             pairs[0] = new Pair("key_cur_sms_pass", text4);
                             BankSelectBinding bankSelectBinding16 = changePassSmsDialog.binding;
-                            ig.Intrinsics.checkNotNull(bankSelectBinding16);
+                            Intrinsics.checkNotNull(bankSelectBinding16);
                             String text5 = ((SmartInputField) bankSelectBinding16.newPinField).getText();
                             pairs[1] = new Pair("key_new_sms_pass", text5);
                             HashMap ofPairs = MapsKt.hashMapOf(pairs);
                             ActionType actionType5 = changePassSmsDialog.funcType;
                             if (actionType5 == null) {
-                                ig.Intrinsics.throwUninitializedPropertyAccessException("funcType");
+                                Intrinsics.throwUninitializedPropertyAccessException("funcType");
                                 throw null;
                             }
                             polyRing.applyChange(ofPairs, actionType5);
@@ -506,7 +507,7 @@ public final class ClickHandler implements Function1 {
                 case 11:
                     PermissionDialogFragment permissionDialog = (PermissionDialogFragment) this.target;
                     PermissionItem permission = (PermissionItem) obj;
-                    ig.Intrinsics.checkNotNullParameter(permission, "clickedItem");
+                    Intrinsics.checkNotNullParameter(permission, "clickedItem");
                     if (permission.state == PermissionState.PERMANENTLY_DENIED) {
                         Context context = permissionDialog.requireHostContext();
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -516,7 +517,7 @@ public final class ClickHandler implements Function1 {
                     } else {
                         permissionDialog.selectedItem = permission;
                         PermissionLauncher permissionLauncher = permissionDialog.multiplePermissionsLauncher;
-                        ig.Intrinsics.checkNotNullParameter(permissionLauncher, "launcher");
+                        Intrinsics.checkNotNullParameter(permissionLauncher, "launcher");
                         permissionLauncher.launch(permission.manifestPermission);
                     }
                     return Unit.INSTANCE;
@@ -525,27 +526,27 @@ public final class ClickHandler implements Function1 {
                 case 13:
                     DbHolder dbHolder = (DbHolder) this.target;
                     DbConnection db = (DbConnection) obj;
-                    ig.Intrinsics.checkNotNullParameter(db, "db");
+                    Intrinsics.checkNotNullParameter(db, "db");
                     dbHolder.database = db;
                     return Unit.INSTANCE;
                 case 14:
                     ConfigLoader configLoader = (ConfigLoader) this.target;
                     ConfigInput config = (ConfigInput) obj;
-                    ig.Intrinsics.checkNotNullParameter(config, "config");
+                    Intrinsics.checkNotNullParameter(config, "config");
                     return configLoader.loadFrom(config);
                 case 15:
                     DialogUtils dialogUtils = (DialogUtils) this.target;
-                    ig.Intrinsics.checkNotNullParameter((SqlConnection) obj, "it");
+                    Intrinsics.checkNotNullParameter((SQLiteConnection) obj, "it");
                     return ((Callable) dialogUtils.callable).call();
                 default:
                     DateKeyFormatter dateKeyFormatter = (DateKeyFormatter) this.target;
-                    Result result = (Result) obj;
-                    EntryKey countKey = DateKeyFormatter.countKey;
+                    MutablePreferences result = (MutablePreferences) obj;
+                    Preferences.Key countKey = DateKeyFormatter.countKey;
                     long count = 0L;
                     // keep only today's key in each set entry and count the kept entries
-                    for (Map.Entry entry : (Set<Map.Entry>) result.asMap().entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) (Set) result.asMap().entrySet()) {
                         if (entry.getValue() instanceof Set) {
-                            EntryKey key = (EntryKey) entry.getKey();
+                            Preferences.Key key = (Preferences.Key) entry.getKey();
                             Set value = (Set) entry.getValue();
                             String dateKey = dateKeyFormatter.formatDateKey(System.currentTimeMillis());
                             if (value.contains(dateKey)) {

@@ -17,10 +17,10 @@ import org.json.JSONObject;
 
 import app.common.CommonUtils;
 import app.adapter.ReportAdapter;
-import app.core2.Function1;
-import ig.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.menu.ScreenType;
-import tf.Unit;
+import kotlin.Unit;
 import app.model2.ComplaintItem;
 import app.model2.UiState;
 import app.data.ProgressDialogHelper;
@@ -42,7 +42,7 @@ public final class ComplaintStatusHandler implements Function1 {
     public final Object invoke(Object obj) {
         try {
             final ComplaintStatusActivity complaintStatusActivity = this.activity;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.type) {
                 case 0:
                     UiState uiState = (UiState) obj;
@@ -86,17 +86,17 @@ public final class ComplaintStatusHandler implements Function1 {
                                 // A field missing from a row is shown as "N/A" instead of
                                 // throwing.
                                 String optString = jSONObject3.optString("COMPLAINTID", "N/A");
-                                Intrinsics.d(optString, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                                 String optString2 = jSONObject3.optString("COMPLAINTDATE", "N/A");
-                                Intrinsics.d(optString2, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                                 String optString3 = jSONObject3.optString("COMPLAINTTYPE", "N/A");
-                                Intrinsics.d(optString3, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
                                 String optString4 = jSONObject3.optString("DESCRIPTION", "N/A");
-                                Intrinsics.d(optString4, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
                                 String optString5 = jSONObject3.optString("STATUS", "N/A");
-                                Intrinsics.d(optString5, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(optString5, "optString(...)");
                                 String optString6 = jSONObject3.optString("REPLY", "N/A");
-                                Intrinsics.d(optString6, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(optString6, "optString(...)");
                                 ComplaintItem complaintItem = new ComplaintItem();
                                 complaintItem.reply = optString6;
                                 complaintItem.complaintId = optString;
@@ -116,17 +116,17 @@ public final class ComplaintStatusHandler implements Function1 {
                                 RecyclerView recyclerView = complaintStatusActivity2.getBinding().complaintList;
                                 recyclerView.setHasFixedSize(false);
                                 // A vertical list, since 1 is the vertical orientation.
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(complaintStatusActivity2, 1, false));
                                 ReportAdapter reportAdapter = complaintStatusActivity2.compAdapter;
                                 if (reportAdapter == null) {
-                                    Intrinsics.j("compAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("compAdapter");
                                     throw null;
                                 }
                                 recyclerView.setAdapter(reportAdapter);
                             }
                         } else {
                             String string2 = jSONObject2.getString("STMSG");
-                            Intrinsics.d(string2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             complaintStatusActivity2.showMessage(string2, true);
                         }
                     }
@@ -134,7 +134,7 @@ public final class ComplaintStatusHandler implements Function1 {
                 case 1:
                     View view = (View) obj;
                     int i3 = ComplaintStatusActivity.defaultCode;
-                    Intrinsics.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // Type 2 goes to the default case, which passes the chosen filters to
                     // handleExtraData.
                     complaintStatusActivity.showFilterDialog(ScreenType.COMPLAINT_STATUS, "", new ComplaintStatusHandler(complaintStatusActivity, 2));
@@ -142,7 +142,7 @@ public final class ComplaintStatusHandler implements Function1 {
                 default:
                     HashMap hashMap = (HashMap) obj;
                     int i4 = ComplaintStatusActivity.defaultCode;
-                    Intrinsics.e(hashMap, "it");
+                    Intrinsics.checkNotNullParameter(hashMap, "it");
                     complaintStatusActivity.handleExtraData(hashMap);
                     return unit;
             }

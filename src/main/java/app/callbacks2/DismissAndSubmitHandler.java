@@ -4,23 +4,23 @@ import com.galvilix.activity.ParentActivity;
 import com.galvilix.customViews.SmartInputField;
 
 import app.callbacks3.ItemList;
-import app.core2.Supplier;
-import dialogs.ActionDialog;
+import kotlin.jvm.functions.Function0;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import ui.AlertDialogRef;
+import androidx.appcompat.app.AppCompatDialog;
 
 // Dismisses the dialog and passes the entered text to the activity.
-public final class DismissAndSubmitHandler implements Supplier {
+public final class DismissAndSubmitHandler implements Function0 {
     public final int kind;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
     public final ParentActivity activity;
     public final ItemList inputHolder;
 
     /**
      * The ItemList's view must be a SmartInputField, or get() throws ClassCastException.
      */
-    public DismissAndSubmitHandler(ActionDialog actionDialog, ParentActivity parentActivity, ItemList itemList, int i) {
+    public DismissAndSubmitHandler(BottomSheetDialog actionDialog, ParentActivity parentActivity, ItemList itemList, int i) {
         this.kind = i;
         this.dialog = actionDialog;
         this.activity = parentActivity;
@@ -28,11 +28,11 @@ public final class DismissAndSubmitHandler implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.kind;
         ItemList itemList = this.inputHolder;
         ParentActivity parentActivity = this.activity;
-        AlertDialogRef alertDialogRef = dialog;
+        AppCompatDialog alertDialogRef = dialog;
         switch (i) {
             case 0: {
                 int noFlags = ParentActivity.NO_FLAGS;

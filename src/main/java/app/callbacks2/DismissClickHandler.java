@@ -1,18 +1,18 @@
 package app.callbacks2;
 
-import core.Unit;
-import dialog.ActionDialog;
-import app.core2.Function;
+import kotlin.Unit;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every id dismisses the dialog in the same way; the id only records which screen created the
  * handler, as noted in each case.
  */
-public final class DismissClickHandler implements Function {
+public final class DismissClickHandler implements Function1 {
     public final int id;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickHandler(ActionDialog dialog, int id) {
+    public DismissClickHandler(BottomSheetDialog dialog, int id) {
         this.id = id;
         this.dialog = dialog;
     }
@@ -21,7 +21,7 @@ public final class DismissClickHandler implements Function {
     public final Object invoke(Object o) {
         int id = this.id;
         Unit unit = Unit.INSTANCE;
-        ActionDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         switch (id) {
             case 0:
                 {

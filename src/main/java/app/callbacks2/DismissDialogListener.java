@@ -1,12 +1,14 @@
 package app.callbacks2;
 
 import android.app.Dialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener that dismisses its dialog; every type value, including unknown ones, does the
  * same thing.
  */
-public final class DismissDialogListener implements hg.l_2 {
+public final class DismissDialogListener implements Function1 {
     public final int type;
     public final Dialog dialog;
 
@@ -16,9 +18,9 @@ public final class DismissDialogListener implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object view) {
+    public final Object invoke(Object view) {
         int type = this.type;
-        tf.n_2 unit = tf.n_2.a;
+        Unit unit = Unit.INSTANCE;
         Dialog dialog = this.dialog;
         switch (type) {
             case 0:

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.CommonUtils;
-import app.dialogs.AlertDialogRef;
+import androidx.appcompat.app.AppCompatDialog;
 import app.launcher.ActivityLauncher;
 import app.menu.ActionType;
 import app.menu.MemberSession;
@@ -29,6 +29,7 @@ import app.data.ProgressDialogHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DthCallback implements Function1 {
 
@@ -140,7 +141,7 @@ public final class DthCallback implements Function1 {
                                         // Keeps operators whose name and the reported name match
                                         // in either direction, with case ignored, so a partial
                                         // name on either side still matches.
-                                        if (qg.h.l(item1.operatorName, message, true) || qg.h.l(message, item1.operatorName, true)) {
+                                        if (StringsKt.contains(item1.operatorName, message, true) || StringsKt.contains(message, item1.operatorName, true)) {
                                             destination.add(item1);
                                         }
                                     }
@@ -289,7 +290,7 @@ public final class DthCallback implements Function1 {
                     thisActivity.showCustomerInfo(it);
                     Dialog dialog = OperatorDialogs.operatorDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        AlertDialogRef ref = OperatorDialogs.operatorDialog;
+                        AppCompatDialog ref = OperatorDialogs.operatorDialog;
                         Intrinsics.checkNotNull(ref);
                         ref.dismiss();
                     }

@@ -5,12 +5,14 @@ import app.dispatch.DthStepCallback;
 import app.report.AppConstants;
 
 import com.galvilix.activity.DTHActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 hands DthStepCallback code 1 to the task runner; every other type only reloads operators.
  * Each branch returns unit.
  */
-public final class DthStep implements hg.a_2 {
+public final class DthStep implements Function0 {
 
     // Selects which step runs
     public final int type;
@@ -22,11 +24,11 @@ public final class DthStep implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.type;
         final DTHActivity activity = this.activity;
 
-        tf.n_2 unit = tf.n_2.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (i) {
             case 0:

@@ -10,16 +10,16 @@ import com.galvilix.customViews.SmartInputField;
 
 import org.json.JSONObject;
 
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 import app.data.ProgressDialogHelper;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.UiState;
 import app.report.DialogHelper;
 
 /**
  * Selector 0 handles the enquiry API UiState, and any other selector is the submit button click.
  */
-public final class EnquiryHandler implements Function {
+public final class EnquiryHandler implements Function1 {
     public final int selector;
     public final EnquiryActivity activity;
 

@@ -5,8 +5,8 @@ import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
 import app.common.CommonUtils;
-import core.Unit;
-import app.core2.Supplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.sms.RequestSender;
 import strings.StringBuilderUtil;
 import text.DigitCounter;
@@ -14,7 +14,7 @@ import text.DigitCounter;
 /**
  * Supplier for the enquiry screen, chosen by id: 0 sends the form, any other id resets it.
  */
-public final class EnquiryTask implements Supplier {
+public final class EnquiryTask implements Function0 {
     public final int id;
     public final EnquiryActivity activity;
 

@@ -10,12 +10,20 @@ import ne.UpiReportModel;
 import remittance.model.TransactionReport;
 
 import java.util.HashMap;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback; selector picks a behaviour. Cases 0, 1, 2 and 6 only null-check their
  * arguments and return unit.
  */
-public final class FunctionDispatcher implements hg.p_2 {
+public final class FunctionDispatcher implements Function2 {
     public final int selector;
 
     public FunctionDispatcher(int selector) {
@@ -23,41 +31,41 @@ public final class FunctionDispatcher implements hg.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        tf.n_2 unit = tf.n_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         switch (this.selector) {
             case 0:
                 ActionType actionType = (ActionType) obj;
                 HashMap hashMap = (HashMap) obj2;
                 int noFlags = ParentActivity.NO_FLAGS;
-                ig.i.e(actionType, "<unused var>");
-                ig.i.e(hashMap, "<unused var>");
+                Intrinsics.checkNotNullParameter(actionType, "<unused var>");
+                Intrinsics.checkNotNullParameter(hashMap, "<unused var>");
                 return unit;
             case 1:
                 TransactionReport transactionReport = (TransactionReport) obj;
                 ((Integer) obj2).intValue();
                 int defaultFlag = DMRCMNReportActivity.DEFAULT_FLAG;
-                ig.i.e(transactionReport, "model");
+                Intrinsics.checkNotNullParameter(transactionReport, "model");
                 return unit;
             case 2:
                 UpiReportModel upiReportModel = (UpiReportModel) obj;
                 ((Integer) obj2).intValue();
                 int defaultIndex = DMRUPIReportActivity.DEFAULT_INDEX;
-                ig.i.e(upiReportModel, "model");
+                Intrinsics.checkNotNullParameter(upiReportModel, "model");
                 return unit;
             case 3:
                 Boolean flag = (Boolean) obj;
                 flag.booleanValue();
                 return flag;
             case 4:
-                return ((xf.h) obj).A((xf.f_2) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 5:
-                return ((xf.h) obj).A((xf.f_2) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 6:
                 ActionType actionType2 = (ActionType) obj;
                 HashMap hashMap2 = (HashMap) obj2;
-                ig.i.e(actionType2, "<unused var>");
-                ig.i.e(hashMap2, "<unused var>");
+                Intrinsics.checkNotNullParameter(actionType2, "<unused var>");
+                Intrinsics.checkNotNullParameter(hashMap2, "<unused var>");
                 return unit;
             case 7:
                 ((Integer) obj).intValue();
@@ -65,9 +73,9 @@ public final class FunctionDispatcher implements hg.p_2 {
                 return Integer.valueOf(((Integer) obj).intValue() + 1);
             case 8:
                 String str = (String) obj;
-                xf.f_2 contextElement = (xf.f_2) obj2;
-                ig.i.e(str, "acc");
-                ig.i.e(contextElement, "element");
+                CoroutineContext.Element contextElement = (CoroutineContext.Element) obj2;
+                Intrinsics.checkNotNullParameter(str, "acc");
+                Intrinsics.checkNotNullParameter(contextElement, "element");
                 // Joins element names into a comma list; the first element gets no leading
                 // separator, e.g. "A" then "A, B".
                 if (str.length() == 0) {
@@ -75,32 +83,32 @@ public final class FunctionDispatcher implements hg.p_2 {
                 }
                 return str + ", " + contextElement;
             case 9:
-                xf.h contextChain3 = (xf.h) obj;
-                xf.f_2 contextElement2 = (xf.f_2) obj2;
-                ig.i.e(contextChain3, "acc");
-                ig.i.e(contextElement2, "element");
+                CoroutineContext contextChain3 = (CoroutineContext) obj;
+                CoroutineContext.Element contextElement2 = (CoroutineContext.Element) obj2;
+                Intrinsics.checkNotNullParameter(contextChain3, "acc");
+                Intrinsics.checkNotNullParameter(contextElement2, "element");
                 // Adds an element to a context chain, replacing any element with the same key; the
                 // d_2.P element is always moved to the outermost position.
-                xf.h minusKey = contextChain3.y(contextElement2.getKey());
-                xf.i emptyChain = xf.i.P;
+                CoroutineContext minusKey = contextChain3.minusKey(contextElement2.getKey());
+                EmptyCoroutineContext emptyChain = EmptyCoroutineContext.INSTANCE;
                 if (minusKey == emptyChain) {
                     return contextElement2;
                 }
-                xf.e_2 keyedElement = (xf.e_2) minusKey.m(xf.d_2.P);
+                ContinuationInterceptor keyedElement = (ContinuationInterceptor) minusKey.get(ContinuationInterceptor.Key);
                 if (keyedElement == null) {
-                    return new xf.b_2(contextElement2, minusKey);
+                    return new CombinedContext(minusKey, contextElement2);
                 }
-                xf.h minusKey2 = minusKey.y(xf.d_2.P);
+                CoroutineContext minusKey2 = minusKey.minusKey(ContinuationInterceptor.Key);
                 if (minusKey2 == emptyChain) {
-                    return new xf.b_2(keyedElement, contextElement2);
+                    return new CombinedContext(contextElement2, keyedElement);
                 }
-                return new xf.b_2(keyedElement, new xf.b_2(contextElement2, minusKey2));
+                return new CombinedContext(new CombinedContext(minusKey2, contextElement2), keyedElement);
             case 10:
-                xf.f_2 contextElement3 = (xf.f_2) obj2;
+                CoroutineContext.Element contextElement3 = (CoroutineContext.Element) obj2;
                 Object result = obj;
                 // Only u_2 elements change the result; other elements pass the accumulator through
                 // unchanged.
-                if (contextElement3 instanceof xg.u_2) {
+                if (contextElement3 instanceof ThreadContextElement) {
                     // A missing count starts at 1; a zero count yields the element itself
                     Integer inCount = obj instanceof Integer ? (Integer) obj : null;
                     int intValue = inCount != null ? inCount : 1;
@@ -112,14 +120,14 @@ public final class FunctionDispatcher implements hg.p_2 {
                 }
                 return result;
             case 11:
-                xg.u_2 threadLocalElement = (xg.u_2) obj;
-                xf.f_2 contextElement4 = (xf.f_2) obj2;
+                ThreadContextElement threadLocalElement = (ThreadContextElement) obj;
+                CoroutineContext.Element contextElement4 = (CoroutineContext.Element) obj2;
                 // Keeps the first u_2 element found; later elements are ignored.
                 if (threadLocalElement != null) {
                     return threadLocalElement;
                 }
-                if (contextElement4 instanceof xg.u_2) {
-                    return (xg.u_2) contextElement4;
+                if (contextElement4 instanceof ThreadContextElement) {
+                    return (ThreadContextElement) contextElement4;
                 }
                 return null;
             default:

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.galvilix.R;
 import com.galvilix.activity.AllReportActivity;
@@ -19,22 +19,24 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.common.CommonUtils;
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 import app.menu.MemberSession;
 import app.menu.ScreenType;
 import app.model2.MenuItem2;
 import app.model2.OperatorModel;
 import app.model2.SortedOption;
 import app.model2.UiState;
-import app.regex.StringUtils2;
+import kotlin.text.StringsKt;
 import app.report.DialogHelper;
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilderUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Click and response callbacks of HomeActivity; kind selects the one that runs.
-public final class HomeClickHandler implements Function {
+public final class HomeClickHandler implements Function1 {
     /** Which callback this instance runs. */
     public final int kind;
     public final HomeActivity activity;
@@ -68,7 +70,7 @@ public final class HomeClickHandler implements Function {
                     String cuNo2 = (String) MemberSession.cuNo2$delegate.getValue(memberSession, MemberSession.$$delegatedProperties[19]);
                     // Spaces, dashes and parentheses are stripped so the tel: URI holds digits
                     // only, e.g. "(022) 555-01" becomes "02255501".
-                    String number = StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(cuNo2, " ", ""), "-", ""), "(", ""), ")", "");
+                    String number = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(cuNo2, " ", "", false), "-", "", false), "(", "", false), ")", "", false);
                     // ACTION_DIAL only opens the dialer with the number filled in; the user still
                     // has to place the call.
                     Intent intent = new Intent("android.intent.action.DIAL");
@@ -108,7 +110,7 @@ public final class HomeClickHandler implements Function {
                                     // One coroutine is launched per entry, scoped to the
                                     // activity's lifecycle, so work still pending is cancelled
                                     // when the activity is destroyed.
-                                    CoroutineUtils.launch(v0_2.e(homeActivity), null, new LaunchCoroutine(homeActivity, operatorModel, null, 0), 3);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCoroutine(homeActivity, operatorModel, null, 0));
                                 }
                             }
                         }
@@ -137,7 +139,7 @@ public final class HomeClickHandler implements Function {
                                     String name = entry.optString("NAME");
                                     Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                                     sortedOption.secondaryText = name;
-                                    CoroutineUtils.launch(v0_2.e(homeActivity), null, new LaunchCoroutine(homeActivity, sortedOption, null, 1), 3);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCoroutine(homeActivity, sortedOption, null, 1));
                                 }
                             }
                         }
@@ -221,14 +223,14 @@ public final class HomeClickHandler implements Function {
                     // the account.
                     String message = StringBuilderUtil.joinFields("Hello Admin,\n\nI need support regarding my account/service.\n\nMember Code: ", memberCode2, "\nMobile Number: ", mobNo2, "\n\nPlease assist me. Thank you.");
                     Intrinsics.checkNotNullParameter(message, "message");
-                    String number = StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(cuNo2, " ", ""), "-", ""), "(", ""), ")", "");
+                    String number = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(cuNo2, " ", "", false), "-", "", false), "(", "", false), ")", "", false);
                     // A leading "+91" is removed and "91" is then added when absent, so "+91
                     // 98765" and "98765" both become "9198765".
-                    if (StringUtils2.startsWith(number, "+91", false)) {
+                    if (StringsKt.startsWith(number, "+91", false)) {
                         number = number.substring(3);
                         Intrinsics.checkNotNullExpressionValue(number, "substring(...)");
                     }
-                    if (!StringUtils2.startsWith(number, "91", false)) {
+                    if (!StringsKt.startsWith(number, "91", false)) {
                         number = "91".concat(number);
                     }
                     try {

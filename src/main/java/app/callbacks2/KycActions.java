@@ -21,13 +21,16 @@ import app.model2.UiState;
 import app.report.DialogHelper;
 import app.request.ServiceType;
 import app.sms.RequestSender;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance performs one KYC screen action chosen by actionId. Ids 0, 1, 2, 10 and any
  * unlisted id all rescan the DocumentType they receive. The viewer callbacks in cases 4 to 8 reuse
  * these ids.
  */
-public final class KycActions implements hg.l_2 {
+public final class KycActions implements Function1 {
     public final int actionId;
     public final KYCActivity activity;
 
@@ -37,27 +40,27 @@ public final class KycActions implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object p) {
+    public final Object invoke(Object p) {
         // The id picks which KYC screen action this instance performs.
         switch (this.actionId) {
             case 0:
                 DocumentType ref = (DocumentType) p;
                 int initialState = KYCActivity.INITIAL_STATE;
-                ig.i.e(ref, "it");
+                Intrinsics.checkNotNullParameter(ref, "it");
                 this.activity.getDocScanner().m(ref);
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 DocumentType ref2 = (DocumentType) p;
                 int initialState2 = KYCActivity.INITIAL_STATE;
-                ig.i.e(ref2, "it");
+                Intrinsics.checkNotNullParameter(ref2, "it");
                 this.activity.getDocScanner().m(ref2);
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 DocumentType ref3 = (DocumentType) p;
                 int initialState3 = KYCActivity.INITIAL_STATE;
-                ig.i.e(ref3, "it");
+                Intrinsics.checkNotNullParameter(ref3, "it");
                 this.activity.getDocScanner().m(ref3);
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 UiState uiState = (UiState) p;
                 int initialState4 = KYCActivity.INITIAL_STATE;
@@ -93,22 +96,22 @@ public final class KycActions implements hg.l_2 {
                         // JSONException, which is rethrown unchecked.
                         if (resp.getString("STCODE").equals("0")) {
                             String string = resp.getString("STMSG");
-                            ig.i.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             DialogHelper.showStatusDialog(1, this.activity, "KYC Submitted!", string);
                         } else {
                             String string2 = resp.getString("STMSG");
-                            ig.i.d(string2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             DialogHelper.showStatusDialog(2, this.activity, "Error!", string2);
                         }
                     } catch (JSONException e) {
                         throw sneakyThrow(e);
                     }
                 }
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 View view = (View) p;
                 int initialState5 = KYCActivity.INITIAL_STATE;
-                ig.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // When a PAN document is already attached, it is shown in the viewer, whose
                 // callback rescans the same type. Otherwise the scanner opens directly.
                 BankDocument panDocument = this.activity.panDocument;
@@ -117,55 +120,55 @@ public final class KycActions implements hg.l_2 {
                 } else {
                     this.activity.getDocScanner().m(DocumentType.PAN);
                 }
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 View view2 = (View) p;
                 int initialState6 = KYCActivity.INITIAL_STATE;
-                ig.i.e(view2, "it");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 BankDocument aadhaarFrontDocument = this.activity.aadhaarFrontDocument;
                 if (aadhaarFrontDocument != null) {
                     this.activity.showDocumentViewer(DocumentType.AADHAAR, aadhaarFrontDocument, new KycActions(this.activity, 10));
                 } else {
                     this.activity.getDocScanner().m(DocumentType.AADHAAR);
                 }
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             case 6:
                 View view3 = (View) p;
                 int initialState7 = KYCActivity.INITIAL_STATE;
-                ig.i.e(view3, "it");
+                Intrinsics.checkNotNullParameter(view3, "it");
                 BankDocument aadhaarBackDocument = this.activity.aadhaarBackDocument;
                 if (aadhaarBackDocument != null) {
                     this.activity.showDocumentViewer(DocumentType.AADHAAR_BACK, aadhaarBackDocument, new KycActions(this.activity, 2));
                 } else {
                     this.activity.getDocScanner().m(DocumentType.AADHAAR_BACK);
                 }
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             case 7:
                 View view4 = (View) p;
                 int initialState8 = KYCActivity.INITIAL_STATE;
-                ig.i.e(view4, "it");
+                Intrinsics.checkNotNullParameter(view4, "it");
                 BankDocument gstDocument = this.activity.gstDocument;
                 if (gstDocument != null) {
                     this.activity.showDocumentViewer(DocumentType.GST, gstDocument, new KycActions(this.activity, 1));
                 } else {
                     this.activity.getDocScanner().m(DocumentType.GST);
                 }
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             case 8:
                 View view5 = (View) p;
                 int initialState9 = KYCActivity.INITIAL_STATE;
-                ig.i.e(view5, "it");
+                Intrinsics.checkNotNullParameter(view5, "it");
                 BankDocument shopDocument = this.activity.shopDocument;
                 if (shopDocument != null) {
                     this.activity.showDocumentViewer(DocumentType.SHOP, shopDocument, new KycActions(this.activity, 11));
                 } else {
                     this.activity.getDocScanner().m(DocumentType.SHOP);
                 }
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             case 9:
                 View view6 = (View) p;
                 int initialState10 = KYCActivity.INITIAL_STATE;
-                ig.i.e(view6, "it");
+                Intrinsics.checkNotNullParameter(view6, "it");
                 MemberSession session = MemberSession.instance;
                 String memberCode = session.getMemberCode2();
                 // Full document checks run only for a retailer or when the member radio is
@@ -177,60 +180,60 @@ public final class KycActions implements hg.l_2 {
                     // A document passes only if both its content and its extension are non-empty.
                     if (bankDocument6 == null || bankDocument6.content.length() == 0) {
                         DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "PAN image not found or corrupted, please upload again");
-                        return tf.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     BankDocument bankDocument7 = this.activity.panDocument;
-                    ig.i.b(bankDocument7);
+                    Intrinsics.checkNotNull(bankDocument7);
                     if (bankDocument7.extension.length() == 0) {
                         DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "PAN image not found or corrupted, please upload again");
-                        return tf.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     // validate(true) is called only after the PAN image passes, so a missing image
                     // is reported before the number.
                     if (!((SmartInputField) this.activity.getBinding().panInput).validate(true)) {
-                        return tf.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     BankDocument bankDocument8 = this.activity.aadhaarFrontDocument;
                     if (bankDocument8 == null || bankDocument8.content.length() == 0) {
                         DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Aadhaar front image not found or corrupted, please upload again");
-                        return tf.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     BankDocument bankDocument9 = this.activity.aadhaarFrontDocument;
-                    ig.i.b(bankDocument9);
+                    Intrinsics.checkNotNull(bankDocument9);
                     if (bankDocument9.extension.length() == 0) {
                         DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Aadhaar front image not found or corrupted, please upload again");
-                        return tf.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     if (!((SmartInputField) this.activity.getBinding().aadhaarInput).validate(true)) {
-                        return tf.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     BankDocument bankDocument10 = this.activity.aadhaarBackDocument;
                     if (bankDocument10 == null || bankDocument10.content.length() == 0) {
                         DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Aadhaar back image not found or corrupted, please upload again");
-                        return tf.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     BankDocument bankDocument11 = this.activity.aadhaarBackDocument;
-                    ig.i.b(bankDocument11);
+                    Intrinsics.checkNotNull(bankDocument11);
                     if (bankDocument11.extension.length() == 0) {
                         DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Aadhaar back image not found or corrupted, please upload again");
-                        return tf.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     // GST is optional, but typing a number or attaching a certificate makes both
                     // required. Number first, then certificate.
                     if (!((SmartInputField) this.activity.getBinding().gstInput).getText().isEmpty() || this.activity.gstDocument != null) {
                         if (!((SmartInputField) this.activity.getBinding().gstInput).validate(true)) {
-                            return tf.n_2.a;
+                            return Unit.INSTANCE;
                         }
                         BankDocument bankDocument12 = this.activity.gstDocument;
                         if (bankDocument12 == null || bankDocument12.content.length() == 0) {
                             DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "GST certificate not found or corrupted, please upload again");
-                            return tf.n_2.a;
+                            return Unit.INSTANCE;
                         }
                         BankDocument bankDocument13 = this.activity.gstDocument;
-                        ig.i.b(bankDocument13);
+                        Intrinsics.checkNotNull(bankDocument13);
                         if (bankDocument13.extension.length() == 0) {
                             DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "GST certificate not found or corrupted, please upload again");
-                            return tf.n_2.a;
+                            return Unit.INSTANCE;
                         }
                     } else {
                         // A shop image is checked only when GST is absent, and only if one is
@@ -239,46 +242,46 @@ public final class KycActions implements hg.l_2 {
                         if (bankDocument14 != null) {
                             if (bankDocument14.content.length() == 0) {
                                 DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Shop image corrupted, please upload again");
-                                return tf.n_2.a;
+                                return Unit.INSTANCE;
                             }
                             BankDocument bankDocument15 = this.activity.shopDocument;
-                            ig.i.b(bankDocument15);
+                            Intrinsics.checkNotNull(bankDocument15);
                             if (bankDocument15.extension.length() == 0) {
                                 DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "Shop image corrupted, please upload again");
-                                return tf.n_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                     }
                 } else if (((CommonSpinnerView) this.activity.getBinding().memberSpinner).getValidatedValue() != null) {
                     memberCode = ((CommonSpinnerView) this.activity.getBinding().memberSpinner).getValidatedValue();
-                    ig.i.b(memberCode);
+                    Intrinsics.checkNotNull(memberCode);
                 } else {
-                    return tf.n_2.a;
+                    return Unit.INSTANCE;
                 }
                 String sendPan = ((SmartInputField) this.activity.getBinding().panInput).getText();
-                ig.i.d(sendPan, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(sendPan, "getText(...)");
                 BankDocument bankDocument16 = this.activity.panDocument;
-                ig.i.b(bankDocument16);
+                Intrinsics.checkNotNull(bankDocument16);
                 String panImg = bankDocument16.content;
                 BankDocument bankDocument17 = this.activity.panDocument;
-                ig.i.b(bankDocument17);
+                Intrinsics.checkNotNull(bankDocument17);
                 String panExt = bankDocument17.extension;
                 String sendAadhaarNumber = ((SmartInputField) this.activity.getBinding().aadhaarInput).getText();
-                ig.i.d(sendAadhaarNumber, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(sendAadhaarNumber, "getText(...)");
                 BankDocument bankDocument18 = this.activity.aadhaarFrontDocument;
-                ig.i.b(bankDocument18);
+                Intrinsics.checkNotNull(bankDocument18);
                 String aadhaarImg = bankDocument18.content;
                 BankDocument bankDocument19 = this.activity.aadhaarFrontDocument;
-                ig.i.b(bankDocument19);
+                Intrinsics.checkNotNull(bankDocument19);
                 String aadhaarExt = bankDocument19.extension;
                 BankDocument bankDocument20 = this.activity.aadhaarBackDocument;
-                ig.i.b(bankDocument20);
+                Intrinsics.checkNotNull(bankDocument20);
                 String aadhaarBackImg = bankDocument20.content;
                 BankDocument bankDocument21 = this.activity.aadhaarBackDocument;
-                ig.i.b(bankDocument21);
+                Intrinsics.checkNotNull(bankDocument21);
                 String aadhaarBackExt = bankDocument21.extension;
                 String sendGst = ((SmartInputField) this.activity.getBinding().gstInput).getText();
-                ig.i.d(sendGst, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(sendGst, "getText(...)");
                 BankDocument bankDocument22 = this.activity.gstDocument;
                 // Missing GST or shop documents are sent as empty strings, so every tag is still
                 // present in the request.
@@ -292,16 +295,16 @@ public final class KycActions implements hg.l_2 {
                 if (bankDocument25 != null) {
                     shopExt = bankDocument25.extension;
                 }
-                ig.i.e(panImg, "panImg");
-                ig.i.e(panExt, "panExt");
-                ig.i.e(aadhaarImg, "aadhaarImg");
-                ig.i.e(aadhaarExt, "aadhaarExt");
-                ig.i.e(aadhaarBackImg, "aadhaarBackImg");
-                ig.i.e(aadhaarBackExt, "aadhaarBackExt");
-                ig.i.e(gstImg, "gstImg");
-                ig.i.e(gstExt, "gstExt");
-                ig.i.e(shopImg, "shopImg");
-                ig.i.e(shopExt, "shopExt");
+                Intrinsics.checkNotNullParameter(panImg, "panImg");
+                Intrinsics.checkNotNullParameter(panExt, "panExt");
+                Intrinsics.checkNotNullParameter(aadhaarImg, "aadhaarImg");
+                Intrinsics.checkNotNullParameter(aadhaarExt, "aadhaarExt");
+                Intrinsics.checkNotNullParameter(aadhaarBackImg, "aadhaarBackImg");
+                Intrinsics.checkNotNullParameter(aadhaarBackExt, "aadhaarBackExt");
+                Intrinsics.checkNotNullParameter(gstImg, "gstImg");
+                Intrinsics.checkNotNullParameter(gstExt, "gstExt");
+                Intrinsics.checkNotNullParameter(shopImg, "shopImg");
+                Intrinsics.checkNotNullParameter(shopExt, "shopExt");
                 // Typed PAN, Aadhaar and GST text is escaped. Image content and extensions are
                 // appended unchanged. The DL and EC tags are always sent empty.
                 StringBuilder sb = new StringBuilder();
@@ -357,19 +360,19 @@ public final class KycActions implements hg.l_2 {
                 // Sends the assembled MKU request as "MemberKYCUpload" through the activity's
                 // RequestSender view model.
                 RequestSender.send((RequestSender) this.activity.viewModel.getValue(), this.activity, sb.toString(), "MemberKYCUpload", ServiceType.SERVICE, false, 48);
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             case 10:
                 DocumentType ref4 = (DocumentType) p;
                 int initialState11 = KYCActivity.INITIAL_STATE;
-                ig.i.e(ref4, "it");
+                Intrinsics.checkNotNullParameter(ref4, "it");
                 this.activity.getDocScanner().m(ref4);
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             default:
                 DocumentType ref5 = (DocumentType) p;
                 int initialState12 = KYCActivity.INITIAL_STATE;
-                ig.i.e(ref5, "it");
+                Intrinsics.checkNotNullParameter(ref5, "it");
                 this.activity.getDocScanner().m(ref5);
-                return tf.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 

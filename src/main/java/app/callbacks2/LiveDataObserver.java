@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import app.beneficiary.BeneListResultHandler;
 import app.beneficiary.DmrSendClickHandler;
@@ -8,19 +8,21 @@ import app.beneficiary.ReportResponseHandler;
 import app.beneficiary.ResponseHandler;
 import upi.DmrUpiReportListener;
 import upi.DmrUpiVerifyListener;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
 
 // Observer that forwards to a function; kind selects the delegate's concrete type.
-public final class LiveDataObserver implements f0_2, ig.f_2 {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final int kind;
-    public final hg.l_2 delegate;
+    public final Function1 delegate;
 
-    public LiveDataObserver(hg.l_2 delegate, int kind) {
+    public LiveDataObserver(Function1 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     @Override
-    public final hg.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         switch (kind) {
             case 0:
                 return (MenuActionHandler) delegate;
@@ -89,38 +91,38 @@ public final class LiveDataObserver implements f0_2, ig.f_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
-            case 0: ((MenuActionHandler) delegate).h(obj); break;
-            case 1: ((ComplaintActions) delegate).h(obj); break;
-            case 2: ((ComplaintStatusHandler) delegate).h(obj); break;
-            case 3: ((DthCallback) delegate).h(obj); break;
-            case 4: ((ClickHandler) delegate).h(obj); break;
-            case 5: ((EnquiryHandler) delegate).h(obj); break;
-            case 6: ((KycActions) delegate).h(obj); break;
-            case 7: ((LoginCallback) delegate).h(obj); break;
-            case 8: ((ClickHandler) delegate).h(obj); break;
-            case 9: ((MyLedgerHandler) delegate).h(obj); break; // MyLedgerHandler
-            case 10: ((PostpaidHandler) delegate).h(obj); break; // PostpaidHandler
-            case 11: ((PrepaidCallback) delegate).h(obj); break; // PrepaidCallback
-            case 12: ((ProfileActionHandler) delegate).h(obj); break; // ProfileActionHandler
-            case 13: ((SelfBankActionHandler) delegate).h(obj); break; // SelfBankActionHandler
-            case 14: ((TopupHandler) delegate).h(obj); break;
-            case 15:((TopTransMemDebHandler) delegate).h(obj); break; // TopTransMemDebHandler
-            case 16:((TopupListCallback) delegate).h(obj); break; // TopupListCallback
-            case 17: ((TopupReceiveHandler) delegate).h(obj); break; // TopupReceiveHandler
-            case 18: ((TopupReqHandler) delegate).h(obj); break; // TopupReqHandler
-            case 19: ((TrnReportHandler) delegate).h(obj); break; // TrnReportHandler
-            case 20: ((TrnStatusResponseHandler) delegate).h(obj); break; // TrnStatusResponseHandler
-            case 21: ((UtilityBillHandler) delegate).h(obj); break; // UtilityBillHandler
-            case 22: ((VoucherEntryHandler) delegate).h(obj); break; // VoucherEntryHandler
-            case 23: ((VoucherSumCallback) delegate).h(obj); break; // VoucherSumCallback
-            case 24: ((ResponseHandler) delegate).h(obj); break;
-            case 25: ((BeneListResultHandler) delegate).h(obj); break; // BeneListResultHandler
-            case 26: ((ReportResponseHandler) delegate).h(obj); break; // ReportResponseHandler
-            case 27: ((DmrSendClickHandler) delegate).h(obj); break; // DmrSendClickHandler
-            case 28: ((DmrUpiVerifyListener) delegate).h(obj); break; // DmrUpiVerifyListener
-            default: ((DmrUpiReportListener) delegate).h(obj); break; // DmrUpiReportListener
+            case 0: ((MenuActionHandler) delegate).invoke(obj); break;
+            case 1: ((ComplaintActions) delegate).invoke(obj); break;
+            case 2: ((ComplaintStatusHandler) delegate).invoke(obj); break;
+            case 3: ((DthCallback) delegate).invoke(obj); break;
+            case 4: ((ClickHandler) delegate).invoke(obj); break;
+            case 5: ((EnquiryHandler) delegate).invoke(obj); break;
+            case 6: ((KycActions) delegate).invoke(obj); break;
+            case 7: ((LoginCallback) delegate).invoke(obj); break;
+            case 8: ((ClickHandler) delegate).invoke(obj); break;
+            case 9: ((MyLedgerHandler) delegate).invoke(obj); break; // MyLedgerHandler
+            case 10: ((PostpaidHandler) delegate).invoke(obj); break; // PostpaidHandler
+            case 11: ((PrepaidCallback) delegate).invoke(obj); break; // PrepaidCallback
+            case 12: ((ProfileActionHandler) delegate).invoke(obj); break; // ProfileActionHandler
+            case 13: ((SelfBankActionHandler) delegate).invoke(obj); break; // SelfBankActionHandler
+            case 14: ((TopupHandler) delegate).invoke(obj); break;
+            case 15:((TopTransMemDebHandler) delegate).invoke(obj); break; // TopTransMemDebHandler
+            case 16:((TopupListCallback) delegate).invoke(obj); break; // TopupListCallback
+            case 17: ((TopupReceiveHandler) delegate).invoke(obj); break; // TopupReceiveHandler
+            case 18: ((TopupReqHandler) delegate).invoke(obj); break; // TopupReqHandler
+            case 19: ((TrnReportHandler) delegate).invoke(obj); break; // TrnReportHandler
+            case 20: ((TrnStatusResponseHandler) delegate).invoke(obj); break; // TrnStatusResponseHandler
+            case 21: ((UtilityBillHandler) delegate).invoke(obj); break; // UtilityBillHandler
+            case 22: ((VoucherEntryHandler) delegate).invoke(obj); break; // VoucherEntryHandler
+            case 23: ((VoucherSumCallback) delegate).invoke(obj); break; // VoucherSumCallback
+            case 24: ((ResponseHandler) delegate).invoke(obj); break;
+            case 25: ((BeneListResultHandler) delegate).invoke(obj); break; // BeneListResultHandler
+            case 26: ((ReportResponseHandler) delegate).invoke(obj); break; // ReportResponseHandler
+            case 27: ((DmrSendClickHandler) delegate).invoke(obj); break; // DmrSendClickHandler
+            case 28: ((DmrUpiVerifyListener) delegate).invoke(obj); break; // DmrUpiVerifyListener
+            default: ((DmrUpiReportListener) delegate).invoke(obj); break; // DmrUpiReportListener
         }
     }
 
@@ -130,36 +132,36 @@ public final class LiveDataObserver implements f0_2, ig.f_2 {
         // delegate with different kinds are equal. The other object must implement both f0_2 and
         // ig.f_2 and expose an equal delegate through a().
         switch (kind) {
-            case 0: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((MenuActionHandler) delegate).equals(((ig.f_2) obj).a());
-            case 1: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((ComplaintActions) delegate).equals(((ig.f_2) obj).a());
-            case 2: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((ComplaintStatusHandler) delegate).equals(((ig.f_2) obj).a());
-            case 3: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((DthCallback) delegate).equals(((ig.f_2) obj).a());
-            case 4: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((ClickHandler) delegate).equals(((ig.f_2) obj).a());
-            case 5: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((EnquiryHandler) delegate).equals(((ig.f_2) obj).a());
-            case 6: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((KycActions) delegate).equals(((ig.f_2) obj).a());
-            case 7: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((LoginCallback) delegate).equals(((ig.f_2) obj).a());
-            case 8: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((ClickHandler) delegate).equals(((ig.f_2) obj).a());
-            case 9: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((MyLedgerHandler) delegate).equals(((ig.f_2) obj).a()); // MyLedgerHandler
-            case 10: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((PostpaidHandler) delegate).equals(((ig.f_2) obj).a()); // PostpaidHandler
-            case 11: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((PrepaidCallback) delegate).equals(((ig.f_2) obj).a()); // PrepaidCallback
-            case 12: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((ProfileActionHandler) delegate).equals(((ig.f_2) obj).a()); // ProfileActionHandler
-            case 13: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((SelfBankActionHandler) delegate).equals(((ig.f_2) obj).a()); // SelfBankActionHandler
-            case 14: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((TopupHandler) delegate).equals(((ig.f_2) obj).a());
-            case 15: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((TopTransMemDebHandler) delegate).equals(((ig.f_2) obj).a()); // TopTransMemDebHandler
-            case 16: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((TopupListCallback) delegate).equals(((ig.f_2) obj).a()); // TopupListCallback
-            case 17: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((TopupReceiveHandler) delegate).equals(((ig.f_2) obj).a()); // TopupReceiveHandler
-            case 18: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((TopupReqHandler) delegate).equals(((ig.f_2) obj).a()); // TopupReqHandler
-            case 19: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((TrnReportHandler) delegate).equals(((ig.f_2) obj).a()); // TrnReportHandler
-            case 20: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((TrnStatusResponseHandler) delegate).equals(((ig.f_2) obj).a()); // TrnStatusResponseHandler
-            case 21: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((UtilityBillHandler) delegate).equals(((ig.f_2) obj).a()); // UtilityBillHandler
-            case 22: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((VoucherEntryHandler) delegate).equals(((ig.f_2) obj).a()); // VoucherEntryHandler
-            case 23: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((VoucherSumCallback) delegate).equals(((ig.f_2) obj).a()); // VoucherSumCallback
-            case 24: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((ResponseHandler) delegate).equals(((ig.f_2) obj).a());
-            case 25: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((BeneListResultHandler) delegate).equals(((ig.f_2) obj).a()); // BeneListResultHandler
-            case 26: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((ReportResponseHandler) delegate).equals(((ig.f_2) obj).a()); // ReportResponseHandler
-            case 27: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((DmrSendClickHandler) delegate).equals(((ig.f_2) obj).a()); // DmrSendClickHandler
-            case 28: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((DmrUpiVerifyListener) delegate).equals(((ig.f_2) obj).a()); // DmrUpiVerifyListener
-            default: return (obj instanceof f0_2 && (obj instanceof ig.f_2)) && ((DmrUpiReportListener) delegate).equals(((ig.f_2) obj).a()); // DmrUpiReportListener
+            case 0: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((MenuActionHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 1: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((ComplaintActions) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 2: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((ComplaintStatusHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 3: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((DthCallback) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 4: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((ClickHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 5: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((EnquiryHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 6: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((KycActions) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 7: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((LoginCallback) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 8: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((ClickHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 9: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((MyLedgerHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // MyLedgerHandler
+            case 10: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((PostpaidHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // PostpaidHandler
+            case 11: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((PrepaidCallback) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // PrepaidCallback
+            case 12: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((ProfileActionHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // ProfileActionHandler
+            case 13: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((SelfBankActionHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // SelfBankActionHandler
+            case 14: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((TopupHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 15: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((TopTransMemDebHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // TopTransMemDebHandler
+            case 16: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((TopupListCallback) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // TopupListCallback
+            case 17: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((TopupReceiveHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // TopupReceiveHandler
+            case 18: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((TopupReqHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // TopupReqHandler
+            case 19: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((TrnReportHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // TrnReportHandler
+            case 20: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((TrnStatusResponseHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // TrnStatusResponseHandler
+            case 21: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((UtilityBillHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // UtilityBillHandler
+            case 22: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((VoucherEntryHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // VoucherEntryHandler
+            case 23: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((VoucherSumCallback) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // VoucherSumCallback
+            case 24: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((ResponseHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 25: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((BeneListResultHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // BeneListResultHandler
+            case 26: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((ReportResponseHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // ReportResponseHandler
+            case 27: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((DmrSendClickHandler) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // DmrSendClickHandler
+            case 28: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((DmrUpiVerifyListener) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // DmrUpiVerifyListener
+            default: return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && ((DmrUpiReportListener) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()); // DmrUpiReportListener
         }
     }
 

@@ -29,8 +29,15 @@ import app.model2.UiState;
 import app.prefs.AppPrefsHolder;
 import app.report.AppConstants;
 import app.report.DialogHelper;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import kotlin.collections.ArraysKt;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function1;
 
-public final class LoginCallback implements hg.l_2 {
+public final class LoginCallback implements Function1 {
     public final int index;
     public final LoginActivity activity;
 
@@ -40,29 +47,29 @@ public final class LoginCallback implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         try {
-            tf.n_2 unit = tf.n_2.a;
+            Unit unit = Unit.INSTANCE;
             final LoginActivity loginActivity = this.activity;
             switch (this.index) {
                 case 0:
                     View it = (View) obj;
                     int i = LoginActivity.DEFAULT_MODE;
-                    ig.i.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     loginActivity.attemptLogin();
                     return unit;
                 case 1:
                     View it2 = (View) obj;
                     int i2 = LoginActivity.DEFAULT_MODE;
-                    ig.i.e(it2, "it");
+                    Intrinsics.checkNotNullParameter(it2, "it");
                     String string = loginActivity.getString(R.string.enquiry);
-                    ig.i.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ParentActivity.navigate(loginActivity, loginActivity, string, ScreenType.ENQUIRY, null, null, 24);
                     return unit;
                 case 2:
                     View it3 = (View) obj;
                     int i3 = LoginActivity.DEFAULT_MODE;
-                    ig.i.e(it3, "it");
+                    Intrinsics.checkNotNullParameter(it3, "it");
                     loginActivity.authState = ActionType.FORGET_PASS;
                     if (((SmartInputField) loginActivity.getBinding().imgRmnOrMobile).validate(true)) {
                         int mode = AppConstants.DEFAULT_MODE;
@@ -101,7 +108,7 @@ public final class LoginCallback implements hg.l_2 {
                                     throw new IllegalStateException("Call init() first");
                                 }
                                 String text = ((SmartInputField) loginActivity.getBinding().imgRmnOrMobile).getText();
-                                ig.i.d(text, "getText(...)");
+                                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                                 config.saveLogin(text, "0");
                                 loginActivity.checkPasswordChange();
                             } else if (iOrdinal != 16) {
@@ -109,63 +116,63 @@ public final class LoginCallback implements hg.l_2 {
                                 if (config == null) {
                                     throw new IllegalStateException("Call init() first");
                                 }
-                                h3.a_2 prefsEditor = (h3.a_2) ((h3.b_2) config.prefs).edit();
+                                SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) ((EncryptedSharedPreferences) config.prefs).edit();
                                 prefsEditor.clear();
                                 prefsEditor.apply();
-                                MyApp.loginState.k(Boolean.FALSE);
+                                MyApp.loginState.setValue(Boolean.FALSE);
                                 MemberSession memberSession = MemberSession.instance;
                                 String string3 = jSONObject.getString("MRIGHTS");
-                                ig.i.d(string3, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                 memberSession.getClass();
                                 MemberSession.rights.setValue(string3, MemberSession.properties[0]);
                                 String strOptString = jSONObject.optString("AMNAMES");
-                                ig.i.d(strOptString, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
                                 MemberSession.amNames.setValue(strOptString, MemberSession.properties[1]);
-                                MemberSession.balance.h(jSONObject.getString("BAL"));
+                                MemberSession.balance.setValue(jSONObject.getString("BAL"));
                                 String string4 = jSONObject.getString("COMM");
-                                ig.i.d(string4, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                 memberSession.setComm(string4);
                                 String string5 = jSONObject.getString("OS");
-                                ig.i.d(string5, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                 memberSession.setOs(string5);
                                 String string6 = jSONObject.getString("MEMBERCODE");
-                                ig.i.d(string6, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                                 MemberSession.memberCode.setValue(string6, MemberSession.properties[2]);
                                 String string7 = jSONObject.getString("FNAME");
-                                ig.i.d(string7, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                                 MemberSession.firstName.setValue(string7, MemberSession.properties[3]);
                                 String string8 = jSONObject.getString("LNAME");
-                                ig.i.d(string8, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                                 MemberSession.lastName.setValue(string8, MemberSession.properties[4]);
                                 String string9 = jSONObject.getString("BDATE");
-                                ig.i.d(string9, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                                 MemberSession.birthDate.setValue(string9, MemberSession.properties[5]);
                                 String string10 = jSONObject.getString("CITY");
-                                ig.i.d(string10, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                                 MemberSession.city.setValue(string10, MemberSession.properties[6]);
                                 String string11 = jSONObject.getString("EMAIL");
-                                ig.i.d(string11, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                                 MemberSession.email.setValue(string11, MemberSession.properties[7]);
                                 String string12 = jSONObject.getString("PATTERN");
-                                ig.i.d(string12, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                                 MemberSession.pattern.setValue(string12, MemberSession.properties[8]);
                                 String string13 = jSONObject.getString("FIRM");
-                                ig.i.d(string13, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                                 MemberSession.firm.setValue(string13, MemberSession.properties[9]);
                                 String string14 = jSONObject.getString("FIRM");
-                                ig.i.d(string14, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                                 MemberSession.firm.setValue(string14, MemberSession.properties[9]);
                                 String string15 = jSONObject.getString("ADD");
-                                ig.i.d(string15, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
                                 MemberSession.address.setValue(string15, MemberSession.properties[10]);
                                 String string16 = jSONObject.getString("MOBNO");
-                                ig.i.d(string16, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
                                 MemberSession.mobileNo.setValue(string16, MemberSession.properties[11]);
                                 String string17 = jSONObject.getString("SMSPWD");
-                                ig.i.d(string17, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
                                 MemberSession.smsPassword.setValue(string17, MemberSession.properties[12]);
                                 String string18 = jSONObject.getString("SMSTO");
-                                ig.i.d(string18, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string18, "getString(...)");
                                 MemberSession.smsTo.setValue(string18, MemberSession.properties[13]);
                                 String smsPass2 = memberSession.getSmsPass2();
                                 boolean z = true;
@@ -189,30 +196,30 @@ public final class LoginCallback implements hg.l_2 {
                                 }
                                 SharedPreferences sharedPreferences = SecurePinPrefs.prefs;
                                 if (sharedPreferences == null) {
-                                    ig.i.j("prefs");
+                                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                     throw null;
                                 }
                                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                                byte[] bytes = smsPass2.getBytes(qg.a_2.a);
-                                ig.i.d(bytes, "getBytes(...)");
+                                byte[] bytes = smsPass2.getBytes(Charsets.UTF_8);
+                                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                 byte[] bArrDigest = messageDigest.digest(bytes);
-                                ig.i.b(bArrDigest);
-                                editorEdit.putString("pin_hash", uf.h.l(bArrDigest, "", new FormatFunctions(9), 30));
+                                Intrinsics.checkNotNull(bArrDigest);
+                                editorEdit.putString("pin_hash", ArraysKt.joinToString(bArrDigest, "", "", "", -1, "...", new FormatFunctions(9)));
                                 editorEdit.apply();
                                 String string19 = jSONObject.getString("MEMBERID");
-                                ig.i.d(string19, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");
                                 memberSession.getClass();
                                 MemberSession.memberId.setValue(string19, MemberSession.properties[15]);
                                 String string20 = jSONObject.getString("LOGINLOGID");
-                                ig.i.d(string20, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string20, "getString(...)");
                                 MemberSession.loginLogId.setValue(string20, MemberSession.properties[16]);
                                 boolean pinRequired = jSONObject.getBoolean("SMSPINREQ");
                                 MemberSession.smsPinRequired.setValue(pinRequired, MemberSession.properties[17]);
                                 if (((Boolean) MemberSession.smsPinRequired.getValue(memberSession, MemberSession.properties[17])).booleanValue()) {
                                     SharedPreferences pinPrefs = SecurePinPrefs.prefs;
                                     if (pinPrefs == null) {
-                                        ig.i.j("prefs");
+                                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                         throw null;
                                     }
                                     if (pinPrefs.getString("pin_hash", null) == null) {
@@ -220,7 +227,7 @@ public final class LoginCallback implements hg.l_2 {
                                     }
                                     SharedPreferences pinPrefs2 = SecurePinPrefs.prefs;
                                     if (pinPrefs2 == null) {
-                                        ig.i.j("prefs");
+                                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                         throw null;
                                     }
                                     SharedPreferences.Editor pinEditor = pinPrefs2.edit();
@@ -229,7 +236,7 @@ public final class LoginCallback implements hg.l_2 {
                                 } else {
                                     SharedPreferences pinPrefs = SecurePinPrefs.prefs;
                                     if (pinPrefs == null) {
-                                        ig.i.j("prefs");
+                                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                         throw null;
                                     }
                                     SharedPreferences.Editor pinEditor = pinPrefs.edit();
@@ -237,85 +244,85 @@ public final class LoginCallback implements hg.l_2 {
                                     pinEditor.apply();
                                 }
                                 String string21 = jSONObject.getString("CUNO");
-                                ig.i.d(string21, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string21, "getString(...)");
                                 MemberSession.cuNo.setValue(string21, MemberSession.properties[19]);
                                 String string22 = jSONObject.getString("CUEMAIL");
-                                ig.i.d(string22, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string22, "getString(...)");
                                 MemberSession.cuEmail.setValue(string22, MemberSession.properties[20]);
                                 String string23 = jSONObject.getString("CUSITE");
-                                ig.i.d(string23, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string23, "getString(...)");
                                 MemberSession.cuSite.setValue(string23, MemberSession.properties[21]);
                                 String string24 = jSONObject.getString("CUADD1");
-                                ig.i.d(string24, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string24, "getString(...)");
                                 MemberSession.cuAddress1.setValue(string24, MemberSession.properties[22]);
                                 String string25 = jSONObject.getString("CUADD2");
-                                ig.i.d(string25, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string25, "getString(...)");
                                 MemberSession.cuAddress2.setValue(string25, MemberSession.properties[23]);
                                 String string26 = jSONObject.getString("CUADD3");
-                                ig.i.d(string26, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string26, "getString(...)");
                                 MemberSession.cuAddress3.setValue(string26, MemberSession.properties[24]);
                                 String string27 = jSONObject.getString("CUCITY");
-                                ig.i.d(string27, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string27, "getString(...)");
                                 MemberSession.cuCity.setValue(string27, MemberSession.properties[25]);
                                 String string28 = jSONObject.getString("CUSTATE");
-                                ig.i.d(string28, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string28, "getString(...)");
                                 MemberSession.cuState.setValue(string28, MemberSession.properties[26]);
                                 String string29 = jSONObject.getString("PARENTID");
-                                ig.i.d(string29, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string29, "getString(...)");
                                 MemberSession.parentId.setValue(string29, MemberSession.properties[27]);
                                 String string30 = jSONObject.getString("PARENTFIRM");
-                                ig.i.d(string30, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string30, "getString(...)");
                                 MemberSession.parentFirm.setValue(string30, MemberSession.properties[28]);
                                 String string31 = jSONObject.getString("MEMBERTYPE");
-                                ig.i.d(string31, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string31, "getString(...)");
                                 MemberSession.memberType.setValue(string31, MemberSession.properties[29]);
                                 String string32 = jSONObject.getString("RTLEVEL");
-                                ig.i.d(string32, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string32, "getString(...)");
                                 MemberSession.rtLevel.setValue(string32, MemberSession.properties[30]);
                                 int i7 = Integer.parseInt((String) MemberSession.rtLevel.getValue(memberSession, MemberSession.properties[30]));
                                 int i8 = Integer.parseInt((String) MemberSession.memberType.getValue(memberSession, MemberSession.properties[29]));
                                 UserRole role = i8 == i7 - 2 ? UserRole.SUPER_DISTRIBUTOR : i8 == i7 + (-1) ? UserRole.DISTRIBUTOR : i8 >= i7 ? UserRole.RETAILER : UserRole.UNKNOWN;
                                 ServiceMenuHelper serviceMenuHelper = MemberSession.serviceMenuHelper;
-                                og.c_2 property = MemberSession.properties[14];
+                                KProperty property = MemberSession.properties[14];
                                 serviceMenuHelper.getClass();
-                                ig.i.e(property, "property");
+                                Intrinsics.checkNotNullParameter(property, "property");
                                 AppConfig roleConfig = AppPrefsHolder.config;
                                 if (roleConfig == null) {
                                     throw new IllegalStateException("Call init() first");
                                 }
                                 String roleName = role.name();
-                                h3.a_2 roleEditor = (h3.a_2) ((h3.b_2) roleConfig.prefs).edit();
+                                SharedPreferences.Editor roleEditor = (SharedPreferences.Editor) ((EncryptedSharedPreferences) roleConfig.prefs).edit();
                                 roleEditor.putString("userRole", roleName);
                                 roleEditor.apply();
                                 String string33 = jSONObject.getString("CWT");
-                                ig.i.d(string33, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string33, "getString(...)");
                                 MemberSession.cwt.setValue(string33, MemberSession.properties[31]);
                                 String string34 = jSONObject.getString("CTI");
-                                ig.i.d(string34, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string34, "getString(...)");
                                 MemberSession.cti.setValue(string34, MemberSession.properties[32]);
                                 String string35 = jSONObject.getString("VER");
-                                ig.i.d(string35, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string35, "getString(...)");
                                 MemberSession.version.setValue(string35, MemberSession.properties[33]);
                                 String string36 = jSONObject.getString("MVER");
-                                ig.i.d(string36, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string36, "getString(...)");
                                 MemberSession.mVersion.setValue(string36, MemberSession.properties[34]);
                                 String string37 = jSONObject.getString("PATH");
-                                ig.i.d(string37, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string37, "getString(...)");
                                 MemberSession.path.setValue(string37, MemberSession.properties[35]);
                                 String string38 = jSONObject.getString("PGS");
-                                ig.i.d(string38, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string38, "getString(...)");
                                 MemberSession.pgs.setValue(string38, MemberSession.properties[36]);
                                 MemberSession.loginResetFlag.setValue(Boolean.FALSE, MemberSession.properties[18]);
                                 String string39 = jSONObject.getString("AN");
-                                ig.i.d(string39, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string39, "getString(...)");
                                 MemberSession.an.setValue(string39, MemberSession.properties[38]);
                                 String string40 = jSONObject.getString("PCN");
-                                ig.i.d(string40, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string40, "getString(...)");
                                 MemberSession.pcn.setValue(string40, MemberSession.properties[39]);
                                 int iOptInt = jSONObject.optInt("STID", 0);
                                 MemberSession.stid.setValue(iOptInt, MemberSession.properties[40]);
                                 String string41 = jSONObject.getString("PC");
-                                ig.i.d(string41, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string41, "getString(...)");
                                 MemberSession.pc.setValue(string41, MemberSession.properties[41]);
                                 MemberSession.wtFlag.setValue(jSONObject.getInt("WT") == 2, MemberSession.properties[55]);
                                 MemberSession.defaultOnFlag.setValue(Boolean.TRUE, MemberSession.properties[56]);
@@ -341,13 +348,13 @@ public final class LoginCallback implements hg.l_2 {
                                 int iOptInt2 = jSONObject.optInt("CHN");
                                 MemberSession.chn.setValue(iOptInt2, MemberSession.properties[49]);
                                 String string42 = jSONObject.getString("KYCS");
-                                ig.i.d(string42, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string42, "getString(...)");
                                 MemberSession.kycs.setValue(string42, MemberSession.properties[42]);
                                 String string43 = jSONObject.getString("KYCM");
-                                ig.i.d(string43, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string43, "getString(...)");
                                 MemberSession.kycm.setValue(string43, MemberSession.properties[43]);
                                 String string44 = jSONObject.getString("CCN");
-                                ig.i.d(string44, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string44, "getString(...)");
                                 MemberSession.ccn.setValue(string44, MemberSession.properties[44]);
                                 boolean z2 = jSONObject.getInt("ATS") != 1;
                                 MemberSession.ats.setValue(z2, MemberSession.properties[45]);
@@ -355,13 +362,13 @@ public final class LoginCallback implements hg.l_2 {
                                 MemberSession.gle.setValue(jSONObject.optInt("GLE", 0), MemberSession.properties[47]);
                                 MemberSession.otp.setValue(jSONObject.optInt("OTP", 0), MemberSession.properties[48]);
                                 String strOptString2 = jSONObject.optString("DEVID", "");
-                                ig.i.d(strOptString2, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(strOptString2, "optString(...)");
                                 memberSession.setDeviceId(strOptString2);
                                 MemberSession.mrr.setValue(jSONObject.optInt("MRR", 0) == 1, MemberSession.properties[51]);
                                 MemberSession.isKycm.setValue(jSONObject.optInt("ISKYCM", 0) == 1, MemberSession.properties[52]);
                                 MemberSession.cpwd.setValue(jSONObject.optInt("CPWD", 0) == 1, MemberSession.properties[53]);
                                 String strOptString3 = jSONObject.optString("CPWDM");
-                                ig.i.d(strOptString3, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(strOptString3, "optString(...)");
                                 MemberSession.cpwdMessage.setValue(strOptString3, MemberSession.properties[54]);
                                 AppConfig mobConfig = AppPrefsHolder.config;
                                 if (mobConfig == null) {
@@ -386,19 +393,19 @@ public final class LoginCallback implements hg.l_2 {
                                 return unit;
                             } else {
                                 String string45 = jSONObject.getString("STMSG");
-                                ig.i.d(string45, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string45, "getString(...)");
                                 DialogHelper.showStatusDialog(1, loginActivity, "Forgot Password!", string45);
                             }
                         } else {
                             switch (LoginActionSwitchMap.$SwitchMap$app$menu$ActionType[loginActivity.authState.ordinal()]) {
                                 case 2:
                                     String string46 = jSONObject.getString("STMSG");
-                                    ig.i.d(string46, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string46, "getString(...)");
                                     DialogHelper.showIconDialog(loginActivity, 2, "Error!", string46, false, new LoginActions(loginActivity, 2));
                                     break;
                                 default:
                                     String string47 = jSONObject.getString("STMSG");
-                                    ig.i.d(string47, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string47, "getString(...)");
                                     DialogHelper.showStatusDialog(2, loginActivity, "Error!", string47);
                                     break;
                             }

@@ -13,7 +13,7 @@ import com.galvilix.activity.ParentActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 import app.data.ProgressDialogHelper;
 import app.menu.ScreenType;
 import app.menu.ServiceMenuHelper;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function callbacks for the all-menu screen. The action value picks one of these: the UI state
  * observer (0), menu item taps (1 to 4), or section toggles (5 and up).
  */
-public final class MenuActionHandler implements Function {
+public final class MenuActionHandler implements Function1 {
     public final int action;
     public final AllMenuActivity activity;
 

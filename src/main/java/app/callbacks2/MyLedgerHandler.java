@@ -111,7 +111,7 @@ public final class MyLedgerHandler implements Function1 {
                                 RecyclerView recyclerView = myLedgerActivity.getBinding().rvLedger;
                                 recyclerView.setHasFixedSize(false);
                                 // Orientation 1 is vertical.
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(myLedgerActivity, 1, false));
                                 ReportAdapter reportAdapter = myLedgerActivity.adapter;
                                 recyclerView.setAdapter(reportAdapter);
                             }

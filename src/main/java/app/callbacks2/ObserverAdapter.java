@@ -1,25 +1,27 @@
 package app.callbacks2;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
 
 /* Observer that forwards each value to the wrapped function. */
-public final class ObserverAdapter implements f0_2, ig.f_2 {
+public final class ObserverAdapter implements Observer, FunctionAdapter {
 
     public final int caseIndex;
-    public final hg.l_2 delegate;
+    public final Function1 delegate;
 
     /**
      * caseIndex does not change behaviour; all branches forward to, compare and hash the same
      * delegate.
      */
-    public ObserverAdapter(hg.l_2 observer, int caseIndex) {
+    public ObserverAdapter(Function1 observer, int caseIndex) {
         this.caseIndex = caseIndex;
         delegate = observer;
     }
 
     @Override
-    public final hg.l_2 a() {
-        hg.l_2 result;
+    public final Function1 getFunctionDelegate() {
+        Function1 result;
         switch (caseIndex) {
             case 0:
                 result = delegate;
@@ -35,16 +37,16 @@ public final class ObserverAdapter implements f0_2, ig.f_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         switch (caseIndex) {
             case 0:
-                delegate.h(value);
+                delegate.invoke(value);
                 break;
             case 1:
-                delegate.h(value);
+                delegate.invoke(value);
                 break;
             default:
-                delegate.h(value);
+                delegate.invoke(value);
                 break;
         }
     }
@@ -59,24 +61,24 @@ public final class ObserverAdapter implements f0_2, ig.f_2 {
         boolean equal;
         switch (caseIndex) {
             case 0:
-                if (other instanceof f0_2 && other instanceof ig.f_2) {
-                    hg.l_2 otherDelegate = ((ig.f_2) other).a();
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    kotlin.Function otherDelegate = ((FunctionAdapter) other).getFunctionDelegate();
                     equal = delegate.equals(otherDelegate);
                 } else {
                     equal = false;
                 }
                 break;
             case 1:
-                if (other instanceof f0_2 && other instanceof ig.f_2) {
-                    hg.l_2 otherDelegate = ((ig.f_2) other).a();
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    kotlin.Function otherDelegate = ((FunctionAdapter) other).getFunctionDelegate();
                     equal = delegate.equals(otherDelegate);
                 } else {
                     equal = false;
                 }
                 break;
             default:
-                if (other instanceof f0_2 && other instanceof ig.f_2) {
-                    hg.l_2 otherDelegate = ((ig.f_2) other).a();
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    kotlin.Function otherDelegate = ((FunctionAdapter) other).getFunctionDelegate();
                     equal = delegate.equals(otherDelegate);
                 } else {
                     equal = false;

@@ -8,11 +8,16 @@ import app.menu.ScreenType;
 import app.sms.RequestSender;
 import com.galvilix.R;
 import com.galvilix.activity.ParentActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback implementations for ParentActivity actions.
  */
-public final class ParentActionCallback implements hg.a_2 {
+public final class ParentActionCallback implements Function0 {
     public final int mode;
     public final ParentActivity host;
 
@@ -22,7 +27,7 @@ public final class ParentActionCallback implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
             case 0: {
                 int noFlags = ParentActivity.NO_FLAGS;
@@ -31,7 +36,7 @@ public final class ParentActionCallback implements hg.a_2 {
                     ParentActivity activity = host;
                     ParentActivity.navigate(activity, activity, "Login", ScreenType.LOGIN, null, null, 24);
                 }
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int noFlags = ParentActivity.NO_FLAGS;
@@ -41,36 +46,36 @@ public final class ParentActionCallback implements hg.a_2 {
                 // request.
                 activity.cmnApiCallType = actionType;
                 RequestSender.sendRequest(activity.primaryApiCaller, activity, "<REQTYPE>CTCR</REQTYPE>", "ClickToCallRequest", ServiceType.SERVICE, false, 48);
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                o8.f_2 sheet = host.biometricSheet;
+                BottomSheetDialogFragment sheet = host.biometricSheet;
                 if (sheet != null) {
                     // Does nothing when no biometric sheet has been created.
-                    sheet.g0();
+                    sheet.dismiss();
                 }
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int noFlags = ParentActivity.NO_FLAGS;
                 ParentActivity activity = host;
                 String title = activity.getString(R.string.logout);
-                ig.i.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 ParentActivity.navigate(activity, activity, title, ScreenType.LOGOUT, null, null, 24);
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 int noFlags = ParentActivity.NO_FLAGS;
                 MemberSession session = MemberSession.instance;
                 // Every "--" in the stored device id becomes "-" before it goes into the request.
-                String deviceId = qg.p_2.i((String) MemberSession.deviceIdDelegate.R(session, MemberSession.delegatedProperties[50]), "--", "-");
+                String deviceId = StringsKt.replace((String) MemberSession.deviceIdDelegate.R(session, MemberSession.delegatedProperties[50]), "--", "-", false);
                 ActionType actionType = ActionType.SDK;
                 ParentActivity activity = host;
                 // Marks the reply as the SDK access-key response.
                 activity.cmnApiCallType = actionType;
                 String request = DigitCounter.concat("<REQTYPE>NWGAK</REQTYPE><DID>", deviceId, "</DID>");
                 RequestSender.sendRequest(activity.primaryApiCaller, activity, request, "NWLA_GetAccessKey", ServiceType.OTHER, false, 48);
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int noFlags = ParentActivity.NO_FLAGS;
@@ -79,7 +84,7 @@ public final class ParentActionCallback implements hg.a_2 {
                 ParentActivity activity = host;
                 activity.cmnApiCallType = actionType;
                 RequestSender.sendRequest(activity.primaryApiCaller, activity, "<REQTYPE>FORSMS</REQTYPE>", "ForgotSMSPin", ServiceType.SERVICE, false, 48);
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

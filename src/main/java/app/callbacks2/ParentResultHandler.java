@@ -15,12 +15,22 @@ import app.prefs.AppPrefsHolder;
 import app.report.DialogHelper;
 
 import com.galvilix.activity.ParentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.util.Pair;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves three callback interfaces; type only affects h(), while d() handles the token
  * task and q() handles a location failure.
  */
-public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
+public final class ParentResultHandler implements ActivityResultCallback, OnCompleteListener, OnFailureListener {
 
     // Selects which activity result this instance handles
     public final int type;
@@ -32,22 +42,22 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
     }
 
     @Override // g8.d_2
-    public void d(g8.n_2 task) {
+    public void onComplete(Task task) {
 
         ParentActivity activity = this.activity;
 
         int i = ParentActivity.NO_FLAGS;
 
-        ig.i.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         // A failed or empty token task only logs and returns, so no device mapping is attempted
         // and nothing is stored.
-        if (!task.k()) {
+        if (!task.isSuccessful()) {
             Log.d("TOKEN-->", "initResponseAndNavigate: task failed");
             return;
         }
 
-        if (task.i() == null) {
+        if (task.getResult() == null) {
             Log.d("TOKEN-->", "initResponseAndNavigate: null token");
             return;
         }
@@ -60,8 +70,8 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
             throw new IllegalStateException(s);
         }
 
-        Object result = task.i();
-        ig.i.d(result, "getResult(...)");
+        Object result = task.getResult();
+        Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
         config.putString("key_token", (String) result);
 
         AppConfig config2 = AppPrefsHolder.instance;
@@ -71,24 +81,24 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
 
         // The token is read back from prefs rather than taken from result, so mapDeviceId sees
         // exactly what was stored; a null read becomes an empty string.
-        String value = ((h3.b_2) config2.prefs).getString("key_token", "");
+        String value = ((EncryptedSharedPreferences) config2.prefs).getString("key_token", "");
         value = value != null ? value : "";
         activity.mapDeviceId(value, true);
     }
 
     @Override // d.b_2
-    public void h(Object result) {
+    public void onActivityResult(Object result) {
         String s;
         ParentActivity activity = this.activity;
         int i;
         switch (this.type) {
             case 0:
-                d.a_2 activityResult = (d.a_2) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 i = ParentActivity.NO_FLAGS;
-                ig.i.e(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Type 0 refreshes the balance only on RESULT_OK; any other code breaks out and
                 // does nothing.
-                if (activityResult.P == Activity.RESULT_OK) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     activity.fetchBalance(false);
                     return;
                 }
@@ -97,17 +107,17 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
             // Type 1 reads device info and starts the fingerprint capture; the captured data comes
             // back to type 9 or to default.
             case 1:
-                d.a_2 aResult1 = (d.a_2) result;
+                ActivityResult aResult1 = (ActivityResult) result;
                 i = ParentActivity.NO_FLAGS;
 
-                ig.i.e(aResult1, "result");
+                Intrinsics.checkNotNullParameter(aResult1, "result");
 
-                if (aResult1.P != Activity.RESULT_OK) {
+                if (aResult1.getResultCode() != Activity.RESULT_OK) {
                     DialogHelper.showStatusDialog(2, activity, "Device Error!", "Error Response Found");
                     return;
                 }
 
-                Intent intent = aResult1.Q;
+                Intent intent = aResult1.getData();
                 if (intent == null) {
                     DialogHelper.showStatusDialog(2, activity, "Empty Captured Data!", "No Data Found, Please Try Again");
                     return;
@@ -123,8 +133,8 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
 
                 // An empty value or one containing NOTREADY stops here; the device info text is
                 // shown as the error message.
-                if (str1 == null || str1.length() == 0 || qg.h.l(str1, "NOTREADY", false)) {
-                    ig.i.b(str1);
+                if (str1 == null || str1.length() == 0 || StringsKt.contains(str1, "NOTREADY", false)) {
+                    Intrinsics.checkNotNull(str1);
                     DialogHelper.showStatusDialog(2, activity, "Device Error!", str1);
                     return;
                 }
@@ -143,7 +153,7 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
                     i2.setPackage(activity.pendingInput);
                     i2.putExtra("PID_OPTIONS", s_1);
 
-                    activity.documentLauncher.a(i2);
+                    activity.documentLauncher.launch(i2);
 
                 } catch (Exception e) {
                     DialogHelper.showStatusDialog(2, activity, "Device Error!", "Error : " + e.getMessage());
@@ -151,17 +161,17 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
                 return;
 
             case 9:
-                d.a_2 b3Result2 = (d.a_2) result;
+                ActivityResult b3Result2 = (ActivityResult) result;
                 i = ParentActivity.NO_FLAGS;
 
-                ig.i.e(b3Result2, "result");
+                Intrinsics.checkNotNullParameter(b3Result2, "result");
 
-                if (b3Result2.P != Activity.RESULT_OK) {
+                if (b3Result2.getResultCode() != Activity.RESULT_OK) {
                     DialogHelper.showStatusDialog(2, activity, "Device Error!", "Error Response Found");
                     return;
                 }
 
-                Intent i3 = b3Result2.Q;
+                Intent i3 = b3Result2.getData();
                 if (i3 == null) {
                     DialogHelper.showStatusDialog(2, activity, "Empty Captured Data!", "No Data Found, Please Try Again");
                     return;
@@ -180,27 +190,27 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
                     return;
                 }
 
-                t1.b_2 parsed2 = ResponseParser.parseResponse(pidData);
-                String code2 = (String) parsed2.a;
-                String msg2 = (String) parsed2.b;
+                Pair parsed2 = ResponseParser.parseResponse(pidData);
+                String code2 = (String) parsed2.first;
+                String msg2 = (String) parsed2.second;
 
                 // Only status code "0" continues. The raw PID XML is base64-encoded with flag 2,
                 // which leaves out line breaks, and passed on for KYC.
                 if ("0".equals(code2)) {
-                    byte[] encodedBytes = pidData.getBytes(qg.a_2.a);
-                    ig.i.d(encodedBytes, "getBytes(...)");
+                    byte[] encodedBytes = pidData.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(encodedBytes, "getBytes(...)");
 
                     String base64 = Base64.encodeToString(encodedBytes, 2);
                     UpiCollectSheet sheet = activity.biometricSheet;
                     // The sheet is asserted to be present; if it was dismissed before the result
                     // arrived, this throws.
-                    ig.i.b(sheet);
+                    Intrinsics.checkNotNull(sheet);
                     sheet.requestUpiKyc(base64);
                 } else {
                     // A non-zero code is shown as "<code> Corrupt Data!" with the parsed message
                     // as the body.
                     s = code2 + " Corrupt Data!";
-                    ig.i.b(msg2);
+                    Intrinsics.checkNotNull(msg2);
                     DialogHelper.showStatusDialog(2, activity, s, msg2);
                 }
                 return;
@@ -208,17 +218,17 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
             // Default matches type 9, except that it reads the "response" extra instead of
             // "PID_DATA".
             default:
-                d.a_2 b3Result1 = (d.a_2) result;
+                ActivityResult b3Result1 = (ActivityResult) result;
                 i = ParentActivity.NO_FLAGS;
 
-                ig.i.e(b3Result1, "result");
+                Intrinsics.checkNotNullParameter(b3Result1, "result");
 
-                if (b3Result1.P != Activity.RESULT_OK) {
+                if (b3Result1.getResultCode() != Activity.RESULT_OK) {
                     DialogHelper.showStatusDialog(2, activity, "Device Error!", "Error Response Found");
                     return;
                 }
 
-                Intent i4 = b3Result1.Q;
+                Intent i4 = b3Result1.getData();
                 if (i4 == null) {
                     DialogHelper.showStatusDialog(2, activity, "Empty Captured Data!", "No Data Found, Please Try Again");
                     return;
@@ -237,21 +247,21 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
                     return;
                 }
 
-                t1.b_2 parsed3 = ResponseParser.parseResponse(response);
-                String code3 = (String) parsed3.a;
-                String msg3 = (String) parsed3.b;
+                Pair parsed3 = ResponseParser.parseResponse(response);
+                String code3 = (String) parsed3.first;
+                String msg3 = (String) parsed3.second;
 
                 if ("0".equals(code3)) {
-                    byte[] encodedBytes2 = response.getBytes(qg.a_2.a);
-                    ig.i.d(encodedBytes2, "getBytes(...)");
+                    byte[] encodedBytes2 = response.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(encodedBytes2, "getBytes(...)");
 
                     String base64_2 = Base64.encodeToString(encodedBytes2, 2);
                     UpiCollectSheet sheet = activity.biometricSheet;
-                    ig.i.b(sheet);
+                    Intrinsics.checkNotNull(sheet);
                     sheet.requestUpiKyc(base64_2);
                 } else {
                     s = code3 + " Corrupt Data!";
-                    ig.i.b(msg3);
+                    Intrinsics.checkNotNull(msg3);
                     DialogHelper.showStatusDialog(2, activity, s, msg3);
                 }
                 return;
@@ -259,7 +269,7 @@ public final class ParentResultHandler implements d.b_2, g8.d_2, g8.e_2 {
     }
 
     @Override // g8.e_2
-    public void q(Exception e) {
+    public void onFailure(Exception e) {
         int flags = ParentActivity.NO_FLAGS;
         try {
             // Dismisses any progress dialog and clears the static reference, so later checks see

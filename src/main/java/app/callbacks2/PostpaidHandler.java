@@ -32,6 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Postpaid bill callbacks by caseIndex: 0 loads operators, 1 fetches the bill, 2 confirms payment,
@@ -216,7 +217,7 @@ public final class PostpaidHandler implements Function1 {
                     // The operator picker is dismissed only if still open; a null dialog is
                     // skipped.
                     if (dialog != null && dialog.isShowing()) {
-                        g.z_2 operatorDialog = OperatorDialogs.dialog;
+                        AppCompatDialog operatorDialog = OperatorDialogs.dialog;
                         operatorDialog.dismiss();
                     }
                     return Unit.INSTANCE;

@@ -5,12 +5,14 @@ import app.data.ActivityTaskRunner;
 import app.report.AppConstants;
 
 import com.galvilix.activity.PostpaidActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two actions by type: 0 starts the dispatcher task, and every other value reloads
  * operators.
  */
-public final class PostpaidStep implements hg.a_2 {
+public final class PostpaidStep implements Function0 {
 
     // Selects which step runs
     public final int type;
@@ -22,11 +24,11 @@ public final class PostpaidStep implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.type;
         final PostpaidActivity activity = this.activity;
 
-        tf.n_2 unit = tf.n_2.a;
+        Unit unit = Unit.INSTANCE;
 
         // Cases 1, 2 and default are identical; any type other than 0 reloads the operator list.
         switch (i) {

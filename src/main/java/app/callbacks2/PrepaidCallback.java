@@ -35,11 +35,19 @@ import app.model2.UiState;
 import app.report.DialogHelper;
 import app.sms.RequestSender;
 import app.strings.StringBuilderUtil;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback implementations for Prepaid activity (selection/result handlers).
  */
-public final class PrepaidCallback implements hg.l_2 {
+public final class PrepaidCallback implements Function1 {
 
     /**
      * The Prepaid screen every handler reads from and writes to; selected operator, circle and
@@ -59,59 +67,59 @@ public final class PrepaidCallback implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object param) {
+    public final Object invoke(Object param) {
         try {
             switch (mode) {
                 case 0: {
                     View it = (View) param;
                     int defaultValue = Prepaid.defaultValue;
-                    ig.i.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     ArrayList circles = host.circleList;
                     // Mode 1 of this class handles the operator the user taps.
                     PrepaidCallback callback = new PrepaidCallback(host, 1);
                     PulseHost pulseHost = new PulseHost(4, host);
                     OperatorDialogs.show(host, circles, new OperatorAdapter(host, "pr", circles, callback, pulseHost));
-                    return tf.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 1: {
                     OperatorModel operator = (OperatorModel) param;
                     int defaultValue = Prepaid.defaultValue;
-                    ig.i.e(operator, "it");
+                    Intrinsics.checkNotNullParameter(operator, "it");
                     host.selectedOperator = operator;
                     host.onOperatorSelected(operator);
                     Dialog dialog = OperatorDialogs.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        g.z_2 ref = OperatorDialogs.dialog;
-                        ig.i.b(ref);
+                        AppCompatDialog ref = OperatorDialogs.dialog;
+                        Intrinsics.checkNotNull(ref);
                         ref.dismiss();
                     }
-                    return tf.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 2: {
                     PlanModel plan = (PlanModel) param;
                     int defaultValue = Prepaid.defaultValue;
-                    ig.i.e(plan, "planModel");
+                    Intrinsics.checkNotNullParameter(plan, "planModel");
                     host.getBinding().amountInput.setText(plan.amount);
-                    return tf.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 3: {
                     JSONObject jsonObject = (JSONObject) param;
                     int defaultValue = Prepaid.defaultValue;
-                    ig.i.e(jsonObject, "selectedRow");
+                    Intrinsics.checkNotNullParameter(jsonObject, "selectedRow");
                     String rs = jsonObject.optString("rs");
                     jsonObject.optString("validity");
                     jsonObject.optString("desc");
                     host.getBinding().amountInput.setText("" + rs);
-                    return tf.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 4: {
                     View it = (View) param;
                     int defaultValue = Prepaid.defaultValue;
-                    ig.i.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     MemberSession session = MemberSession.instance;
                     // Plan lookups run only for these session providers; otherwise the tap does
                     // nothing.
@@ -122,7 +130,7 @@ public final class PrepaidCallback implements hg.l_2 {
                         // if it has not.
                         if (host.getBinding().circleSelector.getValidatedValue() != null) {
                             String circle = host.getBinding().circleSelector.getSelectedItem();
-                            ig.i.e(circle, "circle");
+                            Intrinsics.checkNotNullParameter(circle, "circle");
                             OperatorModel operator = host.selectedOperator;
                             if (operator == null) {
                                 DialogHelper.showMessage(2, host, "Error!", "Please select operator first");
@@ -131,26 +139,26 @@ public final class PrepaidCallback implements hg.l_2 {
                                 // branch.
                                 host.rechargeType = PrepaidRequestType.SIMPLE_PLAN;
                                 String serviceId = operator.serviceId;
-                                ig.i.b(serviceId);
+                                Intrinsics.checkNotNull(serviceId);
                                 String xml = "<REQTYPE>GSPLAN</REQTYPE><SERID>" + serviceId + "</SERID><CIRCLE>" + circle + "</CIRCLE>";
                                 RequestSender.sendRequest(host.getViewModel(), host, xml, "GetSimplePlan", ServiceType.OTHER, false, 48);
                             }
                         }
                     }
-                    return tf.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 5: {
                     View it = (View) param;
                     int defaultValue = Prepaid.defaultValue;
-                    ig.i.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     MemberSession session = MemberSession.instance;
                     if (session.isMPlan2()
                         || session.isEZTMPlan2()
                         || session.isMobikwik2()) {
                         if (host.getBinding().mobileInput.validate(true)) {
                             String mobile = host.getBinding().mobileInput.getText();
-                            ig.i.d(mobile, "getText(...)");
+                            Intrinsics.checkNotNullExpressionValue(mobile, "getText(...)");
                             OperatorModel operator = host.selectedOperator;
                             if (operator == null) {
                                 DialogHelper.showMessage(2, host, "Error!", "Please select operator first");
@@ -158,19 +166,19 @@ public final class PrepaidCallback implements hg.l_2 {
                                 // Routes the response to the offers branch.
                                 host.rechargeType = PrepaidRequestType.ROFFER;
                                 String serviceId = operator.serviceId;
-                                ig.i.b(serviceId);
+                                Intrinsics.checkNotNull(serviceId);
                                 String xml = "<REQTYPE>GPROD</REQTYPE><SERID>" + serviceId + "</SERID><MOBILE>" + mobile + "</MOBILE>";
                                 RequestSender.sendRequest(host.getViewModel(), host, xml, "GetPrepaidROffer_Dynamic", ServiceType.OTHER, false, 48);
                             }
                         }
                     }
-                    return tf.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 6: {
                     View it = (View) param;
                     int defaultValue = Prepaid.defaultValue;
-                    ig.i.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     if (host.selectedOperator == null) {
                         DialogHelper.showMessageWithCallback(host, 2, "Details Missing!", "Please Select Operator Buddy!", false, new PrepaidDialogCallback(host, 0));
                     } else if (host.getBinding().mobileInput.validate(true)) {
@@ -178,26 +186,26 @@ public final class PrepaidCallback implements hg.l_2 {
                         // exactly before the amount is checked.
                         if (MemberSession.instance.isConfirmFields2()) {
                             if (!host.getBinding().confirmMobileInput.validate(true)) {
-                                return tf.n_2.a;
+                                return Unit.INSTANCE;
                             }
-                            if (!ig.i.a(host.getBinding().confirmMobileInput.getText(), host.getBinding().mobileInput.getText())) {
+                            if (!Intrinsics.areEqual(host.getBinding().confirmMobileInput.getText(), host.getBinding().mobileInput.getText())) {
                                 host.getBinding().confirmMobileInput.showError("Confirmation Mobile No. Not Matched", true);
-                                return tf.n_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         if (host.getBinding().amountInput.validate(true)) {
-                            ig.q_2 errorHolder = new ig.q_2();
+                            Ref.ObjectRef errorHolder = new Ref.ObjectRef();
                             // Holds "1" only when the option group is visible (0 is View.VISIBLE)
                             // and its radio is checked; passed to the confirm action.
-                            errorHolder.P = "0";
+                            errorHolder.element = "0";
                             if (((RadioGroup) host.getBinding().optionGroup).getVisibility() == 0
                                 && host.getBinding().optionRadio.isChecked()) {
-                                errorHolder.P = "1";
+                                errorHolder.element = "1";
                             }
                             String mobile = host.getBinding().mobileInput.getText();
                             String amount = host.getBinding().amountInput.getText();
                             OperatorModel operator = host.selectedOperator;
-                            ig.i.b(operator);
+                            Intrinsics.checkNotNull(operator);
                             String operatorName = operator.name;
                             DialogHelper.showConfirmation(
                                 host,
@@ -211,7 +219,7 @@ public final class PrepaidCallback implements hg.l_2 {
                             );
                         }
                     }
-                    return tf.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 default: {
@@ -299,7 +307,7 @@ public final class PrepaidCallback implements hg.l_2 {
                                         JSONObject stMsg = stMresp.getJSONObject("STMSG");
                                         // Parse operator and circle
                                         String operName = stMsg.optString("OPER", "");
-                                        ig.i.d(operName, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(operName, "optString(...)");
                                         String circleName = stMsg.optString("CIRC");
                                         // Cleared first so that when no operator matches, the
                                         // check below falls back to the browse views.
@@ -313,23 +321,23 @@ public final class PrepaidCallback implements hg.l_2 {
                                             Iterator<OperatorModel> iter = operators.iterator();
                                             while (iter.hasNext()) {
                                                 OperatorModel op = iter.next();
-                                                if (qg.p_2.g(op.name, "vi", true)) {
+                                                if (StringsKt.equals(op.name, "vi", true)) {
                                                     matchedOperator = op;
                                                     break;
                                                 }
                                             }
                                         } else {
                                             Iterator<OperatorModel> iter = operators.iterator();
-                                            ig.i.d(iter, "iterator(...)");
+                                            Intrinsics.checkNotNullExpressionValue(iter, "iterator(...)");
                                             while (iter.hasNext()) {
                                                 OperatorModel op = iter.next();
-                                                ig.i.d(op, "next(...)");
+                                                Intrinsics.checkNotNullExpressionValue(op, "next(...)");
                                                 OperatorModel opTemp = op;
                                                 String opName = opTemp.name;
-                                                ig.i.b(opName);
+                                                Intrinsics.checkNotNull(opName);
                                                 // Checked both ways round so either name may be the
                                                 // shorter, e.g. "Airtel" against "Airtel Prepaid".
-                                                if (qg.h.l(opName, operName, true) || qg.h.l(operName, opTemp.name, true)) {
+                                                if (StringsKt.contains(opName, operName, true) || StringsKt.contains(operName, opTemp.name, true)) {
                                                     matchedOperator = op;
                                                     break;
                                                 }
@@ -338,7 +346,7 @@ public final class PrepaidCallback implements hg.l_2 {
                                         if (matchedOperator != null) {
                                             host.selectedOperator = matchedOperator;
                                             host.onOperatorSelected(matchedOperator);
-                                            ig.i.b(circleName);
+                                            Intrinsics.checkNotNull(circleName);
                                             host.showRechargeViews(circleName);
                                         }
                                         if (host.selectedOperator == null) {
@@ -359,12 +367,12 @@ public final class PrepaidCallback implements hg.l_2 {
                                             || session.isEZTMPlan2()) {
                                             String base64Message = stMresp.getString("STMSG");
                                             byte[] decodedMessage = Base64.decode(base64Message, 0);
-                                            ig.i.d(decodedMessage, "decode(...)");
-                                            Charset charset = qg.a_2.a;
+                                            Intrinsics.checkNotNullExpressionValue(decodedMessage, "decode(...)");
+                                            Charset charset = Charsets.UTF_8;
                                             String decodedString = new String(decodedMessage, charset);
                                             // A decoded message starting with "{" is parsed as
                                             // plan JSON; anything else is shown as HTML.
-                                            if (qg.p_2.k(decodedString, "{", false)) {
+                                            if (StringsKt.startsWith(decodedString, "{", false)) {
                                                 JSONObject planData = new JSONObject(decodedString);
                                                 // Which parser runs follows the same session flag
                                                 // order as the checks above; Mobikwik wins if
@@ -376,7 +384,7 @@ public final class PrepaidCallback implements hg.l_2 {
                                                     planMap = Prepaid.parseRecordPlans(planData);
                                                 } else if (session.isEZTMPlan2()) {
                                                     JSONObject rdata = planData.getJSONObject("RDATA");
-                                                    ig.i.d(rdata, "getJSONObject(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(rdata, "getJSONObject(...)");
                                                     planMap = Prepaid.parseCategorizedPlans(rdata);
                                                 }
                                                 // Keys keep the LinkedHashMap insertion order, so
@@ -389,7 +397,7 @@ public final class PrepaidCallback implements hg.l_2 {
                                             }
                                         } else {
                                             String htmlMessage = stMresp.getString("STMSG");
-                                            ig.i.d(htmlMessage, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(htmlMessage, "getString(...)");
                                             host.showWebDialog(htmlMessage);
                                         }
                                     } catch (JSONException exception) {
@@ -422,7 +430,7 @@ public final class PrepaidCallback implements hg.l_2 {
                                     // clearing them, so a repeated circle request adds duplicates.
                                     while (index < length) {
                                         JSONObject item = circles.getJSONObject(index);
-                                        ig.i.d(item, "getJSONObject(...)");
+                                        Intrinsics.checkNotNullExpressionValue(item, "getJSONObject(...)");
                                         JSONObject circleItem = item;
                                         // An empty entry ends the loop; items already read are
                                         // still passed to the selector.
@@ -447,7 +455,7 @@ public final class PrepaidCallback implements hg.l_2 {
 
                                 case 5: {
                                     String message = stMresp.optString("STMSG");
-                                    ig.i.b(message);
+                                    Intrinsics.checkNotNull(message);
                                     // TaskFunction0 mode 6 gets the whole MRRESP object to act on
                                     // after the user closes the message.
                                     DialogHelper.showMessageWithCallback(host, 1, "Mobile Recharge!", message, false, new TaskFunction0(6, host, stMresp));
@@ -455,15 +463,15 @@ public final class PrepaidCallback implements hg.l_2 {
                                 }
 
                                 default:
-                                    throw new a8.b_2();
+                                    throw new NoWhenBranchMatchedException();
                             }
                         } else if (host.rechargeType != PrepaidRequestType.IMAGE_DOWNLOAD) {
                             String message = stMresp.getString("STMSG");
-                            ig.i.d(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             DialogHelper.showMessageWithCallback(host, 2, "Error!", message, false, new PrepaidDialogCallback(host, 2));
                         }
                     }
-                    return tf.n_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

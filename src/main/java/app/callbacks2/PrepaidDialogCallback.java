@@ -5,11 +5,13 @@ import app.data.OperatorDialogs;
 import com.galvilix.activity.Prepaid;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback implementations for Prepaid dialog dismiss handlers.
  */
-public final class PrepaidDialogCallback implements hg.a_2 {
+public final class PrepaidDialogCallback implements Function0 {
     public final int mode;
     public final Prepaid host;
 
@@ -19,7 +21,7 @@ public final class PrepaidDialogCallback implements hg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Mode 0 reopens the operator picker, 1 returns to browsing, and others return to browsing
         // only after a failed operator check.
         switch (mode) {
@@ -33,12 +35,12 @@ public final class PrepaidDialogCallback implements hg.a_2 {
                 PrepaidCallback selectionCallback = new PrepaidCallback(prepaid, 1);
                 PulseHost pulseHost = new PulseHost(4, prepaid);
                 OperatorDialogs.show(prepaid, operators, new OperatorAdapter(prepaid, "pr", operators, selectionCallback, pulseHost));
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int defaultValue = Prepaid.defaultValue;
                 host.showBrowseViews();
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Other request types leave the current views as they are when the error dialog
@@ -46,7 +48,7 @@ public final class PrepaidDialogCallback implements hg.a_2 {
                 if (host.rechargeType == PrepaidRequestType.OPERATOR_CHECK) {
                     host.showBrowseViews();
                 }
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

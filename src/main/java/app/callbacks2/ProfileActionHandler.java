@@ -17,19 +17,19 @@ import com.galvilix.customViews.SmartInputField;
 
 import org.json.JSONObject;
 
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 import app.data.ProgressDialogHelper;
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.delegate.ActivityAction;
-import app.dialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.holder.ItemHolder;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.listeners.ClickDispatcher;
 import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.menu.ScreenType;
 import app.model2.UiState;
-import app.property.EncryptedKey;
+import kotlin.reflect.KProperty;
 import app.report.DialogHelper;
 
 /**
@@ -37,7 +37,7 @@ import app.report.DialogHelper;
  * invoke runs. Cases 0 to 5 are click handlers that take a View, and every other selector takes a
  * UiState from the profile API. Each branch returns Unit.INSTANCE.
  */
-public final class ProfileActionHandler implements Function {
+public final class ProfileActionHandler implements Function1 {
     public final int selector;
     public final ProfileActivity activity;
 
@@ -58,45 +58,45 @@ public final class ProfileActionHandler implements Function {
                     View inflate = profileActivity.getLayoutInflater().inflate(R.layout.dialog_edit_profile, null, false);
                     // Every view of the dialog is required; the last id tried names the missing one
                     int missingId = R.id.btnCancel;
-                    Button btnCancel = (Button) ViewFinder.findChildViewById(inflate, R.id.btnCancel);
+                    Button btnCancel = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
                     if (btnCancel != null) {
                         missingId = R.id.btnSave;
-                        Button btnSave = (Button) ViewFinder.findChildViewById(inflate, R.id.btnSave);
+                        Button btnSave = (Button) ViewBindings.findChildViewById(inflate, R.id.btnSave);
                         if (btnSave != null) {
                             missingId = R.id.etAadhaar;
-                            SmartInputField etAadhaar = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etAadhaar);
+                            SmartInputField etAadhaar = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etAadhaar);
                             if (etAadhaar != null) {
                                 missingId = R.id.etAddress;
-                                SmartInputField etAddress = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etAddress);
+                                SmartInputField etAddress = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etAddress);
                                 if (etAddress != null) {
                                     missingId = R.id.etCity;
-                                    SmartInputField etCity = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etCity);
+                                    SmartInputField etCity = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etCity);
                                     if (etCity != null) {
                                         missingId = R.id.etFirstName;
-                                        SmartInputField etFirstName = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etFirstName);
+                                        SmartInputField etFirstName = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etFirstName);
                                         if (etFirstName != null) {
                                             missingId = R.id.etLastName;
-                                            SmartInputField etLastName = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etLastName);
+                                            SmartInputField etLastName = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etLastName);
                                             if (etLastName != null) {
                                                 missingId = R.id.etPan;
-                                                SmartInputField etPan = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etPan);
+                                                SmartInputField etPan = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etPan);
                                                 if (etPan != null) {
                                                     missingId = R.id.etPinCode;
-                                                    SmartInputField etPinCode = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etPinCode);
+                                                    SmartInputField etPinCode = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etPinCode);
                                                     if (etPinCode != null) {
                                                         missingId = R.id.llEdit;
                                                         // llEdit is only checked for presence. It is not
                                                         // kept and not passed to ProfileEditViews.
-                                                        if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llEdit) != null) {
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llEdit) != null) {
                                                             missingId = R.id.spState;
-                                                            CommonSpinnerView spState = (CommonSpinnerView) ViewFinder.findChildViewById(inflate, R.id.spState);
+                                                            CommonSpinnerView spState = (CommonSpinnerView) ViewBindings.findChildViewById(inflate, R.id.spState);
                                                             if (spState != null) {
                                                                 // The cast assumes the root of dialog_edit_profile
                                                                 // is a LinearLayout. Any other root type throws
                                                                 // ClassCastException here.
                                                                 LinearLayout layout = (LinearLayout) inflate;
                                                                 ProfileEditViews editViews = new ProfileEditViews(layout, btnCancel, btnSave, etAadhaar, etAddress, etCity, etFirstName, etLastName, etPan, etPinCode, spState);
-                                                                ActionDialog actionDialog = new ActionDialog(profileActivity);
+                                                                BottomSheetDialog actionDialog = new BottomSheetDialog(profileActivity);
                                                                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be
                                                                 // requested before setContentView, or the dialog
                                                                 // throws.
@@ -110,7 +110,7 @@ public final class ProfileActionHandler implements Function {
                                                                 actionDialog.setContentView(layout);
                                                                 MemberSession memberSession = MemberSession.instance;
                                                                 ActivityAction fNameProp = MemberSession.fNameProp;
-                                                                EncryptedKey[] properties = MemberSession.properties;
+                                                                KProperty[] properties = MemberSession.properties;
                                                                 etFirstName.setText((String) fNameProp.getValue(memberSession, properties[3]));
                                                                 etLastName.setText((String) MemberSession.lNameProp.getValue(memberSession, properties[4]));
                                                                 // Aadhaar and PAN are shown for input only while the

@@ -5,16 +5,16 @@ import android.widget.Switch;
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.activity.ProfileActivity;
 
-import core.Unit;
-import app.core2.Supplier;
-import reflect.PropertyRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 import app.menu.MemberSession;
 import app.menu.ScreenType;
 
 /**
  * Supplier that runs one of several profile-screen actions on the given activity, chosen by id.
  */
-public final class ProfileTask implements Supplier {
+public final class ProfileTask implements Function0 {
     public final int id;
     public final ProfileActivity activity;
 
@@ -32,7 +32,7 @@ public final class ProfileTask implements Supplier {
         switch (id) {
             case 0:
                 {
-                    PropertyRef[] properties = MemberSession.properties;
+                    KProperty[] properties = MemberSession.properties;
                     MemberSession.fName.setValue(activity.name, properties[3]);
                     MemberSession.lName.setValue(activity.email, properties[4]);
                     MemberSession.aadhaarNo.setValue(activity.phone, properties[38]);

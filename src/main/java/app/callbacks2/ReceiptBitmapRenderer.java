@@ -16,17 +16,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import app.async.ArityLambda;
-import app.core2.BiFunction;
-import app.data.ColorUtils;
-import app.data.ResultUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlin.ResultKt;
 import app.drawing.ReceiptLayout;
 import app.receipt.ReceiptConfig;
 import app.receipt.ReceiptItem;
-import app.regex.StringUtils;
+import kotlin.text.StringsKt;
 import app.report.ReceiptDialogFragment;
 import app.text.StringBuilderUtil;
-import app.util.ListUtils;
+import kotlin.collections.SetsKt;
 import datastore.DataStoreEmpty;
 import datastore.DataStoreState;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One coroutine body with three behaviours picked by state: 0 decodes a Base64 string to a bitmap,
  * 1 checks a data-store state, and 2 renders a receipt bitmap.
  */
-public final class ReceiptBitmapRenderer extends ArityLambda implements BiFunction {
+public final class ReceiptBitmapRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int state;
     public Object payload;
 
@@ -82,7 +82,7 @@ public final class ReceiptBitmapRenderer extends ArityLambda implements BiFuncti
     public final Object invokeSuspend(Object obj) {
         switch (this.state) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Flag 0 is the default Base64 mode. A null result from decoding gives a null
                 // bitmap instead of a decode call.
                 byte[] decode = Base64.decode((String) this.payload, 0);
@@ -91,13 +91,13 @@ public final class ReceiptBitmapRenderer extends ArityLambda implements BiFuncti
                 }
                 return null;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 DataStoreState it = (DataStoreState) this.payload;
                 // True for any state except the empty marker, so the data store counts as having
                 // content once it is no longer empty.
                 return Boolean.valueOf(!(it instanceof DataStoreEmpty));
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ReceiptDialogFragment dialog = (ReceiptDialogFragment) this.payload;
                 // prepareConfig must run before config is read. An unset config throws the
                 // uninitialized-property error instead of a null pointer further on.
@@ -120,14 +120,14 @@ public final class ReceiptBitmapRenderer extends ArityLambda implements BiFuncti
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     // The same keyword set is used here for sizing and in the drawing loop below.
                     // Both must match, or the bitmap height will not fit the rows that are drawn.
-                    Set<String> set = ListUtils.toSet(new String[]{"discount", "fee", "fees", "charge", "penalty"});
+                    Set<String> set = SetsKt.setOf(new String[]{"discount", "fee", "fees", "charge", "penalty"});
                     // The match is a substring test, so a title such as "Service Fee Waiver" is
                     // dropped too.
                     if (!set.isEmpty()) {
                         Iterator<String> it2 = set.iterator();
                         while (true) {
                             if (it2.hasNext()) {
-                                if (StringUtils.contains(lowerCase, it2.next(), false)) {
+                                if (StringsKt.contains(lowerCase, it2.next(), false)) {
                                     break;
                                 }
                             } else {
@@ -227,7 +227,7 @@ public final class ReceiptBitmapRenderer extends ArityLambda implements BiFuncti
                 int i7 = config.stampColor;
                 // The pill colour is the stamp colour with each RGB channel scaled to 65%, clamped
                 // to 0..255, keeping its alpha. For example, red 200 becomes 130.
-                paint7.setColor(Color.argb(Color.alpha(i7), ColorUtils.clamp((int) (Color.red(i7) * 0.65f), 0, 255), ColorUtils.clamp((int) (Color.green(i7) * 0.65f), 0, 255), ColorUtils.clamp((int) (Color.blue(i7) * 0.65f), 0, 255)));
+                paint7.setColor(Color.argb(Color.alpha(i7), RangesKt.coerceIn((int) (Color.red(i7) * 0.65f), 0, 255), RangesKt.coerceIn((int) (Color.green(i7) * 0.65f), 0, 255), RangesKt.coerceIn((int) (Color.blue(i7) * 0.65f), 0, 255)));
                 canvas.drawRoundRect(rectF3, 27.0f, 27.0f, paint7);
                 // 36.72 is 68% of the 54 px pill height, which puts the text baseline inside the
                 // pill.
@@ -260,11 +260,11 @@ public final class ReceiptBitmapRenderer extends ArityLambda implements BiFuncti
                     String detail = receiptItem2.detail;
                     String lowerCase2 = str7.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                    Set<String> set2 = ListUtils.toSet(new String[]{"discount", "fee", "fees", "charge", "penalty"});
+                    Set<String> set2 = SetsKt.setOf(new String[]{"discount", "fee", "fees", "charge", "penalty"});
                     if (!set2.isEmpty()) {
                         Iterator<String> it3 = set2.iterator();
                         while (it3.hasNext()) {
-                            if (StringUtils.contains(lowerCase2, it3.next(), false)) {
+                            if (StringsKt.contains(lowerCase2, it3.next(), false)) {
                                 continue items;
                             }
                         }

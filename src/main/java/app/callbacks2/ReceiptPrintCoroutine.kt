@@ -15,11 +15,12 @@ import com.galvilix.commonUPI.activities.DMRUPIActivity
 import app.model.AppConfig
 import app.database.DaoAdapters
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import menu.MenuCallback
-import query.RoomQuery
+import androidx.room.coroutines.createFlow
 import app.report.ReceiptDialogFragment
 import storage.WorkerHolder
 
@@ -88,8 +89,9 @@ class ReceiptPrintCoroutine(
 
             5 -> {
                 val activity = receiver as TopupReqActivity
-                RoomQuery.query(
+                createFlow(
                     (activity.getCmnRepository().tvFirm as DaoAdapters).database,
+                    false,
                     arrayOf("paymentMode"),
                     TaskFunction1(7),
                 ).collect(HideViewAction(9, activity))
@@ -97,7 +99,7 @@ class ReceiptPrintCoroutine(
             }
 
             6 -> {
-                return (receiver as sg.m_2).Z()
+                return (receiver as Deferred<*>).await()
             }
 
             7 -> {

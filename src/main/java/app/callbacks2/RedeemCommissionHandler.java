@@ -1,9 +1,9 @@
 package app.callbacks2;
 
 import app.report.DialogHelper;
-import core.Unit;
-import dialog.ActionDialog;
-import app.core2.Function;
+import kotlin.Unit;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.functions.Function1;
 import app.menu.MemberSession;
 import text.DigitCounter;
 import app.callbacks3.ItemList;
@@ -15,13 +15,13 @@ import com.galvilix.customViews.SmartInputField;
  * Function for the commission-redeem dialog. The first constructor sets id 0 (redeem the full
  * commission); the second, with its arguments reordered, sets id 1 (redeem the entered amount).
  */
-public final class RedeemCommissionHandler implements Function {
+public final class RedeemCommissionHandler implements Function1 {
     public final int id;
     public final ParentActivity activity;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
     public final ItemList binding;
 
-    public RedeemCommissionHandler(ParentActivity activity, ActionDialog dialog, ItemList binding) {
+    public RedeemCommissionHandler(ParentActivity activity, BottomSheetDialog dialog, ItemList binding) {
         id = 0;
         this.activity = activity;
         this.dialog = dialog;
@@ -32,7 +32,7 @@ public final class RedeemCommissionHandler implements Function {
     public final Object invoke(Object o) {
         int id = this.id;
         Unit unit = Unit.INSTANCE;
-        ActionDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         ParentActivity activity = this.activity;
         ItemList binding = this.binding;
         // 0: redeem the whole commission, otherwise: redeem the entered amount
@@ -78,7 +78,7 @@ public final class RedeemCommissionHandler implements Function {
         }
     }
 
-    public RedeemCommissionHandler(ItemList binding, ParentActivity activity, ActionDialog dialog) {
+    public RedeemCommissionHandler(ItemList binding, ParentActivity activity, BottomSheetDialog dialog) {
         id = 1;
         this.binding = binding;
         this.activity = activity;

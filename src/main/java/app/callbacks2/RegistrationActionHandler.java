@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.galvilix.activity.RegistrationActivity;
 
 import app.common.CommonUtils;
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.sms.RequestSender;
@@ -15,7 +15,7 @@ import util.BuilderUtil;
 
 // Actions of RegistrationActivity: 0 closes, 1 clears the form and closes,
 // otherwise the registration request is built and sent.
-public final class RegistrationActionHandler implements Supplier {
+public final class RegistrationActionHandler implements Function0 {
     public final int kind;
     public final RegistrationActivity activity;
 
@@ -28,7 +28,7 @@ public final class RegistrationActionHandler implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.kind;
         RegistrationActivity registrationActivity = this.activity;
         switch (i) {

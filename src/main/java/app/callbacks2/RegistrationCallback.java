@@ -16,13 +16,15 @@ import dialogs.AlertDialogs;
 import app.data.ProgressDialogHelper;
 import models.ApiResponse;
 import utils.ApiCallType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registration screen callback: 0 opens the date picker, 1 validates and confirms the form, 2
  * handles the registration and pattern responses, 3 handles groups, 4 handles schemes, and any
  * other value receives a picked date.
  */
-public final class RegistrationCallback implements hg.l_2 {
+public final class RegistrationCallback implements Function1 {
     public final int type;
     public final RegistrationActivity activity;
 
@@ -32,11 +34,11 @@ public final class RegistrationCallback implements hg.l_2 {
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         try {
             int type = this.type;
             RegistrationActivity activity = this.activity;
-            tf.n_2 unit = tf.n_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (type) {
                 case 0:
                     {

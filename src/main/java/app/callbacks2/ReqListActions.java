@@ -1,9 +1,9 @@
 package app.callbacks2;
 
 import app.callbacks3.ResponseHandler;
-import app.dialogs.AlertDialogRef;
+import androidx.appcompat.app.AppCompatDialog;
 import app.model2.TopupReqModel;
-import app.sheets.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.functions.Function0;
 
 import com.galvilix.activity.TopReqListActivity;
@@ -17,7 +17,7 @@ public final class ReqListActions implements Function0 {
 
     public final int actionId;
 
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 
     public final TopReqListActivity activity;
 
@@ -25,7 +25,7 @@ public final class ReqListActions implements Function0 {
 
     public final ResponseHandler inputHolder;
 
-    public ReqListActions(ActionDialog dialog, TopReqListActivity topReqListActivity, TopupReqModel request, ResponseHandler responseHandler, int i) {
+    public ReqListActions(BottomSheetDialog dialog, TopReqListActivity topReqListActivity, TopupReqModel request, ResponseHandler responseHandler, int i) {
         this.actionId = i;
         this.dialog = dialog;
         this.activity = topReqListActivity;
@@ -39,7 +39,7 @@ public final class ReqListActions implements Function0 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ResponseHandler responseHandler = this.inputHolder;
         TopupReqModel topupReqModel = this.request;
-        AlertDialogRef alertDialogRef = this.dialog;
+        AppCompatDialog alertDialogRef = this.dialog;
         // Both branches close the dialog first and then submit the same order, amount, entered
         // text and wallet type; they differ only in the fourth argument.
         switch (i) {

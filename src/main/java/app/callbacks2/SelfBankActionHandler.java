@@ -30,7 +30,7 @@ import databinding.DialogListBinding;
 import document.DocumentType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o8.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import scanner.BankSelectBinding;
 import service.ServiceType;
 
@@ -200,7 +200,7 @@ public final class SelfBankActionHandler implements Function1 {
                                         SelfBankActionHandler onSelect = new SelfBankActionHandler(activity, 7);
                                         DialogListBinding listBinding = DialogListBinding.inflate(activity.getLayoutInflater());
                                         RecyclerView recyclerView = (RecyclerView) listBinding.recyclerView;
-                                        e_2 listDialog = new e_2(activity);
+                                        BottomSheetDialog listDialog = new BottomSheetDialog(activity);
                                         listDialog.requestWindowFeature(1);
                                         Window window = listDialog.getWindow();
                                         if (window != null) {
@@ -215,7 +215,7 @@ public final class SelfBankActionHandler implements Function1 {
                                         BoundAction itemAction = new BoundAction(1, listDialog, onSelect);
                                         ReportListAdapter adapter = new ReportListAdapter(activity, arrayList3, itemAction, 2);
                                         recyclerView.setHasFixedSize(false);
-                                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                                         recyclerView.setAdapter(adapter);
                                         listDialog.show();
                                         break;

@@ -15,97 +15,108 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import androidx.room.InvalidationTracker;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 /**
  * Factory callback; the selector picks what a() builds or returns.
  */
-public final class ServiceFactory implements hg.a_2 {
+public final class ServiceFactory implements Function0 {
     public final int selector;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.selector) {
             case 0:
                 int noFlags = ParentActivity.NO_FLAGS;
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             // Client with one-minute timeouts. The URL does not contain "192.168", so the first
             // branch always applies: listed connection specs and a trailing ResponseInterceptor.
             case 1: {
-                bh.b0_2 client;
+                OkHttpClient client;
                 // Local-network base URLs get no connection specs and no trailing interceptor
-                if (!qg.h.l("https://www.service.example/mRechargeWSA/", "192.168", false)) {
-                    bh.a0_2 builder = new bh.a0_2();
+                if (!StringsKt.contains("https://www.service.example/mRechargeWSA/", "192.168", false)) {
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     RequestInterceptor requestInterceptor = new RequestInterceptor(0);
-                    ArrayList interceptors = builder.c;
+                    List interceptors = builder.interceptors();
                     interceptors.add(requestInterceptor);
                     interceptors.add(new RequestInterceptor(2));
-                    List specs = uf.j_2.f(new bh.o_2[]{bh.o_2.f, bh.o_2.g, bh.o_2.e, bh.o_2.h});
+                    List specs = CollectionsKt.listOf(new ConnectionSpec[]{ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.RESTRICTED_TLS, ConnectionSpec.CLEARTEXT});
                     // Changing connection specs clears builder.A, which depends on them.
-                    if (!specs.equals(builder.r)) {
-                        builder.A = null;
+                    if (!specs.equals(builder.getConnectionSpecs$okhttp())) {
+                        builder.setRouteDatabase$okhttp(null);
                     }
-                    builder.r = ch.b_2.w(specs);
+                    builder.setConnectionSpecs$okhttp(Util.toImmutableList(specs));
                     TimeUnit unit = TimeUnit.MINUTES;
-                    builder.a(1L, unit);
-                    builder.b(1L, unit);
-                    builder.c(1L, unit);
+                    builder.connectTimeout(1L, unit);
+                    builder.readTimeout(1L, unit);
+                    builder.writeTimeout(1L, unit);
                     interceptors.add(new ResponseInterceptor(0));
-                    client = new bh.b0_2(builder);
+                    client = new OkHttpClient(builder);
                 } else {
-                    bh.a0_2 builder = new bh.a0_2();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     RequestInterceptor requestInterceptor = new RequestInterceptor(1);
-                    ArrayList interceptors = builder.c;
+                    List interceptors = builder.interceptors();
                     interceptors.add(requestInterceptor);
                     interceptors.add(new RequestInterceptor(2));
                     TimeUnit unit = TimeUnit.MINUTES;
-                    builder.a(1L, unit);
-                    builder.b(1L, unit);
-                    builder.c(1L, unit);
-                    client = new bh.b0_2(builder);
+                    builder.connectTimeout(1L, unit);
+                    builder.readTimeout(1L, unit);
+                    builder.writeTimeout(1L, unit);
+                    client = new OkHttpClient(builder);
                 }
-                hb.y_2 serviceBuilder = new hb.y_2(15);
-                serviceBuilder.f();
-                serviceBuilder.Q = client;
-                rh.b_2 converterFactory = new rh.b_2(2);
-                ((ArrayList) serviceBuilder.S).add(converterFactory);
-                return (ApiService) serviceBuilder.g().d();
+                Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+                serviceBuilder.baseUrl("https://www.service.example/mRechargeWSA/");
+                serviceBuilder.client(client);
+                ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                ((ArrayList) serviceBuilder.converterFactories()).add(converterFactory);
+                return (ApiService) serviceBuilder.build().create(ApiService.class);
             }
             // Same setup as case 1 with three-minute timeouts and ResponseInterceptor 1 instead of
             // RequestInterceptor 0.
             case 2: {
-                bh.b0_2 client;
+                OkHttpClient client;
                 // Local-network base URLs get no connection specs and no trailing interceptor
-                if (!qg.h.l("https://www.service.example/mRechargeWSA/", "192.168", false)) {
-                    bh.a0_2 builder = new bh.a0_2();
-                    List specs = uf.j_2.f(new bh.o_2[]{bh.o_2.f, bh.o_2.g, bh.o_2.e, bh.o_2.h});
-                    if (!specs.equals(builder.r)) {
-                        builder.A = null;
+                if (!StringsKt.contains("https://www.service.example/mRechargeWSA/", "192.168", false)) {
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    List specs = CollectionsKt.listOf(new ConnectionSpec[]{ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.RESTRICTED_TLS, ConnectionSpec.CLEARTEXT});
+                    if (!specs.equals(builder.getConnectionSpecs$okhttp())) {
+                        builder.setRouteDatabase$okhttp(null);
                     }
-                    builder.r = ch.b_2.w(specs);
+                    builder.setConnectionSpecs$okhttp(Util.toImmutableList(specs));
                     TimeUnit unit = TimeUnit.MINUTES;
-                    builder.a(3L, unit);
-                    builder.b(3L, unit);
-                    builder.c(3L, unit);
+                    builder.connectTimeout(3L, unit);
+                    builder.readTimeout(3L, unit);
+                    builder.writeTimeout(3L, unit);
                     RequestInterceptor requestInterceptor = new RequestInterceptor(2);
-                    ArrayList interceptors = builder.c;
+                    List interceptors = builder.interceptors();
                     interceptors.add(requestInterceptor);
                     interceptors.add(new ResponseInterceptor(1));
-                    client = new bh.b0_2(builder);
+                    client = new OkHttpClient(builder);
                 } else {
-                    bh.a0_2 builder = new bh.a0_2();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.MINUTES;
-                    builder.a(3L, unit);
-                    builder.b(3L, unit);
-                    builder.c(3L, unit);
+                    builder.connectTimeout(3L, unit);
+                    builder.readTimeout(3L, unit);
+                    builder.writeTimeout(3L, unit);
                     RequestInterceptor requestInterceptor = new RequestInterceptor(2);
-                    builder.c.add(requestInterceptor);
-                    client = new bh.b0_2(builder);
+                    builder.interceptors().add(requestInterceptor);
+                    client = new OkHttpClient(builder);
                 }
-                hb.y_2 serviceBuilder = new hb.y_2(15);
-                serviceBuilder.f();
-                serviceBuilder.Q = client;
-                rh.b_2 converterFactory = new rh.b_2(2);
-                ((ArrayList) serviceBuilder.S).add(converterFactory);
-                return (ApiService) serviceBuilder.g().d();
+                Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+                serviceBuilder.baseUrl("https://www.service.example/mRechargeWSA/");
+                serviceBuilder.client(client);
+                ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                ((ArrayList) serviceBuilder.converterFactories()).add(converterFactory);
+                return (ApiService) serviceBuilder.build().create(ApiService.class);
             }
             case 3:
                 lg.a_2 random = lg.d_2.P;
@@ -138,7 +149,7 @@ public final class ServiceFactory implements hg.a_2 {
                 }
                 return null;
             case 6:
-                return tf.n_2.a;
+                return Unit.INSTANCE;
             default:
                 return Boolean.TRUE;
         }
@@ -147,7 +158,7 @@ public final class ServiceFactory implements hg.a_2 {
     /**
      * The holder argument is ignored; this always builds selector 6, which returns unit.
      */
-    public ServiceFactory(z2.f_2 holder) {
+    public ServiceFactory(InvalidationTracker holder) {
         this(6);
     }
 

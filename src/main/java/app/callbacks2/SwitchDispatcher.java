@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.lifecycle.c1_2;
+import com.google.firebase.components.ComponentContainer;
 
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
@@ -25,25 +25,25 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import app.data.ExecutorProvider;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import app.handlers.ActionHandler;
-import app.handlers.HandlerProvider;
-import app.handlers.Registrant;
-import app.listeners.ResultHandler;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.android.datatransport.Transformer;
 import builders.HmacParamsBuilder;
 import builders.KeyBuilder;
 import bytes.ByteSequence;
-import camera.SurfaceRequest;
-import camera.SurfaceSupplier;
-import components.ComponentKey;
-import components.InstanceFactory;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.Preview;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.components.ComponentFactory;
 import crypto.CryptoKey;
-import encoding.ProtoEncoder;
+import com.google.firebase.encoders.proto.ProtobufEncoder;
 import events.SurfaceListener;
 import formatting.Messages;
-import insets.InsetsListener;
-import insets.WindowInsetsWrapper;
-import items.ItemProvider;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import com.google.gson.internal.ObjectConstructor;
 import keys.KeyParsingFunction;
 import keys.SerializedKey;
 import mac.CmacParameters;
@@ -55,17 +55,17 @@ import messaging.EventEncoders;
 import protos.AesCmacKeyProto;
 import protos.HmacKeyProto;
 import protos.OutputPrefixTypeProto;
-import reporting.ClientEvent;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import secrets.SecretHolder;
-import spacing.InsetValues;
+import androidx.core.graphics.Insets;
 import surfaces.SurfaceReleaser;
-import tasks.CompletionCallback;
-import tasks.FailureListener;
-import tasks.Task;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 // Shared implementation of several callback interfaces; kind selects the behaviour.
-public final class SwitchDispatcher implements FailureListener, InstanceFactory, SurfaceSupplier, KeyParsingFunction, TaskContinuation, ItemProvider, ResultHandler, InsetsListener, CompletionCallback, SurfaceListener {
+public final class SwitchDispatcher implements OnFailureListener, ComponentFactory, Preview.SurfaceProvider, KeyParsingFunction, Continuation, ObjectConstructor, Transformer, OnApplyWindowInsetsListener, OnCompleteListener, SurfaceListener {
     public final int kind;
 
     /**
@@ -82,9 +82,9 @@ public final class SwitchDispatcher implements FailureListener, InstanceFactory,
      */
     @Override
     public Object apply(Object arg) {
-        ClientEvent event = (ClientEvent) arg;
+        MessagingClientEventExtension event = (MessagingClientEventExtension) arg;
         event.getClass();
-        ProtoEncoder encoder = EventEncoders.ENCODER;
+        ProtobufEncoder encoder = EventEncoders.ENCODER;
         encoder.getClass();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
@@ -95,7 +95,7 @@ public final class SwitchDispatcher implements FailureListener, InstanceFactory,
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
         // Kinds 0 and 1 log at debug level under different tags; 19 logs a failed update check;
         // every other kind logs a failed update.
         switch (this.kind) {
@@ -119,25 +119,25 @@ public final class SwitchDispatcher implements FailureListener, InstanceFactory,
     }
 
     @Override
-    public void onCompleted(Task task) {
+    public void onComplete(Task task) {
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // 519 is passed as the insets type mask; only the top and bottom values are applied, and
         // the view's own left and right padding is kept.
-        InsetValues insetValues = insets.impl.getInsets(519);
+        Insets insetValues = insets.getInsets(519);
         view.setPadding(view.getPaddingLeft(), insetValues.top, view.getPaddingRight(), insetValues.bottom);
         return insets;
     }
 
     @Override
-    public Object create(c1_2 container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             case 2:
                 return FirebaseInstallationsRegistrar.a(container);
             default: {
-                Set registrants = container.f(ComponentKey.of(Registrant.class));
+                Set registrants = container.setOf(Qualified.unqualified(LibraryVersion.class));
                 ActionHandler handler = ActionHandler.instance;
                 // Double-checked locking: the outer check skips the lock once the handler exists,
                 // and the re-check under the lock stops two threads from both creating one.
@@ -150,14 +150,14 @@ public final class SwitchDispatcher implements FailureListener, InstanceFactory,
                         }
                     }
                 }
-                return new HandlerProvider(registrants, handler);
+                return new DefaultUserAgentPublisher(registrants, handler);
             }
         }
     }
 
     // Returns a new empty collection of the type selected by kind.
     @Override
-    public Object newCollection() {
+    public Object construct() {
         // Kinds 24 to 28 select map or list types; every other kind yields a LinkedHashSet.
         switch (this.kind) {
             case 24:
@@ -176,20 +176,20 @@ public final class SwitchDispatcher implements FailureListener, InstanceFactory,
     }
 
     @Override
-    public void createSurface(SurfaceRequest request) {
+    public void onSurfaceRequested(SurfaceRequest request) {
         // The texture is created with name 0 and detached from GL right away, so a consumer can
         // attach it to its own GL context later.
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
-        surfaceTexture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
+        surfaceTexture.setDefaultBufferSize(request.getResolution().getWidth(), request.getResolution().getHeight());
         surfaceTexture.detachFromGLContext();
         Surface surface = new Surface(surfaceTexture);
         // The releaser receives both the Surface and the texture so both can be freed once the
         // consumer is done with them.
-        request.provideSurface(surface, ExecutorProvider.get(), new SurfaceReleaser(0, surface, surfaceTexture));
+        request.provideSurface(surface, CameraXExecutors.directExecutor(), new SurfaceReleaser(0, surface, surfaceTexture));
     }
 
     @Override
-    public Object errorCode(Task task) {
+    public Object then(Task task) {
         switch (this.kind) {
             case 9:
                 // Kind 9 maps a task to 403; every other kind yields -1.

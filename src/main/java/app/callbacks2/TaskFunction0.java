@@ -46,7 +46,7 @@ import java.util.regex.Matcher;
 
 import org.json.JSONObject;
 
-import app.data.wf_2;
+import kotlin.text.Regex;
 
 // Runs one of several argument-less callbacks, chosen by caseIndex.
 public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
@@ -133,7 +133,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
 
             case 5: {
                 Prepaid prepaid = (Prepaid) this.primary;
-                ig.q_2 holder = (ig.q_2) this.secondary;
+                kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) this.secondary;
                 ActivityTaskRunner.run(prepaid, new LogoServiceCallback(2, prepaid, holder));
                 return kotlin.Unit.INSTANCE;
             }
@@ -223,7 +223,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
                     String balance = result.optString("BALANCE");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balance, "optString(...)");
                     if (balance.length() > 0) {
-                        MemberSession.balanceValue.h(result.optString("BALANCE"));
+                        MemberSession.balanceValue.setValue(result.optString("BALANCE"));
                     }
                 }
 
@@ -231,22 +231,22 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
             }
 
             case 13: {
-                hg.l_2 listener = (hg.l_2) this.primary;
+                kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) this.primary;
                 View view = (View) this.secondary;
                 // The view must be non-null before it is forwarded to the listener.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(view);
-                listener.h(view);
+                listener.invoke(view);
                 return kotlin.Unit.INSTANCE;
             }
 
             case 14: {
-                qg.g_2 regex = (qg.g_2) this.primary;
+                Regex regex = (Regex) this.primary;
                 String text = (String) this.secondary;
-                Matcher matcher = regex.P.matcher(text);
+                Matcher matcher = regex.toPattern().matcher(text);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 // Returns the result of wf_2.a for the matcher over the whole text, starting at
                 // index 0.
-                return wf_2.a(matcher, 0, text);
+                return regex.find(text, 0);
             }
 
             case 15: {

@@ -10,7 +10,7 @@ import app.model2.OperatorModel;
 import app.model2.SearchOption;
 import app.model2.SortedOption;
 
-import app.data.ta;
+import androidx.room.util.SQLiteStatementUtil;
 
 // Runs one of several single-argument callbacks, chosen by caseIndex.
 public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
@@ -47,31 +47,31 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                 }
 
                 case 2: {
-                    i3.a_2 connection = (i3.a_2) input;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Every row of MemberModel is read; an empty table yields an empty list, not
                     // null.
-                    i3.c_2 statement = connection.f0("SELECT * FROM MemberModel");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM MemberModel");
 
                     ArrayList list;
                     try {
                         // Column positions are looked up by name once, before the loop, so the row
                         // reads below do not depend on the table's column order.
-                        int idIndex = ta.c(statement, "id");
-                        int firmNameIndex = ta.c(statement, "firmName");
-                        int memberNameIndex = ta.c(statement, "memberName");
-                        int mobileNoIndex = ta.c(statement, "mobileNo");
-                        int commissionIndex = ta.c(statement, "commission");
-                        int balanceIndex = ta.c(statement, "balance");
-                        int memberIdIndex = ta.c(statement, "memberID");
-                        int memberCodeIndex = ta.c(statement, "memberCode");
-                        int dmrBalIndex = ta.c(statement, "dmrBal");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int firmNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firmName");
+                        int memberNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberName");
+                        int mobileNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mobileNo");
+                        int commissionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "commission");
+                        int balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance");
+                        int memberIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberID");
+                        int memberCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberCode");
+                        int dmrBalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dmrBal");
 
                         list = new ArrayList<>();
 
                         // Each call to W advances to the next row and returns false once the rows
                         // run out.
-                        while (statement.W()) {
+                        while (statement.step()) {
                             MemberModel member = new MemberModel();
                             // A null id is kept as null rather than read as 0, so a row that has
                             // no id stays distinguishable.
@@ -86,28 +86,28 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                             // The text columns are not null-checked before reading; the following
                             // check on each value fails on a null column, so a row with any null
                             // text field aborts the whole read.
-                            String firmName = statement.o(firmNameIndex);
+                            String firmName = statement.getText(firmNameIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firmName, "<set-?>");
                             member.firmName = firmName;
-                            String memberName = statement.o(memberNameIndex);
+                            String memberName = statement.getText(memberNameIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberName, "<set-?>");
                             member.memberName = memberName;
-                            String mobileNo = statement.o(mobileNoIndex);
+                            String mobileNo = statement.getText(mobileNoIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNo, "<set-?>");
                             member.mobileNo = mobileNo;
-                            String commission = statement.o(commissionIndex);
+                            String commission = statement.getText(commissionIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commission, "<set-?>");
                             member.commission = commission;
-                            String balance = statement.o(balanceIndex);
+                            String balance = statement.getText(balanceIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(balance, "<set-?>");
                             member.balance = balance;
-                            String memberId = statement.o(memberIdIndex);
+                            String memberId = statement.getText(memberIdIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberId, "<set-?>");
                             member.memberID = memberId;
-                            String memberCode = statement.o(memberCodeIndex);
+                            String memberCode = statement.getText(memberCodeIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberCode, "<set-?>");
                             member.memberCode = memberCode;
-                            String dmrBal = statement.o(dmrBalIndex);
+                            String dmrBal = statement.getText(dmrBalIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dmrBal, "<set-?>");
                             member.dmrBal = dmrBal;
                             list.add(member);
@@ -119,20 +119,20 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                 }
 
                 case 3: {
-                    i3.a_2 connection = (i3.a_2) input;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Rows of StateModel are mapped into SearchOption objects with the same null
                     // rule for pID as for MemberModel ids.
-                    i3.c_2 statement = connection.f0("SELECT * FROM StateModel");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM StateModel");
 
                     ArrayList list;
                     try {
-                        int pIdIndex = ta.c(statement, "pID");
-                        int idIndex = ta.c(statement, "id");
-                        int nameIndex = ta.c(statement, "name");
+                        int pIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pID");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
                         list = new ArrayList<>();
 
-                        while (statement.W()) {
+                        while (statement.step()) {
                             SearchOption option = new SearchOption();
                             if (statement.isNull(pIdIndex)) {
                                 option.pID = null;
@@ -140,10 +140,10 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                                 option.pID = (int) statement.getLong(pIdIndex);
                             }
 
-                            String id = statement.o(idIndex);
+                            String id = statement.getText(idIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "<set-?>");
                             option.id = id;
-                            String name = statement.o(nameIndex);
+                            String name = statement.getText(nameIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
                             option.name = name;
                             list.add(option);
@@ -155,14 +155,14 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                 }
 
                 case 4: {
-                    i3.a_2 connection = (i3.a_2) input;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // W is called once to run the delete; its return value is not needed because a
                     // delete produces no rows.
-                    i3.c_2 statement = connection.f0("DELETE FROM operators");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM operators");
 
                     try {
-                        statement.W();
+                        statement.step();
                     } finally {
                         statement.close();
                     }
@@ -171,27 +171,27 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                 }
 
                 case 5: {
-                    i3.a_2 connection = (i3.a_2) input;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Unlike the member and state reads, every operator column is checked with
                     // isNull first, so nulls in any of them are stored as null instead of failing.
-                    i3.c_2 statement = connection.f0("SELECT * FROM operators");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM operators");
 
                     ArrayList list;
                     try {
-                        int idIndex = ta.c(statement, "id");
-                        int serviceIdIndex = ta.c(statement, "serviceID");
-                        int serviceNameIndex = ta.c(statement, "serviceName");
-                        int smsCodeIndex = ta.c(statement, "smsCode");
-                        int serviceTypeIndex = ta.c(statement, "serviceType");
-                        int serviceModeIndex = ta.c(statement, "serviceMode");
-                        int oprIdIndex = ta.c(statement, "oprID");
-                        int plansLinkIndex = ta.c(statement, "plansLink");
-                        int ubTagIndex = ta.c(statement, "ubTag");
-                        int oprImageIndex = ta.c(statement, "oprImage");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int serviceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceID");
+                        int serviceNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceName");
+                        int smsCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "smsCode");
+                        int serviceTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceType");
+                        int serviceModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceMode");
+                        int oprIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oprID");
+                        int plansLinkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plansLink");
+                        int ubTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ubTag");
+                        int oprImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oprImage");
                         list = new ArrayList<>();
 
-                        while (statement.W()) {
+                        while (statement.step()) {
                             OperatorModel operator = new OperatorModel();
                             if (statement.isNull(idIndex)) {
                                 operator.id = null;
@@ -202,55 +202,55 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                             if (statement.isNull(serviceIdIndex)) {
                                 operator.serviceID = null;
                             } else {
-                                operator.serviceID = statement.o(serviceIdIndex);
+                                operator.serviceID = statement.getText(serviceIdIndex);
                             }
 
                             if (statement.isNull(serviceNameIndex)) {
                                 operator.serviceName = null;
                             } else {
-                                operator.serviceName = statement.o(serviceNameIndex);
+                                operator.serviceName = statement.getText(serviceNameIndex);
                             }
 
                             if (statement.isNull(smsCodeIndex)) {
                                 operator.smsCode = null;
                             } else {
-                                operator.smsCode = statement.o(smsCodeIndex);
+                                operator.smsCode = statement.getText(smsCodeIndex);
                             }
 
                             if (statement.isNull(serviceTypeIndex)) {
                                 operator.serviceType = null;
                             } else {
-                                operator.serviceType = statement.o(serviceTypeIndex);
+                                operator.serviceType = statement.getText(serviceTypeIndex);
                             }
 
                             if (statement.isNull(serviceModeIndex)) {
                                 operator.serviceMode = null;
                             } else {
-                                operator.serviceMode = statement.o(serviceModeIndex);
+                                operator.serviceMode = statement.getText(serviceModeIndex);
                             }
 
                             if (statement.isNull(oprIdIndex)) {
                                 operator.oprID = null;
                             } else {
-                                operator.oprID = statement.o(oprIdIndex);
+                                operator.oprID = statement.getText(oprIdIndex);
                             }
 
                             if (statement.isNull(plansLinkIndex)) {
                                 operator.plansLink = null;
                             } else {
-                                operator.plansLink = statement.o(plansLinkIndex);
+                                operator.plansLink = statement.getText(plansLinkIndex);
                             }
 
                             if (statement.isNull(ubTagIndex)) {
                                 operator.ubTag = null;
                             } else {
-                                operator.ubTag = statement.o(ubTagIndex);
+                                operator.ubTag = statement.getText(ubTagIndex);
                             }
 
                             if (statement.isNull(oprImageIndex)) {
                                 operator.oprImage = null;
                             } else {
-                                operator.oprImage = statement.o(oprImageIndex);
+                                operator.oprImage = statement.getText(oprImageIndex);
                             }
 
                             list.add(operator);
@@ -262,14 +262,14 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                 }
 
                 case 6: {
-                    i3.a_2 connection = (i3.a_2) input;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Clears all paymentMode rows, following the same single-step pattern as the
                     // operators delete.
-                    i3.c_2 statement = connection.f0("DELETE FROM paymentMode");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM paymentMode");
 
                     try {
-                        statement.W();
+                        statement.step();
                     } finally {
                         statement.close();
                     }
@@ -278,20 +278,20 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                 }
 
                 case 7: {
-                    i3.a_2 connection = (i3.a_2) input;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // paymentMode rows become SortedOption objects, where StateModel rows become
                     // SearchOption objects with the same fields.
-                    i3.c_2 statement = connection.f0("SELECT * FROM paymentMode");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM paymentMode");
 
                     ArrayList list;
                     try {
-                        int pIdIndex = ta.c(statement, "pID");
-                        int idIndex = ta.c(statement, "id");
-                        int nameIndex = ta.c(statement, "name");
+                        int pIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pID");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
                         list = new ArrayList<>();
 
-                        while (statement.W()) {
+                        while (statement.step()) {
                             SortedOption option = new SortedOption();
                             if (statement.isNull(pIdIndex)) {
                                 option.pID = null;
@@ -299,10 +299,10 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                                 option.pID = (int) statement.getLong(pIdIndex);
                             }
 
-                            String id = statement.o(idIndex);
+                            String id = statement.getText(idIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "<set-?>");
                             option.id = id;
-                            String name = statement.o(nameIndex);
+                            String name = statement.getText(nameIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
                             option.name = name;
                             list.add(option);
@@ -314,13 +314,13 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                 }
 
                 case 8: {
-                    i3.a_2 connection = (i3.a_2) input;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Clears all MemberModel rows; case 2 reads the same table.
-                    i3.c_2 statement = connection.f0("DELETE FROM MemberModel");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM MemberModel");
 
                     try {
-                        statement.W();
+                        statement.step();
                     } finally {
                         statement.close();
                     }
@@ -353,20 +353,20 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                 }
 
                 case 12: {
-                    qg.e_2 match = (qg.e_2) input;
+                    kotlin.text.MatchResult match = (kotlin.text.MatchResult) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(match, "it");
                     // Returns b() of the match object given as input.
-                    return match.b();
+                    return match.getValue();
                 }
 
                 case 13: {
-                    xf.f_2 element = (xf.f_2) input;
-                    sg.q_2 result;
+                    kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) input;
+                    kotlinx.coroutines.CoroutineDispatcher result;
 
                     // Elements of other types map to null instead of throwing, so a caller can
                     // filter on the result.
-                    if (element instanceof sg.q_2) {
-                        result = (sg.q_2) element;
+                    if (element instanceof kotlinx.coroutines.CoroutineDispatcher) {
+                        result = (kotlinx.coroutines.CoroutineDispatcher) element;
                     } else {
                         result = null;
                     }
@@ -375,24 +375,24 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                 }
 
                 case 14: {
-                    i3.c_2 statement = (i3.c_2) input;
+                    androidx.sqlite.SQLiteStatement statement = (androidx.sqlite.SQLiteStatement) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "it");
                     // Returns whether the statement moved to another row.
-                    return statement.W();
+                    return statement.step();
                 }
 
                 default: {
-                    i3.c_2 statement = (i3.c_2) input;
+                    androidx.sqlite.SQLiteStatement statement = (androidx.sqlite.SQLiteStatement) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
                     // Column 0 of each row is collected as an int, and the whole list is passed to
                     // y7.w_2.a.
-                    vf.i ids = new vf.i();
+                    kotlin.collections.builders.SetBuilder ids = new kotlin.collections.builders.SetBuilder();
 
-                    while (statement.W()) {
+                    while (statement.step()) {
                         ids.add((int) statement.getLong(0));
                     }
 
-                    return y7.w_2.a(ids);
+                    return kotlin.collections.SetsKt.build(ids);
                 }
             }
         } catch (Throwable error) {

@@ -127,7 +127,7 @@ public final class TopupHandler implements kotlin.jvm.functions.Function1 {
                                     ReportListAdapter reportListAdapter           = new ReportListAdapter(topReqListActivity, arrayList, topupHandler);
                                     RecyclerView recyclerView = (RecyclerView) topReqListActivity.getBinding().recyclerView;
                                     recyclerView.setHasFixedSize(false);
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(topReqListActivity, 1, false));
                                     recyclerView.setAdapter(reportListAdapter);
                                 }
                             } else {

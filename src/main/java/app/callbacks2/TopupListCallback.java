@@ -133,7 +133,7 @@ public final class TopupListCallback implements kotlin.jvm.functions.Function1 {
                                 recyclerView.setHasFixedSize(false);
                                 // The 1 passed to LinearLayoutManager selects the vertical
                                 // orientation.
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                                 recyclerView.setAdapter(adapter);
                             }
                         } else {

@@ -160,7 +160,7 @@ public final class TopupReceiveHandler implements kotlin.jvm.functions.Function1
                                 RecyclerView recyclerView = this.activity.getBinding().recyclerView;
                                 recyclerView.setHasFixedSize(false);
                                 // Orientation 1 is vertical.
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
 
                                 ReportAdapter rAdapter = this.activity.trnRepAdapter;
                                 if (rAdapter != null) {

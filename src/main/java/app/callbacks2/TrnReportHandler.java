@@ -23,12 +23,11 @@ import app.chartdata.ChartData;
 import app.chartdata.ChartPoint;
 import app.chartstyle.ChartStyle;
 import app.chartstyle.ChartType;
-import app.collections.CollectionUtils;
-import app.collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 import app.common.CommonUtils;
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 import app.data.ProgressDialogHelper;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.menu.ScreenType;
 import app.model2.TransactionItem;
 import app.model2.UiState;
@@ -37,7 +36,7 @@ import app.model2.UiState;
  * One Function serves several TrnReportActivity callbacks. Selector 0 opens the filter dialog, 1
  * handles the report UiState, and any other selector runs the request with the chosen filter map.
  */
-public final class TrnReportHandler implements Function {
+public final class TrnReportHandler implements Function1 {
     public final int selector;
     public final TrnReportActivity activity;
 
@@ -130,7 +129,7 @@ public final class TrnReportHandler implements Function {
                                 trnReportActivity.trnRepAdapter = new ReportAdapter(trnReportActivity, arrayList, 0);
                                 RecyclerView recyclerView = (RecyclerView) trnReportActivity.getBinding().rvTrnReport;
                                 recyclerView.setHasFixedSize(false);
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(trnReportActivity, 1, false));
                                 ReportAdapter reportAdapter = trnReportActivity.trnRepAdapter;
                                 recyclerView.setAdapter(reportAdapter);
                             } else {
@@ -141,10 +140,10 @@ public final class TrnReportHandler implements Function {
                                 // The subtitle spans the first and last rows in list order, for
                                 // example "01-05 - 07-05". It assumes the server returns rows
                                 // ordered by date.
-                                String concat3 = CommonUtils.concat3(ParentActivity.toDateOnly(((TransactionItem) ListUtils2.first(arrayList)).trnDate), " - ", ParentActivity.toDateOnly(((TransactionItem) ListUtils2.last(arrayList)).trnDate));
+                                String concat3 = CommonUtils.concat3(ParentActivity.toDateOnly(((TransactionItem) CollectionsKt.first(arrayList)).trnDate), " - ", ParentActivity.toDateOnly(((TransactionItem) CollectionsKt.last(arrayList)).trnDate));
                                 // sizeOrDefault only presizes the list, so its fallback of 10 has
                                 // no effect on the result.
-                                int capacity = CollectionUtils.sizeOrDefault(arrayList, 10);
+                                int capacity = CollectionsKt.collectionSizeOrDefault(arrayList, 10);
                                 ArrayList arrayList2 = new ArrayList<>(capacity);
                                 int size = arrayList.size();
                                 // i13 was set to 0 in both branches above, so this loop starts at

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ReportAdapter;
 import app.common.CommonUtils;
-import core.Unit;
-import app.core2.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import model.TransactionItem;
 import app.model2.UiState;
 import app.data.ProgressDialogHelper;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Function for the transaction-status screen, selected by id: 0 opens the input dialog, 1 handles
  * a UiState response, any other id submits a HashMap of entered values.
  */
-public final class TrnStatusResponseHandler implements Function {
+public final class TrnStatusResponseHandler implements Function1 {
     public final int id;
     public final TrnStatusActivity activity;
 
@@ -135,7 +135,7 @@ public final class TrnStatusResponseHandler implements Function {
                                             activity.trnStsAdapter = new ReportAdapter(activity, transactionsList, 0);
                                             RecyclerView rvTranssts = activity.getBinding().rvTranssts;
                                             rvTranssts.setHasFixedSize(false);
-                                            rvTranssts.setLayoutManager(new LinearLayoutManager(1));
+                                            rvTranssts.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                                             rvTranssts.setAdapter(activity.trnStsAdapter);
                                         } else {
                                             activity.showMessage("No Response Found!!", true);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.adapter.MixedAdapter
 import app.data.OperatorDialogs
 import app.data.ProgressDialogHelper
-import app.dialog.ActionDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.listeners.ClickDispatcher
 import app.model2.AmountOption
 import app.model2.OperatorModel
@@ -222,7 +222,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                     bindingDialog.tvBillerName = tvBillerName
                                     bindingDialog.tvCustName = tvCustName
                                     bindingDialog.tvDueDate = tvDueDate
-                                    val actionDialog= ActionDialog(activity)
+                                    val actionDialog= BottomSheetDialog(activity)
                                     val amtList= mutableListOf<AmountOption>()
                                     // A malformed AMTOPT entry stops parsing and shows an error,
                                     // but the dialog still opens with the options parsed so far.

@@ -12,13 +12,13 @@ import com.galvilix.customViews.SmartInputField;
 import org.json.JSONObject;
 
 import app.common.CommonUtils;
-import app.core2.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.report.DialogHelper;
 import app.report.PaymentSelectionSheet;
 import s.StringBuilderUtil;
 import tb.ActivityLauncher;
-import tf.Unit;
+import kotlin.Unit;
 import app.model2.UiState;
 import app.data.ProgressDialogHelper;
 
@@ -39,7 +39,7 @@ public final class VoucherEntryHandler implements Function1 {
     public final Object invoke(Object obj) {
         try {
             final VoucherEntryActivity voucherEntryActivity = this.activity;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.type) {
                 case 0:
                     View view = (View) obj;

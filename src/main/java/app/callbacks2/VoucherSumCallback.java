@@ -135,7 +135,7 @@ public final class VoucherSumCallback implements Function1 {
                                         recyclerView.setHasFixedSize(false);
                                         // The value 1 passed here is RecyclerView's VERTICAL
                                         // orientation constant.
-                                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(voucherSumActivity, 1, false));
                                         recyclerView.setAdapter(adapter);
                                     }
                                     return Unit.INSTANCE;

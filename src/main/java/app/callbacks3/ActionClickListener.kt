@@ -10,7 +10,7 @@ import com.nornenix.MainActivity
 import com.nornenix.NPSettlementReport
 import com.nornenix.NPWallet
 import com.galvilix.R
-import g.f_2
+import androidx.appcompat.app.AppCompatDialog
 import listeners.DiscountMatrixBinding
 import binding.h
 
@@ -158,7 +158,7 @@ class ActionClickListener(
                     aDialog.d(message)
                     aDialog.b(R.color.dialogInfoBackgroundColor)
                     aDialog.c(R.drawable.ic_dialog_info)
-                    (aDialog.e as f_2).setCancelable(true)
+                    (aDialog.e as AppCompatDialog).setCancelable(true)
                     aDialog.j(viewObj.getString(R.string.dialog_yes_button))
                     aDialog.l(R.color.dialogInfoBackgroundColor)
                     aDialog.k()

@@ -19,8 +19,8 @@ import com.galvilix.R;
 
 import h5.DigitCounter;
 import kotlin.jvm.internal.Intrinsics;
-import app.regex.Charsets;
-import app.regex.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -182,7 +182,7 @@ public final class AepsButtonListener implements View.OnClickListener {
                     }
                     // When OTP mode is on, the OTP field must hold something other than whitespace
                     // before capture starts.
-                    if (aeps.otpEnabled && StringsKt.G(aeps.getOtpInput().getText().toString()).toString().length() == 0) {
+                    if (aeps.otpEnabled && StringsKt.trim(aeps.getOtpInput().getText().toString()).toString().length() == 0) {
                         MainActivity.showAlertDialog(R.drawable.nperror, aeps, "Please Enter OTP");
                         aeps.getOtpInput().requestFocus();
                         return;
@@ -220,13 +220,13 @@ public final class AepsButtonListener implements View.OnClickListener {
                         // A missing digest algorithm is rethrown unchecked, so this click crashes
                         // instead of failing quietly.
                         MessageDigest instance = MessageDigest.getInstance("SHA256");
-                        byte[] bytes = "1000PYNNN".getBytes(Charsets.a);
+                        byte[] bytes = "1000PYNNN".getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] digest = instance.digest(bytes);
                         Intrinsics.checkNotNullExpressionValue(Base64.encodeToString(digest, 2), "encodeToString(hash, Base64.NO_WRAP)");
                         // The PID options differ only in the otp attribute, which carries the
                         // trimmed OTP when OTP mode is on and is empty otherwise.
-                        intent2.putExtra("request", aeps.otpEnabled ? "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.G(aeps.getOtpInput().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>" : "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
+                        intent2.putExtra("request", aeps.otpEnabled ? "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.trim(aeps.getOtpInput().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>" : "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
                         // The face result comes back under faceRequestCode.
                         aeps.startActivityForResult(Intent.createChooser(intent2, "Select app for fingerprint capture"), aeps.faceRequestCode);
                         return;

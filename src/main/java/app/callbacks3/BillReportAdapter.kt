@@ -25,8 +25,8 @@ import com.galvilix.R
 import org.json.JSONException
 import org.json.JSONObject
 
-import recycler.BaseAdapter2
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Adapter for the bill-payment transaction report: binds one row per record, renders a printable
@@ -34,7 +34,7 @@ import recycler.ViewHolder
  * at construction, but showReceipt and saveReceiptImage force-unwrap it, so both need a non-null
  * context.
  */
-class BillReportAdapter(mData: ArrayList<TransactionRecord>, val context: NPSerreport?) : BaseAdapter2() {
+class BillReportAdapter(mData: ArrayList<TransactionRecord>, val context: NPSerreport?) : RecyclerView.Adapter<ViewHolder>() {
 
     /**
      * The list passed in is kept as is, without copying, so changes the caller makes to it show up
@@ -102,7 +102,7 @@ class BillReportAdapter(mData: ArrayList<TransactionRecord>, val context: NPSerr
      * (amountText is nps_tranid, statusText is nps_trn_amount). onBindViewHolder relies on this
      * exact pairing.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(this.context).inflate(R.layout.serlistrpt_npcustom_row, parent, false)
         val holder = ReportViewHolder(view)
         holder.amountText = view.findViewById(R.id.nps_tranid)

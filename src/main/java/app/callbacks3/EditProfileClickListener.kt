@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import app.callbacks2.SwitchListener
-import app.compat.Executors
+import androidx.core.app.ActivityCompat
 import com.nornenix.MainActivity
 import com.nornenix.NPEditeProfile
 import com.nornenix.customEditTextView.NPCustomEditText
@@ -58,7 +58,7 @@ class EditProfileClickListener(
                 // The request is asynchronous, so the dialog is still shown even if the user
                 // denies the permissions.
                 if (!this.profile.hasPermissions(*permissions)) {
-                    Executors.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         this.profile,
                         permissions,
                         1

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import com.nornenix.NPEditeProfile;
 import com.galvilix.R;
 
-import d.ActivityResult;
-import d.ActivityResultCallback;
-import d.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import f6.CropImageContractOptions;
 import f6.CropImageOptions;
 import f6.CropResult;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import app.data.StreamUtils;
+import kotlin.io.ByteStreamsKt;
 
 // Callback de resultado para NPEditeProfile:
 //   mode 0 = imagem escolhida (abre o recorte)
@@ -53,8 +53,8 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                 ActivityResult activityResult = (ActivityResult) value;
                 int  defaultFlag = NPEditeProfile.defaultFlag;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         Uri uri = intent.getData();
                         if (uri != null) {
@@ -72,7 +72,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                 ActivityResult cameraResult = (ActivityResult) value;
                 defaultFlag = NPEditeProfile.defaultFlag;
                 // On success the photo is already in pendingUri, so cropping starts from it.
-                if (cameraResult.resultCode == -1) {
+                if (cameraResult.getResultCode() == -1) {
                     Uri photoUri = activity.pendingUri;
                     if (photoUri != null) {
                         ActivityResultLauncher launcher = activity.documentLauncher;
@@ -104,7 +104,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                                 // Buffer starts at least 8192 bytes; available() is only a size
                                 // hint.
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                                StreamUtils.copy(inputStream, byteArrayOutputStream);
+                                ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
                                 originalBytes = byteArrayOutputStream.toByteArray();
                                 Intrinsics.checkNotNullExpressionValue(originalBytes, "toByteArray(...)");
                             }

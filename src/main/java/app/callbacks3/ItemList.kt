@@ -16,34 +16,34 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.callbacks3.ResponseHandler
-import camera.ConfigWrapper
-import camera.ImageRequest
-import camera.ImageTypes
+import androidx.camera.core.impl.ImageCaptureConfig
+import androidx.camera.core.impl.UseCaseConfig
+import androidx.camera.core.impl.UseCaseConfigFactory
 import camera.Navigable
-import camera.ParamUtil
-import camera.ParamsStore
-import camera.ParamsView
+import androidx.camera.core.impl.OptionsBundle
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.impl.MutableConfig
 import cameracompat.CameraDeviceCompatApi28
 import cameracompat.CameraDeviceCompatBase
 import cameracompat.HandlerWrapper
-import cameraconfig.ParamsKeys
-import capture.CaptureUseCase
+import androidx.camera.core.internal.TargetConfig
+import androidx.camera.core.ImageCapture
 import compat.ImageSource
 import content.ContentBuilderWrapper
 import content.ContentInfoHolder
-import dialogs.BaseDialogFragment
-import errors.BugException
-import http.CallFuture
-import http.ResponseHolder
-import http.ResponseResult
-import http.ResultCallback
+import androidx.fragment.app.DialogFragment
+import retrofit2.HttpException
+import java.util.concurrent.CompletableFuture
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import network.Listener
-import locations.HideOnEndListener
+import com.google.android.gms.location.LocationCallback
 import app.menu.ActionType
 import app.menu.BiometricConfig
 import app.model.AppConfig
 import app.model.TransferDetails
-import notifiers.LocationCallbackHolder
+import com.google.android.gms.common.api.internal.ListenerHolder
 import recycler.LayoutParams
 import recycler.ListAdapterHolder
 import recycler.PagerState
@@ -74,7 +74,7 @@ import java.util.UUID
  * role casts to. Calling a method whose cast doesn't fit the current target throws
  * ClassCastException.
  */
-class ItemList : Listener, ResultCallback, ContentBuilderWrapper, LocationCallbackHolder,
+class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder.Notifier<Any>,
     SubmitListener, ViewHolderListener, Navigable {
     // Selects which behaviour this instance provides; target is the object it works on.
     var kind: Int
@@ -89,7 +89,7 @@ class ItemList : Listener, ResultCallback, ContentBuilderWrapper, LocationCallba
      * kind 18 around a given store. target is assigned first because applyCaptureDefaults also
      * writes through this.target.
      */
-    constructor(target: ParamsStore) {
+    constructor(target: MutableOptionsBundle) {
         this.kind = 18
         this.target = target
         applyCaptureDefaults(target)
@@ -103,7 +103,7 @@ class ItemList : Listener, ResultCallback, ContentBuilderWrapper, LocationCallba
         this.kind = kind
         if (kind != 7) {
             if (kind == 18) {
-                val store = ParamsStore.create()
+                val store = MutableOptionsBundle.create()
                 this.target = store
                 applyCaptureDefaults(store)
             } else if (kind == 19) {
@@ -146,35 +146,35 @@ class ItemList : Listener, ResultCallback, ContentBuilderWrapper, LocationCallba
     }
 
     // Validates the target class and fills in the capture type, target class and a unique target name.
-    private fun applyCaptureDefaults(target: ParamsStore) {
+    private fun applyCaptureDefaults(target: MutableOptionsBundle) {
         var found: Any? = null
         // An IllegalArgumentException from retrieve counts as no value. Only a class that is
         // present and isn't CaptureUseCase is rejected.
         try {
-            found = target.retrieve(ParamsKeys.TARGET_CLASS)
+            found = target.retrieveOption(TargetConfig.OPTION_TARGET_CLASS)
         } catch (e: IllegalArgumentException) {
         }
         val cls = found as Class<*>?
-        if (cls != null && cls != CaptureUseCase::class.java) {
+        if (cls != null && cls != ImageCapture::class.java) {
             throw IllegalArgumentException("Invalid target class configuration for $this: $cls")
         }
         // Writes go through this.target as well as the parameter. The constructors set this.target
         // to the same store before calling this.
-        val p = this.target as ParamsStore
-        p.insert(ImageRequest.CAPTURE_TYPE, ImageTypes.IMAGE_CAPTURE)
+        val p = this.target as MutableOptionsBundle
+        p.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, UseCaseConfigFactory.CaptureType.IMAGE_CAPTURE)
         val p2 = target
-        p2.insert(ParamsKeys.TARGET_CLASS, CaptureUseCase::class.java)
+        p2.insertOption(TargetConfig.OPTION_TARGET_CLASS, ImageCapture::class.java)
         var name: Any? = null
         try {
-            name = p2.retrieve(ParamsKeys.TARGET_NAME)
+            name = p2.retrieveOption(TargetConfig.OPTION_TARGET_NAME)
         } catch (e: IllegalArgumentException) {
         }
         // An existing name is kept. A missing one becomes CaptureUseCase's canonical name, "-" and
         // a random UUID, so each generated name differs.
         if (name == null) {
-            val requestId = CaptureUseCase::class.java.canonicalName + "-" + UUID.randomUUID()
-            val p4 = this.target as ParamsStore
-            p4.insert(ParamsKeys.TARGET_NAME, requestId)
+            val requestId = ImageCapture::class.java.canonicalName + "-" + UUID.randomUUID()
+            val p4 = this.target as MutableOptionsBundle
+            p4.insertOption(TargetConfig.OPTION_TARGET_NAME, requestId)
         }
     }
 
@@ -182,7 +182,7 @@ class ItemList : Listener, ResultCallback, ContentBuilderWrapper, LocationCallba
      * Builds the NRDBOTP request from the remitter name, the mobile field, the bank id and the
      * BiometricConfig texts. remitterInfo!! throws if no remitter is set.
      */
-    override fun onDialogReady(dialog: BaseDialogFragment) {
+    override fun onDialogReady(dialog: DialogFragment) {
         val target = this.target as NPPBeneListActivity
         val remitterInfo = target.remitterInfo!!
         val name = remitterInfo.name
@@ -236,10 +236,10 @@ class ItemList : Listener, ResultCallback, ContentBuilderWrapper, LocationCallba
     /**
      * kind 5 fails its CallFuture. Every other kind passes the wrapped error to a ResponseHandler.
      */
-    override fun onFailure(result: ResponseHolder, error: Throwable) {
+    override fun onFailure(result: Call<Any?>, error: Throwable) {
         val kind = this.kind
         if (kind == 5) {
-            (this.target as CallFuture<*>).completeExceptionally(error)
+            (this.target as CompletableFuture<*>).completeExceptionally(error)
             return
         }
         val target = this.target as ResponseHandler
@@ -250,14 +250,14 @@ class ItemList : Listener, ResultCallback, ContentBuilderWrapper, LocationCallba
      * For kind 5, an unsuccessful HTTP status completes the future exceptionally with a
      * BugException holding the response.
      */
-    override fun onResponse(result: ResponseHolder, response: ResponseResult) {
+    override fun onResponse(result: Call<Any?>, response: Response<Any?>) {
         val kind = this.kind
         if (kind == 5) {
-            val future = this.target as CallFuture<Any?>
-            if (response.raw.isSuccessful()) {
-                future.complete(response.body)
+            val future = this.target as CompletableFuture<Any?>
+            if (response.raw().isSuccessful) {
+                future.complete(response.body())
             } else {
-                future.completeExceptionally(BugException(response))
+                future.completeExceptionally(HttpException(response))
             }
         } else {
             val target = this.target as ResponseHandler
@@ -265,16 +265,16 @@ class ItemList : Listener, ResultCallback, ContentBuilderWrapper, LocationCallba
         }
     }
 
-    override fun params(): ParamsView {
-        return this.target as ParamsStore
+    override fun params(): MutableConfig {
+        return this.target as MutableOptionsBundle
     }
 
-    override fun buildConfig(): ImageRequest {
-        return ConfigWrapper(ParamUtil.from(this.target as ParamsStore))
+    override fun buildConfig(): UseCaseConfig<*> {
+        return ImageCaptureConfig(OptionsBundle.from(this.target as MutableOptionsBundle))
     }
 
     override fun notifyListener(listener: Any) {
-        (listener as HideOnEndListener).onLocationResult(this.target as LocationResult)
+        (listener as LocationCallback).onLocationResult(this.target as LocationResult)
     }
 
     override fun childAt(index: Int): View? {

@@ -17,8 +17,8 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.r1_2;
-import b0.s1_2;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.ExtendableBuilder;
 
 import com.nornenix.MainActivity;
 import com.nornenix.NPSettingsList;
@@ -37,27 +37,27 @@ import app.nav.DialogActionListener;
 import app.report.ChangePassSmsDialog;
 import app.report.DateSelectionListener;
 import app.soap.SoapApi;
-import c3.Migration;
+import androidx.room.migration.Migration;
 import f4.PolyRing;
 import l.ValueHolder;
 import network.Listener;
-import rh.Call;
-import rh.Callback;
-import rh.Invocation;
-import rh.Response;
-import a8.BugException;
-import e0.FutureCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Invocation;
+import retrofit2.Response;
+import retrofit2.HttpException;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 import kotlin.jvm.internal.Intrinsics;
-import ig.ObjectRef;
-import tf.Pair;
-import app.data.bh_2;
-import y2.DefaultItemAnimator;
-import y2.LayoutParams;
-import y2.Recycler;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.Recycler;
 import y2.UpdateOp;
-import y2.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import z.Closeable;
-import y7.Logger;
+import androidx.camera.core.Logger;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ import org.json.JSONObject;
  * each method casts target to the type it expects, so calling a method meant for a different kind
  * fails with a ClassCastException.
  */
-public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSelectionListener, Callback, FutureCallback, s1_2 {
+public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSelectionListener, Callback, FutureCallback, ExtendableBuilder {
     // Selects which of the merged callback behaviours this instance performs.
     public final int kind;
     /**
@@ -108,8 +108,8 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
      */
     public void addMigration(Migration migration) {
         Intrinsics.checkNotNullParameter(migration, "migration");
-        int startVersion = migration.a;
-        int endVersion = migration.b;
+        int startVersion = migration.startVersion;
+        int endVersion = migration.endVersion;
         // The inner map for a start version is created on first use.
         TreeMap targetMap = (TreeMap) ((LinkedHashMap) this.target).get(startVersion);
         if (targetMap == null) {
@@ -298,8 +298,8 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
      * stored with REQUIRED priority.
      */
     public void setRequestOption(CaptureRequest.Key key, Object obj) {
-        b0.c_2 option = r.a_2.J(key);
-        ((b0.f1_2) this.target).u(option, b0.j0_2.REQUIRED, obj);
+        androidx.camera.core.impl.Config.Option option = androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(key);
+        ((androidx.camera.core.impl.MutableOptionsBundle) this.target).insertOption(option, androidx.camera.core.impl.Config.OptionPriority.REQUIRED, obj);
     }
 
     @Override
@@ -315,29 +315,29 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
     public void onResponse(Call call, Response response) {
         // The continuation is resumed exactly once on every path, either with the body or with a
         // failure.
-        sg.g_2 continuation = (sg.g_2) this.target;
-        if (response.a.m()) {
-            Object body = response.b;
+        kotlinx.coroutines.CancellableContinuationImpl continuation = (kotlinx.coroutines.CancellableContinuationImpl) this.target;
+        if (response.raw().isSuccessful()) {
+            Object body = response.body();
             // A successful call with a null body becomes a failure naming the SoapApi method,
             // which is read from the Invocation tag on the request; that tag must be present.
             if (body == null) {
-                ea.q_2 request = call.m();
+                okhttp3.Request request = call.request();
                 Invocation invocation = Invocation.class.cast(((Map) request.f).get(Invocation.class));
                 Intrinsics.checkNotNull(invocation);
-                Method method = invocation.b;
-                continuation.f(bh_2.a(new tf.b_2("Response from " + SoapApi.class.getName() + "." + method.getName() + " was null but response body type was declared as non-null")));
+                Method method = invocation.method();
+                continuation.resumeWith(ResultKt.createFailure(new kotlin.KotlinNullPointerException("Response from " + SoapApi.class.getName() + "." + method.getName() + " was null but response body type was declared as non-null")));
                 return;
             }
-            continuation.f(body);
+            continuation.resumeWith(body);
             return;
         }
         // Any response failing the m() check is passed whole inside a BugException.
-        continuation.f(bh_2.a(new BugException(response)));
+        continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
     }
 
     @Override
-    public b0.k0_2 q() {
-        return (b0.k0_2) this.target;
+    public androidx.camera.core.impl.MutableConfig getMutableConfig() {
+        return (androidx.camera.core.impl.MutableConfig) this.target;
     }
 
     @Override
@@ -353,14 +353,14 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                         // Only states 3, 5 and 6 trigger c(); a cancellation never does, so
                         // cancelling does not log or call c().
                         if ((state == 3 || state == 5 || state == 6) && !(th instanceof CancellationException)) {
-                            Logger.f("CaptureSession", "Opening session with fail ".concat(s.r_2.l(((s.i0_2) this.target).i_2)), th);
+                            Logger.e("CaptureSession", "Opening session with fail ".concat(s.r_2.l(((s.i0_2) this.target).i_2)), th);
                             ((s.i0_2) this.target).c();
                         }
                     }
                     return;
                 // Every kind other than 8 closes the target.
                 default:
-                    ((z.p0_2) this.target).close();
+                    ((androidx.camera.core.ImageProxy) this.target).close();
                     return;
             }
         } catch (Throwable th2) {
@@ -503,12 +503,12 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                     activity.dismissProgressDialog();
                     String string = json.getString("STMSG");
                     // The link sits in an ObjectRef so the Share button's listener gets it.
-                    ObjectRef link = new ObjectRef();
-                    link.P = json.getString("LNK");
+                    Ref.ObjectRef link = new Ref.ObjectRef();
+                    link.element = json.getString("LNK");
                     StringBuilder sb = new StringBuilder();
                     sb.append(string);
                     sb.append("\n");
-                    sb.append((String) link.P);
+                    sb.append((String) link.element);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(sb.toString()).setTitle(AppConfig.alertTitle).setIcon(R.drawable.npsuccess).setCancelable(false).setPositiveButton("Ok", new DismissDialogClickListener(3)).setNegativeButton("Share", new DialogActionListener(1, link, activity));
                     builder.create();
@@ -536,7 +536,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        ((sg.g_2) this.target).f(bh_2.a(th));
+        ((kotlinx.coroutines.CancellableContinuationImpl) this.target).resumeWith(ResultKt.createFailure(th));
     }
 
     @Override
@@ -570,7 +570,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                         if (arrayList.size() > 0) {
                             ((TextView) category.findCachedViewById(R.id.service_not_found)).setVisibility(8);
                             category.adapter = new ReportListAdapter(category, arrayList, category.otherPageName);
-                            ((RecyclerView) category.findCachedViewById(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) category.findCachedViewById(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(category, 1, false));
                             ((RecyclerView) category.findCachedViewById(R.id.categorylistrv)).setItemAnimator(new DefaultItemAnimator());
                             RecyclerView recyclerView = (RecyclerView) category.findCachedViewById(R.id.categorylistrv);
                             ReportListAdapter reportListAdapter = category.adapter;
@@ -604,7 +604,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
         PolyRing presenter = dialog.presenter;
         // Nothing happens without a presenter; funcType must be set, or the call throws.
         if (presenter != null) {
-            HashMap params = uf.u_2.a(new Pair[]{new Pair("key_cur_pass", ((SmartInputField) dialog.binding.currentPassInput).getText()), new Pair("key_new_pass", ((SmartInputField) dialog.binding.newPassInput).getText())});
+            HashMap params = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair("key_cur_pass", ((SmartInputField) dialog.binding.currentPassInput).getText()), new Pair("key_new_pass", ((SmartInputField) dialog.binding.newPassInput).getText())});
             ActionType actionType = dialog.funcType;
             if (actionType != null) {
                 presenter.callApi(params, actionType);
@@ -619,10 +619,10 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
      * Kind 11. The target is the quirk's a field, or null when the quirks hold no
      * AeFpsRangeLegacyQuirk.
      */
-    public LogoutCallback(r1_2 quirks) {
+    public LogoutCallback(Quirks quirks) {
         this.kind = 11;
-        AeFpsRangeLegacyQuirk aeFpsRangeLegacyQuirk = (AeFpsRangeLegacyQuirk) quirks.c(AeFpsRangeLegacyQuirk.class);
-        this.target = aeFpsRangeLegacyQuirk == null ? null : aeFpsRangeLegacyQuirk.a;
+        AeFpsRangeLegacyQuirk aeFpsRangeLegacyQuirk = (AeFpsRangeLegacyQuirk) quirks.get(AeFpsRangeLegacyQuirk.class);
+        this.target = aeFpsRangeLegacyQuirk == null ? null : aeFpsRangeLegacyQuirk.getTargetAeFpsRange();
     }
 
     /**
@@ -634,7 +634,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
         this.kind = kind;
         switch (kind) {
             case 12:
-                this.target = (ExtraCroppingQuirk) v.a_2.a.c(ExtraCroppingQuirk.class);
+                this.target = (ExtraCroppingQuirk) androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.get(ExtraCroppingQuirk.class);
                 return;
             case 14:
                 return;
@@ -642,7 +642,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                 this.target = new LinkedHashMap();
                 return;
             default:
-                this.target = b0.f1_2.o();
+                this.target = androidx.camera.core.impl.MutableOptionsBundle.create();
                 return;
         }
     }
@@ -670,7 +670,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
      * Always throws a NullPointerException.
      */
     @Override
-    public b0.e1_2 x() {
+    public androidx.camera.core.impl.Config build() {
         throw null;
     }
 }

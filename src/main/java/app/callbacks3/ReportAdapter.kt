@@ -12,9 +12,8 @@ import app.model.CardReportRowData
 import app.model.MessageInfo
 import app.model.SettlementRowData
 import app.model.Transaction
-import app.recycler.BaseAdapter2
-import app.recycler.ViewHolder
-import app.regex.StringUtils2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.nornenix.NPCreditReportList
 import com.nornenix.NPSelfBank
 import com.nornenix.NPSettlementrptlist
@@ -30,7 +29,7 @@ import com.galvilix.R
 class ReportAdapter private constructor(
     private val adapterType: Int,
     private val data: ArrayList<Any>
-) : BaseAdapter2() {
+) : RecyclerView.Adapter<ViewHolder>() {
 
     /**
      * Type 0 expects Transaction elements and binds them through UpiRowHolder; the activity
@@ -107,7 +106,7 @@ class ReportAdapter private constructor(
      * Each branch must create the holder class that the matching branch of onBindViewHolder casts
      * to; changing one without the other fails with a ClassCastException at bind time.
      */
-    public override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         when (this.adapterType) {
             0 -> {
                 val view = LayoutInflater.from(parent.getContext()).inflate(
@@ -282,8 +281,7 @@ class ReportAdapter private constructor(
                 detailViewHolder.feeText!!.text = cardReportRowData.statusMessage
                 // Matching ignores case, so "pending", "Pending" and "PENDING" all get the same
                 // color.
-                if (StringUtils2.equals(
-                        cardReportRowData.status,
+                if (cardReportRowData.status.equals(
                         "PENDING",
                         true
                     )
@@ -293,8 +291,7 @@ class ReportAdapter private constructor(
                     balanceText.setTextColor(Color.parseColor("#0096ff00"))
                     return
                 }
-                if (StringUtils2.equals(
-                        cardReportRowData.status,
+                if (cardReportRowData.status.equals(
                         "SUCCESS",
                         true
                     )
@@ -302,8 +299,7 @@ class ReportAdapter private constructor(
                     balanceText.setTextColor(Color.rgb(0, 100, 0))
                     return
                 }
-                if (StringUtils2.equals(
-                        cardReportRowData.status,
+                if (cardReportRowData.status.equals(
                         "FAILED",
                         true
                     )
@@ -312,24 +308,21 @@ class ReportAdapter private constructor(
                     balanceText.setTextColor(-65536)
                     return
                 }
-                if (StringUtils2.equals(
-                        cardReportRowData.status,
+                if (cardReportRowData.status.equals(
                         "Hold",
                         true
                     )
                 ) {
                     balanceText.setTextColor(Color.parseColor("#a020f0"))
                     return
-                } else if (StringUtils2.equals(
-                        cardReportRowData.status,
+                } else if (cardReportRowData.status.equals(
                         "Refunded",
                         true
                     )
                 ) {
                     balanceText.setTextColor(Color.parseColor("#F880A9"))
                     return
-                } else if (StringUtils2.equals(
-                        cardReportRowData.status,
+                } else if (cardReportRowData.status.equals(
                         "Under Queue",
                         true
                     )

@@ -72,8 +72,8 @@ import y2.p1;
  * and onJsonResponse, and target must be the object the called method casts it to, or a
  * ClassCastException follows.
  */
-public final class ResponseHandler implements Listener, p2_2, ContextListener, q5.l_2, s6.b_2, rh.f_2, rh.j_2,
-        e0.c_2, u1.e_2, v1.o_2, g7.h, SubmitListener, p1 {
+public final class ResponseHandler implements Listener, p2_2, ContextListener, q5.l_2, javax.inject.Provider, retrofit2.CallAdapter, retrofit2.Converter,
+        androidx.camera.core.impl.utils.futures.FutureCallback, u1.e_2, v1.o_2, g7.h, SubmitListener, p1 {
     public final int kind;
     public final Object target;
 
@@ -88,8 +88,8 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     }
 
     @Override
-    public void resendOtp(o8.f_2 dialog) {
-        dialog.g0();
+    public void resendOtp(androidx.fragment.app.DialogFragment dialog) {
+        dialog.dismiss();
         NPPBeneListActivity activity = (NPPBeneListActivity) target;
         activity.currentStep = ActionType.RESEND;
         String request = RequestBuilder.buildOtpRequest(activity.getBinding().mobileInput.getText().toString(),
@@ -108,7 +108,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "sRresponse");
             int index = 0;
             // Only a reply starting with "[" is parsed as a list.
-            if (qg.p_2.k(response, "[", false)) {
+            if (kotlin.text.StringsKt.startsWith(response, "[", false)) {
                 JSONArray array = new JSONArray(response);
                 int length = array.length();
                 for (; index < length; index++) {
@@ -182,14 +182,14 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     }
 
     @Override
-    public Object e(rh.v_2 call) {
+    public Object adapt(retrofit2.Call call) {
         rh.h future = new rh.h(call);
-        call.i(new SelfBankCallback(5, future));
+        call.enqueue(new SelfBankCallback(5, future));
         return future;
     }
 
     @Override
-    public void f(Object result) {
+    public void onSuccess(Object result) {
         Void ignored = (Void) result;
     }
 
@@ -208,12 +208,12 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
                 {
                     Context context = (Context) ((s6.c_2) target).P;
                     yb.b_2 wallClock = new yb.b_2(22);
-                    wb.a_2 uptimeClock = new wb.a_2();
+                    com.google.android.datatransport.runtime.time.UptimeClock uptimeClock = new com.google.android.datatransport.runtime.time.UptimeClock();
                     return new o6.b_2(context, wallClock, uptimeClock, 12);
                 }
             default:
                 {
-                    String packageName = ((Context) ((sf.a_2) target).get()).getPackageName();
+                    String packageName = ((Context) ((javax.inject.Provider) target).get()).getPackageName();
                     if (packageName == null) {
                         // A null package name is rejected here so the provided value is never
                         // null.
@@ -225,10 +225,10 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     }
 
     @Override
-    public Object h(Object value) {
-        bh.i0_2 body = (bh.i0_2) value;
+    public Object convert(Object value) throws IOException {
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) value;
         // A null result from the wrapped converter becomes an empty Optional.
-        return Optional.ofNullable(((rh.j_2) target).h(body));
+        return Optional.ofNullable(((retrofit2.Converter) target).convert(body));
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     }
 
     @Override
-    public Type k() {
+    public Type responseType() {
         return (Type) target;
     }
 
@@ -332,15 +332,15 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     }
 
     @Override
-    public void s(Throwable error) {
+    public void onFailure(Throwable error) {
         s.v0_2 session = (s.v0_2) target;
         // The pending surfaces are released and cleared under the session lock, so they are
         // released at most once.
         synchronized (session.a) {
             List pending = session.k;
             if (pending != null) {
-                for (b0.o0_2 surface : (List<b0.o0_2>) pending) {
-                    surface.b();
+                for (androidx.camera.core.impl.DeferrableSurface surface : (List<androidx.camera.core.impl.DeferrableSurface>) pending) {
+                    surface.close();
                 }
                 session.k = null;
             }
@@ -412,7 +412,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
                         if (object.getInt("STCODE") == 0) {
                             String rightsText = object.getString("MRIGHTS");
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rightsText, "`object`.getString(\"MRIGHTS\")");
-                            String[] rights = (String[]) qg.h.B(rightsText, new String[]{","}).toArray(new String[0]);
+                            String[] rights = (String[]) kotlin.text.StringsKt.split(rightsText, new String[]{","}, false, 0).toArray(new String[0]);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rights, "<set-?>");
                             page.homeData = new HomeData();
                             AppConfig.rights = rights;
@@ -510,9 +510,9 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
                         ((TextView) service._$_findCachedViewById(R.id.service_not_found)).setVisibility(8);
                         service.OthermAdapter = new ServiceLogoAdapter(service, list, service.itemListener);
                         ((RecyclerView) service._$_findCachedViewById(R.id.categorylistrv))
-                                .setLayoutManager(new LinearLayoutManager(1));
+                                .setLayoutManager(new LinearLayoutManager(service, 1, false));
                         ((RecyclerView) service._$_findCachedViewById(R.id.categorylistrv))
-                                .setItemAnimator(new y2.l_2());
+                                .setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         RecyclerView view = (RecyclerView) service._$_findCachedViewById(R.id.categorylistrv);
                         ServiceLogoAdapter adapter = service.OthermAdapter;
                         if (adapter == null) {
@@ -557,7 +557,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     public ResponseHandler() {
         kind = 17;
         // The quirk found in the lookup is stored; it may be absent.
-        target = (ExtraSupportedSurfaceCombinationsQuirk) v.a_2.a.c(ExtraSupportedSurfaceCombinationsQuirk.class);
+        target = (ExtraSupportedSurfaceCombinationsQuirk) androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
     }
 
     public ResponseHandler(LinearLayout layout, Button button, Button button1, Button button2, SmartInputField field,

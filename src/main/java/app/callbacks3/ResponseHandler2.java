@@ -39,18 +39,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.adapter.ReportListAdapter;
-import app.animation.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.async.Emitter;
 import app.async.Subscribable;
 import app.async.Subscription;
 import app.context.ContextListener;
 import app.customer.CustomerListener;
 import app.data.RequestBuilder;
-import app.dialog.BaseDialogFragment;
-import app.engine.Resource;
-import app.http.ClientBuilder;
-import app.http.DiskCache;
-import app.http.HttpClient;
+import androidx.fragment.app.DialogFragment;
+import com.bumptech.glide.load.engine.Resource;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
 import app.image.LogBuffer;
 import app.listener.Listener;
 import app.logos.ServiceLogoAdapter;
@@ -59,19 +58,19 @@ import app.model.AppConfig;
 import app.model.CardReportRowData;
 import app.model.TransactionRecord;
 import app.network.LoadError;
-import app.quirks.QuirkRegistry;
-import app.reedsolomon.DecodeException;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import app.reedsolomon.GaloisField;
 import app.reedsolomon.Polynomial;
-import app.regex.StringUtils2;
-import app.resource.ResourceTransformer;
-import app.resource.TransformContext;
-import app.result.ResultCallback;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Option;
 import kotlin.jvm.internal.Intrinsics;
 import app.service.ServiceType;
 import app.sms.RequestSender;
 import app.report.SubmitListener;
-import app.transcode.ResourceWrapper;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import app.types.TypeProvider;
 
 import org.json.JSONArray;
@@ -83,7 +82,7 @@ import org.json.JSONObject;
  * holds the object that behaviour casts to, so kind and owner must always be set as a matching
  * pair.
  */
-public final class ResponseHandler2 implements Listener, ContextListener, ResultCallback, ResourceTransformer,
+public final class ResponseHandler2 implements Listener, ContextListener, Option.CacheKeyUpdater, ResourceTranscoder,
         Subscribable, TypeProvider, CustomerListener, SubmitListener {
 
     public final int kind;
@@ -93,7 +92,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
         this.kind = i;
         switch (i) {
             case 15:
-                this.owner = (ExtraCroppingQuirk) QuirkRegistry.DEFAULT.get(ExtraCroppingQuirk.class);
+                this.owner = (ExtraCroppingQuirk) DeviceQuirks.get(ExtraCroppingQuirk.class);
                 return;
             case 19:
                 this.owner = new ArrayList();
@@ -127,9 +126,9 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
         // Clamp the size to between 5 MiB and 50 MiB, so a 20 GiB volume still gets 50 MiB and a
         // tiny one still gets 5 MiB.
         long max = Math.max(Math.min(j, 52428800L), 5242880L);
-        ClientBuilder clientBuilder = new ClientBuilder();
-        clientBuilder.cache = new DiskCache(file, max);
-        this.owner = new HttpClient(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.cache(new Cache(file, max));
+        this.owner = new OkHttpClient(clientBuilder);
     }
     public ResponseHandler2(int kind, Object owner) {
         this.kind = kind;
@@ -153,17 +152,17 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
 
     // Interface Method Overrides
     @Override
-    public final Resource transform(Resource resource, TransformContext transformContext) {
+    public final Resource transcode(Resource resource, Options transformContext) {
         Resources resources = (Resources) owner;
         // A null input resource gives a null result rather than a wrapper around nothing.
         if (resource == null) {
             return null;
         }
-        return new ResourceWrapper(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 
     @Override
-    public final void updateDigest(byte[] bytes, Object value, MessageDigest messageDigest) {
+    public final void update(byte[] bytes, Object value, MessageDigest messageDigest) {
         Integer num = (Integer) value;
         if (num == null) {
             return;
@@ -206,7 +205,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
     }
 
     @Override
-    public final void onDialogResult(BaseDialogFragment dialog) {
+    public final void onDialogResult(DialogFragment dialog) {
         ((NPPSendActivity) this.owner).handleDialogResult();
     }
 
@@ -406,7 +405,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
             Intrinsics.checkNotNullParameter(response, "sRresponse");
             // Only replies that start with "{" are treated as JSON; any other reply is ignored and
             // the progress dialog stays open.
-            if (StringUtils2.startsWith(response, "{", false)) {
+            if (StringsKt.startsWith(response, "{", false)) {
                 bank.dismissProgressDialog();
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.has("Success")) {
@@ -491,8 +490,8 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
                 if (list.size() > 0) {
                     ((TextView) service.findViewCached(R.id.service_not_found)).setVisibility(8);
                     service.adapter = new ServiceLogoAdapter(service, list, service.pageName);
-                    ((RecyclerView) service.findViewCached(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(1));
-                    ((RecyclerView) service.findViewCached(R.id.categorylistrv)).setItemAnimator(new ItemAnimator());
+                    ((RecyclerView) service.findViewCached(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(service, 1, false));
+                    ((RecyclerView) service.findViewCached(R.id.categorylistrv)).setItemAnimator(new DefaultItemAnimator());
                     RecyclerView recyclerView = (RecyclerView) service.findViewCached(R.id.categorylistrv);
                     ServiceLogoAdapter serviceLogoAdapter = service.adapter;
                     if (serviceLogoAdapter == null) {
@@ -514,7 +513,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
 
     // Reed-Solomon decoding over the owner's Galois field; corrects the received words in place
     // and returns the number of corrected errors
-    public final int decodeReedSolomon(int[] received, int twoS) throws DecodeException {
+    public final int decodeReedSolomon(int[] received, int twoS) throws ReedSolomonException {
         int[] coefficients = received;
         GaloisField field = (GaloisField) this.owner;
         if (received.length == 0) {
@@ -584,7 +583,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
         // degree drops below twoS/2; for example twoS=10 stops at degree 4 or less.
         while (divisor.getDegree() * 2 >= twoS) {
             if (divisor.isZero()) {
-                throw new DecodeException("r_{i-1} was zero");
+                throw new ReedSolomonException("r_{i-1} was zero");
             }
             int dltInverse = field.inverse(divisor.getCoefficient(divisor.getDegree()));
             Polynomial quotient = zero;
@@ -606,7 +605,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
         }
         int sigmaTildeAtZero = t.getCoefficient(0);
         if (sigmaTildeAtZero == 0) {
-            throw new DecodeException("sigmaTilde(0) was zero");
+            throw new ReedSolomonException("sigmaTilde(0) was zero");
         }
         int inverse = field.inverse(sigmaTildeAtZero);
         // Normalising so sigma(0)=1 gives the error locator (from t) and the error evaluator (from
@@ -632,7 +631,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
                 }
             }
             if (found != numErrors) {
-                throw new DecodeException("Error locator degree does not match number of roots");
+                throw new ReedSolomonException("Error locator degree does not match number of roots");
             }
         }
         int count = locations.length;
@@ -664,7 +663,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Result
             // array; a power past the array start is rejected.
             int position = last - field.logTable[location];
             if (position < 0) {
-                throw new DecodeException("Bad error location");
+                throw new ReedSolomonException("Bad error location");
             }
             received[position] ^= magnitudes[i];
         }

@@ -37,37 +37,37 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import accessibility.Holder;
-import accessibility.Placeholder;
-import app.codec.galois.GaloisField;
-import app.codec.galois.ReedSolomonException;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import app.model.AppConfig;
 import app.model.SettlementRowData;
 import app.model.TransactionRecord;
 import app.report.AuthResultListener;
 import app.report.DateSelectionListener;
 import app.signature.Feature;
-import async.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import binder.ServiceProxy;
-import bitstream.BitSource;
+import com.google.zxing.common.BitSource;
 import camera.CaptureListener;
 import camera.StringBuilderUtil;
-import characteristics.CharacteristicsGetter;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import codewords.BlockLayout;
-import app.data.ErrorUtils;
-import common.HandlerFactory;
+import kotlin.ResultKt;
+import androidx.core.os.HandlerCompat;
 import common.StateChecks;
 import completion.TaskSource;
 import datablocks.DataBlock;
 import datamatrix.TextDecoding;
-import datamatrix.Version;
-import decoding.ChecksumError;
-import decoding.FormatError;
-import errors.BugException;
+import com.google.zxing.datamatrix.decoder.Version;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import retrofit2.HttpException;
 import futures.CompletionListener;
 import groups.BlockGroup;
-import http.HttpCallback;
-import http.Request;
-import http.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 import items.Item;
 import listeners.ResultListener;
 import location.CaptureRequest;
@@ -78,11 +78,11 @@ import locationservice.ParcelUtils;
 import locationservice.RequestParcel;
 import locationservice.ResultStub;
 import locationservice.UpdateCallback;
-import matrix.BitMatrix;
-import matrix.DecodeResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 import network.Listener;
 import parsing.DiscountMatrixBinding;
-import quirks.QuirkRegistry;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import ranges.DynamicRangesCompatImpl;
 import ranges.DynamicRangesFallback;
 import recycler.RangeAdapterHolder;
@@ -104,7 +104,7 @@ public class SessionCloseCallback implements
         Listener,
         ResultListener,
         AuthResultListener,
-        HttpCallback,
+        Callback,
         CaptureListener,
         ClientCall,
         RangeListener,
@@ -123,7 +123,7 @@ public class SessionCloseCallback implements
      * @param cameraInfo the camera characteristics.
      * @return the dynamic range support.
      */
-    public static SessionCloseCallback fromCharacteristics(CharacteristicsGetter cameraInfo) {
+    public static SessionCloseCallback fromCharacteristics(CameraCharacteristicsCompat cameraInfo) {
         int sdkInt = Build.VERSION.SDK_INT;
         SessionCloseCallback result = null;
 
@@ -280,7 +280,7 @@ public class SessionCloseCallback implements
 
     @Override
     public float getMaxZoom() {
-        Float maxZoom = (Float) ((CharacteristicsGetter) target).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+        Float maxZoom = (Float) ((CameraCharacteristicsCompat) target).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxZoom == null) {
             return 1.0f;
         }
@@ -338,7 +338,7 @@ public class SessionCloseCallback implements
         return list.size() == 1 && ((Item) list.get(0)).isEnabled();
     }
 
-    public Placeholder getFallbackValue(int index) {
+    public AccessibilityNodeInfoCompat getFallbackValue(int index) {
         return null;
     }
 
@@ -522,18 +522,18 @@ public class SessionCloseCallback implements
     }
 
     @Override
-    public void onSuccess(Request request, Response response) {
-        ContinuationHandle promise = (ContinuationHandle) target;
-        if (response.rawResponse.isSuccessful()) {
-            promise.resumeWith(response.body);
+    public void onResponse(Call request, Response response) {
+        Continuation promise = (Continuation) target;
+        if (response.raw().isSuccessful()) {
+            promise.resumeWith(response.body());
         } else {
-            promise.resumeWith(ErrorUtils.wrapException(new BugException(response)));
+            promise.resumeWith(ResultKt.createFailure(new HttpException(response)));
         }
     }
 
     @Override
-    public void onError(Request request, Throwable error) {
-        ((ContinuationHandle) target).resumeWith(ErrorUtils.wrapException(error));
+    public void onFailure(Call request, Throwable error) {
+        ((Continuation) target).resumeWith(ResultKt.createFailure(error));
     }
 
     @Override
@@ -552,16 +552,16 @@ public class SessionCloseCallback implements
         this.kind = kind;
         switch (kind) {
             case 15:
-                this.target = (SmallDisplaySizeQuirk) QuirkRegistry.INSTANCE.get(SmallDisplaySizeQuirk.class);
+                this.target = (SmallDisplaySizeQuirk) DeviceQuirks.get(SmallDisplaySizeQuirk.class);
                 break;
             case 16:
                 this.target = new LinkedHashMap<>(0, 0.75f, true);
                 break;
             case 18:
-                this.target = HandlerFactory.create(Looper.getMainLooper());
+                this.target = HandlerCompat.createAsync(Looper.getMainLooper());
                 break;
             case 19:
-                this.target = new ResponseHandler2(14, GaloisField.FIELD_256_POLY301);
+                this.target = new ResponseHandler2(14, GenericGF.DATA_MATRIX_FIELD_256);
                 break;
             case 24:
                 break;
@@ -571,7 +571,7 @@ public class SessionCloseCallback implements
         }
     }
 
-    public Placeholder getEmptyStub(int index) {
+    public AccessibilityNodeInfoCompat getEmptyStub(int index) {
         return null;
     }
 
@@ -584,15 +584,15 @@ public class SessionCloseCallback implements
      * Decodes a Data Matrix symbol: reads the codewords from the module grid, error-corrects
      * each interleaved block and decodes the resulting byte stream.
      */
-    public DecodeResult decodeMatrix(BitMatrix bits) throws ChecksumError, FormatError {
+    public DecoderResult decodeMatrix(BitMatrix bits) throws ChecksumException, FormatException {
         DiscountMatrixBinding parser = new DiscountMatrixBinding(bits);
         Version version = (Version) parser.info;
         BitMatrix functionPattern = (BitMatrix) parser.extra;
-        int totalCodewords = version.totalCodewords;
+        int totalCodewords = version.getTotalCodewords();
         byte[] codewordBytes = new byte[totalCodewords];
         BitMatrix mappingMatrix = (BitMatrix) parser.data;
-        int maxRow = mappingMatrix.height;
-        int maxCol = mappingMatrix.width;
+        int maxRow = mappingMatrix.getHeight();
+        int maxCol = mappingMatrix.getWidth();
         int column = 0;
         boolean corner1Read = false;
         int i = 0;
@@ -689,8 +689,8 @@ public class SessionCloseCallback implements
         while ((row < maxRow) || (column < maxCol));
 
 
-        if (i != version.totalCodewords) {
-            throw FormatError.getInstance();
+        if (i != version.getTotalCodewords()) {
+            throw FormatException.getFormatInstance();
         }
 
         // Separate the codewords into interleaved data blocks
@@ -720,7 +720,7 @@ public class SessionCloseCallback implements
             }
         }
         // The 144x144 symbol interleaves its blocks differently
-        boolean specialVersion = version.versionNumber == 24;
+        boolean specialVersion = version.getVersionNumber() == 24;
         int numLongerBlocks = specialVersion ? 8 : blockCount;
         for (int j = 0; j < numLongerBlocks; j++) {
             dataBlocks[j].codewords[shorterBlocksDataCodewords] = codewordBytes[rawCodewordsOffset];
@@ -761,7 +761,7 @@ public class SessionCloseCallback implements
             try {
                 errorsCorrected = ((ResponseHandler2) target).decodeWithErrorCount(codewordsInts, codewordBytes2.length - numDataCodewords);
             } catch (ReedSolomonException e) {
-                throw ChecksumError.getInstance();
+                throw ChecksumException.getChecksumInstance();
             }
             for (int k = 0; k < numDataCodewords; k++) {
                 codewordBytes2[k] = (byte) codewordsInts[k];
@@ -793,7 +793,7 @@ public class SessionCloseCallback implements
                 while (true) {
                     int oneByte = bitSource.readBits(8);
                     if (oneByte == 0) {
-                        throw FormatError.getInstance();
+                        throw FormatException.getFormatInstance();
                     }
                     if (oneByte <= 128) {
                         if (upperShift) {
@@ -852,7 +852,7 @@ public class SessionCloseCallback implements
                                     break asciiLoop;
                                 default:
                                     if (oneByte != 254 || bitSource.available() != 0) {
-                                        throw FormatError.getInstance();
+                                        throw FormatException.getFormatInstance();
                                     }
                                     break;
                             }
@@ -887,7 +887,7 @@ public class SessionCloseCallback implements
                                         shift = cValue + 1;
                                     } else {
                                         if (cValue >= 40) {
-                                            throw FormatError.getInstance();
+                                            throw FormatException.getFormatInstance();
                                         }
                                         int c40char = TextDecoding.C40_BASIC_SET_CHARS[cValue];
                                         if (upperShift) {
@@ -920,7 +920,7 @@ public class SessionCloseCallback implements
                                     } else if (cValue == 30) {
                                         upperShift = true;
                                     } else {
-                                        throw FormatError.getInstance();
+                                        throw FormatException.getFormatInstance();
                                     }
                                     shift = 0;
                                 } else if (shift == 3) {
@@ -932,7 +932,7 @@ public class SessionCloseCallback implements
                                     }
                                     shift = 0;
                                 } else {
-                                    throw FormatError.getInstance();
+                                    throw FormatException.getFormatInstance();
                                 }
                             }
                         } while (bitSource.available() > 0);
@@ -958,7 +958,7 @@ public class SessionCloseCallback implements
                                         shift = cValue + 1;
                                     } else {
                                         if (cValue >= 40) {
-                                            throw FormatError.getInstance();
+                                            throw FormatException.getFormatInstance();
                                         }
                                         int textChar = TextDecoding.TEXT_BASIC_SET_CHARS[cValue];
                                         if (upperShift) {
@@ -991,12 +991,12 @@ public class SessionCloseCallback implements
                                     } else if (cValue == 30) {
                                         upperShift = true;
                                     } else {
-                                        throw FormatError.getInstance();
+                                        throw FormatException.getFormatInstance();
                                     }
                                     shift = 0;
                                 } else if (shift == 3) {
                                     if (cValue >= 32) {
-                                        throw FormatError.getInstance();
+                                        throw FormatException.getFormatInstance();
                                     }
                                     int textChar = TextDecoding.TEXT_SHIFT3_SET_CHARS[cValue];
                                     if (upperShift) {
@@ -1007,7 +1007,7 @@ public class SessionCloseCallback implements
                                     }
                                     shift = 0;
                                 } else {
-                                    throw FormatError.getInstance();
+                                    throw FormatException.getFormatInstance();
                                 }
                             }
                         } while (bitSource.available() > 0);
@@ -1038,7 +1038,7 @@ public class SessionCloseCallback implements
                                     resultString.appendChar((char) (cValue + 44));
                                 } else {
                                     if (cValue >= 40) {
-                                        throw FormatError.getInstance();
+                                        throw FormatException.getFormatInstance();
                                     }
                                     resultString.appendChar((char) (cValue + 51));
                                 }
@@ -1052,7 +1052,7 @@ public class SessionCloseCallback implements
                                 int edifactValue = bitSource.readBits(6);
                                 // Unlatch: skip the rest of the current byte
                                 if (edifactValue == 31) {
-                                    int bitsLeft = 8 - bitSource.bitOffset;
+                                    int bitsLeft = 8 - bitSource.getBitOffset();
                                     if (bitsLeft != 8) {
                                         bitSource.readBits(bitsLeft);
                                     }
@@ -1069,7 +1069,7 @@ public class SessionCloseCallback implements
                         }
                         break;
                     case 6: {
-                        int startIndex = bitSource.byteOffset;
+                        int startIndex = bitSource.getByteOffset();
                         int codewordsRemaining = bitSource.readBits(8);
                         int codewordsRemaining2 = startIndex + 2;
                         int codewordsRemaining_unrandomized = TextDecoding.unrandomize255State(codewordsRemaining, startIndex + 1);
@@ -1084,13 +1084,13 @@ public class SessionCloseCallback implements
                             codewordsRemaining2 = startIndex;
                         }
                         if (codewordsRemaining_unrandomized < 0) {
-                            throw FormatError.getInstance();
+                            throw FormatException.getFormatInstance();
                         }
 
                         byte[] bytes = new byte[codewordsRemaining_unrandomized];
                         for (int k = 0; k < codewordsRemaining_unrandomized; k++) {
                             if (bitSource.available() < 8) {
-                                throw FormatError.getInstance();
+                                throw FormatException.getFormatInstance();
                             }
                             bytes[k] = (byte) TextDecoding.unrandomize255State(bitSource.readBits(8), codewordsRemaining2);
                             codewordsRemaining2++;
@@ -1103,7 +1103,7 @@ public class SessionCloseCallback implements
                     }
                     case 7: {
                         if (bitSource.available() < 8) {
-                            throw FormatError.getInstance();
+                            throw FormatException.getFormatInstance();
                         }
 
                         int nextMode = bitSource.readBits(8);
@@ -1118,7 +1118,7 @@ public class SessionCloseCallback implements
                         break;
                     }
                     default:
-                        throw FormatError.getInstance();
+                        throw FormatException.getFormatInstance();
                 }
                 mode = 2;
             }
@@ -1159,8 +1159,8 @@ public class SessionCloseCallback implements
         }
 
 
-        DecodeResult decodeResultDummy = new DecodeResult(resultBytes, resultString1, byteSegments1, null, -1, -1, symbologyModifier);
-        decodeResultDummy.errorsCorrected = correctedErrorsCount2;
+        DecoderResult decodeResultDummy = new DecoderResult(resultBytes, resultString1, byteSegments1, null, -1, -1, symbologyModifier);
+        decodeResultDummy.setErrorsCorrected(correctedErrorsCount2);
         return decodeResultDummy;
 
     }

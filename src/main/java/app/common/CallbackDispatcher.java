@@ -6,13 +6,13 @@ import app.callbacks2.SwitchListener;
 import app.callbacks2.TaskFunction0;
 import app.callbacks2.TaskFunction1;
 import app.data.ActivityUtils;
-import app.data.BundleHelper;
-import app.data.CameraFeatures;
+import androidx.core.os.BundleCompat;
+import androidx.camera.core.impl.utils.Threads;
 import app.data.ReflectionFilter;
 import app.menu.MemberSession;
 import app.menu.ScreenType;
 import app.menu.UpdateCheckCallback;
-import app.regex.StringUtils;
+import kotlin.text.StringsKt;
 import app.report.DialogHelper;
 import app.report.PaymentSelectionListener;
 import app.report.PaymentSelectionSheet;
@@ -35,20 +35,20 @@ import app.arch.ResultHandler;
 import app.binding.BankSelectBinding;
 import app.camera.CameraProviderHolder;
 import app.capture.CaptureListener;
-import app.completer.FutureCallback;
-import app.completer.FutureHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.concurrent.TransformResult;
 import app.config.AppConfig;
-import app.core.ImageCallback;
-import app.core.ImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
 import app.core.TransportResponse;
 import app.dialogs.CancelHandler;
 import app.documents.BankDocument;
 import app.encoding.DataEncoder;
 import app.fid.FidHolder;
 import app.fid.FidStore;
-import app.functions.StoreFunction;
-import app.futures.ErrorListener;
+import kotlin.jvm.functions.Function1;
+import androidx.core.os.CancellationSignal.OnCancelListener;
 import app.instances.ConstructorFactory;
 import app.instances.ReaderCallback;
 import app.intents.IntentRouter;
@@ -57,7 +57,7 @@ import app.json.EncoderConfig;
 import app.json.JsonStreamWriter;
 import app.launch.ActivityLauncher;
 import app.logging.LogSink;
-import app.logging.Logger;
+import androidx.camera.core.Logger;
 import app.logo.LogoServiceCallback;
 import app.payload.CountingParser;
 import app.payload.EventData;
@@ -65,17 +65,17 @@ import app.prefs.AppPrefsHolder;
 import app.reflection.TypeHelper;
 import app.resources.Closer;
 import app.resources.ResourceHandle;
-import app.result.ActivityResult;
-import app.result.ViewListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.rpc.RelativeBannerBinding;
-import app.storage.PreferenceBackend;
+import android.content.SharedPreferences;
 import app.surface.SettableFuture;
 import app.surface.SurfaceOutput;
-import app.tasks.CompletionListener;
-import app.tasks.FailureListener;
-import app.tasks.SuccessListener;
-import app.tasks.Task;
-import app.tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 import app.tasks.TaskException;
 import app.text.StringBuilderUtil;
 import app.transport.DiscountMatrixBinding;
@@ -124,9 +124,9 @@ import ui.scanner.UpiScannerSheet;
  * called method or branch expects. A kind paired with the wrong target type fails with
  * ClassCastException when the callback fires.
  */
-public final class CallbackDispatcher implements ImageCallback, SuccessListener, FailureListener,
-        PaymentSelectionListener, ViewListener, CompletionListener, FutureCallback, TaskCompleteListener,
-        CaptureListener, ReaderCallback, ErrorListener, ResultHandler {
+public final class CallbackDispatcher implements OnImageAvailableListener, OnSuccessListener, OnFailureListener,
+        PaymentSelectionListener, ActivityResultCallback, Continuation, Resolver, OnCompleteListener,
+        CaptureListener, ReaderCallback, OnCancelListener, ResultHandler {
     /**
      * Only the methods that switch on kind use it. Each of them sends any unlisted kind to its
      * default branch.
@@ -140,7 +140,7 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
     }
 
     @Override
-    public void onImageAvailable(ImageProxy imageProxy) {
+    public void onImageAvailable(ImageReaderProxy imageProxy) {
         LogoServiceCallback logoServiceCallback = (LogoServiceCallback) this.target;
         // Dereferences the target so that a null target fails here with NullPointerException.
         logoServiceCallback.getClass();
@@ -150,8 +150,8 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
         try {
             AutoCloseable image = imageProxy.acquireLatestImage();
             if (image != null) {
-                CameraFeatures.checkMainThread();
-                Logger.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
+                Threads.checkMainThread();
+                Logger.w("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
                 image.close();
             }
         } catch (IllegalStateException e) {
@@ -305,7 +305,7 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
     public void restoreUpiPayload(Bundle bundle) {
         DMRUPIActivity dMRUPIActivity = (DMRUPIActivity) this.target;
         int i = DMRUPIActivity.DEFAULT_FLAG;
-        UpiPayload upiPayload = (UpiPayload) BundleHelper.get(bundle, "upi_payload", UpiPayload.class);
+        UpiPayload upiPayload = (UpiPayload) BundleCompat.getParcelable(bundle, "upi_payload", UpiPayload.class);
         // A bundle without a payload leaves both fields untouched.
         if (upiPayload == null) {
             return;
@@ -317,7 +317,7 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
         if (str2 != null) {
             // A blank payee name is shown as an empty field, while a null name is passed through
             // as null.
-            if (StringUtils.isBlank(str2)) {
+            if (StringsKt.isBlank(str2)) {
                 str2 = "";
             }
         } else {
@@ -327,7 +327,7 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
     }
 
     @Override
-    public Object awaitResult(Task task) throws IOException {
+    public Object then(Task task) throws IOException {
         switch (this.kind) {
             // A failed task is retried only when its message contains "FID_ALREADY_USED:". The
             // stored data file is deleted and a fresh task from the target is returned instead.
@@ -392,7 +392,7 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
     }
 
     @Override
-    public Object setFuture(FutureHolder futureHolder) {
+    public Object attachCompleter(Completer futureHolder) {
         switch (this.kind) {
             case 13:
                 SettableFuture settableFuture = (SettableFuture) this.target;
@@ -405,7 +405,7 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
     }
 
     @Override
-    public void onTaskComplete(Task task) {
+    public void onComplete(Task task) {
         switch (this.kind) {
             // Only a successful task with a non-null result does anything here. Each preferences
             // access throws IllegalStateException if the preferences instance is not set. The
@@ -432,7 +432,7 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
                     if (prefs3 == null) {
                         throw new IllegalStateException("Call init() first");
                     }
-                    String string = ((PreferenceBackend) prefs3.backend).getString("key_token", "");
+                    String string = ((SharedPreferences) prefs3.backend).getString("key_token", "");
                     this$0.mapDeviceId(string == null ? "" : string, false);
                     break;
                 }
@@ -526,13 +526,13 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
                         CharSequence text5 = this$02.getBinding().dateField.getText();
                         Intrinsics.checkNotNullExpressionValue(text5, "getText(...)");
                         // A date field that is blank after trimming counts as missing.
-                        if (StringUtils.trim(text5).length() == 0) {
+                        if (StringsKt.trim(text5).length() == 0) {
                             DialogHelper.showStatusDialog(2, this$02, "Missing Fields!", "Please select date to proceed further");
                             break;
                         }
                         CharSequence text6 = this$02.getBinding().dateField.getText();
                         Intrinsics.checkNotNullExpressionValue(text6, "getText(...)");
-                        builder3.append("Date : " + StringUtils.trim(text6) + "\n");
+                        builder3.append("Date : " + StringsKt.trim(text6) + "\n");
                     }
                     if (this$02.getBinding().refNoField.getVisibility() == 0) {
                         if (!this$02.getBinding().refNoField.validate(true)) {
@@ -592,7 +592,7 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
     }
 
     @Override
-    public void accept(Object obj) {
+    public void onSuccess(Object obj) {
         switch (this.kind) {
             case 2:
                 BillParserTask billParserTask = (BillParserTask) this.target;
@@ -617,16 +617,16 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
     @Override
     public TransformResult apply(Object obj) {
         // If the function's result is not a TransformResult, the cast throws ClassCastException.
-        return (TransformResult) ((StoreFunction) this.target).invoke(obj);
+        return (TransformResult) ((Function1) this.target).invoke(obj);
     }
 
     @Override
     public Object applyAsync(Object obj) {
-        return (CameraProviderHolder) ((StoreFunction) this.target).invoke(obj);
+        return (CameraProviderHolder) ((Function1) this.target).invoke(obj);
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         Uri uri;
         switch (this.kind) {
             case 6:
@@ -636,8 +636,8 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
                 // -1 is Activity.RESULT_OK. The URI comes from the returned intent, falling back
                 // to the launcher's stored S. A missing URI or any other result code ends the
                 // activity with RESULT_CANCELED (0).
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     uri = (intent == null || intent.getData() == null) ? (Uri) launcher.S : intent.getData();
                     if (uri != null) {
                         cropImageActivity.q0 = uri;
@@ -661,7 +661,7 @@ public final class CallbackDispatcher implements ImageCallback, SuccessListener,
                 int i = DMRCMNBeneListActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityResult2, "result");
                 // Only RESULT_OK refreshes the customer; any other result is ignored.
-                if (activityResult2.resultCode == -1) {
+                if (activityResult2.getResultCode() == -1) {
                     dMRCMNBeneListActivity.fetchCustomer();
                     break;
                 }

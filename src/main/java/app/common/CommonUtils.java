@@ -5,7 +5,7 @@ import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 import android.widget.TextView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.kb;
@@ -13,7 +13,7 @@ import com.galvilix.activity.ParentActivity;
 
 import fips.FipsCheck;
 
-import sql.SqlStatement;
+import java.lang.AutoCloseable;
 
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
@@ -90,9 +90,9 @@ public abstract class CommonUtils {
     }
 
     public static final String optStringChecked(String string, String string2, JSONObject jSONObject, String string3, String string4) {
-        Checks.checkExpressionNotNull(string, string2);
+        Intrinsics.checkNotNullExpressionValue(string, string2);
         String value = jSONObject.optString(string3);
-        Checks.checkExpressionNotNull(value, string4);
+        Intrinsics.checkNotNullExpressionValue(value, string4);
         return value;
     }
 
@@ -102,21 +102,21 @@ public abstract class CommonUtils {
 
     public static final Matcher compileMatcher(String string, String string2, String string3, String string4, String string5) {
         Pattern pattern = Pattern.compile(string);
-        Checks.checkExpressionNotNull(pattern, string2);
-        Checks.checkParameterNotNull(string3, string4);
+        Intrinsics.checkNotNullExpressionValue(pattern, string2);
+        Intrinsics.checkNotNullParameter(string3, string4);
         return pattern.matcher(string5);
     }
 
     public static final JSONArray getJsonArray(JSONObject jSONObject, String string, String string2) throws JSONException {
         Object object = jSONObject.get(string);
-        Checks.checkExpressionNotNull(object, string2);
+        Intrinsics.checkNotNullExpressionValue(object, string2);
         return ParentActivity.toJsonArray(object);
     }
 
     /**
      * Closes by runtime type; AutoCloseable is checked first, so it wins over the later types.
      */
-    public static final void closeResource(SqlStatement statement) throws Exception {
+    public static final void closeResource(AutoCloseable statement) throws Exception {
         if (statement instanceof AutoCloseable) {
             ((AutoCloseable)((Object)statement)).close();
             return;

@@ -52,7 +52,7 @@ import camerax.SurfaceRequest;
 
 import cancel.ActionCallback;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.KeyedStore;
 
@@ -374,7 +374,7 @@ public final class TaskHandler implements ResultListener, PaymentSelectionListen
             String s;
             // Member id "1" shows the main balance with no label prefix; any other id shows the
             // DMR balance labelled "DMR".
-            if (Checks.areEqual(voucherEntryActivity.memberId, "1")) {
+            if (Intrinsics.areEqual(voucherEntryActivity.memberId, "1")) {
                 s = "";
             }
             else {
@@ -382,7 +382,7 @@ public final class TaskHandler implements ResultListener, PaymentSelectionListen
             }
             final String string3 = voucherEntryActivity.getString(R.string.app_rupees);
             String balance;
-            if (Checks.areEqual(voucherEntryActivity.memberId, "1")) {
+            if (Intrinsics.areEqual(voucherEntryActivity.memberId, "1")) {
                 balance = memberModel.mainBalance;
             }
             else {

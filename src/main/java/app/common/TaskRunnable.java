@@ -24,7 +24,7 @@ import builders.TypefaceBuilder;
 
 import app.callbacks3.MultiCallback;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.LongMap;
 

@@ -151,8 +151,8 @@ public final class TaskRunner implements Runnable {
             case 12: {
                 TokenOwner owner = (TokenOwner) this.target;
                 Token token = (Token) this.extra;
-                ig.i.e(owner, "this$0");
-                ig.i.e(token, "$token");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "$token");
                 ((PastDetailsFragment) owner.dialog).cancel(token, 3);
                 return;
             }

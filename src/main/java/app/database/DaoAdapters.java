@@ -1,11 +1,11 @@
 package app.database;
 
-import storage.SettingsStore;
+import androidx.room.RoomDatabase;
 
 public final class DaoAdapters{
-	public final SettingsStore database;
+	public final RoomDatabase database;
 	public final EntityInsertAdapter operatorsInsertAdapter,paymentModeInsertAdapter,memberModelInsertAdapter,stateModelInsertAdapter;
-	public DaoAdapters(SettingsStore database){
+	public DaoAdapters(RoomDatabase database){
 		this.database = database;
 		// Kinds 0 to 3 match the branches of EntityInsertAdapter; 3 falls into its default
 		// StateModel branch.

@@ -1,16 +1,16 @@
 package app.database;
 
-import data.StatementUtil;
+import kotlin.jdk7.AutoCloseableKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import models.MemberModel;
 import models.OperatorModel;
 import models.PaymentMode;
 import models.StateModel;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * kind selects the entity: 0 operators, 1 PaymentMode, 2 MemberModel, and any other value
@@ -26,7 +26,7 @@ public final class EntityInsertAdapter {
 	/**
 	 * Parameter indices are 1-based and follow the column order of the matching INSERT statement.
 	 */
-	public final void bind(SqlStatement statement, Object entity) {
+	public final void bind(SQLiteStatement statement, Object entity) {
 		switch (kind) {
 			case 0:
 				OperatorModel obj = (OperatorModel) entity;
@@ -92,7 +92,7 @@ public final class EntityInsertAdapter {
 		}		
 	}
 
-	public void insert(SqlConnection connection, Object entity) {
+	public void insert(SQLiteConnection connection, Object entity) {
 		String _sql;
 		Intrinsics.checkNotNullParameter(connection, "connection");
 		// A null entity is ignored and nothing is written.
@@ -113,7 +113,7 @@ public final class EntityInsertAdapter {
 		}
 		// The statement is closed on both paths. On failure closeFinally receives the throwable,
 		// which is then rethrown.
-		SqlStatement statement = connection.prepare(_sql);
+		SQLiteStatement statement = connection.prepare(_sql);
 		try {
 			bind(statement, entity);
 			statement.step();
@@ -121,9 +121,9 @@ public final class EntityInsertAdapter {
 			try {
 				throw th;
 			} finally {
-				StatementUtil.closeFinally(statement, th);
+				AutoCloseableKt.closeFinally(statement, th);
 			}
 		}
-		StatementUtil.closeFinally(statement, null);
+		AutoCloseableKt.closeFinally(statement, null);
 	}
 }

@@ -2,12 +2,12 @@ package app.database;
 
 import config.AppConfig;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PreferenceBackend;
-import prefs.PreferenceEditor;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import settings.AppPrefsHolder;
 
@@ -30,22 +30,22 @@ public final class PreferenceBooleanDelegate{
 		key=k;
 		defaultValue=dv;
 	}
-	public Object getValue(Object thisRef, PropertyRef property) {
+	public Object getValue(Object thisRef, KProperty property) {
 		Intrinsics.checkNotNullParameter(property, "property");
 		AppConfig config = AppPrefsHolder.config;
 		// Reading requires AppPrefsHolder.config to be set; otherwise this throws. defaultValue is
 		// passed along with the key for when no value is stored.
-		if (config != null) return Boolean.valueOf(((PreferenceBackend) config.backend).getBoolean(key, defaultValue));
+		if (config != null) return Boolean.valueOf(((SharedPreferences) config.backend).getBoolean(key, defaultValue));
 		throw new IllegalStateException("Call init() first");
 	}
 
-	public void setValue(Object value, PropertyRef property) {
+	public void setValue(Object value, KProperty property) {
 		boolean value2 = ((Boolean) value).booleanValue();
 		Intrinsics.checkNotNullParameter(property, "property");
 		AppConfig config = AppPrefsHolder.config;
 		// Writing has the same requirement as reading and throws before any edit starts.
 		if (config == null) throw new IllegalStateException("Call init() first");
-		PreferenceEditor edit = (PreferenceEditor) ((PreferenceBackend) config.backend).edit();
+		Editor edit = (Editor) ((SharedPreferences) config.backend).edit();
 		edit.putBoolean(key, value2);
 		edit.apply();
 	}

@@ -2,21 +2,21 @@ package app.database;
 
 import app.common.CommonUtils;
 
-import data.StatementColumns;
+import androidx.room.util.SQLiteStatementUtil;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import models.MemberModel;
 import models.OperatorModel;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import text.StringFunctions;
+import kotlin.text.StringsKt;
 
 /**
  * The behaviour depends on switchId: 0 loads one member, 1 lists operators, 2 tests a prefix, and
@@ -38,23 +38,23 @@ public final class QueryLambda implements Function1 {
         switch (switchId) {
             case 0:
                 // Loads the member with the given member code
-                SqlConnection _connection = (SqlConnection) o;
+                SQLiteConnection _connection = (SQLiteConnection) o;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // The parameter is on the left side, which means the same as memberCode = ?.
-                final SqlStatement _stmt = _connection.prepare("SELECT * FROM MemberModel WHERE ? = memberCode");
+                final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM MemberModel WHERE ? = memberCode");
                 try {
                     _stmt.bindText(1, argument);
                     // This throws when a column is missing from the result, so a schema mismatch
                     // fails here before any row is read.
-                    final int _columnIndexOfId = StatementColumns.getColumnIndexOrThrow(_stmt, "id");
-                    final int _columnIndexOfFirmName = StatementColumns.getColumnIndexOrThrow(_stmt, "firmName");
-                    final int _columnIndexOfMemberName = StatementColumns.getColumnIndexOrThrow(_stmt, "memberName");
-                    final int _columnIndexOfMobileNo = StatementColumns.getColumnIndexOrThrow(_stmt, "mobileNo");
-                    final int _columnIndexOfCommission = StatementColumns.getColumnIndexOrThrow(_stmt, "commission");
-                    final int _columnIndexOfBalance = StatementColumns.getColumnIndexOrThrow(_stmt, "balance");
-                    final int _columnIndexOfMemberID = StatementColumns.getColumnIndexOrThrow(_stmt, "memberID");
-                    final int _columnIndexOfMemberCode = StatementColumns.getColumnIndexOrThrow(_stmt, "memberCode");
-                    final int _columnIndexOfDmrBal = StatementColumns.getColumnIndexOrThrow(_stmt, "dmrBal");
+                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfFirmName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firmName");
+                    final int _columnIndexOfMemberName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberName");
+                    final int _columnIndexOfMobileNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mobileNo");
+                    final int _columnIndexOfCommission = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commission");
+                    final int _columnIndexOfBalance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "balance");
+                    final int _columnIndexOfMemberID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberID");
+                    final int _columnIndexOfMemberCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberCode");
+                    final int _columnIndexOfDmrBal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dmrBal");
                     MemberModel _result;
                     // Only the first row is read; any further rows with the same code are ignored.
                     if (_stmt.step()) {
@@ -110,24 +110,24 @@ public final class QueryLambda implements Function1 {
                 }
             case 1:
                 // Lists the operators of the given service type
-                SqlConnection _connection1 = (SqlConnection) o;
+                SQLiteConnection _connection1 = (SQLiteConnection) o;
                 Intrinsics.checkNotNullParameter(_connection1, "_connection");
                 final String _sql1 = "SELECT * FROM operators Where ? = serviceType";
-                final SqlStatement _stmt1 = _connection1.prepare(_sql1);
+                final SQLiteStatement _stmt1 = _connection1.prepare(_sql1);
                 try {
                     // Rows whose serviceType is NULL never match, because an SQL comparison with
                     // NULL is not true.
                     _stmt1.bindText(1, argument);
-                    final int _columnIndexOfId1 = StatementColumns.getColumnIndexOrThrow(_stmt1, "id");
-                    final int _columnIndexOfServiceID = StatementColumns.getColumnIndexOrThrow(_stmt1, "serviceID");
-                    final int _columnIndexOfServiceName = StatementColumns.getColumnIndexOrThrow(_stmt1, "serviceName");
-                    final int _columnIndexOfSmsCode = StatementColumns.getColumnIndexOrThrow(_stmt1, "smsCode");
-                    final int _columnIndexOfServiceType = StatementColumns.getColumnIndexOrThrow(_stmt1, "serviceType");
-                    final int _columnIndexOfServiceMode = StatementColumns.getColumnIndexOrThrow(_stmt1, "serviceMode");
-                    final int _columnIndexOfOprID = StatementColumns.getColumnIndexOrThrow(_stmt1, "oprID");
-                    final int _columnIndexOfPlansLink = StatementColumns.getColumnIndexOrThrow(_stmt1, "plansLink");
-                    final int _columnIndexOfUbTag = StatementColumns.getColumnIndexOrThrow(_stmt1, "ubTag");
-                    final int _columnIndexOfOprImage = StatementColumns.getColumnIndexOrThrow(_stmt1, "oprImage");
+                    final int _columnIndexOfId1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "id");
+                    final int _columnIndexOfServiceID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "serviceID");
+                    final int _columnIndexOfServiceName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "serviceName");
+                    final int _columnIndexOfSmsCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "smsCode");
+                    final int _columnIndexOfServiceType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "serviceType");
+                    final int _columnIndexOfServiceMode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "serviceMode");
+                    final int _columnIndexOfOprID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "oprID");
+                    final int _columnIndexOfPlansLink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "plansLink");
+                    final int _columnIndexOfUbTag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "ubTag");
+                    final int _columnIndexOfOprImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt1, "oprImage");
                     final ArrayList<OperatorModel> _result1 = new ArrayList<OperatorModel>();
                     // No matching rows yields an empty list, not null.
                     while (_stmt1.step()) {
@@ -197,7 +197,7 @@ public final class QueryLambda implements Function1 {
                 String p1 = (String) o;
                 Intrinsics.checkNotNullParameter(p1, "it");
                 Intrinsics.checkNotNullParameter(p1, "<this>");
-                int dashIndex = StringFunctions.indexOf(p1, "-", 0, false, 6);
+                int dashIndex = StringsKt.indexOf(p1, "-", 0, false);
                 String prefix;
                 // For example, "AB-12-3" gives "AB" (only the first dash counts), and "AB" with no
                 // dash gives an empty prefix.
@@ -215,7 +215,7 @@ public final class QueryLambda implements Function1 {
                 String p1 = (String) o;
                 Intrinsics.checkNotNullParameter(p1, "it");
                 // Blank means empty or whitespace only.
-                boolean blank = StringFunctions.isBlank(p1);
+                boolean blank = StringsKt.isBlank(p1);
                 if (blank) {
                     // With argument "--", the line " " becomes "--", while "   " is kept because
                     // it is not shorter.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import b0.i1_2;
 
-import b3.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import b5.ANError;
 
@@ -53,7 +53,7 @@ import app.report.SubmitListener;
 import i3.SQLiteConnection;
 import i3.SQLiteDriver;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j3.SupportSQLiteOpenHelper;
 
@@ -91,7 +91,7 @@ import n5.e0_2;
 
 import nd.DecoderThread;
 
-import o8.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -103,22 +103,22 @@ import services.ServiceType;
 
 import t1.Consumer;
 
-import tf.Unit;
+import kotlin.Unit;
 
 import app.menu.ActionType;
 
 import app.data.NewsHolder;
 import app.data.RequestBuilder;
 import app.data.qb_2;
-import app.data.ra_2;
+import androidx.room.util.DBUtil;
 
 import y7.Logger;
 
-import yf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import z2.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves many unrelated callback interfaces; `kind` picks the branch in methods shared
@@ -154,8 +154,8 @@ public final class CallbackDispatcher
         }
     }
 
-    @Override public void resendOtp(f_2 callback) {
-        callback.g0();
+    @Override public void resendOtp(BottomSheetDialogFragment callback) {
+        callback.dismiss();
         DMRCMNBeneListActivity x = (DMRCMNBeneListActivity) target;
         x.requestType = ActionType.RESEND;
         String message = RequestBuilder.build(x.getBinding().input.getText().toString(), x.sptpCode, x.bankId);
@@ -171,10 +171,10 @@ public final class CallbackDispatcher
             switch (this.kind) {
                 case 25: {
                     NPAdharpay x = (NPAdharpay) target;
-                    Intrinsics.e(response, "sRresponse");
+                    Intrinsics.checkNotNullParameter(response, "sRresponse");
                     // A reply starting with "{" is parsed as JSON; otherwise the whole reply is
                     // shown as an info message.
-                    if (qg.p_2.k(response, "{", false)) {
+                    if (kotlin.text.StringsKt.startsWith(response, "{", false)) {
                         x.dismissProgressDialog();
                         x.getEtOtp().getText().clear();
                         // Clears the last transaction's ids and captured data before showing the
@@ -187,14 +187,14 @@ public final class CallbackDispatcher
                         if (x.otpEnabled) {
                             View btGenerateOTP = x.btnGenerateOTP;
                             if (btGenerateOTP == null) {
-                                Intrinsics.j("btnGenerateOTP");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
                                 throw null;
                             }
                             btGenerateOTP.setVisibility(0);
                             x.getEtOtp().setVisibility(8);
                             View tvResend = x.tvResend;
                             if (tvResend == null) {
-                                Intrinsics.j("tvResend");
+                                Intrinsics.throwUninitializedPropertyAccessException("tvResend");
                                 throw null;
                             }
                             tvResend.setVisibility(8);
@@ -210,7 +210,7 @@ public final class CallbackDispatcher
                                 splashDialog.d(json.getString("Success") + "\n DO you want receipt ?");
                                 splashDialog.b(R.color.dialogSuccessBackgroundColor);
                                 splashDialog.c(R.drawable.succes);
-                                ((g.f_2) splashDialog.e).setCancelable(true);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(true);
                                 splashDialog.j(x.getString(R.string.dialog_yes_button));
                                 splashDialog.f(x.getString(R.string.dialog_no_button));
                                 splashDialog.h(R.color.dialogInfoBackgroundColor);
@@ -227,7 +227,7 @@ public final class CallbackDispatcher
                                 splashDialog.d(json.getString("Error"));
                                 splashDialog.b(R.color.dialogErrorBackgroundColor);
                                 splashDialog.c(R.drawable.ic_dialog_error);
-                                ((g.f_2) splashDialog.e).setCancelable(true);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(true);
                                 splashDialog.j(x.getString(R.string.dialog_ok_button));
                                 splashDialog.l(R.color.dialogErrorBackgroundColor);
                                 splashDialog.k();
@@ -242,7 +242,7 @@ public final class CallbackDispatcher
                                 splashDialog.d(json.getString("Error"));
                                 splashDialog.b(R.color.dialogErrorBackgroundColor);
                                 splashDialog.c(R.drawable.ic_dialog_error);
-                                ((g.f_2) splashDialog.e).setCancelable(true);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(true);
                                 splashDialog.j(x.getString(R.string.dialog_ok_button));
                                 splashDialog.l(R.color.dialogErrorBackgroundColor);
                                 splashDialog.k();
@@ -252,13 +252,13 @@ public final class CallbackDispatcher
                             }
                         } else {
                             // A JSON reply with neither key is shown with its braces stripped.
-                            String errorMsg = qg.p_2.i(qg.p_2.i(response, "{", ""), "}", "");
+                            String errorMsg = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(response, "{", "", false), "}", "", false);
                             qe.h splashDialog = new qe.h(x);
                             splashDialog.m(qd.f_2.i);
                             splashDialog.d(errorMsg);
                             splashDialog.b(R.color.dialogInfoBackgroundColor);
                             splashDialog.c(R.drawable.ic_dialog_info);
-                            ((g.f_2) splashDialog.e).setCancelable(true);
+                            ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(true);
                             splashDialog.j(x.getString(R.string.dialog_ok_button));
                             splashDialog.l(R.color.dialogInfoBackgroundColor);
                             splashDialog.k();
@@ -273,7 +273,7 @@ public final class CallbackDispatcher
                         splashDialog.d(response);
                         splashDialog.b(R.color.dialogInfoBackgroundColor);
                         splashDialog.c(R.drawable.ic_dialog_info);
-                        ((g.f_2) splashDialog.e).setCancelable(true);
+                        ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(true);
                         splashDialog.j(x.getString(R.string.dialog_ok_button));
                         splashDialog.l(R.color.dialogInfoBackgroundColor);
                         splashDialog.k();
@@ -285,33 +285,33 @@ public final class CallbackDispatcher
                 }
                 default: {
                     NPAeps x = (NPAeps) target;
-                    Intrinsics.e(response, "sRresponse");
-                    if (qg.p_2.k(response, "{", false)) {
+                    Intrinsics.checkNotNullParameter(response, "sRresponse");
+                    if (kotlin.text.StringsKt.startsWith(response, "{", false)) {
                         x.dismissProgressDialog();
                         JSONObject response1 = new JSONObject(response);
                         if (response1.has("Success")) {
                             if (!Intrinsics.areEqual(response1.getString("Success"), "null")) {
                                 String str = response1.getString("TrnID");
-                                Intrinsics.d(str, "response.getString(\"TrnID\")");
+                                Intrinsics.checkNotNullExpressionValue(str, "response.getString(\"TrnID\")");
                                 String str2 = response1.getString("TxnID");
-                                Intrinsics.d(str2, "response.getString(\"TxnID\")");
+                                Intrinsics.checkNotNullExpressionValue(str2, "response.getString(\"TxnID\")");
                                 // Stores ids from the reply on the screen before the dialog, so
                                 // the dialog's action can use them.
                                 x.sessionKey = str2;
                                 String str3 = response1.getString("UTRNO");
-                                Intrinsics.d(str3, "response.getString(\"UTRNO\")");
+                                Intrinsics.checkNotNullExpressionValue(str3, "response.getString(\"UTRNO\")");
                                 x.deviceCode = str3;
                                 String str4 = response1.getString("CTRNO");
-                                Intrinsics.d(str4, "response.getString(\"CTRNO\")");
+                                Intrinsics.checkNotNullExpressionValue(str4, "response.getString(\"CTRNO\")");
                                 String str5 = response1.getString("UIDAITxnID");
-                                Intrinsics.d(str5, "response.getString(\"UIDAITxnID\")");
+                                Intrinsics.checkNotNullExpressionValue(str5, "response.getString(\"UIDAITxnID\")");
                                 x.aadhaarNumber = str5;
                                 qe.h splashDialog = new qe.h(x);
                                 splashDialog.m(qd.f_2.i);
                                 splashDialog.d(response1.getString("Success"));
                                 splashDialog.b(R.color.dialogSuccessBackgroundColor);
                                 splashDialog.c(R.drawable.succes);
-                                ((g.f_2) splashDialog.e).setCancelable(false);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(false);
                                 splashDialog.j(x.getString(R.string.dialog_yes_button));
                                 splashDialog.l(R.color.dialogInfoBackgroundColor);
                                 splashDialog.k();
@@ -324,7 +324,7 @@ public final class CallbackDispatcher
                                 splashDialog.d(response1.getString("Error"));
                                 splashDialog.b(R.color.dialogErrorBackgroundColor);
                                 splashDialog.c(R.drawable.ic_dialog_error);
-                                ((g.f_2) splashDialog.e).setCancelable(false);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(false);
                                 splashDialog.j(x.getString(R.string.dialog_ok_button));
                                 splashDialog.l(R.color.dialogErrorBackgroundColor);
                                 splashDialog.k();
@@ -339,7 +339,7 @@ public final class CallbackDispatcher
                                 splashDialog.d(response1.getString("Error"));
                                 splashDialog.b(R.color.dialogErrorBackgroundColor);
                                 splashDialog.c(R.drawable.ic_dialog_error);
-                                ((g.f_2) splashDialog.e).setCancelable(false);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(false);
                                 splashDialog.j(x.getString(R.string.dialog_ok_button));
                                 splashDialog.l(R.color.dialogErrorBackgroundColor);
                                 splashDialog.k();
@@ -348,13 +348,13 @@ public final class CallbackDispatcher
                                 splashDialog.n();
                             }
                         } else {
-                            String errorMsg = qg.p_2.i(qg.p_2.i(response, "{", ""), "}", "");
+                            String errorMsg = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(response, "{", "", false), "}", "", false);
                             qe.h splashDialog = new qe.h(x);
                             splashDialog.m(qd.f_2.i);
                             splashDialog.d(errorMsg);
                             splashDialog.b(R.color.dialogInfoBackgroundColor);
                             splashDialog.c(R.drawable.ic_dialog_info);
-                            ((g.f_2) splashDialog.e).setCancelable(false);
+                            ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(false);
                             splashDialog.j(x.getString(R.string.dialog_ok_button));
                             splashDialog.l(R.color.dialogInfoBackgroundColor);
                             splashDialog.k();
@@ -369,7 +369,7 @@ public final class CallbackDispatcher
                         splashDialog.d(response);
                         splashDialog.b(R.color.dialogInfoBackgroundColor);
                         splashDialog.c(R.drawable.ic_dialog_info);
-                        ((g.f_2) splashDialog.e).setCancelable(false);
+                        ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(false);
                         splashDialog.j(x.getString(R.string.dialog_ok_button));
                         splashDialog.l(R.color.dialogInfoBackgroundColor);
                         splashDialog.k();
@@ -457,7 +457,7 @@ public final class CallbackDispatcher
      * in-memory, which only ":memory:" may open.
      */
     @Override public SQLiteConnection open(String fileName) {
-        Intrinsics.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         SupportSQLiteOpenHelper x = (SupportSQLiteOpenHelper) this.target;
         String dbName = x.getDatabaseName();
         if (dbName == null) {
@@ -465,7 +465,7 @@ public final class CallbackDispatcher
                 String s = h5.a_2.f("This driver is configured to open an in-memory database but a file-based named '", fileName, "' was requested.");
                 throw new IllegalArgumentException(s.toString());
             }
-        } else if (!dbName.equals(fileName) && !qg.h.E('/', dbName, dbName).equals(qg.h.E('/', fileName, fileName))) {
+        } else if (!dbName.equals(fileName) && !kotlin.text.StringsKt.substringAfterLast(dbName, '/', dbName).equals(kotlin.text.StringsKt.substringAfterLast(fileName, '/', fileName))) {
             String s = "This driver is configured to open a database named '" + x.getDatabaseName() + "' but '" + fileName + "' was requested.";
             throw new IllegalArgumentException(s.toString());
         }
@@ -493,7 +493,7 @@ public final class CallbackDispatcher
 
     @Override public void onResult(ActionType requestType, String data) {
         HomeActivity x = (HomeActivity) this.target;
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (requestType == ActionType.BALANCE) {
         } else if (requestType == ActionType.NEWS) {
             ((TextView) x.getHomeBinding().newsView).setVisibility(0);
@@ -508,7 +508,7 @@ public final class CallbackDispatcher
         RoomDatabase database = x.database;
         // Runs the query in a database transaction context through ra_2; the call either finishes
         // inline or returns the suspension marker.
-        Object result = ra_2.c(new TaskFunction1(4), continuation, database, false, true);
+        Object result = DBUtil.performSuspending(database, false, true, new TaskFunction1(4), continuation);
         Object inlineResult = Unit.INSTANCE;
         CoroutineSingletons suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any non-suspended result is replaced by Unit, so callers never see the query's own
@@ -607,16 +607,16 @@ public final class CallbackDispatcher
         DaoAdapters x = (DaoAdapters) target;
         RoomDatabase database = x.database;
         // The flow re-emits whenever the "MemberModel" table changes.
-        Flow memberList = p7.a_2.a(database, new String[]{"MemberModel"}, new TaskFunction1(2));
+        Flow memberList = androidx.room.coroutines.FlowUtil.createFlow(database, false, new String[]{"MemberModel"}, new TaskFunction1(2));
         return memberList;
     }
 
     public Flow loadMembersByCode(String memCode) {
-        Intrinsics.e(memCode, "memCode");
+        Intrinsics.checkNotNullParameter(memCode, "memCode");
         DaoAdapters x = (DaoAdapters) this.target;
         x.getClass();
         // Same table watch as loadMembers, filtered by the member code.
-        Flow memberList = p7.a_2.a(x.database, new String[]{"MemberModel"}, new QueryLambda(0, memCode));
+        Flow memberList = androidx.room.coroutines.FlowUtil.createFlow(x.database, false, new String[]{"MemberModel"}, new QueryLambda(0, memCode));
         return memberList;
     }
 
@@ -625,11 +625,11 @@ public final class CallbackDispatcher
     }
 
     public Flow loadOperators(String serType) {
-        Intrinsics.e(serType, "serType");
+        Intrinsics.checkNotNullParameter(serType, "serType");
         DaoAdapters x = (DaoAdapters) this.target;
         x.getClass();
         // Watches the "operators" table, filtered by service type.
-        Flow opeartorsList = p7.a_2.a(x.database, new String[]{"operators"}, new QueryLambda(1, serType));
+        Flow opeartorsList = androidx.room.coroutines.FlowUtil.createFlow(x.database, false, new String[]{"operators"}, new QueryLambda(1, serType));
         return opeartorsList;
     }
 
@@ -669,7 +669,7 @@ public final class CallbackDispatcher
                     // Kind 24: STCODE 0 means success; any other code shows STMSG as an error.
                     if (object.getInt("STCODE") == 0) {
                         Object message = object.get("STMSG");
-                        Intrinsics.d(message, "`object`[\"STMSG\"]");
+                        Intrinsics.checkNotNullExpressionValue(message, "`object`[\"STMSG\"]");
                         String finalMessage = "";
                         String complaintId = "";
                         String complaintAssigned = "";
@@ -681,20 +681,20 @@ public final class CallbackDispatcher
                             for (int i = 0; i < arraySize; i++) {
                                 JSONObject messageObject = messageArray.getJSONObject(i);
                                 String complaintMessage = finalMessage = messageObject.getString("MSG");
-                                Intrinsics.d(complaintMessage, "detail.getString(\"MSG\")");
+                                Intrinsics.checkNotNullExpressionValue(complaintMessage, "detail.getString(\"MSG\")");
                                 complaintId = messageObject.getString("CMPID");
-                                Intrinsics.d(complaintId, "detail.getString(\"CMPID\")");
+                                Intrinsics.checkNotNullExpressionValue(complaintId, "detail.getString(\"CMPID\")");
                                 complaintAssigned = messageObject.getString("CASS");
-                                Intrinsics.d(complaintAssigned, "detail.getString(\"CASS\")");
+                                Intrinsics.checkNotNullExpressionValue(complaintAssigned, "detail.getString(\"CASS\")");
                             }
                         } else if (message instanceof JSONObject) {
                             JSONObject messageObject = object.getJSONObject("STMSG");
                             String complaintMessage = finalMessage = messageObject.getString("MSG");
-                            Intrinsics.d(complaintMessage, "detail.getString(\"MSG\")");
+                            Intrinsics.checkNotNullExpressionValue(complaintMessage, "detail.getString(\"MSG\")");
                             complaintId = messageObject.getString("CMPID");
-                            Intrinsics.d(complaintId, "detail.getString(\"CMPID\")");
+                            Intrinsics.checkNotNullExpressionValue(complaintId, "detail.getString(\"CMPID\")");
                             complaintAssigned = messageObject.getString("CASS");
-                            Intrinsics.d(complaintAssigned, "detail.getString(\"CASS\")");
+                            Intrinsics.checkNotNullExpressionValue(complaintAssigned, "detail.getString(\"CASS\")");
                         }
                         Intrinsics.checkNotNull(npserreport);
                         // If STMSG is neither array nor object, the text becomes just the labels
@@ -729,35 +729,35 @@ public final class CallbackDispatcher
                     if (Intrinsics.areEqual(object.getString("STCODE"), "0")) {
                         JSONObject detail = object.getJSONObject("STMSG");
                         String str = detail.getString("FRNM");
-                        Intrinsics.d(str, "detail.getString(\"FRNM\")");
+                        Intrinsics.checkNotNullExpressionValue(str, "detail.getString(\"FRNM\")");
                         x.firmName = str;
                         String str2 = detail.getString("AGTCD");
-                        Intrinsics.d(str2, "detail.getString(\"AGTCD\")");
+                        Intrinsics.checkNotNullExpressionValue(str2, "detail.getString(\"AGTCD\")");
                         x.agentCode = str2;
                         String str3 = detail.getString("AGTNM");
-                        Intrinsics.d(str3, "detail.getString(\"AGTNM\")");
+                        Intrinsics.checkNotNullExpressionValue(str3, "detail.getString(\"AGTNM\")");
                         x.firstName = str3;
                         String str4 = detail.getString("MOBNO");
-                        Intrinsics.d(str4, "detail.getString(\"MOBNO\")");
+                        Intrinsics.checkNotNullExpressionValue(str4, "detail.getString(\"MOBNO\")");
                         x.mobileNumber = str4;
                         String str5 = detail.getString("ADD");
-                        Intrinsics.d(str5, "detail.getString(\"ADD\")");
+                        Intrinsics.checkNotNullExpressionValue(str5, "detail.getString(\"ADD\")");
                         x.address = str5;
                         String str6 = detail.getString("STTID");
-                        Intrinsics.d(str6, "detail.getString(\"STTID\")");
+                        Intrinsics.checkNotNullExpressionValue(str6, "detail.getString(\"STTID\")");
                         x.stateId = str6;
                         String str7 = detail.getString("CITY");
-                        Intrinsics.d(str7, "detail.getString(\"CITY\")");
+                        Intrinsics.checkNotNullExpressionValue(str7, "detail.getString(\"CITY\")");
                         x.city = str7;
                         x.pinCode = detail.getString("PINCD");
                         x.panNumber = detail.getString("PANNO");
                         x.aadhaarNumber = detail.getString("ADRNO");
                         String str8 = detail.getString("STATUS");
-                        Intrinsics.d(str8, "detail.getString(\"STATUS\")");
+                        Intrinsics.checkNotNullExpressionValue(str8, "detail.getString(\"STATUS\")");
                         x.kycStatus = detail.getString("KYCST");
                         x.kycMessage = detail.getString("KYCSTMSG");
                         String str9 = detail.getString("EMLID");
-                        Intrinsics.d(str9, "detail.getString(\"EMLID\")");
+                        Intrinsics.checkNotNullExpressionValue(str9, "detail.getString(\"EMLID\")");
                         x.emailId = str9;
                         x.panCardName = detail.getString("PANNM");
                         x.dateOfBirth = detail.getString("PANDOB");
@@ -895,14 +895,14 @@ public final class CallbackDispatcher
     @Override public void onError(ANError error) {
         switch (this.kind) {
             case 25: {
-                Intrinsics.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 NPAdharpay x = (NPAdharpay) target;
                 x.dismissProgressDialog();
                 MainActivity.showAlertDialog(R.drawable.nperror, x, "Anerror" + com.galvilix.R);
                 return;
             }
             default: {
-                Intrinsics.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 NPAeps x = (NPAeps) target;
                 x.dismissProgressDialog();
                 MainActivity.showAlertDialog(R.drawable.nperror, x, error.toString());
@@ -921,7 +921,7 @@ public final class CallbackDispatcher
     }
 
     @Override public void onFuncTypeSelected(ActionType funcType) {
-        Intrinsics.e(funcType, "funcType");
+        Intrinsics.checkNotNullParameter(funcType, "funcType");
         if (funcType == ActionType.STATE) {
             RegistrationActivity x = (RegistrationActivity) target;
             x.requestStates(new SpinnerListHandler(x, 1));
@@ -943,7 +943,7 @@ public final class CallbackDispatcher
 
     public CallbackDispatcher(DaoAdapters dbDaoObj) {
         this.kind = 4;
-        Intrinsics.e(dbDaoObj, "dbDaoObj");
+        Intrinsics.checkNotNullParameter(dbDaoObj, "dbDaoObj");
         this.target = dbDaoObj;
     }
 
@@ -957,7 +957,7 @@ public final class CallbackDispatcher
 
     public CallbackDispatcher(SupportSQLiteOpenHelper openHelper) {
         this.kind = 16;
-        Intrinsics.e(openHelper, "openHelper");
+        Intrinsics.checkNotNullParameter(openHelper, "openHelper");
         this.target = openHelper;
     }
 

@@ -15,7 +15,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.impl.WorkDatabase;
 import bank.BankItem;
 import remittance.model.BeneficiaryModel;
@@ -40,7 +40,7 @@ import com.galvilix.activity.VoucherEntryActivity;
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 import com.galvilix.customViews.SmartInputField;
 import config.AppConfig;
-import dialogs.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import g7.j_2;
 import handlers.DismissAction;
 import app.callbacks3.ResponseHandler2;
@@ -86,7 +86,7 @@ import app.report.DialogHelper;
 import app.report.SubmitListener;
 import app.sms.RequestSender;
 import soap.ServiceType;
-import storage.PreferenceBackend;
+import android.content.SharedPreferences;
 import strings.TextConcat;
 import text.BuilderTail;
 import u1.n1_2;
@@ -115,7 +115,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
 
     public DthStepCallback(WorkDatabase workDatabase) {
         this.kind = 9;
-        ig.i.e(workDatabase, "workDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
 
@@ -344,18 +344,18 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
     }
 
     @Override
-    public final void onAccept(BaseDialogFragment dialogFragment) {
+    public final void onAccept(BottomSheetDialogFragment dialogFragment) {
         DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) this.target;
         BeneficiaryModel beneficiaryModel = activity.selectedBene;
-        ig.i.b(beneficiaryModel);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiaryModel);
         String beneId = beneficiaryModel.beneId;
         activity.secondreqTYpe = ActionType.OTHER;
         String mobileNumber = activity.getBinding().mobileNumberField.getText().toString();
         String sptp = activity.sptpCode;
         String bankId = activity.bankId;
-        ig.i.e(mobileNumber, "mobNo");
-        ig.i.e(sptp, "sptp");
-        ig.i.e(bankId, "bankID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNumber, "mobNo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sptp, "sptp");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankId, "bankID");
         String latitude = BiometricConfig.latitude;
         String longitude = BiometricConfig.longitude;
         String gac = BiometricConfig.gac;
@@ -370,7 +370,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
 
     @Override
     public final void onError(String errorMessage) {
-        ig.i.e(errorMessage, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         ProfileActivity profileActivity = (ProfileActivity) this.target;
         DialogHelper.showIconDialog(profileActivity, 2, "Biometric Error!", errorMessage, false, new ProfileTask(profileActivity, 3));
     }
@@ -382,8 +382,8 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                 case 24: {
                     NPAdharpay adharpay = (NPAdharpay) this.target;
                     ArrayList bankItems = adharpay.bankItems;
-                    ig.i.e(response, "sRresponse");
-                    if (qg.p_2.k(response, "[", false)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "sRresponse");
+                    if (kotlin.text.StringsKt.startsWith(response, "[", false)) {
                         JSONArray array = new JSONArray(response);
                         int length = array.length();
                         for (int index = 0; index < length; index++) {
@@ -408,8 +408,8 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                 case 25: {
                     NPAeps aeps = (NPAeps) this.target;
                     ArrayList bankItems = aeps.bankItems;
-                    ig.i.e(response, "sRresponse");
-                    if (qg.p_2.k(response, "[", false)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "sRresponse");
+                    if (kotlin.text.StringsKt.startsWith(response, "[", false)) {
                         JSONArray array = new JSONArray(response);
                         int length = array.length();
                         for (int index = 0; index < length; index++) {
@@ -431,8 +431,8 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                 }
                 default: {
                     NPAepsFundsettlemnt fundsettlemnt = (NPAepsFundsettlemnt) this.target;
-                    ig.i.e(response, "sRresponse");
-                    if (qg.p_2.k(response, "{", false)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "sRresponse");
+                    if (kotlin.text.StringsKt.startsWith(response, "{", false)) {
                         fundsettlemnt.dismissProgressDialog();
                         JSONObject object = new JSONObject(response);
                         if (object.has("Success")) {
@@ -440,8 +440,8 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                             // this test excludes that as well as a literal "null". The
                             // confirmation appears only for mode code "8". Otherwise a non-null
                             // Error gets an error dialog, and if neither applies nothing is shown.
-                            if (fundsettlemnt.modeCode.equals("8") && !ig.i.a(object.getString("Success"), "null")) {
-                                String message = qg.i.c("\n                                        Transaction Confirmation\n                                        Transaction Mode : "
+                            if (fundsettlemnt.modeCode.equals("8") && !kotlin.jvm.internal.Intrinsics.areEqual(object.getString("Success"), "null")) {
+                                String message = kotlin.text.StringsKt.trimIndent("\n                                        Transaction Confirmation\n                                        Transaction Mode : "
                                         + fundsettlemnt.transactionMode
                                         + "\n                                        Bank Name : "
                                         + fundsettlemnt.bankName + "\n                                        Amount : "
@@ -452,7 +452,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                                 dialog.d(message);
                                 dialog.b(com.galvilix.R.color.dialogInfoBackgroundColor);
                                 dialog.c(com.galvilix.R.drawable.ic_dialog_info);
-                                ((g.f_2) dialog.e).setCancelable(true);
+                                ((androidx.appcompat.app.AlertDialog) dialog.e).setCancelable(true);
                                 dialog.j(fundsettlemnt.getString(com.galvilix.R.string.dialog_yes_button));
                                 dialog.l(com.galvilix.R.color.dialogInfoBackgroundColor);
                                 dialog.k();
@@ -462,7 +462,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                                 dialog.i(new PositiveAction(27, fundsettlemnt));
                                 dialog.e(new DismissAction(1));
                                 dialog.n();
-                            } else if (!ig.i.a(object.getString("Error"), "null")) {
+                            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(object.getString("Error"), "null")) {
                                 MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, fundsettlemnt, object.getString("Error"));
                             }
                         }
@@ -966,22 +966,22 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         }
         // Each successful authentication flips key_bio_trn; since the default is false, the first
         // success stores true.
-        appConfig.putBoolean("key_bio_trn", !((PreferenceBackend) appConfig.store).getBoolean("key_bio_trn", false));
+        appConfig.putBoolean("key_bio_trn", !((SharedPreferences) appConfig.store).getBoolean("key_bio_trn", false));
     }
 
     @Override
     public final void onCodeSubmit(String otp) {
         DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) this.target;
         BeneficiaryModel beneficiaryModel = activity.selectedBene;
-        ig.i.b(beneficiaryModel);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiaryModel);
         String beneId = beneficiaryModel.beneId;
         activity.secondreqTYpe = ActionType.DELETE;
         String mobileNumber = activity.getBinding().mobileNumberField.getText().toString();
         String sptp = activity.sptpCode;
         String bankId = activity.bankId;
-        ig.i.e(mobileNumber, "mobNo");
-        ig.i.e(sptp, "sptp");
-        ig.i.e(bankId, "bankID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNumber, "mobNo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sptp, "sptp");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankId, "bankID");
         String latitude = BiometricConfig.latitude;
         String longitude = BiometricConfig.longitude;
         String gac = BiometricConfig.gac;
@@ -1022,16 +1022,16 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                         newsJson.getString("NEWSID");
                         homePage.news = newsJson.getString("NEWS");
                         StringBuilder newsBuilder = homePage.newsBuilder;
-                        ig.i.b(newsBuilder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(newsBuilder);
                         newsBuilder.append(homePage.news);
                         StringBuilder separatorBuilder = homePage.newsBuilder;
-                        ig.i.b(separatorBuilder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(separatorBuilder);
                         // Each item is followed by "..", so "A" and "B" give "A..B..".
                         separatorBuilder.append("..");
                         ArrayList newsList = NewsHolder.newsList;
-                        ig.i.b(newsList);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(newsList);
                         String news = homePage.news;
-                        ig.i.b(news);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(news);
                         newsList.add(news);
                     }
                 } else if (message instanceof JSONObject) {
@@ -1039,36 +1039,36 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                     newsJson.getString("NEWSID");
                     homePage.news = newsJson.getString("NEWS");
                     StringBuilder newsBuilder = homePage.newsBuilder;
-                    ig.i.b(newsBuilder);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(newsBuilder);
                     newsBuilder.append(homePage.news);
                     StringBuilder separatorBuilder = homePage.newsBuilder;
-                    ig.i.b(separatorBuilder);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(separatorBuilder);
                     separatorBuilder.append("..");
                     ArrayList newsItems = SessionData.newsItems;
-                    ig.i.b(newsItems);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(newsItems);
                     String news = homePage.news;
-                    ig.i.b(news);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(news);
                     newsItems.add(news);
                 }
                 SessionData.newsText = String.valueOf(homePage.newsBuilder);
                 View view = homePage.newsTicker;
-                ig.i.b(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 // 0 is View.VISIBLE. The ticker is selected below because a TextView's marquee
                 // scrolls only while selected.
                 view.setVisibility(0);
                 TextView textView = homePage.newsTicker;
-                ig.i.b(textView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
                 textView.setSelected(true);
                 TextView textView2 = homePage.newsTicker;
-                ig.i.b(textView2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(textView2);
                 textView2.setSingleLine(true);
                 TextView textView3 = homePage.newsTicker;
-                ig.i.b(textView3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(textView3);
                 textView3.setText(SessionData.newsText);
             } else {
                 homePage.dismissProgressDialog();
                 View hiddenView = homePage.newsTicker;
-                ig.i.b(hiddenView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(hiddenView);
                 // 8 is View.GONE; the shared news text is cleared along with it.
                 hiddenView.setVisibility(8);
                 SessionData.newsText = "";
@@ -1084,13 +1084,13 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         DTHActivity activity = (DTHActivity) this.target;
         activity.selectedFuncType = ActionType.SUBMIT;
         String customerId = ((SmartInputField) activity.getBinding().customerIdField).getText();
-        ig.i.d(customerId, "getText(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customerId, "getText(...)");
         String amount = activity.getBinding().amountField.getText();
-        ig.i.d(amount, "getText(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amount, "getText(...)");
         OperatorModel operator = activity.selectedOperator;
-        ig.i.b(operator);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(operator);
         String operatorCode = operator.operatorCode;
-        ig.i.b(operatorCode);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(operatorCode);
         // Customer "123", operator "AT" and amount "50" give
         // "<REQTYPE>DRCH</REQTYPE><CID>123</CID><OPCODE>AT</OPCODE><AMT>50</AMT><STV>0</STV>".
         String request = StringBuilderUtil.appendThreeAndBuild(new StringBuilder("<REQTYPE>DRCH</REQTYPE><CID>").append(customerId).append("</CID><OPCODE>")
@@ -1121,18 +1121,18 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
             // Kind 2 reloads for every action type; other kinds react only to MEM_LIST_PROGRESS
             // and MEM_LIST.
             case 2: {
-                ig.i.e(actionType, "funcType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionType, "funcType");
                 MemberListActivity memberListActivity = (MemberListActivity) this.target;
                 ClickHandler clickHandler = new ClickHandler(3, memberListActivity);
-                sg.v_2.p(v0_2.e(memberListActivity), null, new SyncContinuation(memberListActivity, clickHandler, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(memberListActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncContinuation(memberListActivity, clickHandler, null, 2));
                 return;
             }
             default:
-                ig.i.e(actionType, "funcType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionType, "funcType");
                 if (actionType == ActionType.MEM_LIST_PROGRESS || actionType == ActionType.MEM_LIST) {
                     VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) this.target;
                     ActionDispatcher2 actionDispatcher2 = new ActionDispatcher2(8, voucherEntryActivity);
-                    sg.v_2.p(v0_2.e(voucherEntryActivity), null, new ParentLoadTask(voucherEntryActivity, actionDispatcher2, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(voucherEntryActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParentLoadTask(voucherEntryActivity, actionDispatcher2, null, 0));
                 }
                 return;
         }
@@ -1148,21 +1148,21 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
     public final void x(b5.a_2 error) {
         switch (this.kind) {
             case 24: {
-                ig.i.e(error, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                 NPAdharpay adharpay = (NPAdharpay) this.target;
                 adharpay.dismissProgressDialog();
                 MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, adharpay, error.toString());
                 return;
             }
             case 25: {
-                ig.i.e(error, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                 NPAeps aeps = (NPAeps) this.target;
                 aeps.dismissProgressDialog();
                 MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, aeps, error.toString());
                 return;
             }
             default: {
-                ig.i.e(error, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                 MainActivity activity = (NPAepsFundsettlemnt) this.target;
                 activity.dismissProgressDialog();
                 MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, activity, "Anerror" + error.R);

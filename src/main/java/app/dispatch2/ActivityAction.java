@@ -6,7 +6,7 @@ import app.callbacks2.ParentLoadTask;
 import app.callbacks2.SwitchListener;
 import app.callbacks3.AepsAuthTask;
 import app.common.TaskHandler;
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 import app.data.BarcodeData;
 import app.data.RequestBuilder;
 import app.dispatch.DthStepCallback;
@@ -15,7 +15,7 @@ import app.menu.ActionType;
 import app.menu.ScreenType;
 import app.model.AepsReportItem;
 import app.model.AppConfig;
-import app.regex.StringUtils2;
+import kotlin.text.StringsKt;
 import app.report.AuthResultListener;
 import app.report.ReportListener;
 import app.report.SubmitListener;
@@ -43,9 +43,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import async.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import binding.DialogBuilder;
 
@@ -79,10 +79,10 @@ import config.ConfigBuilder;
 import crypto.CipherEngine;
 import crypto.EngineStrategy;
 
-import dialog.PromptDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import dialogs.CancelListener;
-import dialogs.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import engine.JobFactory;
 import engine.JobListener;
@@ -147,10 +147,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import prefs.AppPrefsHolder;
-import prefs.store.PreferenceBackend;
-import prefs.store.PreferenceEditor;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
 
-import props.EncryptedKey;
+import kotlin.reflect.KProperty;
 
 import provider.ValueProvider;
 
@@ -169,8 +169,8 @@ import source.SourceOptions;
 
 import tracking.ClipContext;
 
-import util.ListFactory;
-import util.ListUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import viewcompat.ViewCompatHelper;
 
@@ -342,7 +342,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
             authentication.isRequestInProgress = false;
             // Only text starting with "{" is treated as JSON; anything else is shown verbatim in
             // an info dialog below.
-            if (StringUtils2.startsWith(response, "{", false)) {
+            if (StringsKt.startsWith(response, "{", false)) {
                 // Progress is dismissed before parsing, so malformed JSON is rethrown through the
                 // catch with the spinner already gone.
                 authentication.dismissProgress();
@@ -356,7 +356,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
                         dialogBuilder.setMessage(jsonObject.getString("Success"));
                         dialogBuilder.setBackgroundColor(com.galvilix.R.color.dialogSuccessBackgroundColor);
                         dialogBuilder.setIcon(com.galvilix.R.drawable.succes);
-                        ((PromptDialog) dialogBuilder.dialog).setCancelable(true);
+                        ((AlertDialog) dialogBuilder.dialog).setCancelable(true);
                         dialogBuilder.setPositiveText(authentication.getString(com.galvilix.R.string.dialog_ok_button));
                         dialogBuilder.setPositiveColor(com.galvilix.R.color.dialogInfoBackgroundColor);
                         dialogBuilder.hideNegativeButton();
@@ -372,7 +372,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
                         dialogBuilder.setMessage(jsonObject.getString("Error"));
                         dialogBuilder.setBackgroundColor(com.galvilix.R.color.dialogErrorBackgroundColor);
                         dialogBuilder.setIcon(com.galvilix.R.drawable.ic_dialog_error);
-                        ((PromptDialog) dialogBuilder.dialog).setCancelable(true);
+                        ((AlertDialog) dialogBuilder.dialog).setCancelable(true);
                         dialogBuilder.setPositiveText(authentication.getString(com.galvilix.R.string.dialog_ok_button));
                         dialogBuilder.setPositiveColor(com.galvilix.R.color.dialogErrorBackgroundColor);
                         dialogBuilder.hideNegativeButton();
@@ -384,13 +384,13 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
                     if (!jsonObject.has("Error")) {
                         // JSON with neither key is shown with its braces stripped, e.g. {"a":"b"}
                         // becomes "a":"b".
-                        String message = StringUtils2.replace(StringUtils2.replace(response, "{", ""), "}", "");
+                        String message = StringsKt.replace(StringsKt.replace(response, "{", "", false), "}", "", false);
                         DialogBuilder dialogBuilder = new DialogBuilder(authentication);
                         dialogBuilder.setTitle(AppConfig.appTitle);
                         dialogBuilder.setMessage(message);
                         dialogBuilder.setBackgroundColor(com.galvilix.R.color.dialogInfoBackgroundColor);
                         dialogBuilder.setIcon(com.galvilix.R.drawable.ic_dialog_info);
-                        ((PromptDialog) dialogBuilder.dialog).setCancelable(true);
+                        ((AlertDialog) dialogBuilder.dialog).setCancelable(true);
                         dialogBuilder.setPositiveText(authentication.getString(com.galvilix.R.string.dialog_ok_button));
                         dialogBuilder.setPositiveColor(com.galvilix.R.color.dialogInfoBackgroundColor);
                         dialogBuilder.hideNegativeButton();
@@ -404,7 +404,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
                         dialogBuilder.setMessage(jsonObject.getString("Error"));
                         dialogBuilder.setBackgroundColor(com.galvilix.R.color.dialogErrorBackgroundColor);
                         dialogBuilder.setIcon(com.galvilix.R.drawable.ic_dialog_error);
-                        ((PromptDialog) dialogBuilder.dialog).setCancelable(true);
+                        ((AlertDialog) dialogBuilder.dialog).setCancelable(true);
                         dialogBuilder.setPositiveText(authentication.getString(com.galvilix.R.string.dialog_ok_button));
                         dialogBuilder.setPositiveColor(com.galvilix.R.color.dialogErrorBackgroundColor);
                         dialogBuilder.hideNegativeButton();
@@ -420,7 +420,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
             dialogBuilder.setMessage(response);
             dialogBuilder.setBackgroundColor(com.galvilix.R.color.dialogInfoBackgroundColor);
             dialogBuilder.setIcon(com.galvilix.R.drawable.ic_dialog_info);
-            ((PromptDialog) dialogBuilder.dialog).setCancelable(true);
+            ((AlertDialog) dialogBuilder.dialog).setCancelable(true);
             dialogBuilder.setPositiveText(authentication.getString(com.galvilix.R.string.dialog_ok_button));
             dialogBuilder.setPositiveColor(com.galvilix.R.color.dialogInfoBackgroundColor);
             dialogBuilder.hideNegativeButton();
@@ -434,7 +434,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
     }
 
     @Override
-    public void onDialogReady(BaseDialogFragment baseDialogFragment) {
+    public void onDialogReady(DialogFragment baseDialogFragment) {
         ((DMRCMNSendActivity) this.target).requestResendOtp();
     }
 
@@ -453,7 +453,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
     public void onResult(HashMap hashMap, ScreenType navigationType) {
         // The navigation type is only null-checked; just the map is passed on.
         Intrinsics.checkNotNullParameter(navigationType, "navigationType");
-        ((Function) this.target).invoke(hashMap);
+        ((Function1) this.target).invoke(hashMap);
     }
 
     @Override
@@ -463,7 +463,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
         if (actionType == ActionType.MEM_LIST_PROGRESS || actionType == ActionType.MEM_LIST) {
             TopTransMemDebActivity activity = (TopTransMemDebActivity) this.target;
             ActionDispatcher2 actionDispatcher2 = new ActionDispatcher2(6, activity);
-            CoroutineUtils.launch(v0_2.e(activity), null, new ParentLoadTask(activity, actionDispatcher2, null, 0), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParentLoadTask(activity, actionDispatcher2, null, 0));
         }
     }
 
@@ -493,7 +493,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
             StringBuilder sb = new StringBuilder("Work ");
             sb.append(workEntry.id);
             sb.append(" constrained by ");
-            sb.append(ListUtils2.joinToString(arrayList, null, null, null, ConstraintFormatter.INSTANCE, 31));
+            sb.append(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ConstraintFormatter.INSTANCE));
             logger.debug(tag, sb.toString());
         }
         // True only when no controller applies to the entry and currently constrains it; an empty
@@ -705,7 +705,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
         RequestSender.send(sendActivity.getViewModel(), sendActivity, request, "DMRCMN_SubmitCOTP", ServiceType.APP, false, 48);
     }
 
-    public void writeStringPreference(Object value, EncryptedKey property) {
+    public void writeStringPreference(Object value, KProperty property) {
         String str = (String) value;
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(str, "value");
@@ -718,7 +718,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
 
         // For the preference methods, target is the preference key.
         String key = (String) target;
-        PreferenceEditor edit = (PreferenceEditor) ((PreferenceBackend) holder.value).edit();
+        Editor edit = (Editor) ((SharedPreferences) holder.value).edit();
         edit.putString(key, str);
         edit.apply();
     }
@@ -782,13 +782,13 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
         MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, fa, "Anerror" + error.detail);
     }
 
-    public String readStringPreference(Object thisRef, EncryptedKey property) {
+    public String readStringPreference(Object thisRef, KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
         Holder holder = AppPrefsHolder.holder;
         if (holder != null) {
             String key = (String) this.target;
             // A missing key reads as "". String.valueOf turns a null result into the text "null".
-            return String.valueOf(((PreferenceBackend) holder.value).getString(key, ""));
+            return String.valueOf(((SharedPreferences) holder.value).getString(key, ""));
         }
         throw new IllegalStateException("Call init() first");
     }
@@ -995,7 +995,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
         StateTracker networkTracker;
         // One network tracker is shared by five controllers. The list order is the order in which
         // blocking constraints are logged.
-        List list = ListFactory.listOf(new ConstraintController[]{new TrackerController((StateTracker) trackers.chargingTracker, 0), new TrackerController((BatteryStateTracker) trackers.batteryTracker),
+        List list = CollectionsKt.listOf(new ConstraintController[]{new TrackerController((StateTracker) trackers.chargingTracker, 0), new TrackerController((BatteryStateTracker) trackers.batteryTracker),
                 new TrackerController((StateTracker) trackers.storageTracker, 4), new TrackerController(networkTracker = (StateTracker) trackers.networkTracker, 2), new TrackerController(networkTracker, 3), new NetworkStateController(networkTracker),
                 new NetworkTypeController(networkTracker)});
         this.target = list;

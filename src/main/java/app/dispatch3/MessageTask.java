@@ -57,7 +57,7 @@ import app.report.DialogHelper;
 
 import hb.a0_2;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -210,8 +210,8 @@ public final class MessageTask implements Runnable {
                 List listeners = (List) this.first;
                 d4.f_2 tracker = (d4.f_2) this.second;
 
-                Intrinsics.e(listeners, "$listenersList");
-                Intrinsics.e(tracker, "this$0");
+                Intrinsics.checkNotNullParameter(listeners, "$listenersList");
+                Intrinsics.checkNotNullParameter(tracker, "this$0");
                 for (c4.c_2 listener : (Iterable<c4.c_2>) listeners) {
                     listener.a(tracker.e);
                 }
@@ -305,7 +305,7 @@ public final class MessageTask implements Runnable {
                 synchronized (constraintTrackingWorker.U) {
                     if (constraintTrackingWorker.V) {
                         h4.k_2 future = constraintTrackingWorker.W;
-                        Intrinsics.d(future, "future");
+                        Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = j4.a_2.a;
                         future.i(new w3.k_2());
                     } else {
@@ -379,14 +379,14 @@ public final class MessageTask implements Runnable {
                     } catch (Exception ignored) {
                         return;
                     }
-                    sheet.Y();
+                    sheet.dismiss();
                     // Failure keywords win, since "unsuccessful" also contains "success".
                     if (isSuccess && !isFailure) {
-                        DialogHelper.showIconDialog(sheet.Q(), 1, "Success!", message, false, new PaymentResultAction(sheet, 0));
+                        DialogHelper.showIconDialog(sheet.requireContext(), 1, "Success!", message, false, new PaymentResultAction(sheet, 0));
                     } else if (isFailure) {
-                        DialogHelper.showIconDialog(sheet.Q(), 2, "Failed!", message, false, new PaymentResultAction(sheet, 1));
+                        DialogHelper.showIconDialog(sheet.requireContext(), 2, "Failed!", message, false, new PaymentResultAction(sheet, 1));
                     } else {
-                        DialogHelper.showIconDialog(sheet.Q(), 2, "Failed!", message, false, new PaymentResultAction(sheet, 2));
+                        DialogHelper.showIconDialog(sheet.requireContext(), 2, "Failed!", message, false, new PaymentResultAction(sheet, 2));
                     }
                 }
                 return;
@@ -417,12 +417,12 @@ public final class MessageTask implements Runnable {
                     b0_2 imageAnalysis = new b0_2(analysisConfig);
                     ExecutorService executorService = scannerSheet.cameraExecutor;
                     if (executorService == null) {
-                        Intrinsics.j("cameraExecutor");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                         throw null;
                     }
 
                     ItemHolder itemHolder = scannerSheet.camera;
-                    Intrinsics.b(itemHolder);
+                    Intrinsics.checkNotNull(itemHolder);
 
                     synchronized (imageAnalysis.p) {
                         z.e0_2 analyzerState = imageAnalysis.o;
@@ -453,7 +453,7 @@ public final class MessageTask implements Runnable {
                     }
 
                     z.o_2 cameraSelector = z.o_2.c;
-                    Intrinsics.d(cameraSelector, "DEFAULT_BACK_CAMERA");
+                    Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
 
                     i1_2[] useCases = {preview, imageAnalysis};
                     Trace.beginSection(se_2.d("CX:bindToLifecycle"));
@@ -484,14 +484,14 @@ public final class MessageTask implements Runnable {
                     u1_2 cameraInfoInternal = boundCamera.R.f0_3;
                     imageButton.setVisibility(cameraInfoInternal != null && cameraInfoInternal.b.g() ? 0 : 8);
                     BankSelectBinding currentBinding = scannerSheet.binding;
-                    Intrinsics.b(currentBinding);
+                    Intrinsics.checkNotNull(currentBinding);
                     ((FrameLayout) currentBinding.scanFrame).post(new ScanLineAnimator(scannerSheet, 0));
                 }
                 return;
             }
             case 19: {
                 View view = (View) this.first;
-                hg.a_2 endAction = (hg.a_2) this.second;
+                kotlin.jvm.functions.Function0 endAction = (kotlin.jvm.functions.Function0) this.second;
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(110L).withEndAction(new DispatchRunnable(1, endAction)).start();
                 return;
             }
@@ -503,7 +503,7 @@ public final class MessageTask implements Runnable {
                     operations.remove(operation);
                     View operationView = operation.c.u0;
                     int finalState = operation.a;
-                    Intrinsics.d(operationView, "view");
+                    Intrinsics.checkNotNullExpressionValue(operationView, "view");
                     h5.a_2.a(operationView, finalState);
                     return;
                 }
@@ -618,7 +618,7 @@ public final class MessageTask implements Runnable {
 
                 try {
                     Bitmap createBitmap = Bitmap.createBitmap(webView.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
-                    Intrinsics.d(createBitmap, "createBitmap(\n          …GB_8888\n                )");
+                    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(\n          …GB_8888\n                )");
 
                     webView.draw(new Canvas(createBitmap));
                     receiptScreen.saveReceiptImage(createBitmap);

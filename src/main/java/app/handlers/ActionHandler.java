@@ -20,7 +20,7 @@ import compat.WindowInsetsData;
 import compat.WindowInsetsHelper;
 import config.AppConfig;
 import context.ContextHolder;
-import continuations.ResumeHandle;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineWrapper;
 import crypto.CryptoFactory;
 import crypto.CryptoHelper;
@@ -36,9 +36,9 @@ import dialogs.DismissCallback;
 import errors.LoadError;
 import events.Listener;
 import app.quanoto.GaloisField929;
-import flow.FlowData;
+import kotlinx.coroutines.flow.Flow;
 import format.TextJoiner;
-import functions.SuspendTransform;
+import kotlin.jvm.functions.Function2;
 import futures.FutureCallback;
 import futures.FutureHolder;
 import futureutils.FutureList;
@@ -68,19 +68,19 @@ import app.report.DateSelectionListener;
 import app.report.DialogHelper;
 import app.report.SubmitListener;
 import responses.ResponseListener;
-import sheets.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import sheets.InsetsListener;
 import sheets.SheetDialog;
 import app.sms.RequestSender;
 import sources.SourceOptions;
-import storage.PreferenceBackend;
+import android.content.SharedPreferences;
 import tasks.SuccessListener;
 import tasks.TaskSource;
 import text.StringBuilderUtil;
 import textkit.EditTextHelper;
 import textkit.PrefsEditor;
 import types.ServiceType;
-import util.RangeUtils;
+import kotlin.internal.ProgressionUtilKt;
 import widgets.OtpSubmitListener;
 import widgets.ViewUtilsCompat;
 
@@ -156,7 +156,7 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
     }
 
     @Override
-    public void onDismissed(BaseDialogFragment fragment) {
+    public void onDismissed(DialogFragment fragment) {
     }
 
     @Override
@@ -483,7 +483,7 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
     }
 
     @Override
-    public Object invokeSuspend(SuspendTransform transform, ResumeHandle continuation) {
+    public Object invokeSuspend(Function2 transform, Continuation continuation) {
         return ((SettingsStore) this.target).invokeSuspend(new CoroutineWrapper(transform, null, 0), continuation);
     }
 
@@ -686,7 +686,7 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
     }
 
     @Override
-    public FlowData getData() {
+    public Flow getData() {
         return ((SettingsStore) this.target).getData();
     }
 
@@ -780,7 +780,7 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
         int i = arrayList.size() - 2;
         // The lowest name index reached stepping down by 2 from i. When the list is empty i is -2,
         // this bound comes out above i, and the method returns null without touching the list.
-        int lastIndex = RangeUtils.lastElement(i, 0, -2);
+        int lastIndex = ProgressionUtilKt.getProgressionLastElement(i, 0, -2);
         // Search backwards so the most recently added value wins
         if (lastIndex <= i) {
             for (; !name.equalsIgnoreCase((String) arrayList.get(i)); i -= 2) {
@@ -935,7 +935,7 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
         if (editor == null) {
             throw new IllegalStateException("Call init() first");
         }
-        editor.putBoolean("key_bio_lock", !((PreferenceBackend) editor.backend).getBoolean("key_bio_lock", false));
+        editor.putBoolean("key_bio_lock", !((SharedPreferences) editor.backend).getBoolean("key_bio_lock", false));
     }
 
     @Override

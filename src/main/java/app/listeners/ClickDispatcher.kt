@@ -21,7 +21,6 @@ import app.callbacks2.SwitchListener
 import app.callbacks2.TaskFunction0
 import app.callbacks3.BillReportAdapter
 import app.callbacks3.LogoutCallback
-import app.core2.Function
 import app.data.ViewUtils
 import app.dialogs.FlagDialog
 import app.logos.ServiceLogoAdapter
@@ -104,7 +103,7 @@ class ClickDispatcher(
                 h.adapter.javaClass
             }
             4 -> {
-                val u3 = u as Function
+                val u3 = u as Function1<*, *>
                 val now = System.currentTimeMillis()
                 // Clicks that come within 800 ms of the last accepted click are dropped. The
                 // timestamp is shared through ViewUtils, so a tap on any view using this branch

@@ -15,20 +15,20 @@ import com.google.android.material.datepicker.e_2;
 import com.galvilix.R;
 
 import app.callbacks2.ClickHandler;
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.menu.PermissionState;
 import app.model2.PermissionItem;
 import app.nav.ActionClickListener;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import payment.parts.PartDiffCallback;
 
-import y2.ListAdapter;
-import y2.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists permission cards, each of which plays its entry animation only the first time its position
@@ -50,12 +50,12 @@ public final class PermissionAdapter extends ListAdapter {
     }
 
     @Override
-    public final void d(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PermissionViewHolder holder = (PermissionViewHolder) viewHolder;
         // Reads the item from the adapter's current list, so the position must be within the
         // submitted list.
-        Object next = this.d.f.get(i);
-        Intrinsics.d(next, "getItem(...)");
+        Object next = this.getItem(i);
+        Intrinsics.checkNotNullExpressionValue(next, "getItem(...)");
         PermissionItem item = (PermissionItem) next;
         PermissionAdapter adapter = holder.adapter;
         Set animatedPositions = adapter.animatedPositions;
@@ -73,7 +73,7 @@ public final class PermissionAdapter extends ListAdapter {
         // The values 0 and 8 are VISIBLE and GONE, so the badge takes no space on optional items.
         badgeRequired.setVisibility(item.required ? 0 : 8);
         badgeRequired.setText("Required");
-        Intrinsics.b(context);
+        Intrinsics.checkNotNull(context);
         // Branches on the state's ordinal, so reordering the PermissionState constants changes
         // which look each state gets.
         int iOrdinal = newState.ordinal();
@@ -104,7 +104,7 @@ public final class PermissionAdapter extends ListAdapter {
         } else {
             // Any ordinal beyond 3 throws, so a new state needs its own branch here.
             if (iOrdinal != 3) {
-                throw new a8.b_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             statusChip.setText("Restricted");
             statusChip.setBackgroundResource(R.drawable.bg_chip_denied);
@@ -133,37 +133,37 @@ public final class PermissionAdapter extends ListAdapter {
     }
 
     @Override
-    public final ViewHolder e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates without attaching because the RecyclerView adds the view itself.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_permission_card, parent, false);
         // The variable tracks the ID of the view being looked up, so the exception below names the
         // first view that was not found.
         int i = R.id.accentStripe;
-        View viewA = ViewFinder.findChildView(viewInflate, R.id.accentStripe);
+        View viewA = ViewBindings.findChildViewById(viewInflate, R.id.accentStripe);
         if (viewA != null) {
             i = R.id.badgeRequired;
-            TextView textView = (TextView) ViewFinder.findChildView(viewInflate, R.id.badgeRequired);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.badgeRequired);
             if (textView != null) {
                 i = R.id.iconContainer;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(viewInflate, R.id.iconContainer);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.iconContainer);
                 if (frameLayout != null) {
                     i = R.id.permissionDescription;
-                    TextView textView2 = (TextView) ViewFinder.findChildView(viewInflate, R.id.permissionDescription);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.permissionDescription);
                     if (textView2 != null) {
                         i = R.id.permissionIcon;
-                        TextView textView3 = (TextView) ViewFinder.findChildView(viewInflate, R.id.permissionIcon);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.permissionIcon);
                         if (textView3 != null) {
                             i = R.id.permissionTitle;
-                            TextView textView4 = (TextView) ViewFinder.findChildView(viewInflate, R.id.permissionTitle);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.permissionTitle);
                             if (textView4 != null) {
                                 i = R.id.statusChip;
-                                TextView textView5 = (TextView) ViewFinder.findChildView(viewInflate, R.id.statusChip);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.statusChip);
                                 if (textView5 != null) {
                                     i = R.id.statusContainer;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(viewInflate, R.id.statusContainer);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.statusContainer);
                                     if (linearLayout != null) {
                                         i = R.id.statusIcon;
-                                        ImageView imageView = (ImageView) ViewFinder.findChildView(viewInflate, R.id.statusIcon);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.statusIcon);
                                         if (imageView != null) {
                                             // The iconContainer and statusContainer views must
                                             // exist, but they are not passed into the binding.

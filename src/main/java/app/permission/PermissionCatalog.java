@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.model2.PermissionItem;
 
-import uf.j_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PermissionCatalog {
 
@@ -23,7 +23,7 @@ public abstract class PermissionCatalog {
         notifications = permissionItem3;
         // Items keeps the three entries in this order, and the adapter and any index-based
         // consumer see them in the same order.
-        List items = j_2.f(new PermissionItem[]{permissionItem, permissionItem2, permissionItem3});
+        List items = CollectionsKt.listOf(new PermissionItem[]{permissionItem, permissionItem2, permissionItem3});
         permissions = items;
         // Collects the items flagged required, but the list is never stored, so it has no effect
         // after the block ends.

@@ -3,12 +3,12 @@ package app.permission;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.e_2;
 
-import y2.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds one permission card, keeping the owning adapter so the click listener can reach it.
  */
-public final class PermissionViewHolder extends ViewHolder {
+public final class PermissionViewHolder extends RecyclerView.ViewHolder {
 
     public final PermissionAdapter adapter;
     public final e_2 binding;

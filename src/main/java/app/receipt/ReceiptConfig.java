@@ -4,7 +4,7 @@ import app.common.CommonUtils;
 
 import android.graphics.Color;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,11 +30,11 @@ public final class ReceiptConfig {
     public final int accentColor;
 
     public ReceiptConfig(String appName, String receiptTitle, String receiptNumber, String statusText, String footerText, ArrayList<ReceiptItem> fields, String totalLabel, String totalValue, int primaryColor, int accentColor) {
-        Intrinsics.e(appName, "appName");
-        Intrinsics.e(receiptNumber, "receiptNumber");
-        Intrinsics.e(statusText, "statusText");
-        Intrinsics.e(footerText, "footerText");
-        Intrinsics.e(totalValue, "totalValue");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(receiptNumber, "receiptNumber");
+        Intrinsics.checkNotNullParameter(statusText, "statusText");
+        Intrinsics.checkNotNullParameter(footerText, "footerText");
+        Intrinsics.checkNotNullParameter(totalValue, "totalValue");
         this.appName = appName;
         this.receiptTitle = receiptTitle;
         this.receiptNumber = receiptNumber;
@@ -55,7 +55,7 @@ public final class ReceiptConfig {
             return false;
         }
         ReceiptConfig receiptConfig = (ReceiptConfig) other;
-        if (Intrinsics.a(this.appName, receiptConfig.appName) && Intrinsics.a(this.receiptTitle, receiptConfig.receiptTitle) && Intrinsics.a(this.receiptNumber, receiptConfig.receiptNumber) && Intrinsics.a(this.statusText, receiptConfig.statusText) && Intrinsics.a(this.footerText, receiptConfig.footerText) && Intrinsics.a(this.fields, receiptConfig.fields) && Intrinsics.a(this.totalLabel, receiptConfig.totalLabel) && Intrinsics.a(this.totalValue, receiptConfig.totalValue) && this.primaryColor == receiptConfig.primaryColor && this.accentColor == receiptConfig.accentColor) {
+        if (Intrinsics.areEqual(this.appName, receiptConfig.appName) && Intrinsics.areEqual(this.receiptTitle, receiptConfig.receiptTitle) && Intrinsics.areEqual(this.receiptNumber, receiptConfig.receiptNumber) && Intrinsics.areEqual(this.statusText, receiptConfig.statusText) && Intrinsics.areEqual(this.footerText, receiptConfig.footerText) && Intrinsics.areEqual(this.fields, receiptConfig.fields) && Intrinsics.areEqual(this.totalLabel, receiptConfig.totalLabel) && Intrinsics.areEqual(this.totalValue, receiptConfig.totalValue) && this.primaryColor == receiptConfig.primaryColor && this.accentColor == receiptConfig.accentColor) {
             return true;
         }
         return false;

@@ -10,24 +10,23 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.galvilix.customViews.SmartTextView;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.regex.h;
-import app.regex.p_2;
+import kotlin.text.StringsKt;
 
-import uf.j_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ReceiptFieldCollector {
     /**
      * Order matters: the "single_" branch splits on the first separator in this list that occurs
      * in the text.
      */
-    public static final List<String> separators = j_2.f(new String[]{":", "|", ",", ";", "-", "/"});
+    public static final List<String> separators = CollectionsKt.listOf(new String[]{":", "|", ",", ";", "-", "/"});
 
     // A TextView's tag steers how it is read: "ignore_" skips it, "label_" adds a label awaiting a value,
     // "value_" fills the last label without a value, "status_" adds a status row and "single_" splits
@@ -43,11 +42,11 @@ public abstract class ReceiptFieldCollector {
         if (view instanceof SmartTextView) {
             SmartTextView smartTextView = (SmartTextView) view;
             String label = smartTextView.getLabel();
-            Intrinsics.d(label, "getLabel(...)");
-            String fieldLabel = h.z(h.G(label).toString(), ":");
+            Intrinsics.checkNotNullExpressionValue(label, "getLabel(...)");
+            String fieldLabel = StringsKt.removeSuffix(StringsKt.trim(label).toString(), ":");
             String text = smartTextView.getText();
-            Intrinsics.d(text, "getText(...)");
-            String fieldValue = h.G(text).toString();
+            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+            String fieldValue = StringsKt.trim(text).toString();
             if (fieldLabel.length() > 0 && fieldValue.length() > 0) {
                 list.add(new ReceiptItem(fieldLabel, fieldValue));
             }
@@ -74,7 +73,7 @@ public abstract class ReceiptFieldCollector {
             int childCount = group.getChildCount();
             for (int index = 0; index < childCount; index++) {
                 View child = group.getChildAt(index);
-                Intrinsics.d(child, "getChildAt(...)");
+                Intrinsics.checkNotNullExpressionValue(child, "getChildAt(...)");
                 collectFields(child, list);
             }
             return;
@@ -87,7 +86,7 @@ public abstract class ReceiptFieldCollector {
         String tagString;
         String tagText;
         if (tag != null && (tagString = tag.toString()) != null) {
-            tagText = h.G(tagString).toString();
+            tagText = StringsKt.trim(tagString).toString();
         } else {
             tagText = null;
         }
@@ -99,7 +98,7 @@ public abstract class ReceiptFieldCollector {
             String taggedString;
             String trimmedText;
             if (taggedText != null && (taggedString = taggedText.toString()) != null) {
-                trimmedText = h.G(taggedString).toString();
+                trimmedText = StringsKt.trim(taggedString).toString();
             } else {
                 trimmedText = null;
             }
@@ -107,14 +106,14 @@ public abstract class ReceiptFieldCollector {
                 trimmedText = "";
             }
             // Views with empty text add nothing, whatever their tag.
-            if (trimmedText.length() == 0 || p_2.k(tagText, "ignore_", true)) {
+            if (trimmedText.length() == 0 || StringsKt.startsWith(tagText, "ignore_", true)) {
                 return;
             }
-            if (p_2.k(tagText, "label_", true)) {
-                if (h.G(h.D(tagText, "label_", tagText)).toString().length() == 0) {
+            if (StringsKt.startsWith(tagText, "label_", true)) {
+                if (StringsKt.trim(StringsKt.substringAfter(tagText, "label_", tagText)).toString().length() == 0) {
                     return;
                 }
-                String labelText = h.z(trimmedText, ":");
+                String labelText = StringsKt.removeSuffix(trimmedText, ":");
                 int size = list.size();
                 // A label already in the list is not added again, even when it still lacks a
                 // value. A later "value_" view then fills whichever item is the latest without a
@@ -122,7 +121,7 @@ public abstract class ReceiptFieldCollector {
                 boolean exists = false;
                 for (int index = 0; index < size; index++) {
                     ReceiptItem item = (ReceiptItem) list.get(index);
-                    if (p_2.g(h.G(item.label).toString(), h.G(labelText).toString(), true)) {
+                    if (StringsKt.equals(StringsKt.trim(item.label).toString(), StringsKt.trim(labelText).toString(), true)) {
                         exists = true;
                         break;
                     }
@@ -132,8 +131,8 @@ public abstract class ReceiptFieldCollector {
                 }
                 return;
             }
-            if (p_2.k(tagText, "value_", true)) {
-                if (h.G(h.D(tagText, "value_", tagText)).toString().length() == 0) {
+            if (StringsKt.startsWith(tagText, "value_", true)) {
+                if (StringsKt.trim(StringsKt.substringAfter(tagText, "value_", tagText)).toString().length() == 0) {
                     return;
                 }
                 // Walks backward from the end. After previous() returns index k, nextIndex() is k.
@@ -155,36 +154,36 @@ public abstract class ReceiptFieldCollector {
                 }
                 return;
             }
-            if (p_2.k(tagText, "status_", true)) {
-                if (h.G(h.D(tagText, "status_", tagText)).toString().length() == 0) {
+            if (StringsKt.startsWith(tagText, "status_", true)) {
+                if (StringsKt.trim(StringsKt.substringAfter(tagText, "status_", tagText)).toString().length() == 0) {
                     return;
                 }
-                String statusText = h.z(trimmedText, ":");
+                String statusText = StringsKt.removeSuffix(trimmedText, ":");
                 // Each "status_" view adds its own "Status" row. Repeated status views produce
                 // repeated rows.
                 list.add(new ReceiptItem("Status", statusText));
                 return;
             }
-            if (p_2.k(tagText, "single_", true)) {
+            if (StringsKt.startsWith(tagText, "single_", true)) {
                 // With text "12:30 - Paid", ":" is found before "-", so ":" is the separator. When
                 // no separator occurs, nothing is added.
                 String separator = null;
                 Iterator<String> iterator = separators.iterator();
                 while (iterator.hasNext()) {
                     String candidate = iterator.next();
-                    if (h.l(trimmedText, candidate, false)) {
+                    if (StringsKt.contains(trimmedText, candidate, false)) {
                         separator = candidate;
                         break;
                     }
                 }
                 if (separator != null) {
-                    List parts = h.B(trimmedText, new String[]{separator});
+                    List parts = StringsKt.split(trimmedText, new String[]{separator}, false, 0);
                     if (parts.size() < 2) {
                         return;
                     }
                     // Only the first two parts are used. Any further parts are ignored.
-                    list.add(new ReceiptItem(h.G((String) parts.get(0)).toString(),
-                            h.G((String) parts.get(1)).toString()));
+                    list.add(new ReceiptItem(StringsKt.trim((String) parts.get(0)).toString(),
+                            StringsKt.trim((String) parts.get(1)).toString()));
                 }
                 return;
             }
@@ -193,7 +192,7 @@ public abstract class ReceiptFieldCollector {
         String descriptionString;
         String description;
         if (contentDescription != null && (descriptionString = contentDescription.toString()) != null) {
-            description = h.G(descriptionString).toString();
+            description = StringsKt.trim(descriptionString).toString();
         } else {
             description = null;
         }
@@ -202,7 +201,7 @@ public abstract class ReceiptFieldCollector {
         if (text != null) {
             String textString = text.toString();
             if (textString != null) {
-                value = h.G(textString).toString();
+                value = StringsKt.trim(textString).toString();
             }
         }
         // Untagged views, and tagged views that fall through, need non-empty text to add anything.
@@ -216,8 +215,8 @@ public abstract class ReceiptFieldCollector {
             int size = list.size();
             for (int index = 0; index < size; index++) {
                 ReceiptItem item = (ReceiptItem) list.get(index);
-                if (p_2.g(h.G(item.label).toString(), h.G(description).toString(), true)
-                        && p_2.g(h.G(item.value).toString(), h.G(value).toString(), true)) {
+                if (StringsKt.equals(StringsKt.trim(item.label).toString(), StringsKt.trim(description).toString(), true)
+                        && StringsKt.equals(StringsKt.trim(item.value).toString(), StringsKt.trim(value).toString(), true)) {
                     exists = true;
                     break;
                 }
@@ -233,7 +232,7 @@ public abstract class ReceiptFieldCollector {
             for (int index = 0; index < size; index++) {
                 ReceiptItem item = (ReceiptItem) list.get(index);
                 if (item.label.length() == 0
-                        && p_2.g(h.G(item.value).toString(), h.G(value).toString(), true)) {
+                        && StringsKt.equals(StringsKt.trim(item.value).toString(), StringsKt.trim(value).toString(), true)) {
                     exists = true;
                     break;
                 }
@@ -249,13 +248,13 @@ public abstract class ReceiptFieldCollector {
      * drops items whose value is the literal "N/A" or that h.u rejects.
      */
     public static final ArrayList extractFields(View rootView) {
-        Intrinsics.e(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         ArrayList arrayList = new ArrayList();
         collectFields(rootView, arrayList);
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
             ReceiptItem receiptItem = (ReceiptItem) obj;
-            if (!h.u(receiptItem.value) && !Intrinsics.a(receiptItem.value, "N/A")) {
+            if (!StringsKt.isBlank(receiptItem.value) && !Intrinsics.areEqual(receiptItem.value, "N/A")) {
                 arrayList2.add(obj);
             }
         }

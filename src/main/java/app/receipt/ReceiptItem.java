@@ -1,6 +1,6 @@
 package app.receipt;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.StringBuilderUtil;
 
@@ -13,8 +13,8 @@ public final class ReceiptItem {
     public final String value;
 
     public ReceiptItem(String label, String value) {
-        Intrinsics.e(label, "label");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.label = label;
         this.value = value;
     }
@@ -27,10 +27,10 @@ public final class ReceiptItem {
             return false;
         }
         ReceiptItem receiptItem = (ReceiptItem) other;
-        if (!Intrinsics.a(this.label, receiptItem.label)) {
+        if (!Intrinsics.areEqual(this.label, receiptItem.label)) {
             return false;
         }
-        return Intrinsics.a(this.value, receiptItem.value);
+        return Intrinsics.areEqual(this.value, receiptItem.value);
     }
 
     public final int hashCode() {

@@ -20,7 +20,7 @@ import app.concurrent2.TaskRunner;
 import app.nav.ActionClickListener;
 import app.ui.animation.AnimationUpdateListener;
 import com.galvilix.R;
-import fragmentbase.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -33,7 +33,7 @@ import java.util.Map;
  * Full-screen PIN dialog with four dots, a digit keypad, a pulsing lock glow and a success
  * animation. The entered digits live in enteredPin.
  */
-public final class AppConstants extends DialogFragmentBase {
+public final class AppConstants extends DialogFragment {
 
     public static final int DEFAULT_VALUE;
 
@@ -70,19 +70,19 @@ public final class AppConstants extends DialogFragmentBase {
         super.onCreate(bundle);
         // The style is set in onCreate, before the dialog is built, so it is in place when the
         // dialog is created.
-        setDialogStyle(R.style.FullScreenPinDialog);
+        setStyle(STYLE_NORMAL, R.style.FullScreenPinDialog);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
-                             ViewGroup container) {
+                             ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_sms_pin, container, false);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = currentDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -98,7 +98,7 @@ public final class AppConstants extends DialogFragmentBase {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         lockIcon    = view.findViewById(R.id.ivLock);
         lockGlow    = view.findViewById(R.id.lockGlow);
         dotsContainer = view.findViewById(R.id.dotsContainer);

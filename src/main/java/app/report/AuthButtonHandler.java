@@ -6,7 +6,7 @@ import android.view.View;
  * Click callback for the auth dialog; action 0 retries authentication, any other value runs g0 on
  * the dialog.
  */
-public final class AuthButtonHandler implements hg.l_2 {
+public final class AuthButtonHandler implements kotlin.jvm.functions.Function1 {
    public final int action;
    public final BiometricAuthDialog authDialog;
 
@@ -16,20 +16,20 @@ public final class AuthButtonHandler implements hg.l_2 {
    }
 
    @Override
-   public final Object h(Object o) {
+   public final Object invoke(Object o) {
        int action = this.action;
        View view = (View) o;
        switch (action) {
            case 0:
-               ig.i.e(view, "it");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                this.authDialog.startAuthentication();
                break;
            default:
-               ig.i.e(view, "it");
-               this.authDialog.g0();
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+               this.authDialog.dismiss();
                break;
        }
        // The result is the shared unit value, so callers never get anything meaningful back.
-       return tf.n_2.a;
+       return kotlin.Unit.INSTANCE;
    }
 }

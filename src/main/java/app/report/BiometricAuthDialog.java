@@ -15,8 +15,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -27,15 +27,15 @@ import app.callbacks2.ActionTask;
 import callbacks2.ErrorCallback;
 import config.ConfigHolder;
 import app.listeners.ClickDispatcher;
-import n2.l0_2;
-import app.data.ve_2;
-import app.data.xe_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.biometric.AuthenticatorUtils;
+import androidx.biometric.CryptoObjectUtils;
 
 /**
  * Bottom sheet that runs biometric authentication with the device's allowed authenticators and
  * shows its progress.
  */
-public final class BiometricAuthDialog extends o8.f_2 {
+public final class BiometricAuthDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
    public AuthResultListener callback;
    public boolean cancelVisible;
    public ConfigHolder biometricAuthManager;
@@ -46,26 +46,26 @@ public final class BiometricAuthDialog extends o8.f_2 {
    public boolean authInProgress;
 
    @Override
-   public final void B(Bundle savedInstanceState) {
-      super.B(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Passing false here makes the sheet non-cancelable, so leaving it depends on the cancel
       // link and its handler.
-      this.c0(false);
+      this.setCancelable(false);
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
-      ig.i.e(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
       return inflater.inflate(com.galvilix.R.layout.dialog_biometric_auth, container, false);
    }
 
    @Override
-   public final void K() {
-      super.K();
-      Dialog currentDialog = this.W0;
-      g.z_2 dialog;
-      if (currentDialog instanceof o8.e_2) {
-         dialog = (o8.e_2) currentDialog;
+   public final void onStart() {
+      super.onStart();
+      Dialog currentDialog = this.getDialog();
+      androidx.appcompat.app.AppCompatDialog dialog;
+      if (currentDialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+         dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) currentDialog;
       } else {
          dialog = null;
       }
@@ -77,41 +77,41 @@ public final class BiometricAuthDialog extends o8.f_2 {
             // visible at once.
             sheet.getLayoutParams().height = -2;
             BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(sheet);
-            behavior.F(true);
-            behavior.I(3);
+            behavior.setSkipCollapsed(true);
+            behavior.setState(3);
          }
       }
 
    }
 
    @Override
-   public final void M(View view) {
-      ig.i.e(view, "view");
-      this.biometricAuthManager = new ConfigHolder(this.R());
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+      this.biometricAuthManager = new ConfigHolder(this.requireContext());
       ImageView iconView = view.findViewById(com.galvilix.R.id.iv_fingerprint);
-      ig.i.d(iconView, "findViewById(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
       this.fingerprintIcon = iconView;
       TextView statusView = view.findViewById(com.galvilix.R.id.tv_status);
-      ig.i.d(statusView, "findViewById(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusView, "findViewById(...)");
       this.statusText = statusView;
       Button buttonView = view.findViewById(com.galvilix.R.id.btn_authenticate);
-      ig.i.d(buttonView, "findViewById(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonView, "findViewById(...)");
       this.authenticateButton = buttonView;
       TextView titleView = view.findViewById(com.galvilix.R.id.tv_title);
-      ig.i.d(titleView, "findViewById(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
       TextView cancelView = view.findViewById(com.galvilix.R.id.tv_cancel);
-      ig.i.d(cancelView, "findViewById(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(...)");
       this.tvCancel = cancelView;
       TextView status = this.statusText;
       if (status == null) {
-         ig.i.j("statusText");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("statusText");
          throw null;
       }
 
       status.setText("Authenticate ");
       ImageView icon = this.fingerprintIcon;
       if (icon == null) {
-         ig.i.j("fingerprintIcon");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
          throw null;
       }
 
@@ -124,7 +124,7 @@ public final class BiometricAuthDialog extends o8.f_2 {
       if (!this.cancelVisible) {
          View cancel = this.tvCancel;
          if (cancel == null) {
-            ig.i.j("tvCancel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvCancel");
             throw null;
          }
 
@@ -132,7 +132,7 @@ public final class BiometricAuthDialog extends o8.f_2 {
       } else {
          View cancel = this.tvCancel;
          if (cancel == null) {
-            ig.i.j("tvCancel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvCancel");
             throw null;
          }
 
@@ -141,19 +141,19 @@ public final class BiometricAuthDialog extends o8.f_2 {
 
       View button = this.authenticateButton;
       if (button == null) {
-         ig.i.j("authenticateButton");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authenticateButton");
          throw null;
       }
 
       button.setOnClickListener(new ClickDispatcher(4, new AuthButtonHandler(this, 0)));
       View cancel = this.tvCancel;
       if (cancel == null) {
-         ig.i.j("tvCancel");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvCancel");
          throw null;
       }
 
       cancel.setOnClickListener(new ClickDispatcher(4, new AuthButtonHandler(this, 1)));
-      Dialog dialog = this.W0;
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          // Showing the dialog triggers authentication at once; the button can start it again
          // later.
@@ -168,7 +168,7 @@ public final class BiometricAuthDialog extends o8.f_2 {
          this.authInProgress = true;
          View button = this.authenticateButton;
          if (button == null) {
-            ig.i.j("authenticateButton");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authenticateButton");
             throw null;
          }
 
@@ -176,29 +176,29 @@ public final class BiometricAuthDialog extends o8.f_2 {
 
          TextView status = this.statusText;
          if (status == null) {
-            ig.i.j("statusText");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("statusText");
             throw null;
          }
 
          status.setText("Authenticating...");
          TextView statusLabel = this.statusText;
          if (statusLabel == null) {
-            ig.i.j("statusText");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("statusText");
             throw null;
          }
 
          int accentColor = com.galvilix.R.color.colorAccentApp;
-         statusLabel.setTextColor(this.Q().getColor(accentColor));
+         statusLabel.setTextColor(this.requireActivity().getColor(accentColor));
          ImageView icon = this.fingerprintIcon;
          if (icon == null) {
-            ig.i.j("fingerprintIcon");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
             throw null;
          }
 
-         icon.setColorFilter(this.Q().getColor(accentColor));
+         icon.setColorFilter(this.requireActivity().getColor(accentColor));
          icon = this.fingerprintIcon;
          if (icon == null) {
-            ig.i.j("fingerprintIcon");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
             throw null;
          }
 
@@ -212,11 +212,11 @@ public final class BiometricAuthDialog extends o8.f_2 {
          scaleY.start();
          ConfigHolder manager = this.biometricAuthManager;
          if (manager == null) {
-            ig.i.j("biometricAuthManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("biometricAuthManager");
             throw null;
          }
 
-         g.h activity = this.Q();
+         androidx.fragment.app.FragmentActivity activity = this.requireActivity();
          ActionTask successAction = new ActionTask(15, this);
          ErrorCallback errorCallback = new ErrorCallback(11, this);
          // When the manager reports that authentication is unavailable, the error callback gets
@@ -224,25 +224,25 @@ public final class BiometricAuthDialog extends o8.f_2 {
          if (!manager.canAuthenticate()) {
             errorCallback.g(101, manager.getErrorString());
          } else {
-            Executor executor = h1.d_2.c((Context) manager.context);
-            ig.i.d(executor, "getMainExecutor(...)");
+            Executor executor = androidx.core.content.ContextCompat.getMainExecutor((Context) manager.context);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(...)");
             CallbackPair callbacks = new CallbackPair(successAction, errorCallback);
-            l0_2 fragmentManager = activity.p();
-            g1_2 store = activity.g();
-            e1_2 factory = activity.d();
-            r2.c_2 extras = activity.e();
-            ig.i.e(factory, "factory");
-            f4.i provider = new f4.i(store, factory, extras);
-            ig.e_2 modelClass = ig.r_2.a(p.u_2.class);
-            String qualifiedName = modelClass.b();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            ViewModelStore store = activity.getViewModelStore();
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+            androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+            kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(androidx.biometric.BiometricViewModel.class);
+            String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
             // The prompt's view model is scoped to the activity, so the executor and callbacks set
             // here replace those of any earlier request.
-            p.u_2 viewModel = (p.u_2) provider.f(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            viewModel.b = executor;
-            viewModel.c = callbacks;
+            androidx.biometric.BiometricViewModel viewModel = (androidx.biometric.BiometricViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
+            viewModel.mClientExecutor = executor;
+            viewModel.mClientCallback = callbacks;
             int allowedAuthenticators = manager.authenticators;
             // prompt info validation before the biometric fragment is launched
             if (TextUtils.isEmpty("Authentication Required")) {
@@ -250,7 +250,7 @@ public final class BiometricAuthDialog extends o8.f_2 {
             }
             // Rejects authenticator combinations the current API level cannot honour, with the
             // known combinations named in the message.
-            if (!ve_2.b(allowedAuthenticators)) {
+            if (!AuthenticatorUtils.isSupportedCombination(allowedAuthenticators)) {
                throw new IllegalArgumentException(new StringBuilder("Authenticator combination is unsupported on API ")
                        .append(Build.VERSION.SDK_INT).append(": ")
                        .append(allowedAuthenticators != 15
@@ -262,7 +262,7 @@ public final class BiometricAuthDialog extends o8.f_2 {
             }
             boolean credentialAllowed;
             if (allowedAuthenticators != 0) {
-               credentialAllowed = ve_2.a(allowedAuthenticators);
+               credentialAllowed = AuthenticatorUtils.isDeviceCredentialAllowed(allowedAuthenticators);
             } else {
                credentialAllowed = false;
             }
@@ -274,31 +274,30 @@ public final class BiometricAuthDialog extends o8.f_2 {
             if (!TextUtils.isEmpty(null) && credentialAllowed) {
                throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
             }
-            p.q_2 promptInfo = new p.q_2(allowedAuthenticators);
+            androidx.biometric.BiometricPrompt.PromptInfo promptInfo = new androidx.biometric.BiometricPrompt.PromptInfo("Authentication Required", null, null, null, true, false, allowedAuthenticators);
             // The prompt cannot be shown without a fragment manager or after state was saved; it
             // is only logged, and the UI stays in the authenticating state.
             if (fragmentManager == null) {
                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            } else if (fragmentManager.N()) {
+            } else if (fragmentManager.isStateSaved()) {
                Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
             } else {
-               p.m_2 authFragment = (p.m_2) fragmentManager.C("androidx.biometric.BiometricFragment");
+               androidx.biometric.BiometricFragment authFragment = (androidx.biometric.BiometricFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                if (authFragment == null) {
-                  authFragment = new p.m_2();
-                  n2.a_2 transaction = new n2.a_2(fragmentManager);
+                  authFragment = new androidx.biometric.BiometricFragment();
+                  androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                   // The biometric fragment is added once under a fixed tag and the transactions
                   // are executed at once, so it can be used right after.
-                  transaction.e(0, authFragment, "androidx.biometric.BiometricFragment", 1);
-                  transaction.d(true);
-                  fragmentManager.y(true);
-                  fragmentManager.D();
+                  transaction.add(authFragment, "androidx.biometric.BiometricFragment");
+                  transaction.commitAllowingStateLoss();
+                  fragmentManager.executePendingTransactions();
                }
 
-               g.h hostActivity = authFragment.m();
+               androidx.fragment.app.FragmentActivity hostActivity = authFragment.getActivity();
                if (hostActivity == null) {
                   Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                } else {
-                  authFragment.M0.d = promptInfo;
+                  authFragment.mViewModel.mPromptInfo = promptInfo;
                   // Zero means the default set, which is treated here as 255.
                   if (allowedAuthenticators == 0) {
                      allowedAuthenticators = 255;
@@ -313,26 +312,26 @@ public final class BiometricAuthDialog extends o8.f_2 {
                   }
 
                   if (needsCrypto != 0) {
-                     authFragment.M0.e = xe_2.a();
+                     authFragment.mViewModel.mCryptoObject = CryptoObjectUtils.createFakeCryptoObject();
                   } else {
-                     authFragment.M0.e = null;
+                     authFragment.mViewModel.mCryptoObject = null;
                   }
 
-                  if (authFragment.b0()) {
-                     authFragment.M0.i = authFragment.r(com.galvilix.R.string.confirm_device_credential_password);
+                  if (authFragment.isManagingDeviceCredentialButton()) {
+                     authFragment.mViewModel.mNegativeButtonTextOverride = authFragment.getString(com.galvilix.R.string.confirm_device_credential_password);
                   } else {
-                     authFragment.M0.i = null;
+                     authFragment.mViewModel.mNegativeButtonTextOverride = null;
                   }
 
-                  if (authFragment.b0() && new o6.b_2(new t4.d_2(hostActivity)).k(255) != 0) {
-                     authFragment.M0.l = true;
-                     authFragment.d0();
-                  } else if (authFragment.M0.n) {
+                  if (authFragment.isManagingDeviceCredentialButton() && new androidx.biometric.BiometricManager(new androidx.biometric.BiometricManager.DefaultInjector(hostActivity)).canAuthenticate(255) != 0) {
+                     authFragment.mViewModel.mIsAwaitingResult = true;
+                     authFragment.launchConfirmCredentialActivity();
+                  } else if (authFragment.mViewModel.mIsDelayingPrompt) {
                      // When this flag is set, the prompt is launched after a 600 ms delay instead
                      // of right away.
-                     authFragment.L0.postDelayed(new p.l_2(authFragment), 600L);
+                     authFragment.mHandler.postDelayed(new androidx.biometric.BiometricFragment.ShowPromptForAuthenticationRunnable(authFragment), 600L);
                   } else {
-                     authFragment.i0();
+                     authFragment.showPromptForAuthentication();
                   }
 
                }
@@ -343,11 +342,11 @@ public final class BiometricAuthDialog extends o8.f_2 {
 
    @Override
    public void onDismiss(DialogInterface dialog) {
-      ig.i.e(dialog, "dialog");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
       super.onDismiss(dialog);
       View icon = this.fingerprintIcon;
       if (icon == null) {
-         ig.i.j("fingerprintIcon");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
          throw null;
       }
 

@@ -32,10 +32,10 @@ public final class ButtonRevealRunnable implements Runnable {
                ActivityBinding bindings1 = receiptScreen.bindings;
                // Bindings are asserted non-null on every read, so running this after the views are
                // gone fails immediately instead of acting on stale views.
-               ig.i.b(bindings1);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(bindings1);
                ((PrinterAnimationView) bindings1.printerView).setVisibility(8);
                ActivityBinding bindings2 = receiptScreen.bindings;
-               ig.i.b(bindings2);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(bindings2);
                PrinterAnimationView printerView = (PrinterAnimationView) bindings2.printerView;
                // The animator is cancelled and then cleared so a later start begins fresh and no
                // old animator keeps running on the hidden view.
@@ -52,16 +52,16 @@ public final class ButtonRevealRunnable implements Runnable {
                 Button[] buttons = new Button[3];
                 ReceiptDialogFragment receiptScreen = this.receiptScreen;
                 ActivityBinding bindings1 = receiptScreen.bindings;
-                ig.i.b(bindings1);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bindings1);
                 buttons[0] = (Button) bindings1.firstButton;
                 ActivityBinding bindings2 = receiptScreen.bindings;
-                ig.i.b(bindings2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bindings2);
                 buttons[1] = (Button) bindings2.secondButton;
                 ActivityBinding bindings3 = receiptScreen.bindings;
-                ig.i.b(bindings3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bindings3);
                 buttons[2] = (Button) bindings3.thirdButton;
 
-                Iterator iterator = uf.j_2.f(buttons).iterator();
+                Iterator iterator = kotlin.collections.CollectionsKt.listOf(buttons).iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -69,7 +69,7 @@ public final class ButtonRevealRunnable implements Runnable {
                     // The index starts at 0 and rises by one per item, so this guard only fires on
                     // integer overflow.
                     if (index < 0) {
-                        uf.j_2.g();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 

@@ -3,49 +3,50 @@ package app.report
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
-import app.base.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.callbacks2.ClickHandler
 import app.layouts.BankSelectBinding
 import app.listeners.ClickDispatcher
 import app.menu.ActionType
 import app.presenters.PolyRing
-import app.support.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.galvilix.R
 import com.galvilix.customViews.SmartInputField
 
-class ChangePassSmsDialog : BaseDialogFragment() {
+class ChangePassSmsDialog : DialogFragment() {
 
     var presenter : PolyRing?=null
     var binding : BankSelectBinding?=null
     lateinit var funcType : ActionType
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_change_pass_sms, group, false)
         // id reported when a required child view is missing
         var missingId = R.id.btnSubmit
         // Children are looked up in a fixed order, and missingId is advanced before each lookup so
         // the error names the first absent view.
-        val btnSubmit = ViewFinder.findChildViewById(view, R.id.btnSubmit) as Button?
+        val btnSubmit = ViewBindings.findChildViewById<Button>(view, R.id.btnSubmit) as Button?
         if (btnSubmit != null) {
             missingId = R.id.etCurrPass
-            val etCurrPass = ViewFinder.findChildViewById(view, R.id.etCurrPass) as SmartInputField?
+            val etCurrPass = ViewBindings.findChildViewById<SmartInputField>(view, R.id.etCurrPass) as SmartInputField?
             if (etCurrPass != null) {
                 missingId = R.id.etCurrSMSPin
-                val etCurrSMSPin = ViewFinder.findChildViewById(view, R.id.etCurrSMSPin) as SmartInputField?
+                val etCurrSMSPin = ViewBindings.findChildViewById<SmartInputField>(view, R.id.etCurrSMSPin) as SmartInputField?
                 if (etCurrSMSPin != null) {
                     missingId = R.id.etNewPass
-                    val etNewPass = ViewFinder.findChildViewById(view, R.id.etNewPass) as SmartInputField?
+                    val etNewPass = ViewBindings.findChildViewById<SmartInputField>(view, R.id.etNewPass) as SmartInputField?
                     if (etNewPass != null) {
                         missingId = R.id.etNewSMSPin
-                        val etNewSMSPin = ViewFinder.findChildViewById(view, R.id.etNewSMSPin) as SmartInputField?
+                        val etNewSMSPin = ViewBindings.findChildViewById<SmartInputField>(view, R.id.etNewSMSPin) as SmartInputField?
                         if (etNewSMSPin != null) {
                             missingId = R.id.llChangePass
-                            val llChangePass = ViewFinder.findChildViewById(view, R.id.llChangePass) as LinearLayout?
+                            val llChangePass = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llChangePass) as LinearLayout?
                             if (llChangePass != null) {
                                 missingId = R.id.llChangeSMS
-                                val llChangeSMS = ViewFinder.findChildViewById(view, R.id.llChangeSMS) as LinearLayout?
+                                val llChangeSMS = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llChangeSMS) as LinearLayout?
                                 if (llChangeSMS != null) {
                                     // The layout root must be a LinearLayout; any other root type
                                     // makes this cast throw instead of the missing-view error.
@@ -81,7 +82,7 @@ class ChangePassSmsDialog : BaseDialogFragment() {
         binding = null
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The "nav_type" argument must hold an ActionType; if it is absent, the cast fails on null
         // and the dialog crashes here.
         funcType = arguments?.getSerializable("nav_type") as ActionType

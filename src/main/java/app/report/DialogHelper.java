@@ -19,11 +19,11 @@ import android.widget.Toast;
 
 import com.galvilix.R;
 
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.data.ProgressDialogHelper;
 import app.listeners.ClickDispatcher;
 import app.menu.ScreenType;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builders for the shared dialog_validation popup and the report filter dialog.
@@ -50,7 +50,7 @@ public final class DialogHelper {
      * and Cancel only dismisses. The dialog cannot be closed by back or by touching outside, so
      * one of the two buttons must be used.
      */
-    public static void showConfirmDialog(Context context, String message, boolean showTitle, Supplier onConfirm) {
+    public static void showConfirmDialog(Context context, String message, boolean showTitle, Function0 onConfirm) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(message, "message");
         try {
@@ -189,7 +189,7 @@ public final class DialogHelper {
      * onDismiss, the dialog, shouldFinish and the context. Type 5 uses the round app logo and a
      * different blue instead of the info icon.
      */
-    public static void showIconDialog(Context context, int type, String title, String message, boolean shouldFinish, Supplier onDismiss) {
+    public static void showIconDialog(Context context, int type, String title, String message, boolean shouldFinish, Function0 onDismiss) {
         Intrinsics.checkNotNullParameter(context, "context");
         // title is not checked; with type 1 to 4, a null title throws inside concat and ends up as
         // the toast below.

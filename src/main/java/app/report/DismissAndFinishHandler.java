@@ -8,13 +8,13 @@ import android.view.View;
 /**
  * Confirm handler that runs the action, closes the dialog and can end the whole task.
  */
-public final class DismissAndFinishHandler implements hg.l_2 {
-   public final hg.a_2 onConfirm;
+public final class DismissAndFinishHandler implements kotlin.jvm.functions.Function1 {
+   public final kotlin.jvm.functions.Function0 onConfirm;
    public final Dialog dialog;
    public final boolean finishAll;
    public final Context ctx;
 
-   public DismissAndFinishHandler(hg.a_2 onConfirm, Dialog dialog, boolean finishAll, Context ctx) {
+   public DismissAndFinishHandler(kotlin.jvm.functions.Function0 onConfirm, Dialog dialog, boolean finishAll, Context ctx) {
       this.onConfirm = onConfirm;
       this.dialog = dialog;
       this.finishAll = finishAll;
@@ -22,10 +22,10 @@ public final class DismissAndFinishHandler implements hg.l_2 {
    }
 
    @Override
-   public final Object h(Object o) {
-      ig.i.e((View) o, "it");
+   public final Object invoke(Object o) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
       // The action runs before the dismiss, so it still sees the dialog open.
-      this.onConfirm.a();
+      this.onConfirm.invoke();
       this.dialog.dismiss();
       if (this.finishAll) {
          Context context = this.ctx;
@@ -36,6 +36,6 @@ public final class DismissAndFinishHandler implements hg.l_2 {
          }
       }
 
-      return tf.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

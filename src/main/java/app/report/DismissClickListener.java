@@ -3,7 +3,7 @@ package app.report;
 import android.app.Dialog;
 import android.view.View;
 
-import alert.AlertDialogRef;
+import androidx.appcompat.app.AppCompatDialog;
 import app.data.OperatorDialogs;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class DismissClickListener implements View.OnClickListener {
         if (dialog == null || !dialog.isShowing()) {
             return;
         }
-        AlertDialogRef alertDialogRef = OperatorDialogs.dialog;
+        AppCompatDialog alertDialogRef = OperatorDialogs.dialog;
         // The shared field is read again here. This throws if it was cleared after the check
         // above.
         Intrinsics.checkNotNull(alertDialogRef);

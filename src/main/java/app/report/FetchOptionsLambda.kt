@@ -2,7 +2,7 @@ package app.report
 
 import app.callbacks2.TaskFunction1
 import app.database.DaoAdapters
-import app.query.RoomQuery
+import androidx.room.CoroutinesRoom
 import binding.FilterBinding
 
 suspend fun fetchOptions(
@@ -16,13 +16,15 @@ suspend fun fetchOptions(
     // Variant 0 watches the operators table; every other variant watches paymentMode, so unknown
     // values fall through to payment modes.
     val flow = when (variant) {
-        0 -> RoomQuery.observeQuery(
+        0 -> CoroutinesRoom.createFlow(
             database,
+            false,
             arrayOf<String>("operators"),
             TaskFunction1(5),
         )
-        else -> RoomQuery.observeQuery(
+        else -> CoroutinesRoom.createFlow(
             database,
+            false,
             arrayOf<String>("paymentMode"),
             TaskFunction1(7),
         )

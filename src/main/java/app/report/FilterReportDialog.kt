@@ -1,5 +1,6 @@
 package app.report
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,17 +11,17 @@ import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.async.CoroutineUtils
-import app.base.BaseDialogFragment
-import app.core2.Function
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 import app.dispatch.CallbackDispatcher
 import app.listeners.ActivityListener
 import app.listeners.ClickDispatcher
 import app.menu.MemberSession
 import app.menu.ScreenType
 import app.menu.UserRole
-import app.util.ListUtils
 import binding.FilterBinding
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -36,7 +37,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class FilterReportDialog : BaseDialogFragment() {
+class FilterReportDialog : DialogFragment() {
 
     var _binding: FilterBinding? = null
     /**
@@ -57,7 +58,7 @@ class FilterReportDialog : BaseDialogFragment() {
     val statusList = ArrayList<String>()
     val typeList = ArrayList<String>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_filter_report, container, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.btnNotRem
@@ -162,7 +163,7 @@ class FilterReportDialog : BaseDialogFragment() {
         _binding = null
     }
 
-    override fun onViewCreated(v: View) {
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
 
         // The cast fails if the arguments are absent or "nav_type" is missing, so callers must
         // always pass it.
@@ -201,7 +202,7 @@ class FilterReportDialog : BaseDialogFragment() {
                     binding.spMember.visibility = View.GONE
                 } else {
                     binding.spMember.visibility = View.VISIBLE
-                    CoroutineUtils.launch(lifecycleScope, null, MemberLoadTask(this, null, 1), 3)
+                    lifecycleScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, MemberLoadTask(this, null, 1))
                 }
                 binding.rgWalletSelection.visibility = View.VISIBLE
                 // If wallet selection is off, the group stays visible but the regular wallet is
@@ -222,9 +223,9 @@ class FilterReportDialog : BaseDialogFragment() {
                 val names = requireContext().resources.getStringArray(R.array.trnStatusName)
                 val ids = requireContext().resources.getStringArray(R.array.trnStatusID)
                 val nameList = ArrayList<String>()
-                ListUtils.toCollection(names, nameList)
+                names.toCollection(nameList)
                 val idList = ArrayList<String>()
-                ListUtils.toCollection(ids, idList)
+                ids.toCollection(idList)
                 binding.spStatus.setItems(nameList, idList)
                 binding.spStatus.setDefaultSelection(0)
             }
@@ -243,9 +244,9 @@ class FilterReportDialog : BaseDialogFragment() {
                 val names = requireContext().resources.getStringArray(R.array.upiStatusName)
                 val ids = requireContext().resources.getStringArray(R.array.upiStatusID)
                 val nameList = ArrayList<String>()
-                ListUtils.toCollection(names, nameList)
+                names.toCollection(nameList)
                 val idList = ArrayList<String>()
-                ListUtils.toCollection(ids, idList)
+                ids.toCollection(idList)
                 binding.spStatus.setItems(nameList, idList)
                 binding.spStatus.setDefaultSelection(0)
             }
@@ -262,9 +263,9 @@ class FilterReportDialog : BaseDialogFragment() {
                     val names = requireContext().resources.getStringArray(R.array.mTransTrnStatusName)
                     val ids = requireContext().resources.getStringArray(R.array.mTransTrnStatusID)
                     val nameList = ArrayList<String>()
-                    ListUtils.toCollection(names, nameList)
+                    names.toCollection(nameList)
                     val idList = ArrayList<String>()
-                    ListUtils.toCollection(ids, idList)
+                    ids.toCollection(idList)
                     binding.spStatus.setItems(nameList, idList)
                     binding.spStatus.setDefaultSelection(0)
                 } else {
@@ -285,7 +286,7 @@ class FilterReportDialog : BaseDialogFragment() {
                         binding.rbRegular.isChecked = true
                     }
                 }
-                CoroutineUtils.launch(lifecycleScope, null, MemberLoadTask(this, null, 0), 3)
+                lifecycleScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, MemberLoadTask(this, null, 0))
             }
 
             40 -> {
@@ -296,11 +297,11 @@ class FilterReportDialog : BaseDialogFragment() {
                 val names = requireContext().resources.getStringArray(R.array.trnStatusName)
                 val ids = requireContext().resources.getStringArray(R.array.trnStatusName)
                 val nameList = ArrayList<String>()
-                ListUtils.toCollection(names, nameList)
+                names.toCollection(nameList)
                 val idList = ArrayList<String>()
-                ListUtils.toCollection(ids, idList)
+                ids.toCollection(idList)
                 binding.spStatus.setItems(nameList, idList)
-                CoroutineUtils.launch(lifecycleScope, null, SpinnerLoadTask(this, binding, null, 0), 3)
+                lifecycleScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, SpinnerLoadTask(this, binding, null, 0))
             }
 
             41 -> {
@@ -319,11 +320,11 @@ class FilterReportDialog : BaseDialogFragment() {
                 val names = requireContext().resources.getStringArray(R.array.topupTrnStatus)
                 val ids = requireContext().resources.getStringArray(R.array.topupTrnStatusID)
                 val nameList = ArrayList<String>()
-                ListUtils.toCollection(names, nameList)
+                names.toCollection(nameList)
                 val idList = ArrayList<String>()
-                ListUtils.toCollection(ids, idList)
+                ids.toCollection(idList)
                 binding.spStatus.setItems(nameList, idList)
-                CoroutineUtils.launch(lifecycleScope, null, SpinnerLoadTask(this, binding, null, 1), 3)
+                lifecycleScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, SpinnerLoadTask(this, binding, null, 1))
             }
 
             else -> {
@@ -381,7 +382,7 @@ class FilterReportDialog : BaseDialogFragment() {
         binding.etToDate.text = toDate
     }
 
-    fun showDatePicker(isToDate: Boolean, callback: Function) {
+    fun showDatePicker(isToDate: Boolean, callback: Function1<Any?, Any?>) {
         // The picker works in UTC milliseconds at midnight, not in local time.
         val today = MaterialDatePicker.todayInUtcMilliseconds()
         val constraintsBuilder =

@@ -1,5 +1,6 @@
 package app.report;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,17 +12,17 @@ import android.widget.TextView;
 import androidx.lifecycle.c1_2;
 
 import app.callbacks2.InputTextWatcher;
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
-import dialogbase.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OTP dialog with an input field and paste, verify, close and resend actions.
  */
-public final class OtpDialogFragment extends BaseDialogFragment {
+public final class OtpDialogFragment extends DialogFragment {
 
     // ── Listener ──────────────────────────────────────────────────────────────
 
@@ -31,24 +32,24 @@ public final class OtpDialogFragment extends BaseDialogFragment {
     public int count;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_otp, container, false);
         // i always holds the id currently being looked up, so the exception names the first view
         // that is missing.
         int i = R.id.btnPaste;
-        Button button = (Button) ViewFinder.findChild(view, R.id.btnPaste);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnPaste);
         if (button != null) {
             i = R.id.btnVerify;
-            Button button2 = (Button) ViewFinder.findChild(view, R.id.btnVerify);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btnVerify);
             if (button2 != null) {
                 i = R.id.etOTP;
-                SmartInputField smartInputField = (SmartInputField) ViewFinder.findChild(view, R.id.etOTP);
+                SmartInputField smartInputField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etOTP);
                 if (smartInputField != null) {
                     i = R.id.ivClose;
-                    ImageView imageView = (ImageView) ViewFinder.findChild(view, R.id.ivClose);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                     if (imageView != null) {
                         i = R.id.tvResend;
-                        TextView textView = (TextView) ViewFinder.findChild(view, R.id.tvResend);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvResend);
                         if (textView != null) {
                             // The layout root must be a LinearLayout, or the cast throws.
                             LinearLayout linearLayout = (LinearLayout) view;
@@ -82,7 +83,7 @@ public final class OtpDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // resendVisible must be set before the view is created; it is read only here.
         if (this.resendVisible) {

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +17,13 @@ import android.widget.TextView;
 import com.galvilix.R;
 
 import app.menu.MemberSession;
-import n2.l0_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Bottom-sheet dialog for choosing between the wallet (method 1) and UPI (method 0); the result
  * reaches the listener as a string of that number.
  */
-public class PaymentSelectionSheet extends o8.BaseDialogFragment {
+public class PaymentSelectionSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public int selectedMethod = 0;
     public PaymentSelectionListener listener;
@@ -33,7 +34,7 @@ public class PaymentSelectionSheet extends o8.BaseDialogFragment {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         return inflater.inflate(com.galvilix.R.layout.fragment_payment_selection_dialog, group, false);
     }
 
@@ -49,18 +50,18 @@ public class PaymentSelectionSheet extends o8.BaseDialogFragment {
      * When isDMRWallet2() is false no sheet is shown and the listener is called at once with "1"
      * and cancelled=false, so callers always get exactly one callback per show.
      */
-    public static void show(l0_2 fm, PaymentSelectionListener listener) {
+    public static void show(FragmentManager fm, PaymentSelectionListener listener) {
         PaymentSelectionSheet sheet = new PaymentSelectionSheet();
         if(MemberSession.instance.isDMRWallet2()) {
             sheet.listener = listener;
-            sheet.f0(fm, "PaymentSelectionSheet");
+            sheet.show(fm, "PaymentSelectionSheet");
         }else {
             listener.onWalletSelected("1",false);
         }
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         walletCard = view.findViewById(R.id.card_wallet);
         upiCard = view.findViewById(R.id.card_upi);
@@ -71,17 +72,17 @@ public class PaymentSelectionSheet extends o8.BaseDialogFragment {
         headerEmoji = view.findViewById(R.id.tv_header_emoji);
 
         // Expand the bottom sheet fully
-        Dialog dlg = W0;
-        if (dlg instanceof o8.ActionDialog) {
-            FrameLayout bs = ((o8.ActionDialog) dlg)
+        Dialog dlg = getDialog();
+        if (dlg instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+            FrameLayout bs = ((com.google.android.material.bottomsheet.BottomSheetDialog) dlg)
                     .findViewById(R.id.design_bottom_sheet);
             if (bs != null) {
                 com.google.android.material.bottomsheet.BottomSheetBehavior<?> behavior =
-                        com.google.android.material.bottomsheet.BottomSheetBehavior.A(bs);
-                behavior.I(
+                        com.google.android.material.bottomsheet.BottomSheetBehavior.from(bs);
+                behavior.setState(
                         com.google.android.material.bottomsheet
                                 .BottomSheetBehavior.STATE_EXPANDED);
-                behavior.J = true;
+                behavior.setSkipCollapsed(true);
             }
         }
 
@@ -153,11 +154,11 @@ public class PaymentSelectionSheet extends o8.BaseDialogFragment {
                 ? R.drawable.ic_checked
                 : R.drawable.ic_radio_unchecked);
 
-        walletCard.setBackground(R().getDrawable(
+        walletCard.setBackground(requireContext().getDrawable(
                 isWallet ? R.drawable.ic_bg_edittext
                         : R.drawable.dialog_round
         ));
-        upiCard.setBackground(R().getDrawable(
+        upiCard.setBackground(requireContext().getDrawable(
                 !isWallet ? R.drawable.ic_bg_edittext
                         : R.drawable.dialog_round
         ));

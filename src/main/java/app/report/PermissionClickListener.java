@@ -10,10 +10,10 @@ import java.util.Iterator;
 
 import app.menu.PermissionState;
 import app.model2.PermissionItem;
-import h1.d_2;
-import ig.Intrinsics;
-import n2.o_2;
-import uf.k_2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kinds 0 and 1 re-check denied items, kind 2 requests the outstanding permissions, and any other
@@ -61,18 +61,18 @@ public final class PermissionClickListener implements View.OnClickListener {
                     permissionDialogFragment.checkDeniedItems();
                     return;
                 }
-                Context context = permissionDialogFragment.R();
-                o_2 launcher = permissionDialogFragment.permissionLauncher;
-                Intrinsics.e(launcher, "launcher");
+                Context context = permissionDialogFragment.requireContext();
+                ActivityResultLauncher launcher = permissionDialogFragment.permissionLauncher;
+                Intrinsics.checkNotNullParameter(launcher, "launcher");
                 ArrayList notGranted = new ArrayList();
                 for (Object item : requestable) {
                     // Items are checked again against the live permission state, because an item's
                     // stored state can lag behind a grant made elsewhere.
-                    if (d_2.a(context, ((PermissionItem) item).manifestPermission) != 0) {
+                    if (ContextCompat.checkSelfPermission(context, ((PermissionItem) item).manifestPermission) != 0) {
                         notGranted.add(item);
                     }
                 }
-                ArrayList permissions = new ArrayList(k_2.h(notGranted, 10));
+                ArrayList permissions = new ArrayList(CollectionsKt.collectionSizeOrDefault(notGranted, 10));
                 Iterator iterator = notGranted.iterator();
                 while (iterator.hasNext()) {
                     permissions.add(((PermissionItem) iterator.next()).manifestPermission);
@@ -81,12 +81,12 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // When every candidate is already granted, nothing is launched and no UI refresh
                 // happens on this path.
                 if (permissionArray.length != 0) {
-                    launcher.a(permissionArray);
+                    launcher.launch(permissionArray);
                     return;
                 }
                 return;
             default:
-                Context settingsContext = this.fragment.R();
+                Context settingsContext = this.fragment.requireContext();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", settingsContext.getPackageName(), null));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the context from

@@ -35,11 +35,14 @@ import app.model2.PermissionItem;
 import app.permission.PermissionAdapter;
 import app.permission.PermissionCatalog;
 import binding.ProfileBinding;
-import n2.n_2;
-import n2.o_2;
-import app.data.lg_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
-public final class PermissionDialogFragment extends n_2 {
+public final class PermissionDialogFragment extends DialogFragment {
 
     public ProfileBinding binding;
     public final PermissionAdapter adapter;
@@ -48,18 +51,18 @@ public final class PermissionDialogFragment extends n_2 {
 
     // ── 1. Contracts (Requesting) ────────────────────────────────────────────
 
-    public final o_2 multiplePermissionsLauncher =
-            (o_2) P(new PermissionResultCallback(this, 0), new e.a_2(2));
+    public final ActivityResultLauncher multiplePermissionsLauncher =
+            (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this, 0));
 
-    public final o_2 singlePermissionLauncher =
-            (o_2) P(new PermissionResultCallback(this, 1), new e.a_2(1));
+    public final ActivityResultLauncher singlePermissionLauncher =
+            (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 1));
 
     // ── 2. Lifecycle ─────────────────────────────────────────────────────────
 
     public PermissionDialogFragment() {
         // Works on its own mutable copy of the catalog, so changes to items do not touch
         // PermissionCatalog.permissions.
-        ArrayList mutableList = uf.i.z(PermissionCatalog.permissions);
+        ArrayList mutableList = (ArrayList) CollectionsKt.toMutableList(PermissionCatalog.permissions);
 
         this.items = mutableList;
         ClickHandler clickHandler = new ClickHandler(11, this);
@@ -68,64 +71,64 @@ public final class PermissionDialogFragment extends n_2 {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The full-screen style must be set in onCreate, before the dialog is built.
-        d0(R.style.FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog);
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_permission_full_screen, container, false);
 
         int viewId = R.id.bottomActionBar;
 
         // Each required view is looked up in turn, and viewId tracks the one being checked. If any
         // lookup returns null, the exception below names that view's resource.
-        LinearLayout bottomActionBar = (LinearLayout) lg_2.a(rootView, R.id.bottomActionBar);
+        LinearLayout bottomActionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomActionBar);
         if (bottomActionBar != null) {
             viewId = R.id.btnClose;
-            ImageView btnClose = (ImageView) lg_2.a(rootView, R.id.btnClose);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnClose);
             if (btnClose != null) {
                 viewId = R.id.btnGrantAll;
-                Button btnGrantAll = (Button) lg_2.a(rootView, R.id.btnGrantAll);
+                Button btnGrantAll = (Button) ViewBindings.findChildViewById(rootView, R.id.btnGrantAll);
                 if (btnGrantAll != null) {
                     viewId = R.id.btnOpenSettings;
-                    Button btnOpenSettings = (Button) lg_2.a(rootView, R.id.btnOpenSettings);
+                    Button btnOpenSettings = (Button) ViewBindings.findChildViewById(rootView, R.id.btnOpenSettings);
                     if (btnOpenSettings != null) {
                         viewId = R.id.btnSkip;
-                        Button btnSkip = (Button) lg_2.a(rootView, R.id.btnSkip);
+                        Button btnSkip = (Button) ViewBindings.findChildViewById(rootView, R.id.btnSkip);
                         if (btnSkip != null) {
                             viewId = R.id.headerSection;
-                            FrameLayout headerSection = (FrameLayout) lg_2.a(rootView, R.id.headerSection);
+                            FrameLayout headerSection = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.headerSection);
                             if (headerSection != null) {
                                 viewId = R.id.ivShield;
-                                ImageView ivShield = (ImageView) lg_2.a(rootView, R.id.ivShield);
+                                ImageView ivShield = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivShield);
                                 if (ivShield != null) {
                                     viewId = R.id.progressBar;
-                                    LinearProgressIndicator progressBar = (LinearProgressIndicator) lg_2.a(rootView, R.id.progressBar);
+                                    LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBar);
                                     if (progressBar != null) {
                                         viewId = R.id.progressContainer;
-                                        ConstraintLayout progressContainer = (ConstraintLayout) lg_2.a(rootView, R.id.progressContainer);
+                                        ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.progressContainer);
                                         if (progressContainer != null) {
                                             viewId = R.id.rvPermissions;
-                                            RecyclerView rvPermissions = (RecyclerView) lg_2.a(rootView, R.id.rvPermissions);
+                                            RecyclerView rvPermissions = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvPermissions);
                                             if (rvPermissions != null) {
                                                 viewId = R.id.scrollContent;
-                                                NestedScrollView scrollContent = (NestedScrollView) lg_2.a(rootView, R.id.scrollContent);
+                                                NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollContent);
                                                 if (scrollContent != null) {
                                                     viewId = R.id.tvDialogSubtitle;
-                                                    TextView tvDialogSubtitle = (TextView) lg_2.a(rootView, R.id.tvDialogSubtitle);
+                                                    TextView tvDialogSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDialogSubtitle);
                                                     if (tvDialogSubtitle != null) {
                                                         viewId = R.id.tvDialogTitle;
-                                                        TextView tvDialogTitle = (TextView) lg_2.a(rootView, R.id.tvDialogTitle);
+                                                        TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDialogTitle);
                                                         if (tvDialogTitle != null) {
                                                             viewId = R.id.tvProgress;
-                                                            TextView tvProgress = (TextView) lg_2.a(rootView, R.id.tvProgress);
+                                                            TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProgress);
                                                             if (tvProgress != null) {
                                                                 viewId = R.id.tvProgressSubtitle;
-                                                                TextView tvProgressSubtitle = (TextView) lg_2.a(rootView, R.id.tvProgressSubtitle);
+                                                                TextView tvProgressSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProgressSubtitle);
                                                                 if (tvProgressSubtitle != null) {
                                                                     this.binding = new ProfileBinding(
                                                                             (CoordinatorLayout) rootView,
@@ -164,8 +167,8 @@ public final class PermissionDialogFragment extends n_2 {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the view references when the view is destroyed. Code that uses binding after this
         // point would hit null.
         this.binding = null;
@@ -176,11 +179,11 @@ public final class PermissionDialogFragment extends n_2 {
      * are picked up.
      */
     @Override
-    public final void I() {
+    public final void onResume() {
         // Marks the base lifecycle callback as handled
-        s0 = true;
+        super.onResume();
 
-        Context context = R();
+        Context context = requireContext();
         ArrayList currentItems = this.items;
 
         ArrayList grantedItems = new ArrayList();
@@ -191,7 +194,7 @@ public final class PermissionDialogFragment extends n_2 {
             PermissionItem permissionItem = (PermissionItem) next;
             String permission = permissionItem.manifestPermission;
             // A result of 0 from the check means the permission is granted.
-            if (h1.d_2.a(context, permission) == 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) == 0) {
                 grantedItems.add(next);
             }
         }
@@ -216,12 +219,12 @@ public final class PermissionDialogFragment extends n_2 {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onStart() {
+        super.onStart();
 
         // The dialog is configured here rather than at creation, because its window is available
         // only once it is shown.
-        Dialog dialog = this.W0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -235,18 +238,18 @@ public final class PermissionDialogFragment extends n_2 {
                 window.addFlags(Integer.MIN_VALUE);
 
                 // 4. Set the status bar color
-                window.setStatusBarColor(R().getColor(R.color.colorPrimaryApp));
+                window.setStatusBarColor(requireContext().getColor(R.color.colorPrimaryApp));
             }
         }
     }
     // ── 3. View Setup ────────────────────────────────────────────────────────
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((RecyclerView) this.binding.cityField).setAdapter(this.adapter);
         ((RecyclerView) this.binding.cityField).setNestedScrollingEnabled(false);
 
-        ((RecyclerView) this.binding.cityField).g(new PermissionItemDecoration());
+        ((RecyclerView) this.binding.cityField).addItemDecoration(new PermissionItemDecoration());
 
         ((ImageView) this.binding.avatarView).setOnClickListener(new PermissionClickListener(this, 0));
 
@@ -285,7 +288,7 @@ public final class PermissionDialogFragment extends n_2 {
     // ── 4. Core Logic ────────────────────────────────────────────────────────
 
     public final void playPulseAnimation() {
-        Context context = R();
+        Context context = requireContext();
         ArrayList currentItems = this.items;
 
         ArrayList requiredItems = new ArrayList();
@@ -305,7 +308,7 @@ public final class PermissionDialogFragment extends n_2 {
             while (requiredIterator.hasNext()) {
                 PermissionItem item = (PermissionItem) requiredIterator.next();
                 String permission = item.manifestPermission;
-                if (h1.d_2.a(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     allRequired = false;
                     break;
                 }
@@ -348,16 +351,16 @@ public final class PermissionDialogFragment extends n_2 {
         }
 
         // Closes the dialog.
-        Z(false, false);
+        dismiss();
     }
     // ── 5. UI State ──────────────────────────────────────────────────────────
 
     public final void updateUi() {
-        Context ctx = R();
+        Context ctx = requireContext();
 
         ArrayList currentItems = this.items;
 
-        ArrayList refreshedItems = new ArrayList(uf.k_2.h(currentItems, 10));
+        ArrayList refreshedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentItems, 10));
         Iterator it = currentItems.iterator();
         while (it.hasNext()) {
             PermissionItem item = (PermissionItem) it.next();
@@ -367,7 +370,7 @@ public final class PermissionDialogFragment extends n_2 {
             PermissionState fallbackState = PermissionState.PERMANENTLY_DENIED;
 
             // Not granted and never recorded as denied means it was not asked yet
-            if (h1.d_2.a(ctx, permission) == 0) {
+            if (ContextCompat.checkSelfPermission(ctx, permission) == 0) {
                 fallbackState = PermissionState.GRANTED;
             } else if (!ctx.getSharedPreferences("permission_prefs", 0).getBoolean("perm_denied_".concat(permission), false)) {
                 fallbackState = PermissionState.NOT_DETERMINED;
@@ -382,11 +385,11 @@ public final class PermissionDialogFragment extends n_2 {
             refreshedItems.add(new PermissionItem(permission, title, description, rationaleMessage, iconRes, item.isRequired, fallbackState));
         }
 
-        ArrayList newList = uf.i.z(refreshedItems);
+        ArrayList newList = (ArrayList) CollectionsKt.toMutableList(refreshedItems);
         this.items = newList;
         // The adapter gets its own list built from items, so later reassignment of items does not
         // change what the adapter already holds.
-        this.adapter.g(uf.i.y(this.items));
+        this.adapter.submitList(CollectionsKt.toList(this.items));
 
         int totalItems = newList.size();
 
@@ -408,7 +411,7 @@ public final class PermissionDialogFragment extends n_2 {
         // Integer division truncates, so 2 of 3 granted gives 66, not 67. An empty list gives 0
         // rather than dividing by zero.
         int progressPercent = totalItems > 0 ? (count * 100) / totalItems : 0;
-        ((LinearProgressIndicator) this.binding.addressField).a(progressPercent, true);
+        ((LinearProgressIndicator) this.binding.addressField).setProgressCompat(progressPercent, true);
 
         ((TextView) this.binding.headerView).setText(count + "/" + totalItems);
         ((TextView) this.binding.footerView).setText(count == totalItems ? "All permissions granted! \ud83c\udf89"
@@ -472,6 +475,6 @@ public final class PermissionDialogFragment extends n_2 {
 
         ((Button) this.binding.saveButton).setVisibility(showGrantAll ? 0 : 8);
         ((Button) this.binding.scrollView).setVisibility((action2Visible && !showGrantAll) ? 0 : 8);
-        ((Button) this.binding.nameField).setText(action1Needed ? r(R.string.perm_btn_skip) : r(R.string.perm_btn_continue));
+        ((Button) this.binding.nameField).setText(action1Needed ? getString(R.string.perm_btn_skip) : getString(R.string.perm_btn_continue));
     }
 }

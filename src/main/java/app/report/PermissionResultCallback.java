@@ -5,14 +5,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.model2.PermissionItem;
-import d.b_2;
-import ig.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles permission launcher results: kind 0 gets a single Boolean, any other kind gets a map of
  * permission to granted flag.
  */
-public final class PermissionResultCallback implements b_2 {
+public final class PermissionResultCallback implements ActivityResultCallback {
     public final PermissionDialogFragment fragment;
     public final int kind;
 
@@ -22,21 +22,21 @@ public final class PermissionResultCallback implements b_2 {
     }
 
     @Override
-    public final void h(Object result) {
+    public final void onActivityResult(Object result) {
         switch (this.kind) {
             case 0:
                 Boolean isGranted = (Boolean) result;
-                Intrinsics.e(isGranted, "isGranted");
+                Intrinsics.checkNotNullParameter(isGranted, "isGranted");
                 PermissionDialogFragment permissionDialogFragment = this.fragment;
                 PermissionItem permissionItem = permissionDialogFragment.selectedItem;
                 // A denial is recorded only when W returns false for that permission; otherwise
                 // the stored flag is left unchanged.
                 if (permissionItem != null && !isGranted.booleanValue()) {
                     String permission = permissionItem.manifestPermission;
-                    if (!permissionDialogFragment.W(permission)) {
+                    if (!permissionDialogFragment.shouldShowRequestPermissionRationale(permission)) {
                         // The "perm_denied_" flag is written but never cleared here, so a later
                         // grant does not reset it.
-                        permissionDialogFragment.R().getSharedPreferences("permission_prefs", 0).edit().putBoolean("perm_denied_" + permission, true).apply();
+                        permissionDialogFragment.requireContext().getSharedPreferences("permission_prefs", 0).edit().putBoolean("perm_denied_" + permission, true).apply();
                     }
                 }
                 permissionDialogFragment.updateUi();
@@ -44,7 +44,7 @@ public final class PermissionResultCallback implements b_2 {
                 return;
             default:
                 Map<String, Boolean> results = (Map) result;
-                Intrinsics.e(results, "results");
+                Intrinsics.checkNotNullParameter(results, "results");
                 // Only the denied entries are kept, so granted permissions never touch the
                 // preferences.
                 LinkedHashMap deniedResults = new LinkedHashMap();
@@ -68,7 +68,7 @@ public final class PermissionResultCallback implements b_2 {
                     // A denied permission with no matching item in the list is skipped without
                     // being recorded.
                     for (Object item : this.fragment.items) {
-                        if (Intrinsics.a(((PermissionItem) item).manifestPermission, deniedPermission)) {
+                        if (Intrinsics.areEqual(((PermissionItem) item).manifestPermission, deniedPermission)) {
                             match = item;
                             break;
                         }
@@ -76,8 +76,8 @@ public final class PermissionResultCallback implements b_2 {
                     PermissionItem deniedItem = (PermissionItem) match;
                     if (deniedItem != null) {
                         PermissionDialogFragment target = this.fragment;
-                        if (!target.W(deniedPermission)) {
-                            target.R().getSharedPreferences("permission_prefs", 0).edit().putBoolean("perm_denied_" + deniedItem.manifestPermission, true).apply();
+                        if (!target.shouldShowRequestPermissionRationale(deniedPermission)) {
+                            target.requireContext().getSharedPreferences("permission_prefs", 0).edit().putBoolean("perm_denied_" + deniedItem.manifestPermission, true).apply();
                         }
                     }
                 }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.SecurePinPrefs;
 import com.galvilix.R;
 
-import app.regex.CharsetConstants;
-import runtime.Intrinsics;
-import collections.ListUtils;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 import java.security.MessageDigest;
 import java.util.Iterator;
@@ -59,14 +59,14 @@ public final class PinCheckTask implements Runnable {
                     // With no stored hash, every entry falls through to the wrong-PIN path and
                     // uses up an attempt.
                     if (string != null) {
-                        byte[] bytes = pin.getBytes(CharsetConstants.DEFAULT);
+                        byte[] bytes = pin.getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         byte[] byteArray = MessageDigest.getInstance("SHA-256").digest(bytes);
                         Intrinsics.checkNotNull(byteArray);
                         // The stored value must match the digest bytes joined with no separator,
                         // formatted by TaskFunction1(9); a change to that formatter breaks every
                         // saved hash.
-                        if (Intrinsics.areEqual(ListUtils.joinToString(byteArray, "", new TaskFunction1(9), 30), string)) {
+                        if (Intrinsics.areEqual(ArraysKt.joinToString(byteArray, "", "", "", -1, "...", new TaskFunction1(9)), string)) {
                             pinEntryFragment.onPinAccepted(pinBuilder.toString());
                             return;
                         }

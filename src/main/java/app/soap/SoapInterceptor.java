@@ -1,26 +1,23 @@
 package app.soap;
 
-import androidx.lifecycle.RequestBuilder;
-
 import app.data.BillItemListener;
-import app.data.Buffers;
-import app.data.ExceptionUtils;
-import app.data.HttpMethods;
+import okio.Okio;
+import kotlin.ExceptionsKt;
+import okhttp3.internal.http.HttpMethod;
 
 import app.handlers.ActionHandler;
 
 import app.http.Exchange;
-import app.http.Headers;
-import app.http.Interceptor;
-import app.http.ReportCallback;
-import app.http.Response;
-import app.http.ResponseBody;
-import app.http.ResponseBuilder;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.http.StreamResponseBody;
 
-import binding.RelativeBannerBinding;
+import okhttp3.Request;
 
-import chain.ExchangeCodec;
+import okhttp3.internal.http.ExchangeCodec;
 import chain.InterceptorChain;
 
 import connection.Call;
@@ -28,13 +25,13 @@ import connection.Connection;
 import connection.RequestBodySink;
 import connection.ResponseBodySource;
 
-import errors.ConnectionShutdownException;
+import okhttp3.internal.http2.ConnectionShutdownException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.BufferedSink;
-import io.Sink;
-import io.Source;
+import okio.BufferedSink;
+import okio.Sink;
+import okio.Source;
 
 import java.io.IOException;
 import java.net.ProtocolException;
@@ -51,23 +48,23 @@ public final class SoapInterceptor implements Interceptor {
     }
 
     @Override // app.http.Interceptor
-    public final Response intercept(InterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
             switch (this.kind) {
                 case 0: {
-                    RequestBuilder builder = chain.request.newBuilder();
+                    Request.Builder builder = chain.request().newBuilder();
                     builder.header("Content-Type", "application/soap+xml");
                     return chain.proceed(builder.build());
                 }
                 case 1: {
-                    RequestBuilder builder = chain.request.newBuilder();
+                    Request.Builder builder = chain.request().newBuilder();
                     builder.header("Content-Type", "application/soap+xml");
                     return chain.proceed(builder.build());
                 }
                 case 2: {
                     // This runs after the response returns, so the server's Cache-Control is
                     // dropped and every response is marked cacheable for 60 seconds.
-                    ResponseBuilder builder = chain.proceed(chain.request).newBuilder();
+                    Response.Builder builder = chain.proceed(chain.request()).newBuilder();
                     ActionHandler headers = builder.headers;
                     // The name and value are checked before removal, so an invalid header fails
                     // before the headers change.
@@ -93,13 +90,13 @@ public final class SoapInterceptor implements Interceptor {
         Call call = (Call) exchange.call;
         ExchangeCodec codec = (ExchangeCodec) exchange.codec;
         Connection connection = (Connection) exchange.connection;
-        RelativeBannerBinding request = chain.request;
-        ReportCallback requestBody = (ReportCallback) request.body;
+        Request request = chain.request();
+        RequestBody requestBody = (RequestBody) request.body();
         // The time is taken before the headers are written and is stamped on every built response,
         // including the one after an interim reply.
         long sentRequestMillis = System.currentTimeMillis();
 
-        ResponseBuilder responseBuilder = null;
+        Response.Builder responseBuilder = null;
         IOException sendRequestException = null;
         try {
             try {
@@ -109,11 +106,11 @@ public final class SoapInterceptor implements Interceptor {
             }
             // A body is written only for a method that permits one and a non-null body. Otherwise
             // the request side is marked done at once.
-            if (HttpMethods.permitsRequestBody((String) request.method) && requestBody != null) {
+            if (HttpMethod.permitsRequestBody((String) request.method()) && requestBody != null) {
                 // With Expect: 100-continue, the headers are flushed and the reply is read first.
                 // A non-null builder means the server answered without inviting the body, so the
                 // body is skipped.
-                if ("100-continue".equalsIgnoreCase(((Headers) request.headers).get("Expect"))) {
+                if ("100-continue".equalsIgnoreCase(((Headers) request.headers()).get("Expect"))) {
                     try {
                         codec.flushRequest();
                     } catch (Exception e) {
@@ -125,7 +122,7 @@ public final class SoapInterceptor implements Interceptor {
                     Intrinsics.checkNotNull(requestBody);
                     long contentLength = requestBody.contentLength();
                     Sink sink = codec.createRequestBody(request, contentLength);
-                    BufferedSink bufferedSink = Buffers.bufferSink(new RequestBodySink(exchange, sink, contentLength));
+                    BufferedSink bufferedSink = Okio.buffer(new RequestBodySink(exchange, sink, contentLength));
                     requestBody.writeTo(bufferedSink);
                     // Closing the buffered sink pushes the body through RequestBodySink.
                     bufferedSink.close();
@@ -165,50 +162,50 @@ public final class SoapInterceptor implements Interceptor {
                 responseBuilder = exchange.readResponseHeaders(false);
                 Intrinsics.checkNotNull(responseBuilder);
             }
-            responseBuilder.request = request;
+            responseBuilder.request(request);
             responseBuilder.handshake = connection.handshake;
-            responseBuilder.sentRequestAtMillis = sentRequestMillis;
-            responseBuilder.receivedResponseAtMillis = System.currentTimeMillis();
+            responseBuilder.sentRequestAtMillis(sentRequestMillis);
+            responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
             Response response = responseBuilder.build();
-            int code = response.code;
+            int code = response.code();
             // An informational response is skipped and the real one is read.
             if (code == 100 || 102 <= code && code < 200) {
-                ResponseBuilder finalBuilder = exchange.readResponseHeaders(false);
+                Response.Builder finalBuilder = exchange.readResponseHeaders(false);
                 Intrinsics.checkNotNull(finalBuilder);
-                finalBuilder.request = request;
+                finalBuilder.request(request);
                 finalBuilder.handshake = connection.handshake;
-                finalBuilder.sentRequestAtMillis = sentRequestMillis;
-                finalBuilder.receivedResponseAtMillis = System.currentTimeMillis();
+                finalBuilder.sentRequestAtMillis(sentRequestMillis);
+                finalBuilder.receivedResponseAtMillis(System.currentTimeMillis());
                 response = finalBuilder.build();
-                code = response.code;
+                code = response.code();
             }
-            ResponseBuilder withBody = response.newBuilder();
+            Response.Builder withBody = response.newBuilder();
             StreamResponseBody streamBody;
             try {
-                String contentType = Response.header(response, "Content-Type");
+                String contentType = response.header("Content-Type");
                 long contentLength = codec.reportedContentLength(response);
                 Source source = codec.openResponseBodySource(response);
                 ResponseBodySource bodySource = new ResponseBodySource(exchange, source, contentLength);
-                streamBody = new StreamResponseBody(contentType, contentLength, Buffers.bufferSource(bodySource), 1);
+                streamBody = new StreamResponseBody(contentType, contentLength, Okio.buffer(bodySource), 1);
             } catch (Exception e) {
                 // A failure while opening the body is tracked on the exchange, just like a send
                 // failure.
                 throw trackFailure(exchange, e);
             }
-            withBody.body = streamBody;
+            withBody.body(streamBody);
             Response result = withBody.build();
             // If either the request or the response asks for Connection: close, the connection
             // takes no new exchanges.
-            if ("close".equalsIgnoreCase(((Headers) result.request.headers).get("Connection"))
-                    || "close".equalsIgnoreCase(Response.header(result, "Connection"))) {
+            if ("close".equalsIgnoreCase(((Headers) result.request().headers()).get("Connection"))
+                    || "close".equalsIgnoreCase(result.header("Connection"))) {
                 codec.getConnection().noNewExchanges();
             }
             // 204 and 205 must not carry a body. A positive length is a protocol error, but an
             // unknown length of -1 passes.
             if (code == 204 || code == 205) {
-                ResponseBody responseBody = result.body;
+                ResponseBody responseBody = result.body();
                 if ((responseBody != null ? responseBody.contentLength() : -1L) > 0L) {
-                    ResponseBody currentBody = result.body;
+                    ResponseBody currentBody = result.body();
                     throw new ProtocolException("HTTP " + code + " had non-zero Content-Length: "
                             + (currentBody != null ? Long.valueOf(currentBody.contentLength()) : null));
                 }
@@ -219,7 +216,7 @@ public final class SoapInterceptor implements Interceptor {
             // When sending already failed, that failure is thrown with the read failure attached
             // as suppressed.
             if (sendRequestException != null) {
-                ExceptionUtils.addSuppressed(sendRequestException, failure);
+                ExceptionsKt.addSuppressed(sendRequestException, failure);
                 throw sendRequestException;
             }
             throw failure;

@@ -1,12 +1,12 @@
 package app.support;
 
-import app.core2.Function;
-import app.prefs.MutablePrefs;
+import kotlin.jvm.functions.Function1;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Stores a fixed long under PreferenceKeys.VALUE_KEY and returns null.
  */
-public final class LongValueAction implements Function {
+public final class LongValueAction implements Function1 {
 
     public final long value;
 
@@ -16,7 +16,7 @@ public final class LongValueAction implements Function {
 
     @Override
     public final Object invoke(final Object o) {
-        ((MutablePrefs) o).set(PreferenceKeys.VALUE_KEY, this.value);
+        ((MutablePreferences) o).set(PreferenceKeys.VALUE_KEY, this.value);
         return null;
     }
 }

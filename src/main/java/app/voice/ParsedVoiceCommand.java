@@ -1,6 +1,6 @@
 package app.voice;
 
-import ig.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holding the parts parsed from a voice command; any part may be null.
@@ -38,15 +38,15 @@ public final class ParsedVoiceCommand
         {
             ParsedVoiceCommand other = (ParsedVoiceCommand)o;
             // Fields are compared with a null-tolerant helper, so two nulls count as equal.
-            if (!i.a(this.operator, other.operator))
+            if (!Intrinsics.areEqual(this.operator, other.operator))
             {
                 return false;
             }
-            else if (!i.a(this.amount, other.amount))
+            else if (!Intrinsics.areEqual(this.amount, other.amount))
             {
                 return false;
             }
-            else if (!i.a(this.customerOrMobile, other.customerOrMobile))
+            else if (!Intrinsics.areEqual(this.customerOrMobile, other.customerOrMobile))
             {
                 return false;
             }

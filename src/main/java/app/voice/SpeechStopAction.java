@@ -3,14 +3,14 @@ package app.voice;
 import android.app.Dialog;
 import android.speech.SpeechRecognizer;
 
-import app.core2.Supplier;
-import tf.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Speech action: mode 0 stops listening and keeps results, any other mode cancels and closes the
  * dialog.
  */
-public final class SpeechStopAction implements Supplier
+public final class SpeechStopAction implements Function0
 {
     public final VoiceSearchController owner;
     public final int mode;
@@ -22,7 +22,7 @@ public final class SpeechStopAction implements Supplier
     }
 
     @Override
-    public Object get()
+    public Object invoke()
     {
         switch (this.mode)
         {
@@ -37,7 +37,7 @@ public final class SpeechStopAction implements Supplier
                     recognizer.stopListening();
                 }
 
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -55,7 +55,7 @@ public final class SpeechStopAction implements Supplier
                     dialog.dismiss();
                 }
 
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.voice;
 
-import ig.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holding an amount and an id or mobile number taken from speech; either may be null.
@@ -35,11 +35,11 @@ public final class VoiceExtracted
         else
         {
             VoiceExtracted other = (VoiceExtracted)o;
-            if (!i.a(this.amount, other.amount))
+            if (!Intrinsics.areEqual(this.amount, other.amount))
             {
                 return false;
             }
-            else if (!i.a(this.idOrMobile, other.idOrMobile))
+            else if (!Intrinsics.areEqual(this.idOrMobile, other.idOrMobile))
             {
                 return false;
             }

@@ -23,26 +23,21 @@ import java.util.regex.Pattern;
 
 import app.common.CommonUtils;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.menu.MemberSession;
 import app.menu.ServiceMenuHelper;
 
-import app.sequence.SequenceCollector;
-import app.sequence.SequenceFilter;
+import kotlin.sequences.SequencesKt;
 
-import app.regex.CharPredicate;
-import app.regex.PatternSpec;
-import app.regex.StringUtils;
-import app.regex.NumberParser;
-import app.regex.StringUtils2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.report.DialogHelper;
 
 import app.model2.MenuItem2;
 
-import uf.ListUtils2;
-import uf.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Speech callbacks for the voice search: each final or error outcome dismisses the controller's
@@ -120,8 +115,8 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         }
         // Only the top hypothesis is used; a null bundle, a missing result list or an empty list
         // all give null and end the session early.
-        String strM = (bundle == null || (stringArrayList = bundle.getStringArrayList("results_recognition")) == null) ? null : (String) ListUtils2.firstOrNull(stringArrayList);
-        if (strM == null || StringUtils.isBlank(strM)) {
+        String strM = (bundle == null || (stringArrayList = bundle.getStringArrayList("results_recognition")) == null) ? null : (String) CollectionsKt.firstOrNull(stringArrayList);
+        if (strM == null || StringsKt.isBlank(strM)) {
             this.controller.reset();
             return;
         }
@@ -129,14 +124,14 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         Log.e("TAG", "parseText: " + strM);
         String textLowerCase = strM.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(textLowerCase, "toLowerCase(...)");
-        List arrayListB = StringUtils.split(textLowerCase.toLowerCase(Locale.ROOT), new String[]{" "});
+        List arrayListB = StringsKt.split(textLowerCase.toLowerCase(Locale.ROOT), new String[]{" "}, false, 0);
         String str = null;
         commandSearch:
         for (Object commandWord : voiceSearchController.commandWords) {
             String candidate = (String) commandWord;
             Iterator it2 = arrayListB.iterator();
             while (it2.hasNext()) {
-                if (StringUtils.contains((String) it2.next(), StringUtils2.replace(candidate, " ", ""), false)) {
+                if (StringsKt.contains((String) it2.next(), StringsKt.replace(candidate, " ", "", false), false)) {
                     str = candidate;
                     break commandSearch;
                 }
@@ -153,7 +148,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     break;
                 }
             }
-            Integer numE = str2 != null ? NumberParser.toIntOrNull(str2) : null;
+            Integer numE = str2 != null ? StringsKt.toIntOrNull(str2) : null;
             String str3 = null;
             for (Object next2 : arrayListB) {
                 if (Pattern.compile("\\d{8,15}").matcher((String) next2).matches()) {
@@ -169,19 +164,19 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         // applied first so every later step sees the normalized text.
         if (parsedVoiceCommand == null) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) voiceSearchController.replacements).entrySet()) {
-                textLowerCase = StringUtils2.replace(textLowerCase, (String) entry.getKey(), (String) entry.getValue());
+                textLowerCase = StringsKt.replace(textLowerCase, (String) entry.getKey(), (String) entry.getValue(), false);
             }
             String str5 = null;
             for (Object next3 : voiceSearchController.commandWords) {
                 String str4 = (String) next3;
-                if (StringUtils.contains(textLowerCase, StringUtils2.replace(str4, " ", ""), false) || StringUtils.contains(textLowerCase, str4, false)) {
+                if (StringsKt.contains(textLowerCase, StringsKt.replace(str4, " ", "", false), false) || StringsKt.contains(textLowerCase, str4, false)) {
                     str5 = str4;
                     break;
                 }
             }
-            List listB = StringUtils.split(textLowerCase, new String[]{" "});
-            List listX = SequenceCollector.toList(new SequenceFilter(new SequenceFilter(new TaskFunction0(14, new PatternSpec("[a-zA-Z0-9]+"), textLowerCase), CharPredicate.INSTANCE, 0), new TaskFunction1(12), 1));
-            List listF = ListFactory.listOf("number", "mobile", "id", "customer", "cust", "vc", "box");
+            List listB = StringsKt.split(textLowerCase, new String[]{" "}, false, 0);
+            List listX = SequencesKt.toList(SequencesKt.map(new Regex("[a-zA-Z0-9]+").findAll(textLowerCase, 0), new TaskFunction1(12)));
+            List listF = CollectionsKt.listOf("number", "mobile", "id", "customer", "cust", "vc", "box");
             int size = listX.size();
             int i = -1;
             Integer numE2 = null;
@@ -192,7 +187,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 // A token that mentions mobile, number, account or id marks the account part;
                 // amounts are only taken at or before that marker. Because the check is a
                 // substring test, any token containing "id" also counts.
-                if (StringUtils.contains(strToLowerCase2, "mobile", false) || StringUtils.contains(strToLowerCase2, "number", false) || StringUtils.contains(strToLowerCase2, "account", false) || StringUtils.contains(strToLowerCase2, "id", false)) {
+                if (StringsKt.contains(strToLowerCase2, "mobile", false) || StringsKt.contains(strToLowerCase2, "number", false) || StringsKt.contains(strToLowerCase2, "account", false) || StringsKt.contains(strToLowerCase2, "id", false)) {
                     i = i2;
                 } else if (i == -1 || i2 <= i) {
                     String digits = Pattern.compile("[^0-9]").matcher(strToLowerCase2).replaceAll("");
@@ -205,7 +200,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                             String lowerCase = ((String) listX.get(i2 - 1)).toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                             // An amount right after a payment word wins
-                            if (StringUtils.contains(lowerCase, "send", false) || StringUtils.contains(lowerCase, "pay", false) || StringUtils.contains(lowerCase, "money", false) || StringUtils.contains(lowerCase, "amount", false)) {
+                            if (StringsKt.contains(lowerCase, "send", false) || StringsKt.contains(lowerCase, "pay", false) || StringsKt.contains(lowerCase, "money", false) || StringsKt.contains(lowerCase, "amount", false)) {
                                 numE2 = parsedAmount;
                                 break;
                             }
@@ -225,11 +220,11 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             Locale locale2 = Locale.ROOT;
             String strToLowerCase3 = strReplaceAll.toLowerCase(locale2);
             Intrinsics.checkNotNullExpressionValue(strToLowerCase3, "toLowerCase(...)");
-            String string3 = StringUtils.trim(strToLowerCase3).toString();
+            String string3 = StringsKt.trim(strToLowerCase3).toString();
             Matcher matcher = CommonUtils.compileMatcher("\\s+", "compile(...)", string3, "input", string3);
             List tokens;
             if (!matcher.find()) {
-                tokens = ListFactory.listOfSingle(string3.toString());
+                tokens = CollectionsKt.listOf(string3.toString());
             } else {
                 ArrayList arrayList = new ArrayList(10);
                 tokens = arrayList;
@@ -242,7 +237,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             }
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : tokens) {
-                if (!StringUtils.isBlank((String) obj)) {
+                if (!StringsKt.isBlank((String) obj)) {
                     arrayList2.add(obj);
                 }
             }
@@ -312,7 +307,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             }
             String string4 = sb.toString();
             Intrinsics.checkNotNullExpressionValue(string4, "toString(...)");
-            String strI = StringUtils2.replace(string4, " ", "");
+            String strI = StringsKt.replace(string4, " ", "", false);
             // The spelled-out digits count as an account number only when there are at least 8 of
             // them.
             String accountNumber = strI.length() >= 8 ? strI : null;
@@ -354,9 +349,9 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     String str9 = (String) it7.next();
                     if (!Pattern.compile("^[0-9]+$").matcher(str9).matches()) {
                         boolean hasPrefix = false;
-                        Iterator it8 = ListFactory.listOf("vc", "id", "ts", "tb", "dth").iterator();
+                        Iterator it8 = CollectionsKt.listOf("vc", "id", "ts", "tb", "dth").iterator();
                         while (it8.hasNext()) {
-                            if (StringUtils2.startsWith(str9, (String) it8.next(), false)) {
+                            if (StringsKt.startsWith(str9, (String) it8.next(), false)) {
                                 hasPrefix = true;
                                 break;
                             }
@@ -410,12 +405,12 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 MenuItem2 menuItem2 = (MenuItem2) obj4;
                 // A service counts as a match when its title equals, contains or is contained in
                 // the transcript, ignoring case.
-                if (strM.equalsIgnoreCase(menuItem2.title) || StringUtils.contains(strM, menuItem2.title, true) || StringUtils.contains(menuItem2.title, strM, true)) {
+                if (strM.equalsIgnoreCase(menuItem2.title) || StringsKt.contains(strM, menuItem2.title, true) || StringsKt.contains(menuItem2.title, strM, true)) {
                     arrayList5.add(obj4);
                 }
             }
             ArrayList arrayList6 = new ArrayList();
-            ListUtils2.copyInto(arrayList5, arrayList6);
+            CollectionsKt.toCollection(arrayList5, arrayList6);
             if (!arrayList6.isEmpty() && !listFilterServices.isEmpty()) {
                 // Exactly one match navigates straight to it; several open the search bar
                 // pre-filled with the transcript so the user can pick one.

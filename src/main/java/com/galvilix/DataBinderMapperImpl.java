@@ -2,7 +2,7 @@ package com.galvilix;
 
 import android.util.SparseIntArray;
 
-import b2.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;

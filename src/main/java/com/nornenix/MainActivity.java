@@ -14,12 +14,11 @@ import android.util.Base64;
 import android.view.View;
 import android.view.Window;
 
-import bh.OkHttpClient;
-import bh.a0_2;
+import okhttp3.OkHttpClient;
 
 import com.galvilix.R;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,8 +37,7 @@ import app.callbacks3.DismissDialogClickListener;
 import app.model.NoticeInfo;
 import app.model.AppConfig;
 
-import u1.d0_2;
-import u1.m0_2;
+import androidx.core.view.ViewCompat;
 
 import wd.Listener;
 
@@ -49,7 +47,7 @@ import z4.b_2;
 
 import f4.NetworkCallback;
 
-import app.regex.Charsets;
+import kotlin.text.Charsets;
 
 public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -193,11 +191,11 @@ public class MainActivity extends AppCompatActivity {
 
             if (strMethod.equals("NPWA_UBBillVerify")) {
                 // Bill verification uses its own client with 120-second timeouts
-                a0_2 builder = new OkHttpClient().newBuilder();
+                OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                builder.a(120L, timeUnit);
-                builder.b(120L, timeUnit);
-                builder.c(120L, timeUnit);
+                builder.connectTimeout(120L, timeUnit);
+                builder.readTimeout(120L, timeUnit);
+                builder.writeTimeout(120L, timeUnit);
                 // The longer client is stored on the field, so only bill verification replaces it;
                 // other methods leave httpRequest.j unset and use the default client.
                 this.httpHandle = new OkHttpClient(builder);
@@ -229,8 +227,7 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 35) {
             final View findViewById = findViewById(android.R.id.content);
             ActivityListener insetsListener = new ActivityListener(4, this);
-            WeakHashMap weakHashMap = m0_2.a;
-            d0_2.c(findViewById, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
         }
     }
 

@@ -12,7 +12,7 @@ import app.adapter.ReportListAdapter;
 
 import com.galvilix.R;
 
-import g.j0_2;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 import app.model.AppConfig;
 
-import app.regex.p_2;
+import kotlin.text.StringsKt;
 
-import y2.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Result list shared by the AEPS and mATM reports. It shows rows from AppConfig.aepsrnrpt, which
@@ -35,14 +35,14 @@ public final class NPAadharpayrptlist extends MainActivity {
         setContentView(R.layout.activity_npwalletrptlist);
         int iParseColor = Color.parseColor(AppConfig.themeColor);
         ColorDrawable colorDrawable = new ColorDrawable(iParseColor);
-        j0_2 actionBarHandle = getSupportActionBar();
+        ActionBar actionBarHandle = getSupportActionBar();
         Intrinsics.checkNotNull(actionBarHandle);
-        actionBarHandle.d(colorDrawable);
+        actionBarHandle.setBackgroundDrawable(colorDrawable);
         RecyclerView recyclerView = findViewById(R.id.list_walletReport);
         ReportListAdapter aepsRecViewAdapter;
         // page_type "matm" compared with ignoreCase false selects mATM row rendering; any other
         // value, including a missing extra, falls back to "aeps".
-        if (p_2.g(getIntent().getStringExtra("page_type"), "matm", false)) {
+        if (StringsKt.equals(getIntent().getStringExtra("page_type"), "matm", false)) {
             ArrayList arrayListGetaepsrnrpt = AppConfig.aepsrnrpt;
             Intrinsics.checkNotNullExpressionValue(arrayListGetaepsrnrpt, "getaepsrnrpt()");
             aepsRecViewAdapter = new ReportListAdapter(arrayListGetaepsrnrpt, this, "matm");
@@ -52,7 +52,7 @@ public final class NPAadharpayrptlist extends MainActivity {
             aepsRecViewAdapter = new ReportListAdapter(arrayListGetaepsrnrpt2, this,"aeps");
         }
         // The argument 1 gives a vertical list.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(aepsRecViewAdapter);
     }

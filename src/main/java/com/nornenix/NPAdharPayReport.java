@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galvilix.R;
 
-import g.j0_2;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,9 +62,9 @@ public class NPAdharPayReport extends MainActivity {
         setContentView(R.layout.np_aepsreport);
         int iParseColor = Color.parseColor(AppConfig.themeColor);
         ColorDrawable colorDrawable = new ColorDrawable(iParseColor);
-        j0_2 actionBarHandle = getSupportActionBar();
+        ActionBar actionBarHandle = getSupportActionBar();
         Intrinsics.checkNotNull(actionBarHandle);
-        actionBarHandle.d(colorDrawable);
+        actionBarHandle.setBackgroundDrawable(colorDrawable);
         this.statusCodeMap = new HashMap<>();
         this.statusSpinner = findViewById(R.id.wallet_status);
         Spinner spinner = findViewById(R.id.sp_trntype);

@@ -27,15 +27,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.c1_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import datastore.RecentBankCallback;
 
 import com.nornenix.customEditTextView.NPCustomEditText;
 import com.galvilix.R;
 
-import g.f_2;
-import g.j0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,8 +61,8 @@ import app.callbacks3.ValueObserver;
 
 import app.model.AppConfig;
 
-import app.regex.Charsets;
-import app.regex.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import app.logos.ItemListAdapter;
 import app.logos.StringSuggestionAdapter;
@@ -72,7 +72,7 @@ import app.dispatch.DthStepCallback;
 
 import app.data.LoggingResponseParser;
 
-import uf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import y7.s6_2;
 
@@ -119,7 +119,7 @@ public final class NPAdharpay extends MainActivity {
     public final ArrayList listItems = new ArrayList();
     public final int faceRequestCode = 100;
     public ArrayList kycTypeIds = new ArrayList();
-    public final e0_2 statusLiveData = new e0_2();
+    public final MutableLiveData statusLiveData = new MutableLiveData();
     public String responseMessage = "";
 
     /**
@@ -134,7 +134,7 @@ public final class NPAdharpay extends MainActivity {
             this.getProgressDialog2().show();
             if (this.getProgressDialog2().getWindow() != null) {
                 Window window = this.getProgressDialog2().getWindow();
-                Intrinsics.b(window);
+                Intrinsics.checkNotNull(window);
                 // ColorDrawable(0) is fully transparent, so only the custom layout is visible.
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
@@ -183,9 +183,9 @@ public final class NPAdharpay extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.np_aeps);
         ColorDrawable actionBarColor = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
-        j0_2 actionBar = o();
-        Intrinsics.b(actionBar);
-        actionBar.d(actionBarColor);
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(actionBarColor);
         // The view lookups below expect the np_aeps layout to contain these ids with the cast
         // types shown; a different view type throws ClassCastException here.
         EditText mobileView = (EditText) findViewById(R.id.npet_walletmobile);
@@ -214,25 +214,25 @@ public final class NPAdharpay extends MainActivity {
         String[] kycOptionArray = this.getResources().getStringArray(R.array.npkyctypeoption);
         // The KYC option and KYC id arrays are kept as separate lists. Their entries are expected
         // to line up by position.
-        List kycOptionList = CollectionsKt.f(Arrays.copyOf(kycOptionArray, kycOptionArray.length));
+        List kycOptionList = CollectionsKt.listOf(Arrays.copyOf(kycOptionArray, kycOptionArray.length));
         ArrayList kycOptions = new ArrayList(kycOptionList);
         String[] kycIdArray = this.getResources().getStringArray(R.array.npkyctypeid);
-        List kycIdList = CollectionsKt.f(Arrays.copyOf(kycIdArray, kycIdArray.length));
+        List kycIdList = CollectionsKt.listOf(Arrays.copyOf(kycIdArray, kycIdArray.length));
         this.kycTypeIds = new ArrayList(kycIdList);
         StringSuggestionAdapter kycOptionadapter = new StringSuggestionAdapter(this, kycOptions);
         Spinner kycSpinner = this.kycTypeSpinner;
-        Intrinsics.b(kycSpinner);
+        Intrinsics.checkNotNull(kycSpinner);
         kycSpinner.setAdapter(kycOptionadapter);
         kycSpinner = this.kycTypeSpinner;
-        Intrinsics.b(kycSpinner);
+        Intrinsics.checkNotNull(kycSpinner);
         kycSpinner.setOnItemSelectedListener(new t1_2(2, this));
         HashMap selectedservices = new HashMap();
         String[] serviceTypeArray = this.getResources().getStringArray(R.array.NPRDserviceType);
         String[] servicePackages = this.getResources().getStringArray(R.array.NPRDservicePackage);
-        List serviceTypeList = CollectionsKt.f(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length));
+        List serviceTypeList = CollectionsKt.listOf(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length));
         this.serviceTypes = new ArrayList(serviceTypeList);
         String[] statusOptionArray = this.getResources().getStringArray(R.array.np_statusttOption);
-        List statusOptionList = CollectionsKt.f(Arrays.copyOf(statusOptionArray, statusOptionArray.length));
+        List statusOptionList = CollectionsKt.listOf(Arrays.copyOf(statusOptionArray, statusOptionArray.length));
         ArrayList statusOptions = new ArrayList(statusOptionList);
         statusOptions.remove("All Type");
 
@@ -245,7 +245,7 @@ public final class NPAdharpay extends MainActivity {
 
         StringSuggestionAdapter serviceadapter = new StringSuggestionAdapter(this, this.serviceTypes);
         Spinner serviceSpinner = (Spinner) this.findCachedView(R.id.npserviceOption);
-        Intrinsics.b(serviceSpinner);
+        Intrinsics.checkNotNull(serviceSpinner);
         serviceSpinner.setAdapter(serviceadapter);
         ((Spinner) this.findCachedView(R.id.sp_trntype)).setVisibility(8);
         ((TableLayout) this.findCachedView(R.id.cardTable2)).setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public final class NPAdharpay extends MainActivity {
         // as the getters before any listener is attached.
         Button resetButton = this.btnReset;
         if (resetButton == null) {
-            Intrinsics.j("buttonReset");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonReset");
         }
 
         resetButton.setOnClickListener(new AdharPayButtonClick(this, 5));
@@ -271,16 +271,16 @@ public final class NPAdharpay extends MainActivity {
         getEtAmount().addTextChangedListener(new InputTextWatcher(7, this));
         ValueObserver valueObserver = new ValueObserver(0, this);
         // The observer is bound to this activity's lifecycle.
-        this.statusLiveData.e(this, valueObserver);
+        this.statusLiveData.observe(this, valueObserver);
         Button getgenerateOTP = this.btnGenerateOtp;
         if (getgenerateOTP == null) {
-            Intrinsics.j("btnGenerateOTP");
+            Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
         }
 
         getgenerateOTP.setOnClickListener(new AdharPayButtonClick(this, 9));
         TextView resendView = this.tvResend;
         if (resendView == null) {
-            Intrinsics.j("tvResend");
+            Intrinsics.throwUninitializedPropertyAccessException("tvResend");
         }
 
         resendView.setOnClickListener(new AdharPayButtonClick(this, 10));
@@ -324,7 +324,7 @@ public final class NPAdharpay extends MainActivity {
         try {
             // the hash is computed but not used in the options
             MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
-            byte[] input = "1000PYNNN".getBytes(Charsets.a);
+            byte[] input = "1000PYNNN".getBytes(Charsets.UTF_8);
             byte[] hashBytes = messageDigest.digest(input);
             randomHashValue = Base64.encodeToString(hashBytes, Base64.NO_WRAP);
         } catch (NoSuchAlgorithmException e) {
@@ -336,7 +336,7 @@ public final class NPAdharpay extends MainActivity {
             return "<PidOptions ver=\"1.0\" env=\"P\">" +
                     "<Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" " +
                     "format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" +
-                    StringsKt.G(getEtOtp().getText().toString()) +
+                    StringsKt.trim(getEtOtp().getText().toString()) +
                     "\" wadh=\"\" posh=\"UNKNOWN\" />" +
                     "<CustOpts>" +
                     "<Param name=\"txnId\" value=\"76435891\"/>" +
@@ -363,7 +363,7 @@ public final class NPAdharpay extends MainActivity {
      * which is the form sent by generateOtp.
      */
     public final String encodeBase64(String data) {
-        byte[] bytes = data.getBytes(Charsets.a);
+        byte[] bytes = data.getBytes(Charsets.UTF_8);
         return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
@@ -422,7 +422,7 @@ public final class NPAdharpay extends MainActivity {
     public final EditText getEtOtp() {
         EditText etOtp = this.etOtp;
         if (etOtp == null) {
-            Intrinsics.j("etOtp");
+            Intrinsics.throwUninitializedPropertyAccessException("etOtp");
         }
         return etOtp;
     }
@@ -430,7 +430,7 @@ public final class NPAdharpay extends MainActivity {
     public final EditText getEtAmount() {
         EditText etAmount = etamt;
         if (etAmount == null) {
-            Intrinsics.j("etamt");
+            Intrinsics.throwUninitializedPropertyAccessException("etamt");
         }
         return etAmount;
     }
@@ -438,7 +438,7 @@ public final class NPAdharpay extends MainActivity {
     public final LinearLayout getLlCaptureView() {
         LinearLayout llCaptureView = this.llCaptureView;
         if (llCaptureView == null) {
-            Intrinsics.j("llCaptureView");
+            Intrinsics.throwUninitializedPropertyAccessException("llCaptureView");
         }
         return llCaptureView;
     }
@@ -446,7 +446,7 @@ public final class NPAdharpay extends MainActivity {
     public final ProgressDialog getProgressDialog2() {
         ProgressDialog progressDialog2 = this.progressDialog2;
         if (progressDialog2 == null) {
-            Intrinsics.j("NPpleaseWaitDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("NPpleaseWaitDialog");
         }
         return progressDialog2;
     }
@@ -473,14 +473,14 @@ public final class NPAdharpay extends MainActivity {
         if (visible) {
             view = this.btnGenerateOtp;
             if (view == null) {
-                Intrinsics.j("btnGenerateOTP");
+                Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
             }
 
             view.setVisibility(8);
             this.getEtOtp().setVisibility(0);
             view = this.tvResend;
             if (view == null) {
-                Intrinsics.j("tvResend");
+                Intrinsics.throwUninitializedPropertyAccessException("tvResend");
             }
 
             view.setVisibility(0);
@@ -488,14 +488,14 @@ public final class NPAdharpay extends MainActivity {
         } else {
             view = this.btnGenerateOtp;
             if (view == null) {
-                Intrinsics.j("btnGenerateOTP");
+                Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
             }
 
             view.setVisibility(0);
             this.getEtOtp().setVisibility(8);
             view = this.tvResend;
             if (view == null) {
-                Intrinsics.j("tvResend");
+                Intrinsics.throwUninitializedPropertyAccessException("tvResend");
             }
 
             view.setVisibility(8);
@@ -588,7 +588,7 @@ public final class NPAdharpay extends MainActivity {
                             // The response is lowercased with Locale.ROOT before matching, so
                             // `errCode="0"` and `errcode="0"` both count as success. Any other
                             // code, or no resp element at all, ends in "Capture Failed".
-                            if (StringsKt.l(lowerPidData, "resp errcode=\"0\"", false)) {
+                            if (StringsKt.contains(lowerPidData, "resp errcode=\"0\"", false)) {
                                 try {
                                     // If building the text throws, message keeps its initial ""
                                     // and the confirm dialog is still shown, with an empty body.
@@ -602,14 +602,14 @@ public final class NPAdharpay extends MainActivity {
                                 // dialog opens, so whatever later reads NPRDCI gets the escaped
                                 // form (for example `<` becomes `&lt;`), not the raw PID block.
                                 String encoded = TextUtils.htmlEncode(this.NPRDCI);
-                                Intrinsics.d(encoded, "htmlEncode(NPRDCI)");
+                                Intrinsics.checkNotNullExpressionValue(encoded, "htmlEncode(NPRDCI)");
                                 this.NPRDCI = encoded;
                                 qe.h dialog = new qe.h(this);
                                 dialog.m(AppConfig.appName);
                                 dialog.d(message);
                                 dialog.b(R.color.dialogInfoBackgroundColor);
                                 dialog.c(R.drawable.ic_dialog_info);
-                                ((f_2) dialog.e).setCancelable(true);
+                                ((AlertDialog) dialog.e).setCancelable(true);
                                 dialog.j(this.getString(R.string.dialog_ok_button));
                                 dialog.l(R.color.dialogInfoBackgroundColor);
                                 dialog.k();
@@ -631,7 +631,7 @@ public final class NPAdharpay extends MainActivity {
                         if (serviceInfo != null) {
                             // Any RD_SERVICE_INFO text containing NOTREADY stops the flow before a
                             // capture intent is built.
-                            if (StringsKt.l(serviceInfo, "NOTREADY", false)) {
+                            if (StringsKt.contains(serviceInfo, "NOTREADY", false)) {
                                 showAlertDialog(R.drawable.nperror, this, this.getString(R.string.nprdservicestatus));
                             } else {
                                 // The same RD_SERVICE_INFO extra is read a second time. Empty text
@@ -648,12 +648,12 @@ public final class NPAdharpay extends MainActivity {
                                         try {
                                             // the extracted additional info is not used further
                                             String deviceInfo = b.getString("DEVICE_INFO", "");
-                                            if (StringsKt.l(deviceInfo, "<additional_info>", false)) {
+                                            if (StringsKt.contains(deviceInfo, "<additional_info>", false)) {
                                                 // 17 is the length of `<additional_info>`, so the
                                                 // substring starts just after the opening tag.
-                                                String additionalInfo = deviceInfo.substring(StringsKt.s(deviceInfo, "<additional_info>", 0,
-                                                        false, 6) + 17);
-                                                additionalInfo.substring(0, StringsKt.s(additionalInfo, "</additional_info>", 0, false, 6));
+                                                String additionalInfo = deviceInfo.substring(StringsKt.indexOf(deviceInfo, "<additional_info>", 0,
+                                                        false) + 17);
+                                                additionalInfo.substring(0, StringsKt.indexOf(additionalInfo, "</additional_info>", 0, false));
                                             }
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
@@ -661,7 +661,7 @@ public final class NPAdharpay extends MainActivity {
                                         if (!this.otpEnabled) {
                                             customIntent.putExtra("PID_OPTIONS", "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
                                         } else {
-                                            customIntent.putExtra("PID_OPTIONS", "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.G(this.getEtOtp().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
+                                            customIntent.putExtra("PID_OPTIONS", "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.trim(this.getEtOtp().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
                                         }
 
                                         // The capture result comes back with FINGERPRINT_REQ, so
@@ -693,10 +693,10 @@ public final class NPAdharpay extends MainActivity {
                     if (responseNPRDCI.length() == 0) {
                         showAlertDialog(R.drawable.nperror, this, "Empty data capture , please try again");
                     } else {
-                        t1.b_2 result = LoggingResponseParser.parseResponse(this.NPRDCI);
+                        androidx.core.util.Pair result = LoggingResponseParser.parseResponse(this.NPRDCI);
                         if (result != null) {
-                            String errCode = (String) result.a;
-                            String errMessage = (String) result.b;
+                            String errCode = (String) result.first;
+                            String errMessage = (String) result.second;
                             // On any error code other than "0", the face response is cleared, so a
                             // failed capture cannot be sent by a later confirmation.
                             if (!"0".equals(errCode)) {
@@ -714,14 +714,14 @@ public final class NPAdharpay extends MainActivity {
                                 // capture before confirmation. The confirm callback differs only
                                 // by its mode argument, 1 here against 0 for fingerprint.
                                 String encoded = TextUtils.htmlEncode(this.NPRDCI);
-                                Intrinsics.d(encoded, "htmlEncode(NPRDCI)");
+                                Intrinsics.checkNotNullExpressionValue(encoded, "htmlEncode(NPRDCI)");
                                 this.NPRDCI = encoded;
                                 qe.h dialog = new qe.h(this);
                                 dialog.m(AppConfig.appName);
                                 dialog.d(message);
                                 dialog.b(R.color.dialogInfoBackgroundColor);
                                 dialog.c(R.drawable.ic_dialog_info);
-                                ((f_2) dialog.e).setCancelable(true);
+                                ((AlertDialog) dialog.e).setCancelable(true);
                                 dialog.j(this.getString(R.string.dialog_ok_button));
                                 dialog.l(R.color.dialogInfoBackgroundColor);
                                 dialog.k();
@@ -759,7 +759,7 @@ public final class NPAdharpay extends MainActivity {
      */
     @Override
     public final void onBackPressed() {
-        if (AppConfig.isWebApp && !Intrinsics.a(AppConfig.webAppToken, "")) {
+        if (AppConfig.isWebApp && !Intrinsics.areEqual(AppConfig.webAppToken, "")) {
             Log.e("TAG", "onBackPressed: Service Call");
             this.sendRequest("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new ActivityAction(28, this));
         } else {

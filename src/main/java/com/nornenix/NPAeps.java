@@ -29,14 +29,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.lifecycle.c1_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import datastore.BankEntryComparator;
 
 import com.nornenix.customEditTextView.NPCustomEditText;
 import com.galvilix.R;
 
-import compat.CompatDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import prefs.BankStore;
 
@@ -67,8 +67,8 @@ import app.model.AppConfig;
 
 import binding.DialogBuilder;
 
-import app.regex.CharsetConstants;
-import app.regex.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import app.logos.ItemListAdapter;
 import app.logos.StringSuggestionAdapter;
@@ -76,11 +76,9 @@ import app.logos.StringSuggestionAdapter;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.DthStepCallback;
 
-import tuples.KeyValuePair;
+import androidx.core.util.Pair;
 
-import collections.ListUtils2;
-import collections.ListFactory;
-import collections.ListSorter;
+import kotlin.collections.CollectionsKt;
 
 import app.data.LoggingResponseParser;
 
@@ -91,7 +89,6 @@ import helpers.PidDataParser;
 
 import requests.SoapRequest;
 
-import results.ParseResult;
 
 public final class NPAeps extends MainActivity {
 
@@ -124,7 +121,7 @@ public final class NPAeps extends MainActivity {
     public final int faceRequestCode = 100;
     public ArrayList bankCodes = new ArrayList();
     public LinearLayout otpLayout;
-    public final e0_2 lifecycleObserver = new e0_2();
+    public final MutableLiveData lifecycleObserver = new MutableLiveData();
     public String sessionKey = "";
     public String deviceCode = "";
     public String aadhaarNumber = "";
@@ -148,13 +145,13 @@ public final class NPAeps extends MainActivity {
             // The store is locked during read-modify-write so that concurrent saves cannot lose an
             // entry.
             synchronized (store) {
-                if (!StringUtils.isBlank(bankCode) && !StringUtils.isBlank(bankName)) {
+                if (!StringsKt.isBlank(bankCode) && !StringsKt.isBlank(bankName)) {
                     List entries = store.getRecentBanks();
-                    List mutable = ListUtils2.toMutableList(entries);
+                    List mutable = CollectionsKt.toMutableList(entries);
                     // move the chosen bank to the front and keep the ten most recent
-                    ListSorter.removeAll(mutable, new BankEntryComparator(8, entry));
+                    CollectionsKt.removeAll(mutable, new BankEntryComparator(8, entry));
                     mutable.add(0, entry);
-                    Iterable limited = ListUtils2.take(10, mutable);
+                    Iterable limited = CollectionsKt.take(mutable, 10);
                     JSONArray array = new JSONArray();
                     Iterator iterator = limited.iterator();
                     while (iterator.hasNext()) {
@@ -266,8 +263,8 @@ public final class NPAeps extends MainActivity {
             jsonObject.put("SSNID", AppConfig.sessionId);
             jsonObject.put("ASKEY", AppConfig.apiKey);
             jsonObject.put("Method", "19");
-            jsonObject.put("UID", StringUtils.trim(String.valueOf(((NPCustomEditText) requestData.findCachedView(R.id.npet_uid)).getText())).toString());
-            jsonObject.put("CNO", StringUtils.trim(String.valueOf(((NPCustomEditText) requestData.findCachedView(R.id.npet_mobile)).getText())).toString());
+            jsonObject.put("UID", StringsKt.trim(String.valueOf(((NPCustomEditText) requestData.findCachedView(R.id.npet_uid)).getText())).toString());
+            jsonObject.put("CNO", StringsKt.trim(String.valueOf(((NPCustomEditText) requestData.findCachedView(R.id.npet_mobile)).getText())).toString());
             jsonObject.put("BIN", binNumber);
             jsonObject.put("BNM", requestData.bankName);
             jsonObject.put("AMT", requestData.transactionAmount);
@@ -279,7 +276,7 @@ public final class NPAeps extends MainActivity {
             Intrinsics.checkNotNullExpressionValue(encodeToString, "jsonRequestDataObj.toString()");
             // The JSON is sent as UTF-8 bytes encoded with default Base64, which wraps lines, in
             // the CData field.
-            byte[] bytes = encodeToString.getBytes(CharsetConstants.UTF_8);
+            byte[] bytes = encodeToString.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 
             String base64Requestdata = Base64.encodeToString(bytes, 0);
@@ -447,7 +444,7 @@ public final class NPAeps extends MainActivity {
             dialogBuilder.setMessage(message);
             dialogBuilder.setTopColor(R.color.dialogInfoBackgroundColor);
             dialogBuilder.setIcon(R.drawable.ic_dialog_info);
-            ((CompatDialogBuilder) dialogBuilder.builder).setCancelable(true);
+            ((AlertDialog) dialogBuilder.builder).setCancelable(true);
             dialogBuilder.setPositiveButtonText(this.getString(R.string.dialog_ok_button));
             dialogBuilder.setPositiveButtonColor(R.color.dialogInfoBackgroundColor);
             dialogBuilder.applyStyle();
@@ -530,7 +527,7 @@ public final class NPAeps extends MainActivity {
             }
             // A device that reports NOTREADY is rejected before the info is read again below. The
             // match is case-sensitive because the flag passed is false.
-            if (StringUtils.contains(rdServiceInfo, "NOTREADY", false)) {
+            if (StringsKt.contains(rdServiceInfo, "NOTREADY", false)) {
                 MainActivity.showAlertDialog(R.drawable.nperror, this, this.getString(R.string.nprdservicestatus));
                 return;
             }
@@ -554,18 +551,18 @@ public final class NPAeps extends MainActivity {
                 try {
                     String deviceInfo = b.getString("DEVICE_INFO", "");
                     Intrinsics.checkNotNullExpressionValue(deviceInfo, "b.getString(\"DEVICE_INFO\", \"\")");
-                    if (StringUtils.contains(deviceInfo, "<additional_info>", false)) {
+                    if (StringsKt.contains(deviceInfo, "<additional_info>", false)) {
                         customOptions = deviceInfo;
                         // Seventeen is the length of "<additional_info>", so the cut starts just
                         // after the opening tag; for "x<additional_info>AB</additional_info>" the
                         // tail begins at "AB</additional_info>".
-                        String infoTail = deviceInfo.substring(StringUtils.indexOf(deviceInfo, "<additional_info>", 0, false, 6) + 17);
+                        String infoTail = deviceInfo.substring(StringsKt.indexOf(deviceInfo, "<additional_info>", 0, false) + 17);
                         Intrinsics.checkNotNullExpressionValue(infoTail, "this as java.lang.String).substring(startIndex)");
                         customOptions = infoTail;
                         // If the closing tag is missing, indexOf gives a negative end and
                         // substring throws; the catch below then keeps the tail already stored in
                         // customOptions, not the full device info.
-                        customOptions = infoTail.substring(0, StringUtils.indexOf(infoTail, "</additional_info>", 0, false, 6));
+                        customOptions = infoTail.substring(0, StringsKt.indexOf(infoTail, "</additional_info>", 0, false));
                         Intrinsics.checkNotNullExpressionValue(customOptions, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     }
                 } catch (Exception e) {
@@ -575,7 +572,7 @@ public final class NPAeps extends MainActivity {
                 // the OTP field only when otpEnabled is set, and is empty otherwise.
                 String pidRequest = !otpEnabled
                         ? "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts>" + customOptions + "</CustOpts></PidOptions>"
-                        : "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringUtils.trim(this.getOtpInput().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts>" + customOptions + "</CustOpts></PidOptions>";
+                        : "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.trim(this.getOtpInput().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts>" + customOptions + "</CustOpts></PidOptions>";
                 rdIntent.putExtra("PID_OPTIONS", pidRequest);
                 startActivityForResult(Intent.createChooser(rdIntent, "Select app for fingerprint capture"), requestCode);
             } catch (Exception e) {
@@ -599,7 +596,7 @@ public final class NPAeps extends MainActivity {
 
             // The observer is set false before the layout change, so observers see the OTP state
             // turned off.
-            this.lifecycleObserver.k(false);
+            this.lifecycleObserver.setValue(false);
             this.setOtpLayoutVisible(false);
 
             View observerView;
@@ -646,7 +643,7 @@ public final class NPAeps extends MainActivity {
                     if (b != null) {
                         String result = b.getString("PID_DATA", "");
                         if (result != null && result.length() != 0) {
-                            KeyValuePair errorInfo = PidDataParser.parse(result);
+                            Pair errorInfo = PidDataParser.parse(result);
                             String errCode = (String) errorInfo.first;
                             String errInfo = (String) errorInfo.second;
                             if ("0".equals(errCode)) {
@@ -705,7 +702,7 @@ public final class NPAeps extends MainActivity {
                             return;
                         }
 
-                        ParseResult facialAuthInfo = LoggingResponseParser.parse(this.pidData);
+                        Pair facialAuthInfo = LoggingResponseParser.parse(this.pidData);
                         if (facialAuthInfo == null) {
                             this.pidData = "";
                             MainActivity.showAlertDialog(R.drawable.nperror, this, "Failed to parse XML Data");
@@ -820,12 +817,12 @@ public final class NPAeps extends MainActivity {
 
         String[] Array = this.getResources().getStringArray(R.array.npkyctypeoption);
         Intrinsics.checkNotNullExpressionValue(Array, "resources.getStringArray(R.array.npkyctypeoption)");
-        List kycTypes = ListFactory.listOf(Arrays.copyOf(Array, Array.length));
+        List kycTypes = CollectionsKt.listOf(Arrays.copyOf(Array, Array.length));
         ArrayList kycTypeList = new ArrayList<>(kycTypes);
 
         String[] kycIdArray = this.getResources().getStringArray(R.array.npkyctypeid);
         Intrinsics.checkNotNullExpressionValue(kycIdArray, "resources.getStringArray(R.array.npkyctypeid)");
-        List kycIdList = ListFactory.listOf(Arrays.copyOf(kycIdArray, kycIdArray.length));
+        List kycIdList = CollectionsKt.listOf(Arrays.copyOf(kycIdArray, kycIdArray.length));
 
         this.bankCodes = new ArrayList<>(kycIdList);
         this.isBackFlow = this.getIntent().getBooleanExtra("isBack", false);
@@ -834,12 +831,12 @@ public final class NPAeps extends MainActivity {
         Intrinsics.checkNotNullExpressionValue(serviceTypeArray, "resources.getStringArray(R.array.NPRDserviceType)");
         String[] servicePackageArray = this.getResources().getStringArray(R.array.NPRDservicePackage);
         Intrinsics.checkNotNullExpressionValue(servicePackageArray, "resources.getStringArray\u2026array.NPRDservicePackage)");
-        List serviceTypeList = ListFactory.listOf(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length));
+        List serviceTypeList = CollectionsKt.listOf(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length));
 
         this.serviceTypes = new ArrayList<>(serviceTypeList);
         String[] statusArray = this.getResources().getStringArray(R.array.np_statusttOption);
         Intrinsics.checkNotNullExpressionValue(statusArray, "resources.getStringArray\u2026.array.np_statusttOption)");
-        List statusList = ListFactory.listOf(Arrays.copyOf(statusArray, statusArray.length));
+        List statusList = CollectionsKt.listOf(Arrays.copyOf(statusArray, statusArray.length));
 
 
         ArrayList<String> statuses = new ArrayList<>(statusList);
@@ -920,7 +917,7 @@ public final class NPAeps extends MainActivity {
             this.txnTypeCode = "2";
         }
         // Registered with this activity as lifecycle owner, so updates stop when it is destroyed.
-        lifecycleObserver.e(this, new ValueObserver(1, this));
+        lifecycleObserver.observe(this, new ValueObserver(1, this));
         View generateOtpButton = this.generateOtpButton;
 
         if (generateOtpButton == null) {

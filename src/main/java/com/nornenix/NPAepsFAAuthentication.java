@@ -24,7 +24,7 @@ import app.logos.StringSuggestionAdapter;
 
 import app.callbacks.CallbackDispatcher;
 
-import collections.ListFactory;
+import kotlin.collections.ArraysKt;
 
 import com.galvilix.R;
 
@@ -128,13 +128,13 @@ public final class NPAepsFAAuthentication extends MainActivity {
       Intrinsics.checkNotNullExpressionValue(rdServicePackages, "resources.getStringArray\u2026array.NPRDservicePackage)");
       String[] kycTypes = this.getResources().getStringArray(R.array.npkyctypeoption2fa);
       Intrinsics.checkNotNullExpressionValue(kycTypes, "resources.getStringArray\u2026array.npkyctypeoption2fa)");
-      List kycTypeList = ListFactory.asList(Arrays.copyOf(kycTypes, kycTypes.length));
+      List kycTypeList = ArraysKt.asList(Arrays.copyOf(kycTypes, kycTypes.length));
       ArrayList serviceNames = new ArrayList(kycTypeList);
       String[] kycTypeIdArray = this.getResources().getStringArray(R.array.npkyctypeid2fa);
       Intrinsics.checkNotNullExpressionValue(kycTypeIdArray, "resources.getStringArray(R.array.npkyctypeid2fa)");
-      List kycTypeIdList = ListFactory.asList(Arrays.copyOf(kycTypeIdArray, kycTypeIdArray.length));
+      List kycTypeIdList = ArraysKt.asList(Arrays.copyOf(kycTypeIdArray, kycTypeIdArray.length));
       this.kycTypeIds = new ArrayList(kycTypeIdList);
-      List list = ListFactory.asList(Arrays.copyOf(rdServiceTypes, rdServiceTypes.length));
+      List list = ArraysKt.asList(Arrays.copyOf(rdServiceTypes, rdServiceTypes.length));
       this.serviceTypes = new ArrayList(list);
       int len = rdServiceTypes.length;
 

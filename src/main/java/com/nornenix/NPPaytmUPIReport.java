@@ -15,7 +15,7 @@ import com.galvilix.R;
 
 import app.logos.StringSuggestionAdapter;
 
-import g.j0_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,9 +71,9 @@ public class NPPaytmUPIReport extends MainActivity {
         super.onCreate(bundle);
         setContentView(R.layout.np_paytmupi_report);
         ColorDrawable mDrawable = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
-        j0_2 supportActionBar = o();
+        ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
-        supportActionBar.d(mDrawable);
+        supportActionBar.setBackgroundDrawable(mDrawable);
         statusMap = new HashMap();
         statusSpinner = (Spinner) findViewById(R.id.wallet_status);
         View findViewById = findViewById(R.id.setwalletFromdate);

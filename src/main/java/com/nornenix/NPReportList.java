@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvilix.R;
 
-import g.j0_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,11 +28,11 @@ import app.model.AppConfig;
 import app.model.ItemInfo;
 import app.model.NoticeInfo;
 
-import uf.j_2;
+import kotlin.collections.CollectionsKt;
 
 import app.callbacks3.SessionCloseCallback;
 
-import y2.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Menu of the report screens; only the reports whose code appears in AppConfig.rights are shown.
@@ -71,9 +71,9 @@ public final class NPReportList extends MainActivity {
         super.onCreate(bundle);
         setContentView(R.layout.npactivity_reportlist);
         ColorDrawable mDrawable = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
-        j0_2 supportActionBar = o();
+        ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
-        supportActionBar.d(mDrawable);
+        supportActionBar.setBackgroundDrawable(mDrawable);
         menuItemMap = new HashMap();
         String[] strArrLoadReportTitles = loadReportTitles();
         // The title, icon and code arrays are matched by index, and all three must hold exactly 8
@@ -100,7 +100,7 @@ public final class NPReportList extends MainActivity {
             Intrinsics.checkNotNullExpressionValue(rights, "getNPRights()");
             // A null AppConfig.rights fails the check above and throws instead of showing an empty
             // menu.
-            if (j_2.f(Arrays.copyOf(rights, rights.length)).contains(getReportCodes()[i2])) {
+            if (CollectionsKt.listOf(Arrays.copyOf(rights, rights.length)).contains(getReportCodes()[i2])) {
                 HashMap hashMap2 = menuItemMap;
                 ItemInfo itemInfo3 = hashMap2 != null ? (ItemInfo) hashMap2.get(getReportCodes()[i2]) : null;
                 Intrinsics.checkNotNull(itemInfo3);
@@ -165,11 +165,11 @@ public final class NPReportList extends MainActivity {
         MixedAdapter mixedAdapter = arrayList4 != null ? new MixedAdapter(this, arrayList4) : null;
         View viewFindRecyclerView = findRecyclerView(R.id.other_recycler_view);
         Intrinsics.checkNotNull(viewFindRecyclerView);
-        ((RecyclerView) viewFindRecyclerView).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) viewFindRecyclerView).setLayoutManager(new GridLayoutManager(this, 1));
 
         View viewFindRecyclerView2 = findRecyclerView(R.id.other_recycler_view);
         Intrinsics.checkNotNull(viewFindRecyclerView2);
-        ((RecyclerView) viewFindRecyclerView2).setItemAnimator(new l_2());
+        ((RecyclerView) viewFindRecyclerView2).setItemAnimator(new DefaultItemAnimator());
 
         View viewFindRecyclerView3 = findRecyclerView(R.id.other_recycler_view);
         Intrinsics.checkNotNull(viewFindRecyclerView3);

@@ -16,12 +16,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.x;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view that draws its bitmap clipped to a circle sized by the view width.
  */
-public final class NPRoundedImage extends x {
+public final class NPRoundedImage extends AppCompatImageView {
     public NPRoundedImage(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         new LinkedHashMap();

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bh.b0_2
+import okhttp3.OkHttpClient
 
 import app.callbacks3.ReportAdapter
 import app.callbacks3.ResponseHandler
@@ -29,7 +29,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import y2.l_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 import y7.s6_2
 
@@ -69,12 +69,12 @@ class NPSelfBank : MainActivity() {
 
         // The builder gets the same 120 second limit three times so that every timeout it holds is
         // raised, not just one.
-        val clientBuilder = b0_2().a().apply {
-            a(120, TimeUnit.SECONDS)
-            b(120, TimeUnit.SECONDS)
-            c(120, TimeUnit.SECONDS)
+        val clientBuilder = OkHttpClient().newBuilder().apply {
+            connectTimeout(120, TimeUnit.SECONDS)
+            readTimeout(120, TimeUnit.SECONDS)
+            writeTimeout(120, TimeUnit.SECONDS)
         }
-        val okHttpClient = b0_2(clientBuilder)
+        val okHttpClient = OkHttpClient(clientBuilder)
 
         // reqType is appended unencoded after the "?", so the caller must pass an already formed
         // query string.
@@ -102,7 +102,7 @@ class NPSelfBank : MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_npselfbank)
         val colorDrawable = ColorDrawable(Color.parseColor(AppConfig.themeColor))
-        supportActionBar!!.d(colorDrawable)
+        supportActionBar!!.setBackgroundDrawable(colorDrawable)
 
         bankListEdit = findViewById<View>(R.id.np_edtbankList) as AutoCompleteTextView
 
@@ -173,7 +173,7 @@ class NPSelfBank : MainActivity() {
                         val nType = ReportAdapter(activity, activity.bankList!!)
                         activity.findCachedViewById<RecyclerView>(R.id.rv_bankList)!!.layoutManager =
                             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-                        activity.findCachedViewById<RecyclerView>(R.id.rv_bankList)!!.itemAnimator = l_2()
+                        activity.findCachedViewById<RecyclerView>(R.id.rv_bankList)!!.itemAnimator = DefaultItemAnimator()
                         activity.findCachedViewById<RecyclerView>(R.id.rv_bankList)!!.adapter = nType
                         activity.findCachedViewById<TextView>(R.id.txt_bankname)!!.visibility = View.VISIBLE
                     } else {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvilix.R;
 
-import g.j0_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,7 +22,7 @@ import app.model.AppConfig;
 
 import app.callbacks3.BillReportAdapter;
 
-import y2.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists the utility transactions held in AppConfig, but only when the intent carries "page_type".
@@ -49,9 +49,9 @@ public final class NPSerreport extends MainActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_npserreport);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
-        j0_2 actionBarHost = this.o();
+        ActionBar actionBarHost = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBarHost);
-        actionBarHost.d(colorDrawable);
+        actionBarHost.setBackgroundDrawable(colorDrawable);
         View view = this.findViewById(R.id.list_serReport);
         RecyclerView recyclerView = (RecyclerView) view;
         // Without the "page_type" extra no adapter is set and the list stays empty.
@@ -61,8 +61,8 @@ public final class NPSerreport extends MainActivity {
             ArrayList arrayList = AppConfig.utilityTransactions;
             Intrinsics.checkNotNullExpressionValue(arrayList, "getutilitytrnrpt()");
             BillReportAdapter billReportAdapter = new BillReportAdapter(arrayList, this);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.setItemAnimator(new l_2());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(billReportAdapter);
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvilix.R;
 
-import g.j0_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ import app.model.NoticeInfo;
 
 import app.callbacks3.LogoutCallback;
 
-import y2.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Settings menu with a single refresh entry, using the same layout and view cache as the report
@@ -69,9 +69,9 @@ public final class NPSettingsList extends MainActivity {
         super.onCreate(bundle);
         setContentView(R.layout.npactivity_reportlist);
         ColorDrawable mDrawable = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
-        j0_2 supportActionBar = o();
+        ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
-        supportActionBar.d(mDrawable);
+        supportActionBar.setBackgroundDrawable(mDrawable);
         menuItems = new ArrayList();
         NoticeInfo noticeInfo = new NoticeInfo();
         helper = noticeInfo;
@@ -90,11 +90,11 @@ public final class NPSettingsList extends MainActivity {
         MixedAdapter mixedAdapter = arrayList2 != null ? new MixedAdapter(this, arrayList2) : null;
         View viewFindRecyclerView = findRecyclerView(R.id.other_recycler_view);
         Intrinsics.checkNotNull(viewFindRecyclerView);
-        ((RecyclerView) viewFindRecyclerView).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) viewFindRecyclerView).setLayoutManager(new GridLayoutManager(this, 1));
 
         View viewFindRecyclerView2 = findRecyclerView(R.id.other_recycler_view);
         Intrinsics.checkNotNull(viewFindRecyclerView2);
-        ((RecyclerView) viewFindRecyclerView2).setItemAnimator(new l_2());
+        ((RecyclerView) viewFindRecyclerView2).setItemAnimator(new DefaultItemAnimator());
 
         View viewFindRecyclerView3 = findRecyclerView(R.id.other_recycler_view);
         Intrinsics.checkNotNull(viewFindRecyclerView3);

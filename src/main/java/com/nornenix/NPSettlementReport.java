@@ -51,7 +51,7 @@ public class NPSettlementReport extends MainActivity {
         setContentView(R.layout.activity_npwallet_report);
         String HeaderColor = AppConfig.headerColor;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(HeaderColor));
-        Objects.requireNonNull(o()).d(colorDrawable);
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(colorDrawable);
 
         statusIdMap = new HashMap<>();
         statusSpinner = findViewById(R.id.wallet_status);

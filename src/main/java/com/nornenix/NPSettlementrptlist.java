@@ -16,7 +16,7 @@ import com.galvilix.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import y2.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows the wallet report rows held in AppConfig as a vertical list.
@@ -39,7 +39,7 @@ public final class NPSettlementrptlist extends MainActivity {
         setContentView(R.layout.activity_npwalletrptlist);
         String HeaderColor = AppConfig.headerColor;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(HeaderColor));
-        Objects.requireNonNull(o()).d(colorDrawable);
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(colorDrawable);
 
         RecyclerView recyclerView = findViewById(R.id.list_walletReport);
         // Adding transaction to Recycler View
@@ -48,8 +48,8 @@ public final class NPSettlementrptlist extends MainActivity {
             ReportAdapter adapter = new ReportAdapter(this,rptlist);
 
             // 1 is the vertical orientation of the layout manager.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.setItemAnimator(new l_2());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
         }
     }

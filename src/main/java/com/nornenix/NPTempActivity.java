@@ -5,20 +5,19 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
 import p0.ActivityListener;
 
-import u1.d0_2;
-import u1.m0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Result and permission callbacks end this activity when the result is not RESULT_OK or the
  * request code is not handled.
  */
-public final class NPTempActivity extends h {
+public final class NPTempActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
@@ -56,8 +55,7 @@ public final class NPTempActivity extends h {
         if (Build.VERSION.SDK_INT >= 35) {
             View contentView = this.findViewById(android.R.id.content);
             ActivityListener activityListener = new ActivityListener(4, this);
-            WeakHashMap weakHashMap = m0_2.a;
-            d0_2.c(contentView, activityListener);
+            ViewCompat.setOnApplyWindowInsetsListener(contentView, activityListener);
         }
         throw null;
     }

@@ -32,7 +32,7 @@ import com.galvilix.R
 import org.json.JSONArray
 import org.json.JSONObject
 
-import y2.l_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 class NPUtilityCategory : MainActivity() {
     var serviceTypes: ArrayList<TransactionRecord> = ArrayList()
@@ -88,7 +88,7 @@ class NPUtilityCategory : MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.np_utility_services)
         val colorDrawable = ColorDrawable(Color.parseColor(AppConfig.themeColor))
-        supportActionBar!!.d(colorDrawable)
+        supportActionBar!!.setBackgroundDrawable(colorDrawable)
 
         val intent = intent
         // The "pagenm" extra is required; if it is missing, the !! stops creation with an
@@ -285,7 +285,7 @@ class NPUtilityCategory : MainActivity() {
         // The list is only built when the selected service has no screen of its own.
         adapter = ReportListAdapter(this@NPUtilityCategory, serviceTypes, pageName)
         findCachedViewById<RecyclerView>(R.id.categorylistrv)!!.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findCachedViewById<RecyclerView>(R.id.categorylistrv)!!.itemAnimator = l_2()
+        findCachedViewById<RecyclerView>(R.id.categorylistrv)!!.itemAnimator = DefaultItemAnimator()
         findCachedViewById<RecyclerView>(R.id.categorylistrv)!!.adapter = adapter
     }
 

@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import app.listeners.ViewClickListener;
 
-import y2.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Utility or other-service transaction report: pick an operator from the local database, a status
@@ -85,7 +85,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Selectio
         setContentView(R.layout.activity_npwallet_report);
         String HeaderColor = AppConfig.headerColor;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(HeaderColor));
-        Objects.requireNonNull(o()).d(colorDrawable);
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(colorDrawable);
         statusIdMap = new HashMap<>();
         transactions = new ArrayList();
         // Get the Intent that started this activity and extract the string
@@ -227,8 +227,8 @@ public class NPUtilitytransactionReport extends MainActivity implements Selectio
         if (lst.size() > 0) {
             cls.OthermAdapter = new ServiceLogoAdapter(cls, lst,"Report");
             // set layout manager
-            (cls.recyclerView).setLayoutManager(new LinearLayoutManager(1));
-            (cls.recyclerView).setItemAnimator(new l_2());
+            (cls.recyclerView).setLayoutManager(new LinearLayoutManager(cls, 1, false));
+            (cls.recyclerView).setItemAnimator(new DefaultItemAnimator());
             // set adapter
             (cls.recyclerView).setAdapter(cls.OthermAdapter);
         }

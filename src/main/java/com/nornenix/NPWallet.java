@@ -85,7 +85,7 @@ public final class NPWallet extends MainActivity {
         setContentView(R.layout.np_wallet);
         String HeaderColor = AppConfig.headerColor;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(HeaderColor));
-        Objects.requireNonNull(o()).d(colorDrawable);
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(colorDrawable);
 
         EditText edtMobileNo = findViewById(R.id.npet_walletmobile);
         EditText edtAmount = findViewById(R.id.npet_walletamount);

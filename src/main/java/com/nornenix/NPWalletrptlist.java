@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvilix.R;
 
-import g.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import app.callbacks3.ReportAdapter;
 
 import app.model.AppConfig;
 
-import y2.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows the wallet report rows already held in AppConfig.walletrpt; this screen fetches nothing
@@ -44,8 +44,8 @@ public final class NPWalletrptlist extends MainActivity {
         ArrayList arrayList = AppConfig.walletrpt;
         ReportAdapter reportAdapter = new ReportAdapter(this, arrayList);
         // Orientation 1 is vertical, so rows stack top to bottom.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        recyclerView.setItemAnimator(new ItemAnimator());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(reportAdapter);
     }
 }

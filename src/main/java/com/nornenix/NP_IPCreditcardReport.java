@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galvilix.R;
 
-import g.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;

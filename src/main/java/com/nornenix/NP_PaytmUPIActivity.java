@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.galvilix.R;
 
-import g.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.listeners.ClickDispatcher;
 

@@ -47,7 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (which == 0) {
                     useCamera = 1;
                 }
-                presenter.h(useCamera != 0 ? ImageSource.CAMERA : ImageSource.GALLERY);
+                presenter.invoke(useCamera != 0 ? ImageSource.CAMERA : ImageSource.GALLERY);
                 return;
             }
             case 1:
@@ -76,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 4: {
                 final NPIPCreditCardActivity creditCardActivity = (NPIPCreditCardActivity) obj;
                 int ignored = NPIPCreditCardActivity.initMarker;
-                ig.i.e(creditCardActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(creditCardActivity, "this$0");
                 // This only opens the system location settings; nothing waits for a result.
                 creditCardActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
@@ -89,8 +89,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // When this check is non-zero, permission is requested with request code 10
                     // and a toast shown. No capture starts on this tap, so the user has to tap
                     // again.
-                    if (h1.d_2.a(parentActivity, "android.permission.CAMERA") != 0) {
-                        h1.d_2.i(
+                    if (androidx.core.app.ActivityCompat.checkSelfPermission(parentActivity, "android.permission.CAMERA") != 0) {
+                        androidx.core.app.ActivityCompat.requestPermissions(
                                 parentActivity,
                                 new String[]{"android.permission.CAMERA"},
                                 10
@@ -103,24 +103,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         File tempFile = new File(parentActivity.getCacheDir(), fileName);
                         // The authority must equal the one declared for the FileProvider, here the
                         // package name plus ".provider".
-                        Uri uri = FileProvider.d(
+                        Uri uri = FileProvider.getUriForFile(
                                 parentActivity,
                                 parentActivity.getPackageName() + ".provider",
                                 tempFile
                         );
                         // photoUri is set before the camera launcher starts.
                         binding.photoUri = uri;
-                        d.g_2 cameraLauncher = (d.g_2) binding.cameraLauncher;
+                        androidx.activity.result.ActivityResultLauncher cameraLauncher = (androidx.activity.result.ActivityResultLauncher) binding.cameraLauncher;
 
-                        ig.i.b(uri);
-                        cameraLauncher.a(uri);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
+                        cameraLauncher.launch(uri);
                     }
                 } else {
                     binding.getClass();
                     // ACTION_PICK on the external images content Uri opens a picker over shared
                     // images.
                     Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    ((d.g_2) binding.galleryLauncher).a(pickIntent);
+                    ((androidx.activity.result.ActivityResultLauncher) binding.galleryLauncher).launch(pickIntent);
                 }
                 return;
             }

@@ -12,9 +12,7 @@ import ui.scanner.ScanLineAnimator;
 import ui.scanner.UpiScannerSheet;
 import upi.UpiPayload;
 import util.UriParams;
-import app.data.bh_2;
 import app.data.mc_2;
-import app.data.pf_2;
 
 import java.io.File;
 import java.util.Iterator;
@@ -25,24 +23,24 @@ import java.util.concurrent.locks.ReentrantLock;
  * kind selects the behaviour, and the receiver is cast to a different type per kind. The
  * constructor's kind must match the receiver passed in.
  */
-public final class Presenter extends ig.h implements hg.l_2 {
+public final class Presenter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public Presenter(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
-        super(arity, receiver, owner, name, signature, flags, extraFlags);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int kind = this.kind;
-            Object receiver = Q;
-            tf.n_2 unit = tf.n_2.a;
+            Object receiver = this.receiver;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             switch(kind) {
                 case 0: {
                     ImageSource source = (ImageSource) obj;
-                    ig.i.e(source, "p0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "p0");
                     CropImageActivity activity = (CropImageActivity) receiver;
                     int ignored = CropImageActivity.x0;
                     activity.getClass();
@@ -69,7 +67,7 @@ public final class Presenter extends ig.h implements hg.l_2 {
                 }
                 case 1: {
                     String qr = (String) obj;
-                    ig.i.e(qr, "p0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qr, "p0");
                     UpiScannerSheet sheet = (UpiScannerSheet) receiver;
                     // Only the scan that flips the flag from false to true is handled. Later
                     // results are ignored until the flag is reset.
@@ -79,19 +77,19 @@ public final class Presenter extends ig.h implements hg.l_2 {
                         try {
                             // Any throwable from trimming or parsing is wrapped as a failure
                             // value, and a failure is treated as no Uri.
-                            String trimmed = qg.h.G(qr).toString();
+                            String trimmed = kotlin.text.StringsKt.trim((CharSequence) qr).toString();
                             parsed = Uri.parse(trimmed);
                         } catch (Throwable error) {
-                            parsed = bh_2.a(error);
+                            parsed = kotlin.ResultKt.createFailure(error);
                         }
-                        Uri uri = (Uri) (parsed instanceof tf.h ? null : parsed);
+                        Uri uri = (Uri) (parsed instanceof kotlin.Result.Failure ? null : parsed);
 
                         boolean isUpi = uri != null
-                                && qg.p_2.g(uri.getScheme(), "upi", true)
-                                && qg.p_2.g(uri.getHost(), "pay", true);
+                                && kotlin.text.StringsKt.equals(uri.getScheme(), "upi", true)
+                                && kotlin.text.StringsKt.equals(uri.getHost(), "pay", true);
                         if (isUpi) {
                             String pa = UriParams.queryParam(uri, "pa");
-                            boolean containsAt = pa != null && qg.h.l(pa, "@", false);
+                            boolean containsAt = pa != null && kotlin.text.StringsKt.contains(pa, "@", false);
                             if (containsAt) {
                                 String payeeName = UriParams.queryParam(uri, "pn");
                                 String amount = UriParams.queryParam(uri, "am");
@@ -100,7 +98,7 @@ public final class Presenter extends ig.h implements hg.l_2 {
                                 String merchantCode = UriParams.queryParam(uri, "mc");
                                 String transactionRef = UriParams.queryParam(uri, "tr");
                                 // The payload also keeps the trimmed raw text.
-                                String trimmed = qg.h.G(qr).toString();
+                                String trimmed = kotlin.text.StringsKt.trim((CharSequence) qr).toString();
                                 payload = new UpiPayload(pa, payeeName, amount, currency, note, merchantCode, transactionRef, trimmed);
                             }
                         }
@@ -108,34 +106,25 @@ public final class Presenter extends ig.h implements hg.l_2 {
                         if (payload == null) {
                             // On rejection, a ScanLineAnimator task is posted on the root view to
                             // run after 1500 ms.
-                            Toast.makeText(sheet.R(), "This isn't a UPI QR code", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(sheet.requireContext(), "This isn't a UPI QR code", Toast.LENGTH_SHORT).show();
                             BankSelectBinding binding = sheet.binding;
-                            ig.i.b(binding);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                             ((LinearLayout) binding.root).postDelayed(new ScanLineAnimator(sheet, 1), 1500L);
                         } else {
                             BankSelectBinding binding = sheet.binding;
-                            ig.i.b(binding);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                             ((LinearLayout) binding.root).performHapticFeedback(3);
 
-                            tf.g_2 pair = new tf.g_2("upi_payload", payload);
-                            Bundle bundle = pf_2.a(pair);
+                            kotlin.Pair pair = new kotlin.Pair("upi_payload", payload);
+                            Bundle bundle = androidx.core.os.BundleKt.bundleOf(pair);
 
-                            n2.l0_2 fm = sheet.q();
-                            n2.i0_2 pending = (n2.i0_2) fm.l.get("upi_scanner_request");
+                            androidx.fragment.app.FragmentManager fm = sheet.getParentFragmentManager();
                             // If a listener is registered under upi_scanner_request and its
                             // lifecycle is at least STARTED, the bundle goes to it now. Otherwise
                             // the bundle is stored under that key for later.
-                            if (pending != null && pending.a.d.compareTo(androidx.lifecycle.n_2.STARTED) >= 0) {
-                                pending.b.c(bundle);
-                            } else {
-                                fm.k.put("upi_scanner_request", bundle);
-                            }
+                            fm.setFragmentResult("upi_scanner_request", bundle);
 
-                            if (n2.l0_2.I(2)) {
-                                Log.v("FragmentManager", "Setting fragment result with key upi_scanner_request and result " + bundle);
-                            }
-
-                            sheet.g0();
+                            sheet.dismiss();
                         }
                     }
                     return unit;
@@ -146,7 +135,7 @@ public final class Presenter extends ig.h implements hg.l_2 {
                     return unit;
 
                 default: {
-                    ig.i.e((Set) obj, "p0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Set) obj, "p0");
 
                     z2.f_2 registry = (z2.f_2) receiver;
                     // Only the read of registry.c is done under the lock. The finally block
@@ -155,7 +144,7 @@ public final class Presenter extends ig.h implements hg.l_2 {
                     lock.lock();
                     Iterable observers;
                     try {
-                        observers = uf.i.y(registry.c.values());
+                        observers = kotlin.collections.CollectionsKt.toList(registry.c.values());
                     } finally {
                         lock.unlock();
                     }

@@ -7,7 +7,7 @@ import payment.PaymentPart;
 
 import paymentsheet.VerifyOtpEvent;
 
-import app.regex.h;
+import kotlin.text.StringsKt;
 
 /**
  * Watches the OTP field when the adapter's mode is non-zero and verifies without a button press.
@@ -38,7 +38,7 @@ implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        String string = h.G(String.valueOf(charSequence)).toString();
+        String string = StringsKt.trim((CharSequence) String.valueOf(charSequence)).toString();
         // Verify automatically once the input reaches the adapter's configured length
         if (string.length() > 0 && string.length() == adapter.mode) {
             PaymentPart paymentPart = this.item;

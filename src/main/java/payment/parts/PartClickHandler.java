@@ -2,9 +2,9 @@ package payment.parts;
 
 import android.view.View;
 
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 
-import ig.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import paymentsheet.VerifyOtpEvent;
  * swapping the two arguments changes the behaviour.
  */
 public final class PartClickHandler
-implements Function {
+implements Function1 {
     // 0: request an OTP for the part, 1: verify the OTP typed into the holder's field
     public final int branch;
     public final PartViewHolder holder;
@@ -47,10 +47,10 @@ implements Function {
             // Any branch other than 0 verifies: it stores the typed text on the part before
             // raising the event so the handler reads the latest OTP.
             default: {
-                i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 PartViewHolder partViewHolder = this.holder;
                 String string = partViewHolder.otpField.getText();
-                i.d(string, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getText(...)");
                 PaymentPart paymentPart = this.item;
                 paymentPart.getClass();
                 paymentPart.otp = string;
@@ -59,7 +59,7 @@ implements Function {
             }
             // Requests an OTP for this part by its id.
             case 0: {
-                i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 PartViewHolder partViewHolder = this.holder;
                 PaymentPart paymentPart = this.item;
                 partViewHolder.onEvent.invoke(new SendOtpEvent(paymentPart.partId));

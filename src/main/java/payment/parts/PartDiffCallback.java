@@ -1,18 +1,18 @@
 package payment.parts;
 
-import ig.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import payment.PaymentPart;
 
 import app.model2.PermissionItem;
 
-import y2.b_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Diff callback shared by two lists, chosen by kind.
  */
 public final class PartDiffCallback
-extends b_2 {
+extends DiffUtil.ItemCallback {
     // 0: compares payment parts, any other value: permission items
     public final int kind;
 
@@ -25,7 +25,7 @@ extends b_2 {
      * Contents check: full equality of the two items.
      */
     @Override
-    public final boolean a(Object object, Object object2) {
+    public final boolean areContentsTheSame(Object object, Object object2) {
         int kind = this.kind;
         if (kind != 0) {
             return ((PermissionItem)object).equals((PermissionItem)object2);
@@ -37,11 +37,11 @@ extends b_2 {
      * Identity check: same part id, or same manifest permission string.
      */
     @Override
-    public final boolean b(Object object, Object object2) {
+    public final boolean areItemsTheSame(Object object, Object object2) {
         int kind = this.kind;
         if (kind != 0) {
             String string = ((PermissionItem)object).manifestPermission;
-            return i.a(string, ((PermissionItem)object2).manifestPermission);
+            return Intrinsics.areEqual(string, ((PermissionItem)object2).manifestPermission);
         }
         return ((PaymentPart)object).partId == ((PaymentPart)object2).partId;
     }

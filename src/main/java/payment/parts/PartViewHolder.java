@@ -8,19 +8,19 @@ import android.widget.TextView;
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
 
-import app.core2.Function;
+import kotlin.jvm.functions.Function1;
 
-import ig.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import paymentsheet.PaymentSheetClickHandler;
 
-import y2.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one payment part row and the event callback shared with the adapter.
  */
 public final class PartViewHolder
-extends h1_2 {
+extends RecyclerView.ViewHolder {
     public final PaymentPartAdapter adapter;
     public final TextView amountView;
     public final TextView chargeView;
@@ -36,7 +36,7 @@ extends h1_2 {
     public final LinearLayout successContainer;
     public final TextView successMessageView;
     public final TextView successAmountView;
-    public final Function onEvent;
+    public final Function1 onEvent;
 
     /**
      * Every view lookup except the progress bar is null-checked, so the layout must contain each
@@ -44,47 +44,47 @@ extends h1_2 {
      */
     public PartViewHolder(PaymentPartAdapter paymentPartAdapter, View view, PaymentSheetClickHandler onEvent) {
         super(view);
-        i.e(onEvent, "onEvent");
+        Intrinsics.checkNotNullParameter(onEvent, "onEvent");
         this.adapter = paymentPartAdapter;
         this.onEvent = onEvent;
         View child = view.findViewById(R.id.partNumberTextView);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.partNumberView = (TextView)child;
         child = view.findViewById(R.id.amountTextView);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.amountView = (TextView)child;
         child = view.findViewById(R.id.tvError);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.errorView = (TextView)child;
         child = view.findViewById(R.id.partCardView);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.partCard = (LinearLayout)child;
         child = view.findViewById(R.id.chargeTextView);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.chargeView = (TextView)child;
         child = view.findViewById(R.id.chargeContainer);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.chargeContainer = (LinearLayout)child;
         child = view.findViewById(R.id.sendOtpButton);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.sendOtpButton = (Button)child;
         child = view.findViewById(R.id.otpInputContainer);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.otpContainer = (LinearLayout)child;
         child = view.findViewById(R.id.otpEditText);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.otpField = (SmartInputField)child;
         child = view.findViewById(R.id.verifyOtpButton);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.verifyOtpButton = (Button)child;
         child = view.findViewById(R.id.successContainer);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.successContainer = (LinearLayout)child;
         child = view.findViewById(R.id.successMessageTextView);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.successMessageView = (TextView)child;
         child = view.findViewById(R.id.successAmountTextView);
-        i.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         this.successAmountView = (TextView)child;
         // Not null-checked; a layout without this id would fail later when its visibility is set.
         this.loadingBar = view.findViewById(R.id.loadingProgressBar);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
 
-import ig.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ClickDispatcher;
 
@@ -19,14 +19,14 @@ import payment.PaymentPart;
 import paymentsheet.PaymentSheetClickHandler;
 import paymentsheet.SendOtpEvent;
 
-import y2.e0_2;
-import y2.h1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List adapter for payment parts, diffed by part id and compared by equality.
  */
 public final class PaymentPartAdapter
-extends e0_2 {
+extends ListAdapter {
     // 0: OTP is sent and verified with buttons; otherwise the OTP length that triggers automatic verification
     public final int mode;
     public final PaymentSheetClickHandler onEvent;
@@ -41,9 +41,9 @@ extends e0_2 {
      * Inflates without attaching to the parent, as a list adapter requires.
      */
     @Override
-    public final h1_2 e(ViewGroup group) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_payment_part, group, false);
-        i.b(view);
+        Intrinsics.checkNotNull(view);
         PaymentSheetClickHandler onEvent = this.onEvent;
         return new PartViewHolder(this, view, onEvent);
     }
@@ -53,10 +53,10 @@ extends e0_2 {
      * holders are reused.
      */
     @Override
-    public final void d(h1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PartViewHolder holder = (PartViewHolder)viewHolder;
-        Object object = d.f.get(position);
-        i.d(object, "getItem(...)");
+        Object object = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(object, "getItem(...)");
         PaymentPart paymentPart = (PaymentPart)object;
         PaymentPartAdapter paymentPartAdapter = holder.adapter;
         int mode = paymentPartAdapter.mode;
@@ -100,7 +100,7 @@ extends e0_2 {
         // Any ordinal outside 0 to 4 throws.
         switch (state.ordinal()) {
             default: {
-                throw new a8.b_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             case 4: {
                 partCard.setAlpha(1.0f);

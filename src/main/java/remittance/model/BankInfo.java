@@ -2,7 +2,7 @@ package remittance.model;
 
 import app.common.CommonUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringBuilderUtil;
 
@@ -35,7 +35,7 @@ public final class BankInfo {
             return false;
         }
         BankInfo bankInfo = (BankInfo) other;
-        if (!Intrinsics.a(this.bankId, bankInfo.bankId) || !Intrinsics.a(this.bankName, bankInfo.bankName) || !Intrinsics.a(this.bankIfsc, bankInfo.bankIfsc) || this.verified != bankInfo.verified) {
+        if (!Intrinsics.areEqual(this.bankId, bankInfo.bankId) || !Intrinsics.areEqual(this.bankName, bankInfo.bankName) || !Intrinsics.areEqual(this.bankIfsc, bankInfo.bankIfsc) || this.verified != bankInfo.verified) {
             return false;
         }
         return true;

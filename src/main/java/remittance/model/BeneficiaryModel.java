@@ -2,7 +2,7 @@ package remittance.model;
 
 import app.common.CommonUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringBuilderUtil;
 
@@ -54,7 +54,7 @@ public final class BeneficiaryModel {
             return false;
         }
         BeneficiaryModel beneficiaryModel = (BeneficiaryModel) other;
-        if(!Intrinsics.a(this.rNo, beneficiaryModel.rNo) || !Intrinsics.a(this.rId, beneficiaryModel.rId) || !Intrinsics.a(this.rName, beneficiaryModel.rName) || !Intrinsics.a(this.rMobileNo, beneficiaryModel.rMobileNo) || !Intrinsics.a(this.bankId, beneficiaryModel.bankId) || !Intrinsics.a(this.rBankName, beneficiaryModel.rBankName) || !Intrinsics.a(this.rIfsc, beneficiaryModel.rIfsc) || !Intrinsics.a(this.rAcNo, beneficiaryModel.rAcNo) || this.verified != beneficiaryModel.verified) {
+        if(!Intrinsics.areEqual(this.rNo, beneficiaryModel.rNo) || !Intrinsics.areEqual(this.rId, beneficiaryModel.rId) || !Intrinsics.areEqual(this.rName, beneficiaryModel.rName) || !Intrinsics.areEqual(this.rMobileNo, beneficiaryModel.rMobileNo) || !Intrinsics.areEqual(this.bankId, beneficiaryModel.bankId) || !Intrinsics.areEqual(this.rBankName, beneficiaryModel.rBankName) || !Intrinsics.areEqual(this.rIfsc, beneficiaryModel.rIfsc) || !Intrinsics.areEqual(this.rAcNo, beneficiaryModel.rAcNo) || this.verified != beneficiaryModel.verified) {
             return false;
         }
         return true;

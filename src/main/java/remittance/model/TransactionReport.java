@@ -4,7 +4,7 @@ import app.common.CommonUtils;
 
 import navigation.ActivityLauncher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringBuilderUtil;
 
@@ -101,7 +101,7 @@ public final class TransactionReport {
         TransactionReport transactionReport = (TransactionReport) other;
         // All twenty-three fields must match for equality; a report differing only in remarks or
         // statusMessage is a different value.
-        if(!Intrinsics.a(this.tid, transactionReport.tid) || !Intrinsics.a(this.trnDate, transactionReport.trnDate) || !Intrinsics.a(this.custName, transactionReport.custName) || !Intrinsics.a(this.custMob, transactionReport.custMob) || !Intrinsics.a(this.recName, transactionReport.recName) || !Intrinsics.a(this.recMob, transactionReport.recMob) || !Intrinsics.a(this.bankName, transactionReport.bankName) || !Intrinsics.a(this.acNo, transactionReport.acNo) || !Intrinsics.a(this.amount, transactionReport.amount) || !Intrinsics.a(this.utrNo, transactionReport.utrNo) || !Intrinsics.a(this.fees, transactionReport.fees) || !Intrinsics.a(this.channel, transactionReport.channel) || !Intrinsics.a(this.status, transactionReport.status) || !Intrinsics.a(this.statusMessage, transactionReport.statusMessage) || !Intrinsics.a(this.remarks, transactionReport.remarks) || !Intrinsics.a(this.recNo, transactionReport.recNo) || !Intrinsics.a(this.rtCode, transactionReport.rtCode) || !Intrinsics.a(this.rtName, transactionReport.rtName) || !Intrinsics.a(this.bTrnId, transactionReport.bTrnId) || !Intrinsics.a(this.bUtrNo, transactionReport.bUtrNo) || !Intrinsics.a(this.bAmount, transactionReport.bAmount) || !Intrinsics.a(this.bSlabAmount, transactionReport.bSlabAmount) || !Intrinsics.a(this.bNo, transactionReport.bNo)) {
+        if(!Intrinsics.areEqual(this.tid, transactionReport.tid) || !Intrinsics.areEqual(this.trnDate, transactionReport.trnDate) || !Intrinsics.areEqual(this.custName, transactionReport.custName) || !Intrinsics.areEqual(this.custMob, transactionReport.custMob) || !Intrinsics.areEqual(this.recName, transactionReport.recName) || !Intrinsics.areEqual(this.recMob, transactionReport.recMob) || !Intrinsics.areEqual(this.bankName, transactionReport.bankName) || !Intrinsics.areEqual(this.acNo, transactionReport.acNo) || !Intrinsics.areEqual(this.amount, transactionReport.amount) || !Intrinsics.areEqual(this.utrNo, transactionReport.utrNo) || !Intrinsics.areEqual(this.fees, transactionReport.fees) || !Intrinsics.areEqual(this.channel, transactionReport.channel) || !Intrinsics.areEqual(this.status, transactionReport.status) || !Intrinsics.areEqual(this.statusMessage, transactionReport.statusMessage) || !Intrinsics.areEqual(this.remarks, transactionReport.remarks) || !Intrinsics.areEqual(this.recNo, transactionReport.recNo) || !Intrinsics.areEqual(this.rtCode, transactionReport.rtCode) || !Intrinsics.areEqual(this.rtName, transactionReport.rtName) || !Intrinsics.areEqual(this.bTrnId, transactionReport.bTrnId) || !Intrinsics.areEqual(this.bUtrNo, transactionReport.bUtrNo) || !Intrinsics.areEqual(this.bAmount, transactionReport.bAmount) || !Intrinsics.areEqual(this.bSlabAmount, transactionReport.bSlabAmount) || !Intrinsics.areEqual(this.bNo, transactionReport.bNo)) {
             return false;
         }
         return true;

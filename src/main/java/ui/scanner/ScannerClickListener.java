@@ -7,11 +7,11 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageButton;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galvilix.R;
 
-import control.TorchControl;
+import androidx.camera.core.CameraControl;
 
 import databinding.BankSelectBinding;
 
@@ -32,21 +32,21 @@ public final class ScannerClickListener implements View.OnClickListener {
 			case 0:
 				scanner.torchOn = !scanner.torchOn;
 				if (scanner.cameraInfo != null) {
-					TorchControl cameraControl = scanner.cameraInfo.holder.cameraControl;
+					CameraControl cameraControl = scanner.cameraInfo.getCameraControl();
 					if (cameraControl != null) {
 						cameraControl.enableTorch(scanner.torchOn);
 					}
 				}
 				BankSelectBinding binding = scanner.binding;
-				NullChecks.checkNotNull(binding);
+				Intrinsics.checkNotNull(binding);
 				((ImageButton) binding.btnTorch).setImageResource(scanner.torchOn ? R.drawable.ic_flash_on : R.drawable.ic_flash_off);
 				break;
 			default:
-				if (scanner.hasPermission(Manifest.permission.CAMERA)) {
+				if (scanner.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
 					scanner.cameraPermissionLauncher.launch(Manifest.permission.CAMERA);
 				} else {
-					scanner.startActivitySafely(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-							.setData(Uri.fromParts("package", scanner.requireAppContext().getPackageName(), null)));
+					scanner.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+							.setData(Uri.fromParts("package", scanner.requireContext().getPackageName(), null)));
 				}
 				break;
 		}

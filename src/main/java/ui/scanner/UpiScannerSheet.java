@@ -14,97 +14,80 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.camera.core.Camera;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.common.CallbackDispatcher;
 import app.common.TaskHandler;
-import app.data.ExecutorProvider;
-import app.data.ViewFinder;
 import app.dispatch2.ActivityAction;
 import app.dispatch3.MessageTask;
 
-import async.FutureAdapter;
-
-import camera.CameraInfoHolder;
-import camera.CameraProviderHolder;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galvilix.R;
 
 import common.ItemHolder;
 
-import compat.ContextHelper;
-
-import concurrent.ProviderFuture;
-
-import contract.ContractType;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import databinding.BankSelectBinding;
-
-import datastore.StoreSource;
-
-import dialog.ActionDialog;
-import dialog.BaseDialogFragment;
-
-import executor.TaskExecutor;
-
-import future.FutureUtils;
-import future.TransformedFuture;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import launcher.PermissionLauncher;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 
-import store.StoreContext;
-
-import vision.Camera;
-
-public final class UpiScannerSheet extends BaseDialogFragment {
+public final class UpiScannerSheet extends BottomSheetDialogFragment {
 
   public BankSelectBinding binding;
   public ExecutorService cameraExecutor;
   public ItemHolder camera;
-  public CameraInfoHolder cameraInfo;
+  public Camera cameraInfo;
   public ObjectAnimator scanLineAnimator;
   public final AtomicBoolean animationRunning = new AtomicBoolean(false);
-  public final PermissionLauncher cameraPermissionLauncher;
+  public final ActivityResultLauncher cameraPermissionLauncher;
   public boolean torchOn;
 
   public UpiScannerSheet() {
-    ContractType contractType = new ContractType(2);
-    cameraPermissionLauncher = (PermissionLauncher) registerForAnyResult(new CallbackDispatcher(17, this), contractType);
+    ActivityResultContracts.RequestPermission contractType = new ActivityResultContracts.RequestPermission();
+    cameraPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(contractType, new CallbackDispatcher(17, this));
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-    NullChecks.checkParameter(inflater, "inflater");
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view =
         inflater.inflate(
             R.layout.bottom_sheet_upi_scanner, container, false);
     int id = R.id.btnGrantPermission;
-    Button btnGrantPermission = (Button) ViewFinder.find(view, R.id.btnGrantPermission);
+    Button btnGrantPermission = (Button) ViewBindings.findChildViewById(view, R.id.btnGrantPermission);
     if (btnGrantPermission != null) {
       id = R.id.btnTorch;
-      ImageButton btnTorch = (ImageButton) ViewFinder.find(view, R.id.btnTorch);
+      ImageButton btnTorch = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnTorch);
       if (btnTorch != null) {
         id = R.id.previewView;
-        PreviewView previewView = (PreviewView) ViewFinder.find(view, R.id.previewView);
+        PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, R.id.previewView);
         if (previewView != null) {
           id = R.id.scanFrame;
-          FrameLayout scanFrame = (FrameLayout) ViewFinder.find(view, R.id.scanFrame);
+          FrameLayout scanFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.scanFrame);
           if (scanFrame != null) {
             id = R.id.scanLine;
-            View scanLine = ViewFinder.find(view, R.id.scanLine);
+            View scanLine = ViewBindings.findChildViewById(view, R.id.scanLine);
             if (scanLine != null) {
               id = R.id.scannerContainer;
-              FrameLayout scannerContainer = (FrameLayout) ViewFinder.find(view, R.id.scannerContainer);
+              FrameLayout scannerContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.scannerContainer);
               if (scannerContainer != null) {
                 id = R.id.tvHint;
-                TextView tvHint = (TextView) ViewFinder.find(view, R.id.tvHint);
+                TextView tvHint = (TextView) ViewBindings.findChildViewById(view, R.id.tvHint);
                 if (tvHint != null) {
                   LinearLayout root = (LinearLayout) view;
                   binding =
@@ -116,7 +99,7 @@ public final class UpiScannerSheet extends BaseDialogFragment {
                           scanFrame,
                           scanLine,
                           tvHint);
-                  NullChecks.checkExpression(root, "getRoot(...)");
+                  Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                   return root;
                 }
               }
@@ -135,11 +118,11 @@ public final class UpiScannerSheet extends BaseDialogFragment {
       scanLineAnimator.cancel();
     }
     if (camera != null) {
-      ((Camera) camera.holder).close();
+      ((BarcodeScanner) camera.holder).close();
     }
     ExecutorService executor = cameraExecutor;
     if (executor == null) {
-      NullChecks.throwUninitialized("cameraExecutor");
+      Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
       throw null;
     }
     executor.shutdown();
@@ -150,36 +133,33 @@ public final class UpiScannerSheet extends BaseDialogFragment {
   @Override
   public final void onResume() {
     super.onResume();
-    Dialog dialog = sheetDialog;
-    ActionDialog modalBottomSheetDialog = dialog instanceof ActionDialog ? (ActionDialog) dialog : null;
+    Dialog dialog = getDialog();
+    BottomSheetDialog modalBottomSheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
     if (modalBottomSheetDialog != null) {
-      if (modalBottomSheetDialog.sheetBehavior == null) {
-        modalBottomSheetDialog.ensureBehavior();
-      }
-      BottomSheetBehavior observable = modalBottomSheetDialog.sheetBehavior;
+      BottomSheetBehavior observable = modalBottomSheetDialog.getBehavior();
       if (observable != null) {
-        observable.I(BottomSheetBehavior.STATE_EXPANDED);
-        observable.J = true;
+        observable.setState(BottomSheetBehavior.STATE_EXPANDED);
+        observable.setSkipCollapsed(true);
       }
     }
   }
 
   @Override
-  public final void onViewCreated(View view) {
-    NullChecks.checkParameter(view, "view");
+  public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
     ExecutorService executor = Executors.newSingleThreadExecutor();
-    NullChecks.checkExpression(executor, "newSingleThreadExecutor(...)");
+    Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor(...)");
     cameraExecutor = executor;
 
     BankSelectBinding binding = this.binding;
-    NullChecks.checkNotNull(binding);
+    Intrinsics.checkNotNull(binding);
     ((ImageButton) binding.btnTorch).setOnClickListener(new ScannerClickListener(this, 0));
 
     binding = this.binding;
-    NullChecks.checkNotNull(binding);
+    Intrinsics.checkNotNull(binding);
     ((Button) binding.btnGrantPermission).setOnClickListener(new ScannerClickListener(this, 1));
 
-    if (ContextHelper.checkPermission(requireAppContext(), Manifest.permission.CAMERA)
+    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
         == PackageManager.PERMISSION_GRANTED) {
       startCamera();
     } else {
@@ -189,29 +169,13 @@ public final class UpiScannerSheet extends BaseDialogFragment {
 
   public final void startCamera() {
     BankSelectBinding binding = this.binding;
-    NullChecks.checkNotNull(binding);
+    Intrinsics.checkNotNull(binding);
     ((Button) binding.btnGrantPermission).setVisibility(View.GONE);
-    CameraProviderHolder holder = CameraProviderHolder.INSTANCE;
-    Context context = requireAppContext();
-    ProviderFuture cameraProviderFuture;
-    synchronized (holder.lock) {
-      cameraProviderFuture = holder.cameraProvider;
-      if (cameraProviderFuture == null) {
-        StoreContext storeContext = new StoreContext(context);
-        cameraProviderFuture = FutureAdapter.create(new TaskHandler(11, holder, storeContext));
-        holder.cameraProvider = cameraProviderFuture;
-      }
-    }
+    Context context = requireContext();
 
-    StoreSource storeSource = new StoreSource(2, context);
-    CallbackDispatcher dispatch = new CallbackDispatcher(26, storeSource);
-    TaskExecutor taskExecutor = ExecutorProvider.defaultExecutor();
-
-    TransformedFuture future =
-        FutureUtils.transform(
-            cameraProviderFuture, new ActivityAction(8, dispatch), taskExecutor);
+    ListenableFuture future = ProcessCameraProvider.getInstance(context);
 
     future.addListener(new MessageTask(18, this, future),
-        ContextHelper.getMainExecutor(requireAppContext()));
+        ContextCompat.getMainExecutor(requireContext()));
   }
 }

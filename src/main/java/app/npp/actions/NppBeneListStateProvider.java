@@ -2,12 +2,12 @@ package app.npp.actions;
 
 import com.galvilix.nppDMR.activities.NPPBeneListActivity;
 
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 gives the factory, 1 the store, and any other value the extras.
  */
-public final class NppBeneListStateProvider implements Supplier {
+public final class NppBeneListStateProvider implements Function0 {
   public final int kind;
   public final NPPBeneListActivity activity;
 
@@ -18,7 +18,7 @@ public final class NppBeneListStateProvider implements Supplier {
 
   // Supplies the pieces the activity's view model is built from.
   @Override
-  public final Object get() {
+  public final Object invoke() {
     switch (this.kind) {
       case 0:
         return this.activity.viewModelFactory();

@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import base.KeyValuePair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.callbacks3.MultiCallback;
 import app.callbacks3.ResponseHandler2;
-import checks.Intrinsics;
-import collections.MapFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import app.common.CommonUtils;
 import app.data.ProgressDialogHelper;
-import dialog.AlertDialogRef;
-import app.core2.Function;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.functions.Function1;
 import app.menu.ActionType;
 import app.menu.ScreenType;
 import app.model2.BankGateway;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Kinds 0, 1, 3, 4 and any unknown kind expect a View, kind 2 expects a UiState. A wrong argument
  * type fails with ClassCastException.
  */
-public final class NppSendActionHandler implements Function {
+public final class NppSendActionHandler implements Function1 {
     public final int kind;
     public final NPPSendActivity activity;
 
@@ -137,17 +137,17 @@ public final class NppSendActionHandler implements Function {
                                         // throws here, before anything else happens.
                                         Intrinsics.checkNotNull(title);
                                         String messageText = message.toString();
-                                        KeyValuePair dataPair = new KeyValuePair("data", messageText);
+                                        Pair dataPair = new Pair("data", messageText);
                                         String selectedValue = ((CommonSpinnerView) this.activity.getBinding().gatewaySpinner)
                                                 .getSelectedValue();
-                                        KeyValuePair bankPair = new KeyValuePair("bankID", selectedValue);
+                                        Pair bankPair = new Pair("bankID", selectedValue);
                                         // Reads the gateway at the spinner's selected position.
                                         // The position must index itemList, and with no gateways
                                         // loaded the id falls back to "1".
                                         String gatewayId = !itemList.isEmpty()
                                                 ? ((BankGateway) itemList.get(((CommonSpinnerView) this.activity.getBinding().gatewaySpinner)
                                                 .getSelectedPosition())).id : "1";
-                                        HashMap map = MapFactory.of(dataPair, bankPair, new KeyValuePair("gatewayID", gatewayId));
+                                        HashMap map = MapsKt.hashMapOf(dataPair, bankPair, new Pair("gatewayID", gatewayId));
                                         ParentActivity.navigate(this.activity, this.activity, title, ScreenType.MTRANS_LIST, map,
                                                 null, 16);
                                         // The labelled break skips the fallback error alert that
@@ -225,7 +225,7 @@ public final class NppSendActionHandler implements Function {
                                             // overlap.
                                             Dialog verifyDialog = this.activity.verifyDialog;
                                             if (verifyDialog != null && verifyDialog.isShowing()) {
-                                                AlertDialogRef currentDialog = this.activity.verifyDialog;
+                                                AppCompatDialog currentDialog = this.activity.verifyDialog;
                                                 if (currentDialog != null) {
                                                     currentDialog.dismiss();
                                                 }

@@ -1,8 +1,8 @@
 package app.npp.actions;
 
-import base.Unit;
-import checks.Intrinsics;
-import app.core2.TriFunction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 import app.model2.BankGateway;
 
 import com.galvilix.nppDMR.activities.NPPSendActivity;
@@ -11,7 +11,7 @@ import com.galvilix.nppDMR.activities.NPPSendActivity;
  * Spinner selection callback taking (selectedItem, selectedItemId, position). Kind 0 stores the
  * bank id, and every other kind applies the gateway values.
  */
-public final class NppSendSelectionHandler implements TriFunction {
+public final class NppSendSelectionHandler implements Function3 {
     public final int kind;
     public final NPPSendActivity activity;
 

@@ -1,6 +1,6 @@
 package app.npp.actions;
 
-import app.core2.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.galvilix.nppDMR.activities.NPPSendActivity;
 
@@ -8,7 +8,7 @@ import com.galvilix.nppDMR.activities.NPPSendActivity;
  * Supplier adapter: kind 0 returns the first value, kind 1 the second, and any other kind the
  * third.
  */
-public final class NppSendValueProvider implements Supplier {
+public final class NppSendValueProvider implements Function0 {
     public final int kind;
     public final NPPSendActivity activity;
 
@@ -18,7 +18,7 @@ public final class NppSendValueProvider implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.getFirstValue();

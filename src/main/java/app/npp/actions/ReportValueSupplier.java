@@ -17,11 +17,11 @@ public final class ReportValueSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return activity.d();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.g();
+                return activity.getViewModelStore();
             default:
-                return activity.e();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -3,13 +3,13 @@ package app.ui.animation
 import actions.ActivityAction
 import android.animation.ValueAnimator
 import android.view.View
-import app.data.RangeUtils
+import kotlin.ranges.coerceIn
 import app.listeners.AlphaTarget
 import app.report.AppConstants
 import com.galvilix.customViews.SmartInputField
 import com.galvilix.receiptUtils.PrinterAnimationView
-import drawables.AnimMode
-import drawables.AutoScaleDrawable
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.LottieDrawable
 import effects.FadeTarget
 import panels.PanelHolder
 import kotlin.math.PI
@@ -40,21 +40,21 @@ class AnimationUpdateListener(
         customImageView.pulseScale = if (progress < 0.30f) sin(progress / 0.30f * PI * 3).toFloat() * 0.06f + 1f else 1f
         // The progress arc maps 0.25..0.82 of the animation to 0..1; e.g. 0.535 gives 0.5. Values
         // outside that window are clamped.
-        customImageView.progress = RangeUtils.clamp((progress - 0.25f).div(0.57f), 0f, 1f)
+        customImageView.progress = (progress - 0.25f).div(0.57f).coerceIn(0f, 1f)
         // The check mark uses the last stretch, 0.78..1.0; e.g. 0.89 gives 0.5, so it starts
         // before the arc reaches 1 at 0.82.
-        val checkProgress = RangeUtils.clamp((progress - 0.78f).div(0.22000003f), 0f, 1f)
+        val checkProgress = (progress - 0.78f).div(0.22000003f).coerceIn(0f, 1f)
         customImageView.checkProgress = checkProgress
         // The glow follows the check and peaks at 0.35 when the check is complete.
         customImageView.glowProgress = checkProgress * 0.35f
         customImageView.invalidate()
       }
       2 -> {
-        val drawable = target as AutoScaleDrawable
+        val drawable = target as LottieDrawable
         // A null override counts as AUTOMATIC, so only an explicit ENABLED redraws the drawable
         // directly.
-        when (drawable.overrideMode ?: AnimMode.AUTOMATIC) {
-          AnimMode.ENABLED -> drawable.invalidateSelf()
+        when (drawable.asyncUpdates ?: AsyncUpdates.AUTOMATIC) {
+          AsyncUpdates.ENABLED -> drawable.invalidateSelf()
           else -> drawable.frameCallback?.onFrame(drawable.source.current())
         }
       }

@@ -17,7 +17,7 @@ import app.nav.ActionClickListener;
 
 import com.galvilix.R;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DigitCounter;
 
@@ -52,7 +52,7 @@ public final class MiniStatementDialog extends Dialog {
         imageView.setOnClickListener(new ClickDispatcher(16, this));
         button.setOnClickListener(new ActionClickListener(17, this, webView));
 
-        Intrinsics.d(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         webView.loadDataWithBaseURL(
                 null,
                 DigitCounter.concat("<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title></title><style type=\"text/css\">\n body {font-family: 'Gill Sans', 'Gill Sans MT', Calibri, 'Trebuchet MS', sans-serif \n }\n.auto-style2 { text-align: justify; }\n.auto-style4 {text-align: right;height: 2px;margin-top: 0px; }\ntr { border-bottom: 1px solid black;border-collapse: collapse; }\n\u200b.newStyle1 {font-family: Georgia, \"Times New Roman\", Times, serif \n}\n.newStyle2 {\nborder-collapse: collapse;\n }\n</style><script type=\"text/javascript\"></script>\n</head>\n<body onload=\"gotoHtml()\">\n", this.html, "</body>\n</html>"),"text/HTML", "UTF-8", null);

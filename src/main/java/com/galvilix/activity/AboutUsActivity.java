@@ -22,7 +22,7 @@ import ea.RelativeBannerBinding;
 
 import h5.DigitCounter;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -30,11 +30,11 @@ import app.listeners.ClickDispatcher;
 
 import app.menu.MemberSession;
 
-import og.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.model2.NavigationData;
 
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen showing contact details read from the member session, the build label and a tappable call
@@ -73,27 +73,27 @@ public final class AboutUsActivity extends ParentActivity {
         // nested checks names the first view the layout lacks.
         int missingId = R.id.app_logo;
         // The logo is only checked for presence; the binding does not keep it.
-        if ((ImageView) ViewFinder.findChildView(inflate, R.id.app_logo) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.app_logo) != null) {
             missingId = R.id.rowAdminCall;
-            View rowAdminCallView = ViewFinder.findChildView(inflate, R.id.rowAdminCall);
+            View rowAdminCallView = ViewBindings.findChildViewById(inflate, R.id.rowAdminCall);
             if (rowAdminCallView != null) {
                 // The call row is an included layout, bound on its own so its icon, title,
                 // description and row can be set below.
                 RelativeBannerBinding rowAdminCall = RelativeBannerBinding.bind(rowAdminCallView);
                 missingId = R.id.tvAddress;
-                TextView tvAddress = (TextView) ViewFinder.findChildView(inflate, R.id.tvAddress);
+                TextView tvAddress = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAddress);
                 if (tvAddress != null) {
                     missingId = R.id.tvSupportCall;
-                    TextView tvSupportCall = (TextView) ViewFinder.findChildView(inflate, R.id.tvSupportCall);
+                    TextView tvSupportCall = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSupportCall);
                     if (tvSupportCall != null) {
                         missingId = R.id.tvSupportEmail;
-                        TextView tvSupportEmail = (TextView) ViewFinder.findChildView(inflate, R.id.tvSupportEmail);
+                        TextView tvSupportEmail = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSupportEmail);
                         if (tvSupportEmail != null) {
                             missingId = R.id.tvVersion;
-                            TextView tvVersion = (TextView) ViewFinder.findChildView(inflate, R.id.tvVersion);
+                            TextView tvVersion = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvVersion);
                             if (tvVersion != null) {
                                 missingId = R.id.tvWebsite;
-                                TextView tvWebsite = (TextView) ViewFinder.findChildView(inflate, R.id.tvWebsite);
+                                TextView tvWebsite = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWebsite);
                                 if (tvWebsite != null) {
                                     this.binding = new BankSelectBinding((LinearLayout) inflate, rowAdminCall, tvAddress, tvSupportCall, tvSupportEmail, tvVersion, tvWebsite);
                                     setContentView((LinearLayout) getBinding().rootView);

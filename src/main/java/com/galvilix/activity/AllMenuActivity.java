@@ -26,8 +26,8 @@ import app.adapter.ReportAdapter3;
 
 import com.galvilix.R;
 
-import ig.Intrinsics;
-import ig.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ import binding.RelativeMemberBinding;
 
 import app.model2.NavigationData;
 
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 
 /**
@@ -74,79 +74,79 @@ public final class AllMenuActivity extends ParentActivity {
         // missingId moves forward before each lookup, so the exception names the first required
         // view that is missing.
         int missingId = R.id.ivBankingArrow;
-        ImageView ivBankingArrow = (ImageView) ViewFinder.findChildView(view, R.id.ivBankingArrow);
+        ImageView ivBankingArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBankingArrow);
         if (ivBankingArrow != null) {
             missingId = R.id.ivRechargeArrow;
-            ImageView ivRechargeArrow = (ImageView) ViewFinder.findChildView(view, R.id.ivRechargeArrow);
+            ImageView ivRechargeArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRechargeArrow);
             if (ivRechargeArrow != null) {
                 missingId = R.id.ivSupportArrow;
-                ImageView ivSupportArrow = (ImageView) ViewFinder.findChildView(view, R.id.ivSupportArrow);
+                ImageView ivSupportArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSupportArrow);
                 if (ivSupportArrow != null) {
                     missingId = R.id.ivUtilityArrow;
-                    ImageView ivUtilityArrow = (ImageView) ViewFinder.findChildView(view, R.id.ivUtilityArrow);
+                    ImageView ivUtilityArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.ivUtilityArrow);
                     if (ivUtilityArrow != null) {
                         missingId = R.id.llBanking;
-                        LinearLayout llBanking = (LinearLayout) ViewFinder.findChildView(view, R.id.llBanking);
+                        LinearLayout llBanking = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBanking);
                         if (llBanking != null) {
                             missingId = R.id.llRecharge;
                             // The sections llRecharge, llSectionParent, llSupport, llUtility,
                             // tvLblBanking and tvLblSupport are only checked for presence and are
                             // not kept in the binding.
-                            if ((LinearLayout) ViewFinder.findChildView(view, R.id.llRecharge) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llRecharge) != null) {
                                 missingId = R.id.llSectionParent;
-                                if ((LinearLayout) ViewFinder.findChildView(view, R.id.llSectionParent) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llSectionParent) != null) {
                                     missingId = R.id.llSupport;
-                                    if ((LinearLayout) ViewFinder.findChildView(view, R.id.llSupport) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llSupport) != null) {
                                         missingId = R.id.llUtility;
-                                        if ((LinearLayout) ViewFinder.findChildView(view, R.id.llUtility) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llUtility) != null) {
                                             // The root of activity_all_menu must be a
                                             // NestedScrollView, or this cast throws
                                             // ClassCastException.
                                             NestedScrollView rootView = (NestedScrollView) view;
                                             missingId = R.id.rvBankingMenus;
-                                            RecyclerView rvBankingMenus = (RecyclerView) ViewFinder.findChildView(view,
+                                            RecyclerView rvBankingMenus = (RecyclerView) ViewBindings.findChildViewById(view,
                                                     R.id.rvBankingMenus);
                                             if (rvBankingMenus != null) {
                                                 missingId = R.id.rvRechargeMenus;
-                                                RecyclerView rvRechargeMenus = (RecyclerView) ViewFinder.findChildView(view,
+                                                RecyclerView rvRechargeMenus = (RecyclerView) ViewBindings.findChildViewById(view,
                                                         R.id.rvRechargeMenus);
                                                 if (rvRechargeMenus != null) {
                                                     missingId = R.id.rvSupport;
-                                                    RecyclerView rvSupport = (RecyclerView) ViewFinder.findChildView(view,
+                                                    RecyclerView rvSupport = (RecyclerView) ViewBindings.findChildViewById(view,
                                                             R.id.rvSupport);
                                                     if (rvSupport != null) {
                                                         missingId = R.id.rvUtilityMenus;
-                                                        RecyclerView rvUtilityMenus = (RecyclerView) ViewFinder.findChildView(view,
+                                                        RecyclerView rvUtilityMenus = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                 R.id.rvUtilityMenus);
                                                         if (rvUtilityMenus != null) {
                                                             missingId = R.id.tvEmptyBanking;
-                                                            TextView tvEmptyBanking = (TextView) ViewFinder.findChildView(view,
+                                                            TextView tvEmptyBanking = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tvEmptyBanking);
                                                             if (tvEmptyBanking != null) {
                                                                 missingId = R.id.tvEmptyRecharge;
-                                                                TextView tvEmptyRecharge = (TextView) ViewFinder.findChildView(view,
+                                                                TextView tvEmptyRecharge = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tvEmptyRecharge);
                                                                 if (tvEmptyRecharge != null) {
                                                                     missingId = R.id.tvEmptySupport;
-                                                                    TextView tvEmptySupport = (TextView) ViewFinder.findChildView(view,
+                                                                    TextView tvEmptySupport = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tvEmptySupport);
                                                                     if (tvEmptySupport != null) {
                                                                         missingId = R.id.tvEmptyUtility;
-                                                                        TextView tvEmptyUtility = (TextView) ViewFinder.findChildView(view,
+                                                                        TextView tvEmptyUtility = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tvEmptyUtility);
                                                                         if (tvEmptyUtility != null) {
                                                                             missingId = R.id.tvLblBanking;
-                                                                            if ((TextView) ViewFinder.findChildView(view,
+                                                                            if ((TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.tvLblBanking) != null) {
                                                                                 missingId = R.id.tvLblRechargeBill;
-                                                                                TextView tvLblRechargeBill = (TextView) ViewFinder.findChildView(view,
+                                                                                TextView tvLblRechargeBill = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.tvLblRechargeBill);
                                                                                 if (tvLblRechargeBill != null) {
                                                                                     missingId = R.id.tvLblSupport;
-                                                                                    if ((TextView) ViewFinder.findChildView(view,
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view,
                                                                                             R.id.tvLblSupport) != null) {
                                                                                         missingId = R.id.tvLblUtility;
-                                                                                        TextView tvLblUtility = (TextView) ViewFinder.findChildView(view,
+                                                                                        TextView tvLblUtility = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.tvLblUtility);
                                                                                         if (tvLblUtility != null) {
                                                                                             // The argument order must match the binding
@@ -228,7 +228,7 @@ public final class AllMenuActivity extends ParentActivity {
             rechargeAdapter = new ReportAdapter3(this, rechargeItems, false, new MenuActionHandler(this, 1));
             RecyclerView rechargeList = (RecyclerView) getBinding().rvRechargeMenus;
             rechargeList.setHasFixedSize(false);
-            rechargeList.setLayoutManager(new GridLayoutManager(3));
+            rechargeList.setLayoutManager(new GridLayoutManager(this, 3));
             rechargeList.setAdapter(rechargeAdapter);
             Animation animation = AnimationUtils.loadAnimation(rechargeList.getContext(), android.R.anim.fade_in);
             animation.setInterpolator(new DecelerateInterpolator());
@@ -251,7 +251,7 @@ public final class AllMenuActivity extends ParentActivity {
             utilityAdapter = new ReportAdapter3(this, utilityItems, false, new MenuActionHandler(this, 2));
             RecyclerView utilityList = (RecyclerView) getBinding().rvUtilityMenus;
             utilityList.setHasFixedSize(false);
-            utilityList.setLayoutManager(new GridLayoutManager(3));
+            utilityList.setLayoutManager(new GridLayoutManager(this, 3));
             utilityList.setAdapter(utilityAdapter);
             Animation animation = AnimationUtils.loadAnimation(utilityList.getContext(), android.R.anim.fade_in);
             animation.setInterpolator(new DecelerateInterpolator());
@@ -275,7 +275,7 @@ public final class AllMenuActivity extends ParentActivity {
                 bankingAdapter = new ReportAdapter3(this, bankingItems, false, new MenuActionHandler(this, 3));
                 RecyclerView bankingList = (RecyclerView) getBinding().rvBankingMenus;
                 bankingList.setHasFixedSize(false);
-                bankingList.setLayoutManager(new GridLayoutManager(3));
+                bankingList.setLayoutManager(new GridLayoutManager(this, 3));
                 bankingList.setAdapter(bankingAdapter);
                 Animation animation = AnimationUtils.loadAnimation(bankingList.getContext(), android.R.anim.fade_in);
                 animation.setInterpolator(new DecelerateInterpolator());
@@ -299,7 +299,7 @@ public final class AllMenuActivity extends ParentActivity {
             supportAdapter = new ReportAdapter3(this, supportItems, false, new MenuActionHandler(this, 4));
             RecyclerView supportList = (RecyclerView) getBinding().rvSupport;
             supportList.setHasFixedSize(false);
-            supportList.setLayoutManager(new GridLayoutManager(3));
+            supportList.setLayoutManager(new GridLayoutManager(this, 3));
             supportList.setAdapter(supportAdapter);
             Animation animation = AnimationUtils.loadAnimation(supportList.getContext(), android.R.anim.fade_in);
             animation.setInterpolator(new DecelerateInterpolator());

@@ -27,7 +27,7 @@ import app.menu.MemberSession;
 import app.menu.MenuCategory;
 import app.menu.ServiceMenuHelper;
 
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Searchable list of report menus for the current user role.
@@ -51,12 +51,12 @@ public final class AllReportActivity extends ParentActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_all_report, null, false);
         int missingId = R.id.etSearch;
-        SmartInputField etSearch = (SmartInputField) ViewFinder.findChildView(view, R.id.etSearch);
+        SmartInputField etSearch = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etSearch);
         if (etSearch != null) {
             LinearLayout rootLayout = (LinearLayout) view;
             // rvReportMenus is looked up before missingId is set to its ID; that ID is assigned
             // only on the failure path that follows.
-            RecyclerView rvReportMenus = (RecyclerView) ViewFinder.findChildView(view, R.id.rvReportMenus);
+            RecyclerView rvReportMenus = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvReportMenus);
             if (rvReportMenus != null) {
                 allReportBinding = new ItemHolder(rootLayout, etSearch, rvReportMenus);
                 setContentView(rootLayout);
@@ -75,7 +75,7 @@ public final class AllReportActivity extends ParentActivity {
                 RecyclerView menuList = (RecyclerView) allReportBinding.rvReportMenus;
                 menuList.setHasFixedSize(false);
                 // The argument 1 selects the vertical orientation.
-                menuList.setLayoutManager(new LinearLayoutManager(1));
+                menuList.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 menuList.setAdapter(menuAdapter);
                 Animation animation = AnimationUtils.loadAnimation(menuList.getContext(), android.R.anim.fade_in);
                 animation.setInterpolator(new DecelerateInterpolator());

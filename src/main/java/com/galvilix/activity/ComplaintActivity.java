@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.c1_2;
 
 import app.callbacks2.ComplaintActions;
@@ -31,22 +32,23 @@ import app.model2.NavigationData;
 
 import nav.NavIntents;
 
-import uf.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.sms.RequestSender;
 
 public final class ComplaintActivity extends ParentActivity {
     public static final int DEFAULT_VALUE = 0;
     public c1_2 binding;
-    public final c1_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final List complaintReasons;
 
     public ComplaintActivity() {
         ComplaintLoader factory = new ComplaintLoader(this, 0);
-        this.viewModel = new c1_2(Reflection.getOrCreateKotlinClass(RequestSender.class), new ComplaintLoader(this, 1), factory, new ComplaintLoader(this, 2));
-        this.complaintReasons = j_2.f(new String[]{
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new ComplaintLoader(this, 1), factory, new ComplaintLoader(this, 2));
+        this.complaintReasons = CollectionsKt.listOf(new String[]{
                 "Customer Not Get Balance",
                 "Wrong Operator Recharge",
                 "Wrong Sub ID Recharge",
@@ -77,17 +79,17 @@ public final class ComplaintActivity extends ParentActivity {
         // missingId is updated before each lookup, so the exception at the end names the first
         // required view that was not found in the inflated layout.
         int missingId = R.id.btnSubmit;
-        Button submitButton = (Button) ViewFinder.find(view, R.id.btnSubmit);
+        Button submitButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSubmit);
         if (submitButton != null) {
             missingId = R.id.etDetails;
-            SmartInputField detailsField = (SmartInputField) ViewFinder.find(view, R.id.etDetails);
+            SmartInputField detailsField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etDetails);
             if (detailsField != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 missingId = R.id.spCompReason;
-                CommonSpinnerView reasonSpinner = (CommonSpinnerView) ViewFinder.find(view, R.id.spCompReason);
+                CommonSpinnerView reasonSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(view, R.id.spCompReason);
                 if (reasonSpinner != null) {
                     missingId = R.id.spCompType;
-                    CommonSpinnerView typeSpinner = (CommonSpinnerView) ViewFinder.find(view, R.id.spCompType);
+                    CommonSpinnerView typeSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(view, R.id.spCompType);
                     if (typeSpinner != null) {
                         this.binding = new c1_2(
                                 linearLayout,
@@ -118,14 +120,14 @@ public final class ComplaintActivity extends ParentActivity {
                         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                         CommonSpinnerView typeSpinnerView = (CommonSpinnerView) getBinding().T;
                         ArrayList typeList = new ArrayList();
-                        uf.h.m(stringArray, typeList);
+                        ArraysKt.toCollection(stringArray, typeList);
                         // The type spinner is filled from the complaintType resource array and the
                         // reason spinner from the fixed complaintReasons list, each copied into a
                         // fresh ArrayList first.
                         CommonSpinnerView.setItems$default(typeSpinnerView, typeList, null, 6);
                         CommonSpinnerView reasonSpinnerView = (CommonSpinnerView) getBinding().S;
                         ArrayList reasonList = new ArrayList();
-                        uf.i.x(this.complaintReasons, reasonList);
+                        CollectionsKt.toCollection(this.complaintReasons, reasonList);
                         CommonSpinnerView.setItems$default(reasonSpinnerView, reasonList, null, 6);
                         // When a transaction number is passed in, the details field is locked and
                         // prefilled with it; otherwise the user types the details freely.
@@ -142,9 +144,9 @@ public final class ComplaintActivity extends ParentActivity {
                         // The view model is created lazily on first getValue, so the result
                         // observer is attached after the views exist and is tied to this
                         // activity's lifecycle.
-                        c0_2 resultLiveData = ((RequestSender) this.viewModel.getValue()).result;
+                        LiveData resultLiveData = ((RequestSender) this.viewModel.getValue()).result;
                         ComplaintActions complaintActions2 = new ComplaintActions(this, 0);
-                        resultLiveData.e(this, new LiveDataObserver(complaintActions2, 1));
+                        resultLiveData.observe(this, new LiveDataObserver(complaintActions2, 1));
                         return;
                     }
                 }

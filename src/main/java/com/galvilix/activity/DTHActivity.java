@@ -16,9 +16,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import binding.TransactionDialogBinding;
 
@@ -51,10 +51,12 @@ import nav.NavIntents;
 
 import app.dispatch.CallbackDispatcher;
 
-import sg.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import util.OperatorDialogs;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 
 import app.sms.RequestSender;
@@ -68,7 +70,7 @@ public final class DTHActivity extends ParentActivity {
 
     public OperatorModel selectedOperator;
 
-    public final c1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public final ArrayList operatorList = new ArrayList();
 
@@ -78,7 +80,7 @@ public final class DTHActivity extends ParentActivity {
         // The view model holder receives three ComplaintLoader-style getters told apart by the
         // index 0, 1 and 2 that the constructor passes in.
         DthGetter factory = new DthGetter(this, 0);
-        this.viewModel = new c1_2(Reflection.getOrCreateKotlinClass(RequestSender.class), new DthGetter(this, 1), factory, new DthGetter(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new DthGetter(this, 1), factory, new DthGetter(this, 2));
     }
 
     public final TransactionDialogBinding getBinding() {
@@ -129,34 +131,34 @@ public final class DTHActivity extends ParentActivity {
         // missingId tracks the view being looked up, so the exception after the nested checks
         // names the first required view not present in the layout.
         int missingId = R.id.btnCustInfo;
-        Button customerInfoButton = (Button) ViewFinder.find(view, R.id.btnCustInfo);
+        Button customerInfoButton = (Button) ViewBindings.findChildViewById(view, R.id.btnCustInfo);
         if (customerInfoButton != null) {
             missingId = R.id.btnProceed;
-            Button proceedButton = (Button) ViewFinder.find(view, R.id.btnProceed);
+            Button proceedButton = (Button) ViewBindings.findChildViewById(view, R.id.btnProceed);
             if (proceedButton != null) {
                 missingId = R.id.btnVerify;
-                TextView verifyText = (TextView) ViewFinder.find(view, R.id.btnVerify);
+                TextView verifyText = (TextView) ViewBindings.findChildViewById(view, R.id.btnVerify);
                 if (verifyText != null) {
                     missingId = R.id.cvOprImg;
-                    CardView operatorImageCard = (CardView) ViewFinder.find(view, R.id.cvOprImg);
+                    CardView operatorImageCard = (CardView) ViewBindings.findChildViewById(view, R.id.cvOprImg);
                     if (operatorImageCard != null) {
                         missingId = R.id.etAmount;
-                        SmartInputField amountField = (SmartInputField) ViewFinder.find(view, R.id.etAmount);
+                        SmartInputField amountField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etAmount);
                         if (amountField != null) {
                             missingId = R.id.etCustConfIDNo;
-                            SmartInputField confirmIdField = (SmartInputField) ViewFinder.find(view, R.id.etCustConfIDNo);
+                            SmartInputField confirmIdField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etCustConfIDNo);
                             if (confirmIdField != null) {
                                 missingId = R.id.etCustIDNo;
-                                SmartInputField customerIdField = (SmartInputField) ViewFinder.find(view, R.id.etCustIDNo);
+                                SmartInputField customerIdField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etCustIDNo);
                                 if (customerIdField != null) {
                                     missingId = R.id.ivOprImg;
-                                    ImageView operatorImage = (ImageView) ViewFinder.find(view, R.id.ivOprImg);
+                                    ImageView operatorImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivOprImg);
                                     if (operatorImage != null) {
                                         missingId = R.id.llCustDetails;
-                                        LinearLayout customerDetailsLayout = (LinearLayout) ViewFinder.find(view, R.id.llCustDetails);
+                                        LinearLayout customerDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llCustDetails);
                                         if (customerDetailsLayout != null) {
                                             missingId = R.id.llOperator;
-                                            LinearLayout operatorLayout = (LinearLayout) ViewFinder.find(view, R.id.llOperator);
+                                            LinearLayout operatorLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llOperator);
                                             if (operatorLayout != null) {
                                                 ScrollView scrollView = (ScrollView) view;
                                                 missingId = R.id.rbScheme;
@@ -164,18 +166,18 @@ public final class DTHActivity extends ParentActivity {
                                                 // group and the circle text are checked for presence
                                                 // only and not kept in the binding, yet a missing
                                                 // one still aborts startup.
-                                                if ((RadioButton) ViewFinder.find(view, R.id.rbScheme) != null) {
+                                                if ((RadioButton) ViewBindings.findChildViewById(view, R.id.rbScheme) != null) {
                                                     missingId = R.id.rbTopup;
-                                                    if ((RadioButton) ViewFinder.find(view, R.id.rbTopup) != null) {
+                                                    if ((RadioButton) ViewBindings.findChildViewById(view, R.id.rbTopup) != null) {
                                                         missingId = R.id.rgTopScheme;
-                                                        if ((RadioGroup) ViewFinder.find(view, R.id.rgTopScheme) != null) {
+                                                        if ((RadioGroup) ViewBindings.findChildViewById(view, R.id.rgTopScheme) != null) {
                                                             missingId = R.id.tvCircle;
-                                                            if ((TextView) ViewFinder.find(view, R.id.tvCircle) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvCircle) != null) {
                                                                 missingId = R.id.tvCustDetails;
-                                                                TextView customerDetailsText = (TextView) ViewFinder.find(view, R.id.tvCustDetails);
+                                                                TextView customerDetailsText = (TextView) ViewBindings.findChildViewById(view, R.id.tvCustDetails);
                                                                 if (customerDetailsText != null) {
                                                                     missingId = R.id.tvOprName;
-                                                                    TextView operatorNameText = (TextView) ViewFinder.find(view, R.id.tvOprName);
+                                                                    TextView operatorNameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvOprName);
                                                                     if (operatorNameText != null) {
                                                                         this.transactionDialogBinding = new TransactionDialogBinding(scrollView, customerInfoButton,
                                                                                 proceedButton, verifyText, operatorImageCard, amountField, confirmIdField,
@@ -211,13 +213,13 @@ public final class DTHActivity extends ParentActivity {
                                                                         // Launches a coroutine in this activity's lifecycle
                                                                         // scope; it is started before the result observer is
                                                                         // attached.
-                                                                        v_2.p(v0_2.e(this), null, new ReceiptPrintCoroutine(this, null, 0), 3);
-                                                                        c0_2 resultLiveData = ((RequestSender) this.viewModel.getValue()).result;
+                                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 0));
+                                                                        LiveData resultLiveData = ((RequestSender) this.viewModel.getValue()).result;
                                                                         DthCallback callbackHandler = new DthCallback(this, 0);
                                                                         // Server results reach DthCallback index 0 only
                                                                         // while this activity's lifecycle allows
                                                                         // observation.
-                                                                        resultLiveData.e(this, new LiveDataObserver(callbackHandler, 3));
+                                                                        resultLiveData.observe(this, new LiveDataObserver(callbackHandler, 3));
                                                                         // The button behind accountNumberText is hidden (8
                                                                         // is GONE) unless the operator-check flag of the
                                                                         // member session is set; DEFAULT_VALUE 0 is VISIBLE.

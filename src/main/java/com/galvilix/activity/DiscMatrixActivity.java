@@ -9,7 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.c1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +39,7 @@ import nav.NavIntents;
 
 import request.ServiceType;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.sms.RequestSender;
 
@@ -46,13 +47,13 @@ public final class DiscMatrixActivity extends ParentActivity {
     public static final int DEFAULT_VALUE = 0;
     public c1_2 binding;
     public ReportAdapter2 adapter;
-    public final c1_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final ArrayList items;
     public ActionType requestType;
 
     public DiscMatrixActivity() {
         DiscMatrixGetter factory = new DiscMatrixGetter(this, 0);
-        this.viewModel = new c1_2(Reflection.getOrCreateKotlinClass(RequestSender.class), new DiscMatrixGetter(this, 1), factory, new DiscMatrixGetter(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new DiscMatrixGetter(this, 1), factory, new DiscMatrixGetter(this, 2));
         this.items = new ArrayList();
         this.requestType = ActionType.PATTERN;
     }
@@ -116,17 +117,17 @@ public final class DiscMatrixActivity extends ParentActivity {
         // missingId follows each lookup so the exception at the end reports the first view the
         // layout lacks.
         int missingId = R.id.etSearch;
-        SmartInputField searchField = (SmartInputField) ViewFinder.find(view, R.id.etSearch);
+        SmartInputField searchField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etSearch);
         if (searchField != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             missingId = R.id.rvReport;
-            RecyclerView reportRecyclerView = (RecyclerView) ViewFinder.find(view, R.id.rvReport);
+            RecyclerView reportRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvReport);
             if (reportRecyclerView != null) {
                 missingId = R.id.spPattern;
-                CommonSpinnerView patternSpinner = (CommonSpinnerView) ViewFinder.find(view, R.id.spPattern);
+                CommonSpinnerView patternSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(view, R.id.spPattern);
                 if (patternSpinner != null) {
                     missingId = R.id.tvError;
-                    TextView errorText = (TextView) ViewFinder.find(view, R.id.tvError);
+                    TextView errorText = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                     if (errorText != null) {
                         this.binding = new c1_2(
                                 linearLayout,
@@ -148,13 +149,13 @@ public final class DiscMatrixActivity extends ParentActivity {
                         // check throws before the title is set.
                         Intrinsics.checkNotNull(navigationData);
                         setTitleBar(String.valueOf(navigationData.title));
-                        c1_2 viewModel2 = this.viewModel;
-                        c0_2 resultLiveData = ((RequestSender) viewModel2.getValue()).result;
+                        ViewModelLazy viewModel2 = this.viewModel;
+                        LiveData resultLiveData = ((RequestSender) viewModel2.getValue()).result;
                         ClickHandler responseHandler = new ClickHandler(2, this);
                         LiveDataObserver observer = new LiveDataObserver(responseHandler, 4);
                         // The observer is attached before any request is sent below, so the first
                         // response is not missed.
-                        resultLiveData.e(this, observer);
+                        resultLiveData.observe(this, observer);
                         ((SmartInputField) getBinding().Q).addTextWatcher(new InputTextWatcher(1, this));
                         // Retailers skip the pattern step and fetch the matrix right away with
                         // pattern 0; other roles first load the pattern list and fetch only after

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import binding.ProfileBinding;
 
@@ -26,31 +26,31 @@ import kotlin.jvm.internal.Reflection;
 
 import app.listeners.ClickDispatcher;
 
-import uf.j_2;
+import kotlin.collections.CollectionsKt;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.sms.RequestSender;
 
 public final class EnquiryActivity extends ParentActivity {
     public static final int DEFAULT_VALUE = 0;
     public ProfileBinding binding;
-    public final c1_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final List memberTypes;
     public final List memberTypeCodes;
 
     public EnquiryActivity() {
         EnquirySupplier factory = new EnquirySupplier(this, 0);
-        this.viewModel = new c1_2(Reflection.getOrCreateKotlinClass(RequestSender.class), new EnquirySupplier(this, 1), factory, new EnquirySupplier(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new EnquirySupplier(this, 1), factory, new EnquirySupplier(this, 2));
         // memberTypes and memberTypeCodes are matched by position, so "Retailer" maps to code "3";
         // both lists must keep the same order and length.
-        this.memberTypes = j_2.f(new String[]{
+        this.memberTypes = CollectionsKt.listOf(new String[]{
                 "Super Distributor",
                 "Distributor",
                 "Retailer",
                 "End User"
         });
-        this.memberTypeCodes = j_2.f(new String[]{
+        this.memberTypeCodes = CollectionsKt.listOf(new String[]{
                 "1",
                 "2",
                 "3",
@@ -76,32 +76,32 @@ public final class EnquiryActivity extends ParentActivity {
         // missingId is set before each lookup so the final exception names the first missing view
         // among the nine required ones.
         int missingId = R.id.btnSubmit;
-        Button submitButton = (Button) ViewFinder.find(view, R.id.btnSubmit);
+        Button submitButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSubmit);
         if (submitButton != null) {
             missingId = R.id.etCity;
-            SmartInputField cityField = (SmartInputField) ViewFinder.find(view, R.id.etCity);
+            SmartInputField cityField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etCity);
             if (cityField != null) {
                 missingId = R.id.etEmail;
-                SmartInputField emailField = (SmartInputField) ViewFinder.find(view, R.id.etEmail);
+                SmartInputField emailField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etEmail);
                 if (emailField != null) {
                     missingId = R.id.etFirmName;
-                    SmartInputField firmNameField = (SmartInputField) ViewFinder.find(view, R.id.etFirmName);
+                    SmartInputField firmNameField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etFirmName);
                     if (firmNameField != null) {
                         missingId = R.id.etFirstName;
-                        SmartInputField firstNameField = (SmartInputField) ViewFinder.find(view, R.id.etFirstName);
+                        SmartInputField firstNameField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etFirstName);
                         if (firstNameField != null) {
                             missingId = R.id.etLastName;
-                            SmartInputField lastNameField = (SmartInputField) ViewFinder.find(view, R.id.etLastName);
+                            SmartInputField lastNameField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etLastName);
                             if (lastNameField != null) {
                                 missingId = R.id.etMobNo;
-                                SmartInputField mobNoField = (SmartInputField) ViewFinder.find(view, R.id.etMobNo);
+                                SmartInputField mobNoField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etMobNo);
                                 if (mobNoField != null) {
                                     missingId = R.id.etRefMob;
-                                    SmartInputField refMobField = (SmartInputField) ViewFinder.find(view, R.id.etRefMob);
+                                    SmartInputField refMobField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etRefMob);
                                     if (refMobField != null) {
                                         ScrollView scrollView = (ScrollView) view;
                                         missingId = R.id.spMemType;
-                                        CommonSpinnerView memberTypeSpinner = (CommonSpinnerView) ViewFinder.find(view, R.id.spMemType);
+                                        CommonSpinnerView memberTypeSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(view, R.id.spMemType);
                                         if (memberTypeSpinner != null) {
                                             this.binding = new ProfileBinding(
                                                     scrollView,
@@ -131,9 +131,9 @@ public final class EnquiryActivity extends ParentActivity {
                                             // passed to the constructor.
                                             CommonSpinnerView memberTypeSpinnerView = (CommonSpinnerView) getBinding().footerView;
                                             ArrayList typesList = new ArrayList();
-                                            uf.i.x(this.memberTypes, typesList);
+                                            CollectionsKt.toCollection(this.memberTypes, typesList);
                                             ArrayList codesList = new ArrayList();
-                                            uf.i.x(this.memberTypeCodes, codesList);
+                                            CollectionsKt.toCollection(this.memberTypeCodes, codesList);
                                             // Display names and codes are passed together so the
                                             // spinner can report the code of the chosen member
                                             // type rather than its label.
@@ -144,9 +144,9 @@ public final class EnquiryActivity extends ParentActivity {
                                             // Results are observed through this activity's
                                             // lifecycle, so responses arriving after it is
                                             // destroyed are not delivered to EnquiryHandler.
-                                            c0_2 resultLiveData = ((RequestSender) this.viewModel.getValue()).result;
+                                            LiveData resultLiveData = ((RequestSender) this.viewModel.getValue()).result;
                                             EnquiryHandler resultHandler = new EnquiryHandler(this, 0);
-                                            resultLiveData.e(this, new LiveDataObserver(resultHandler, 5));
+                                            resultLiveData.observe(this, new LiveDataObserver(resultHandler, 5));
                                             return;
                                         }
                                     }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,10 +24,12 @@ import app.callbacks2.ObserverAdapter;
 import app.callbacks2.ReceiptPrintCoroutine;
 import app.callbacks2.SwitchDispatcher;
 import common.TokenResultListener;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import core.ActivityBinding;
 import core.AppConfig;
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.report.PermissionDialogFragment;
 import app.dispatch.CallbackDispatcher;
 import menu.ListType;
@@ -37,16 +39,16 @@ import app.menu.ServiceMenuHelper;
 import menu.UserRole;
 import app.model2.PermissionItem;
 import app.permission.PermissionCatalog;
-import platform.FirebaseAppProvider;
+import com.google.firebase.FirebaseApp;
 import prefs.AppPrefsHolder;
 import requests.ServiceType;
-import runtime.Intrinsics;
-import runtime.Reflection;
-import storage.PreferenceBackend;
-import tasks.PendingTask;
-import util.ListUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import android.content.SharedPreferences;
+import com.google.android.gms.tasks.Task;
+import kotlin.collections.CollectionsKt;
 import app.sms.RequestSender;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -64,7 +66,7 @@ public final class HomeActivity extends ParentActivity {
     * Lazily resolved view model for the service list; its value is first read when onCreate
     * subscribes to its liveData.
     */
-   public final c1_2 serviceViewModel;
+   public final ViewModelLazy serviceViewModel;
    /**
     * Created directly per activity instance rather than through the lazy holder, so it does not
     * outlive this activity.
@@ -81,7 +83,7 @@ public final class HomeActivity extends ParentActivity {
 
    public HomeActivity() {
       super();
-      this.serviceViewModel = new c1_2(Reflection.getOrCreateKotlinClass(RequestSender.class), new HomeActivitySupplier(this, 1), new HomeActivitySupplier(this, 0), new HomeActivitySupplier(this, 2));
+      this.serviceViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new HomeActivitySupplier(this, 1), new HomeActivitySupplier(this, 0), new HomeActivitySupplier(this, 2));
       this.paymentModeViewModel = new RequestSender();
    }
 
@@ -107,46 +109,46 @@ public final class HomeActivity extends ParentActivity {
       // viewId always holds the id of the view being looked up, so the exception below names the
       // first missing view.
       int viewId = com.galvilix.R.id.btnEarning;
-      Button earningButton = (Button) ViewFinder.findChildViewById(view, com.galvilix.R.id.btnEarning);
+      Button earningButton = (Button) ViewBindings.findChildViewById(view, com.galvilix.R.id.btnEarning);
       if (earningButton != null) {
          viewId = com.galvilix.R.id.ivBalanceMask;
-         ImageView balanceMask = (ImageView) ViewFinder.findChildViewById(view, com.galvilix.R.id.ivBalanceMask);
+         ImageView balanceMask = (ImageView) ViewBindings.findChildViewById(view, com.galvilix.R.id.ivBalanceMask);
          if (balanceMask != null) {
             viewId = com.galvilix.R.id.ivCommMask;
-            ImageView commissionMask = (ImageView) ViewFinder.findChildViewById(view, com.galvilix.R.id.ivCommMask);
+            ImageView commissionMask = (ImageView) ViewBindings.findChildViewById(view, com.galvilix.R.id.ivCommMask);
             if (commissionMask != null) {
                viewId = com.galvilix.R.id.llCall;
-               LinearLayout callLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.galvilix.R.id.llCall);
+               LinearLayout callLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.galvilix.R.id.llCall);
                if (callLayout != null) {
                   viewId = com.galvilix.R.id.llReports;
-                  LinearLayout reportsLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.galvilix.R.id.llReports);
+                  LinearLayout reportsLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.galvilix.R.id.llReports);
                   if (reportsLayout != null) {
                      viewId = com.galvilix.R.id.llWhatsapp;
-                     LinearLayout whatsappLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.galvilix.R.id.llWhatsapp);
+                     LinearLayout whatsappLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.galvilix.R.id.llWhatsapp);
                      if (whatsappLayout != null) {
                         // The layout root must be a NestedScrollView; this cast fails with
                         // ClassCastException rather than the missing-view error.
                         NestedScrollView root = (NestedScrollView) view;
                         viewId = com.galvilix.R.id.rvFundMenus;
-                        RecyclerView fundRecycler = (RecyclerView) ViewFinder.findChildViewById(view, com.galvilix.R.id.rvFundMenus);
+                        RecyclerView fundRecycler = (RecyclerView) ViewBindings.findChildViewById(view, com.galvilix.R.id.rvFundMenus);
                         if (fundRecycler != null) {
                            viewId = com.galvilix.R.id.rvMenus;
-                           RecyclerView menuRecycler = (RecyclerView) ViewFinder.findChildViewById(view, com.galvilix.R.id.rvMenus);
+                           RecyclerView menuRecycler = (RecyclerView) ViewBindings.findChildViewById(view, com.galvilix.R.id.rvMenus);
                            if (menuRecycler != null) {
                               viewId = com.galvilix.R.id.tvBalance;
-                              TextView balanceText = (TextView) ViewFinder.findChildViewById(view, com.galvilix.R.id.tvBalance);
+                              TextView balanceText = (TextView) ViewBindings.findChildViewById(view, com.galvilix.R.id.tvBalance);
                               if (balanceText != null) {
                                  viewId = com.galvilix.R.id.tvCommission;
-                                 TextView commissionText = (TextView) ViewFinder.findChildViewById(view, com.galvilix.R.id.tvCommission);
+                                 TextView commissionText = (TextView) ViewBindings.findChildViewById(view, com.galvilix.R.id.tvCommission);
                                  if (commissionText != null) {
                                     viewId = com.galvilix.R.id.tvNews;
-                                    TextView newsText = (TextView) ViewFinder.findChildViewById(view, com.galvilix.R.id.tvNews);
+                                    TextView newsText = (TextView) ViewBindings.findChildViewById(view, com.galvilix.R.id.tvNews);
                                     if (newsText != null) {
                                        viewId = com.galvilix.R.id.tvOutstanding;
-                                       TextView outstandingText = (TextView) ViewFinder.findChildViewById(view, com.galvilix.R.id.tvOutstanding);
+                                       TextView outstandingText = (TextView) ViewBindings.findChildViewById(view, com.galvilix.R.id.tvOutstanding);
                                        if (outstandingText != null) {
                                           viewId = com.galvilix.R.id.viewPager;
-                                          ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view, com.galvilix.R.id.viewPager);
+                                          ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, com.galvilix.R.id.viewPager);
                                           if (viewPager != null) {
                                              // Built only after every required view is found, so
                                              // any binding getter after this point returns
@@ -157,7 +159,7 @@ public final class HomeActivity extends ParentActivity {
                                              // Registers the exit confirmation callback with this
                                              // activity as lifecycle owner, so it is removed when
                                              // the activity is destroyed.
-                                             this.k().a(this, exitCallback);
+                                             this.getOnBackPressedDispatcher().addCallback(this, exitCallback);
                                              AppDatabase database = AppDatabase.Companion.getDatabase(this);
                                              this.repository = new CallbackDispatcher(database.operatorDao());
                                              PermissionItem notificationItem = PermissionCatalog.notificationsPermission;
@@ -167,12 +169,12 @@ public final class HomeActivity extends ParentActivity {
                                              // A nonzero result means not granted; the dialog is
                                              // then shown for the notification permission only,
                                              // with no rationale check.
-                                             if (PermissionCompat.checkSelfPermission(this, permission) != 0) {
+                                             if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                                                 ArrayList list = new ArrayList<>();
                                                 list.add(notificationItem);
                                                 PermissionDialogFragment permissionDialog = new PermissionDialogFragment();
-                                                permissionDialog.items = ListUtils2.copyOf(list);
-                                                permissionDialog.f0(this.p(), "PermissionDialog");
+                                                permissionDialog.items = (ArrayList) CollectionsKt.toMutableList(list);
+                                                permissionDialog.show(this.getSupportFragmentManager(), "PermissionDialog");
                                              }
 
                                              // Toolbar views come from the parent activity; each
@@ -222,7 +224,7 @@ public final class HomeActivity extends ParentActivity {
                                              // Fixed size is off because the item count and grid
                                              // height depend on the role-based list.
                                              menuList.setHasFixedSize(false);
-                                             menuList.setLayoutManager(new GridLayoutManager(3));
+                                             menuList.setLayoutManager(new GridLayoutManager(this, 3));
                                              ReportAdapter3 menus = this.menuAdapter;
                                              // Cannot be null here since it was assigned just
                                              // above; the check mirrors the lazy-field access
@@ -236,7 +238,7 @@ public final class HomeActivity extends ParentActivity {
                                              this.fundMenuAdapter = new ReportAdapter3(this, ServiceMenuHelper.buildServiceList$default(menuHelper, MenuCategory.FUND, session.getUserRole(), 12), false, new HomeClickHandler(this, 4));
                                              RecyclerView fundList = (RecyclerView) this.getHomeBinding().fundMenusOrSelfRadio;
                                              fundList.setHasFixedSize(false);
-                                             fundList.setLayoutManager(new GridLayoutManager(2));
+                                             fundList.setLayoutManager(new GridLayoutManager(this, 2));
                                              ReportAdapter3 fundMenus = this.fundMenuAdapter;
                                              if (fundMenus == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("fundMenuAdapter");
@@ -246,7 +248,7 @@ public final class HomeActivity extends ParentActivity {
                                              ServiceMenuHelper.runLayoutAnimation(fundList);
                                              // Launched on this activity's lifecycle scope, so it
                                              // is cancelled when the activity is destroyed.
-                                             CoroutineUtils.launch(v0_2.e(this), null, new ReceiptPrintCoroutine(this, null, 1), 3);
+                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 1));
                                              this.dialogHelper = new CallbackDispatcher(1, this);
                                              ViewUtils.setOnClick((ImageView) this.getHomeBinding().balanceMaskOrAadhaarInput, new HomeClickHandler(this, 5));
                                              ViewUtils.setOnClick((TextView) this.getHomeBinding().newsTextOrPanRow, new HomeClickHandler(this, 6));
@@ -268,12 +270,12 @@ public final class HomeActivity extends ParentActivity {
                                              // Both observers are registered before the requests
                                              // below are sent, so the first responses are not
                                              // missed.
-                                             c0_2 serviceData = ((RequestSender) this.serviceViewModel.getValue()).liveData;
+                                             LiveData serviceData = ((RequestSender) this.serviceViewModel.getValue()).liveData;
                                              HomeClickHandler serviceHandler = new HomeClickHandler(this, 1);
-                                             serviceData.e(this, new ObserverAdapter(serviceHandler, 0));
-                                             c0_2 paymentModeData = this.paymentModeViewModel.liveData;
+                                             serviceData.observe(this, new ObserverAdapter(serviceHandler, 0));
+                                             LiveData paymentModeData = this.paymentModeViewModel.liveData;
                                              HomeClickHandler paymentModeHandler = new HomeClickHandler(this, 2);
-                                             paymentModeData.e(this, new ObserverAdapter(paymentModeHandler, 0));
+                                             paymentModeData.observe(this, new ObserverAdapter(paymentModeHandler, 0));
                                              RequestSender serviceModel = (RequestSender) this.serviceViewModel.getValue();
                                              ServiceType serviceType = ServiceType.SERVICE;
                                              // Both requests use the SERVICE type and flag 48; the
@@ -288,7 +290,7 @@ public final class HomeActivity extends ParentActivity {
                                              if (config == null) {
                                                 throw new IllegalStateException("Call init() first");
                                              }
-                                             String storedToken = ((PreferenceBackend) config.preferences).getString("key_token", "");
+                                             String storedToken = ((SharedPreferences) config.preferences).getString("key_token", "");
                                              // The push token is fetched again unless the stored token and member code match the session
                                              tokenCheck: {
                                                 // An empty stored token goes straight to fetching a
@@ -299,7 +301,7 @@ public final class HomeActivity extends ParentActivity {
                                                    if (tokenConfig == null) {
                                                       throw new IllegalStateException("Call init() first");
                                                    }
-                                                   String currentToken = ((PreferenceBackend) tokenConfig.preferences).getString("key_token", "");
+                                                   String currentToken = ((SharedPreferences) tokenConfig.preferences).getString("key_token", "");
                                                    // Both the session device ID and the stored member
                                                    // code must match before the fetch is skipped; a
                                                    // member change forces a refresh.
@@ -308,7 +310,7 @@ public final class HomeActivity extends ParentActivity {
                                                       if (memberConfig == null) {
                                                          throw new IllegalStateException("Call init() first");
                                                       }
-                                                      String memberCode = ((PreferenceBackend) memberConfig.preferences).getString("key_mcode", "");
+                                                      String memberCode = ((SharedPreferences) memberConfig.preferences).getString("key_mcode", "");
                                                       if ((memberCode == null ? "" : memberCode).equals(session.getMemberCode())) {
                                                          break tokenCheck;
                                                       }
@@ -319,13 +321,13 @@ public final class HomeActivity extends ParentActivity {
                                                 // getInstance is synchronized on the class so
                                                 // concurrent callers share one messaging instance.
                                                 synchronized (FirebaseMessaging.class) {
-                                                   messaging = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefaultApp());
+                                                   messaging = FirebaseMessaging.getInstance();
                                                 }
-                                                PendingTask tokenTask = messaging.d();
+                                                Task tokenTask = messaging.getToken();
                                                 // The success listener receives this activity, so
                                                 // the new token is handled against the live screen.
-                                                tokenTask.addSuccessListener(new TokenResultListener(1, this));
-                                                tokenTask.addFailureListener(new SwitchDispatcher(0));
+                                                tokenTask.addOnSuccessListener(new TokenResultListener(1, this));
+                                                tokenTask.addOnFailureListener(new SwitchDispatcher(0));
                                              }
 
                                              // Set before the news request, since the shared

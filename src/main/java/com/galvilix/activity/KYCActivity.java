@@ -18,11 +18,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 import app.model2.NavigationData;
 import app.menu.MemberSession;
@@ -41,8 +41,8 @@ import core.ActivityBinding;
 
 import intents.IntentExtras;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -50,7 +50,9 @@ import java.util.ArrayList;
 import documents.BankDocument;
 import documents.DocumentType;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -60,7 +62,7 @@ import app.dispatch.CallbackDispatcher;
  */
 public final class KYCActivity extends ParentActivity {
    public static final int $stable;
-   public final c1_2 viewModel;
+   public final ViewModelLazy viewModel;
    public ActivityBinding binding;
    public BankSelectBinding docScanner;
    public CallbackDispatcher repository;
@@ -83,7 +85,7 @@ public final class KYCActivity extends ParentActivity {
 
    public KYCActivity() {
       super();
-      this.viewModel = new c1_2(Reflection.getOrCreateKotlinClass(RequestSender.class), new KycValueSupplier(this, 1), new KycValueSupplier(this, 0), new KycValueSupplier(this, 2));
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new KycValueSupplier(this, 1), new KycValueSupplier(this, 0), new KycValueSupplier(this, 2));
       this.selectedDocuments = new ArrayList<>();
    }
 
@@ -181,56 +183,56 @@ public final class KYCActivity extends ParentActivity {
       View view = this.getLayoutInflater().inflate(com.galvilix.R.layout.activity_kyc, null, false);
       // viewId tracks the current lookup so the error below names the first missing view.
       int viewId = com.galvilix.R.id.btnSubmit;
-      Button submitButton = (Button) ViewFinder.findChildViewById(view, com.galvilix.R.id.btnSubmit);
+      Button submitButton = (Button) ViewBindings.findChildViewById(view, com.galvilix.R.id.btnSubmit);
       if (submitButton != null) {
          viewId = com.galvilix.R.id.etAadhaar;
-         SmartInputField aadhaarInput = (SmartInputField) ViewFinder.findChildViewById(view, com.galvilix.R.id.etAadhaar);
+         SmartInputField aadhaarInput = (SmartInputField) ViewBindings.findChildViewById(view, com.galvilix.R.id.etAadhaar);
          if (aadhaarInput != null) {
             viewId = com.galvilix.R.id.etGST;
-            SmartInputField gstInput = (SmartInputField) ViewFinder.findChildViewById(view, com.galvilix.R.id.etGST);
+            SmartInputField gstInput = (SmartInputField) ViewBindings.findChildViewById(view, com.galvilix.R.id.etGST);
             if (gstInput != null) {
                viewId = com.galvilix.R.id.etPan;
-               SmartInputField panInput = (SmartInputField) ViewFinder.findChildViewById(view, com.galvilix.R.id.etPan);
+               SmartInputField panInput = (SmartInputField) ViewBindings.findChildViewById(view, com.galvilix.R.id.etPan);
                if (panInput != null) {
                   viewId = com.galvilix.R.id.llUploadFor;
-                  LinearLayout uploadForLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.galvilix.R.id.llUploadFor);
+                  LinearLayout uploadForLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.galvilix.R.id.llUploadFor);
                   if (uploadForLayout != null) {
                      LinearLayout root = (LinearLayout) view;
                      viewId = com.galvilix.R.id.rbRT;
-                     RadioButton rtRadio = (RadioButton) ViewFinder.findChildViewById(view, com.galvilix.R.id.rbRT);
+                     RadioButton rtRadio = (RadioButton) ViewBindings.findChildViewById(view, com.galvilix.R.id.rbRT);
                      if (rtRadio != null) {
                         viewId = com.galvilix.R.id.rbSelf;
-                        RadioButton selfRadio = (RadioButton) ViewFinder.findChildViewById(view, com.galvilix.R.id.rbSelf);
+                        RadioButton selfRadio = (RadioButton) ViewBindings.findChildViewById(view, com.galvilix.R.id.rbSelf);
                         if (selfRadio != null) {
                            viewId = com.galvilix.R.id.rgUploadType;
                            // The radio group is only checked to exist; it is not stored in the
                            // binding.
-                           if ((RadioGroup) ViewFinder.findChildViewById(view, com.galvilix.R.id.rgUploadType) != null) {
+                           if ((RadioGroup) ViewBindings.findChildViewById(view, com.galvilix.R.id.rgUploadType) != null) {
                               viewId = com.galvilix.R.id.rowAadhaarBack;
-                              View aadhaarBackView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowAadhaarBack);
+                              View aadhaarBackView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowAadhaarBack);
                               if (aadhaarBackView != null) {
                                  // Each row is an included layout bound to its own
                                  // RelativeBannerBinding and reached through a shared binding
                                  // field.
                                  RelativeBannerBinding aadhaarBackRow = RelativeBannerBinding.bind(aadhaarBackView);
                                  viewId = com.galvilix.R.id.rowAadhaarFront;
-                                 View aadhaarFrontView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowAadhaarFront);
+                                 View aadhaarFrontView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowAadhaarFront);
                                  if (aadhaarFrontView != null) {
                                     RelativeBannerBinding aadhaarFrontRow = RelativeBannerBinding.bind(aadhaarFrontView);
                                     viewId = com.galvilix.R.id.rowGST;
-                                    View gstView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowGST);
+                                    View gstView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowGST);
                                     if (gstView != null) {
                                        RelativeBannerBinding gstRow = RelativeBannerBinding.bind(gstView);
                                        viewId = com.galvilix.R.id.rowPanCard;
-                                       View panView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowPanCard);
+                                       View panView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowPanCard);
                                        if (panView != null) {
                                           RelativeBannerBinding panRow = RelativeBannerBinding.bind(panView);
                                           viewId = com.galvilix.R.id.rowShop;
-                                          View shopView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowShop);
+                                          View shopView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowShop);
                                           if (shopView != null) {
                                              RelativeBannerBinding shopRow = RelativeBannerBinding.bind(shopView);
                                              viewId = com.galvilix.R.id.spMember;
-                                             CommonSpinnerView memberSpinner = (CommonSpinnerView) ViewFinder.findChildViewById(view, com.galvilix.R.id.spMember);
+                                             CommonSpinnerView memberSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(view, com.galvilix.R.id.spMember);
                                              if (memberSpinner != null) {
                                                 this.binding = new ActivityBinding(root, submitButton, aadhaarInput, gstInput, panInput, uploadForLayout, rtRadio, selfRadio, aadhaarBackRow, aadhaarFrontRow, gstRow, panRow, shopRow, memberSpinner);
                                                 this.setContentView((LinearLayout) this.getBinding().root);
@@ -275,15 +277,15 @@ public final class KYCActivity extends ParentActivity {
                                                 if (MemberSession.instance.getUserRole() != UserRole.RETAILER) {
                                                    ((LinearLayout) this.getBinding().reportsOrUploadForLayout).setVisibility(0);
                                                    ((RadioButton) this.getBinding().fundMenusOrSelfRadio).setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
-                                                   CoroutineUtils.launch(v0_2.e(this), null, new ReceiptPrintCoroutine(this, null, 2), 3);
+                                                   BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 2));
                                                 }
 
-                                                c0_2 liveData = ((RequestSender) this.viewModel.getValue()).liveData;
+                                                LiveData liveData = ((RequestSender) this.viewModel.getValue()).liveData;
                                                 KycActions responseHandler = new KycActions(this, 3);
                                                 // Subscribed before the click handlers are set, so
                                                 // responses to requests started by a tap are
                                                 // observed.
-                                                liveData.e(this, new LiveDataObserver(responseHandler, 6));
+                                                liveData.observe(this, new LiveDataObserver(responseHandler, 6));
                                                 ViewUtils.setOnClick((LinearLayout) ((RelativeBannerBinding) this.getBinding().newsTextOrPanRow).container, new KycActions(this, 4));
                                                 ViewUtils.setOnClick((LinearLayout) ((RelativeBannerBinding) this.getBinding().balanceTextOrAadhaarFrontRow).container, new KycActions(this, 5));
                                                 ViewUtils.setOnClick((LinearLayout) ((RelativeBannerBinding) this.getBinding().menusOrAadhaarBackRow).container, new KycActions(this, 6));

@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.actions.ActivityAction;
 import app.adapter.MixedAdapter;
 import app.common.CallbackWrapper;
 import app.core.AppConfig;
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.handlers.ActionHandler;
 import app.listeners.ClickDispatcher;
 import app.menu.ActionType;
@@ -35,8 +35,7 @@ import app.prefs.AppPrefsHolder;
 import app.report.DialogHelper;
 import app.report.OtpDialog;
 import app.sms.RequestSender;
-import app.storage.PreferenceBackend;
-import app.storage.PreferenceEditor;
+import android.content.SharedPreferences;
 import app.text.StringBuilderUtil;
 
 import binding.DialogBuilder;
@@ -44,13 +43,13 @@ import binding.DialogBuilder;
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
 
-import g8.j_2;
-import g8.n_2;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 
-import ig.i;
-import ig.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import n9.d_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public final class LoginActivity extends ParentActivity {
     public static final int DEFAULT_MODE;
@@ -64,7 +63,7 @@ public final class LoginActivity extends ParentActivity {
     }
 
     public LoginActivity() {
-        viewModel$delegate = new ViewModelLazy(r_2.a(RequestSender.class),
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class),
                 new LoginTask(this, 1),
                 new LoginTask(this, 0),
                 new LoginTask(this, 2));
@@ -80,7 +79,7 @@ public final class LoginActivity extends ParentActivity {
                 throw new IllegalStateException("Call init() first");
             }
             boolean checked = ((AppCompatCheckBox) this.getBinding().cbRemember).isChecked();
-            PreferenceEditor editor = (PreferenceEditor) ((PreferenceBackend) rememberPrefs.backing).edit();
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) ((SharedPreferences) rememberPrefs.backing).edit();
             editor.putBoolean("key_is_remember", checked);
             editor.apply();
             AppConfig usernamePrefs = AppPrefsHolder.config;
@@ -102,7 +101,7 @@ public final class LoginActivity extends ParentActivity {
     public final DialogBuilder getBinding() {
         DialogBuilder loginBinding = this.binding;
         if (loginBinding == null) {
-            i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             return loginBinding;
@@ -129,8 +128,8 @@ public final class LoginActivity extends ParentActivity {
         dialog.isResend = false;
         dialog.requestType = 0;
         dialog.callback = new ActionHandler(2, this);
-        dialog.c0(false);
-        dialog.f0(this.getSupportFragmentManager(), "OTP_DIALOG");
+        dialog.setCancelable(false);
+        dialog.show(this.getSupportFragmentManager(), "OTP_DIALOG");
     }
 
     @Override
@@ -148,31 +147,31 @@ public final class LoginActivity extends ParentActivity {
         // Bind the views; a missing one is reported by the id checked last
         View root = this.getLayoutInflater().inflate(R.layout.activity_login, null, false);
         int missingId = R.id.cbRemember;
-        AppCompatCheckBox rememberBox = (AppCompatCheckBox) ViewFinder.findView(root, R.id.cbRemember);
+        AppCompatCheckBox rememberBox = (AppCompatCheckBox) ViewBindings.findChildViewById(root, R.id.cbRemember);
         if (rememberBox != null) {
             missingId = R.id.etPassword;
-            SmartInputField passwordField = (SmartInputField) ViewFinder.findView(root, R.id.etPassword);
+            SmartInputField passwordField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etPassword);
             if (passwordField != null) {
                 missingId = R.id.etUsername;
-                SmartInputField usernameField = (SmartInputField) ViewFinder.findView(root, R.id.etUsername);
+                SmartInputField usernameField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etUsername);
                 if (usernameField != null) {
                     missingId = R.id.ll_login;
-                    LinearLayout loginLayout = (LinearLayout) ViewFinder.findView(root, R.id.ll_login);
+                    LinearLayout loginLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_login);
                     if (loginLayout != null) {
                         ScrollView scrollRoot = (ScrollView) root;
                         missingId = R.id.rlTop;
-                        if ((LinearLayout) ViewFinder.findView(root, R.id.rlTop) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.rlTop) != null) {
                             missingId = R.id.tvEnquiry;
-                            TextView enquiryText = (TextView) ViewFinder.findView(root, R.id.tvEnquiry);
+                            TextView enquiryText = (TextView) ViewBindings.findChildViewById(root, R.id.tvEnquiry);
                             if (enquiryText != null) {
                                 missingId = R.id.tvForgotPass;
-                                TextView forgotPassText = (TextView) ViewFinder.findView(root, R.id.tvForgotPass);
+                                TextView forgotPassText = (TextView) ViewBindings.findChildViewById(root, R.id.tvForgotPass);
                                 if (forgotPassText != null) {
                                     missingId = R.id.tvVersion;
-                                    TextView versionText = (TextView) ViewFinder.findView(root, R.id.tvVersion);
+                                    TextView versionText = (TextView) ViewBindings.findChildViewById(root, R.id.tvVersion);
                                     if (versionText != null) {
                                         missingId = R.id.viewPager;
-                                        ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(root, R.id.viewPager);
+                                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.viewPager);
                                         if (viewPager != null) {
                                             this.binding = new DialogBuilder(scrollRoot, rememberBox, passwordField,
                                                     usernameField, loginLayout, enquiryText, forgotPassText,
@@ -181,7 +180,7 @@ public final class LoginActivity extends ParentActivity {
 
                                             View toolbar = this.llToolbar;
                                             if (toolbar == null) {
-                                                i.j("llToolbar");
+                                                Intrinsics.throwUninitializedPropertyAccessException("llToolbar");
                                                 throw null;
                                             }
                                             toolbar.setVisibility(8);
@@ -194,17 +193,17 @@ public final class LoginActivity extends ParentActivity {
                                             // Check for an available app update
                                             AppConfig updateManager = new AppConfig(this);
                                             this.appUpdateManager = updateManager;
-                                            n_2 infoTask = ((d_2) updateManager.backing).a();
+                                            Task infoTask = ((AppUpdateManager) updateManager.backing).getAppUpdateInfo();
                                             UpdateCheckCallback checkCallback = new UpdateCheckCallback(updateManager, 0);
                                             CallbackWrapper successListener = new CallbackWrapper(18, checkCallback);
-                                            infoTask.e(j_2.a, successListener);
-                                            infoTask.c(new SwitchDispatcher(19));
+                                            infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                                            infoTask.addOnFailureListener(new SwitchDispatcher(19));
 
                                             AppConfig rememberPrefs = AppPrefsHolder.config;
                                             if (rememberPrefs == null) {
                                                 throw new IllegalStateException("Call init() first");
                                             }
-                                            if (((PreferenceBackend) rememberPrefs.backing).getBoolean("key_is_remember", false)) {
+                                            if (((SharedPreferences) rememberPrefs.backing).getBoolean("key_is_remember", false)) {
                                                 ((SmartInputField) this.getBinding().etUsername).resetState();
                                                 ((SmartInputField) this.getBinding().etPassword).resetState();
                                                 ((SmartInputField) this.getBinding().etUsername).setSaveEnabled(false);
@@ -215,28 +214,28 @@ public final class LoginActivity extends ParentActivity {
                                                 if (usernamePrefs == null) {
                                                     throw new IllegalStateException("Call init() first");
                                                 }
-                                                inputField.setText(((PreferenceBackend) usernamePrefs.backing).getString("key_username", ""));
+                                                inputField.setText(((SharedPreferences) usernamePrefs.backing).getString("key_username", ""));
                                                 inputField = (SmartInputField) this.getBinding().etPassword;
                                                 AppConfig passwordPrefs = AppPrefsHolder.config;
                                                 if (passwordPrefs == null) {
                                                     throw new IllegalStateException("Call init() first");
                                                 }
-                                                inputField.setText(((PreferenceBackend) passwordPrefs.backing).getString("key_password", ""));
+                                                inputField.setText(((SharedPreferences) passwordPrefs.backing).getString("key_password", ""));
                                             }
 
                                             ((LinearLayout) this.getBinding().llLogin).setOnClickListener(new ClickDispatcher(4, new LoginCallback(this, 0)));
                                             ((TextView) this.getBinding().tvEnquiry).setOnClickListener(new ClickDispatcher(4, new LoginCallback(this, 1)));
                                             ((TextView) this.getBinding().tvForgotPass).setOnClickListener(new ClickDispatcher(4, new LoginCallback(this, 2)));
 
-                                            c0_2 responseData = ((RequestSender) this.viewModel$delegate.getValue()).responseData;
+                                            LiveData responseData = ((RequestSender) this.viewModel$delegate.getValue()).responseData;
                                             LoginCallback onResponse = new LoginCallback(this, 3);
-                                            responseData.e(this, new LiveDataObserver(onResponse, 7));
+                                            responseData.observe(this, new LiveDataObserver(onResponse, 7));
 
                                             AppConfig bioPrefs = AppPrefsHolder.config;
                                             if (bioPrefs == null) {
                                                 throw new IllegalStateException("Call init() first");
                                             }
-                                            if (((PreferenceBackend) bioPrefs.secondary).getBoolean("key_bio_lock", false)
+                                            if (((SharedPreferences) bioPrefs.secondary).getBoolean("key_bio_lock", false)
                                                     && !this.getIntent().hasExtra("NAV_DATA")) {
                                                 authenticateBiometric(false, new ActivityAction(2, this));
                                             }
@@ -259,13 +258,13 @@ public final class LoginActivity extends ParentActivity {
         AppConfig updateManager = this.appUpdateManager;
         if (updateManager != null) {
             try {
-                ((d_2) updateManager.backing).c((InstallStateHandler) updateManager.secondary);
+                ((AppUpdateManager) updateManager.backing).unregisterListener((InstallStateHandler) updateManager.secondary);
             } catch (Exception e) {
                 Log.e("AppUpdateManager", "Unable to unregister update listener", e);
             }
             super.onDestroy();
         } else {
-            i.j("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
     }
@@ -275,12 +274,12 @@ public final class LoginActivity extends ParentActivity {
         super.onResume();
         AppConfig updateManager = this.appUpdateManager;
         if (updateManager != null) {
-            n_2 infoTask = ((d_2) updateManager.backing).a();
+            Task infoTask = ((AppUpdateManager) updateManager.backing).getAppUpdateInfo();
             UpdateCheckCallback checkCallback = new UpdateCheckCallback(updateManager, 1);
             CallbackWrapper successListener = new CallbackWrapper(19, checkCallback);
-            infoTask.e(j_2.a, successListener);
+            infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         } else {
-            i.j("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
     }

@@ -13,14 +13,14 @@ import app.adapter.ReportAdapter2;
 import app.callbacks2.InputTextWatcher;
 import app.compat.NavDataCompat;
 import app.core.MemberListBinding;
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.model2.NavigationData;
 import app.toolbar.ToolbarCallback;
 
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
 
-import ig.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,19 +37,19 @@ public final class MemberListActivity extends ParentActivity {
         View root = this.getLayoutInflater().inflate(R.layout.activity_member_list, null, false);
         // Bind the views; a missing one is reported by the id checked last
         int missingId = R.id.etSearch;
-        SmartInputField searchField = (SmartInputField) ViewFinder.findView(root, R.id.etSearch);
+        SmartInputField searchField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etSearch);
         if (searchField != null) {
             LinearLayout content = (LinearLayout) root;
             missingId = R.id.rvReport;
-            RecyclerView reportList = (RecyclerView) ViewFinder.findView(root, R.id.rvReport);
+            RecyclerView reportList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvReport);
             if (reportList != null) {
                 missingId = R.id.tvError;
-                if ((TextView) ViewFinder.findView(root, R.id.tvError) != null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.tvError) != null) {
                     this.binding = new MemberListBinding(content, searchField, reportList);
                     this.setContentView(content);
 
                     Intent intent = this.getIntent();
-                    i.d(intent, "getIntent(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
 
                     Serializable serializable;
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -59,14 +59,14 @@ public final class MemberListActivity extends ParentActivity {
                         serializable = (NavigationData) (!(serializableExtra instanceof NavigationData) ? null : serializableExtra);
                     }
                     NavigationData navigationData = (NavigationData) serializable;
-                    i.b(navigationData);
+                    Intrinsics.checkNotNull(navigationData);
                     setTitleBar("" + navigationData.title);
                     toolbarCallback = new ToolbarCallback(2, this);
                     showToolbarAction(true);
 
                     MemberListBinding memberBinding = this.binding;
                     if (memberBinding == null) {
-                        i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SmartInputField) memberBinding.searchField).addTextWatcher(new InputTextWatcher(2, this));

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ReportAdapter;
@@ -19,7 +19,7 @@ import app.callbacks2.LiveDataObserver;
 import app.callbacks2.MiniStatementSupplier;
 import app.chart.ChartDataProvider;
 import app.compat.NavDataCompat;
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.model2.NavigationData;
 import app.service.ServiceType;
 import app.sms.RequestSender;
@@ -28,8 +28,8 @@ import app.views.ClipContext;
 import com.galvilix.R;
 import com.galvilix.chartView.view.AnimatedTransactionChartView;
 
-import ig.i;
-import ig.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class MiniStatementActivity extends ParentActivity {
     public MiniStatementActivity() {
        super();
        this.viewModel$delegate =
-                new ViewModelLazy(r_2.a(RequestSender.class),
+                new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class),
                 new MiniStatementSupplier(this, 1),
                 new MiniStatementSupplier(this, 0),
                 new MiniStatementSupplier(this, 2));
@@ -59,7 +59,7 @@ public final class MiniStatementActivity extends ParentActivity {
     public final ClipContext getBinding() {
         ClipContext binding = this.miniStatementBinding;
         if (binding == null) {
-            i.j("miniStatementBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("miniStatementBinding");
             throw null;
         }
         return binding;
@@ -94,20 +94,20 @@ public final class MiniStatementActivity extends ParentActivity {
 
         // Bind the views; a missing one is reported by the id checked last
         int missingId = R.id.rvReport;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(root, R.id.rvReport);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvReport);
         if (recyclerView != null) {
             missingId = R.id.transactionChart;
-            AnimatedTransactionChartView chartView = (AnimatedTransactionChartView) ViewFinder.findView(root,
+            AnimatedTransactionChartView chartView = (AnimatedTransactionChartView) ViewBindings.findChildViewById(root,
                     R.id.transactionChart);
             if (chartView != null) {
                 missingId = R.id.tvError;
-                TextView errorText = (TextView) ViewFinder.findView(root, R.id.tvError);
+                TextView errorText = (TextView) ViewBindings.findChildViewById(root, R.id.tvError);
                 if (errorText != null) {
                     this.miniStatementBinding = new ClipContext(content, recyclerView, chartView, errorText);
                     this.setContentView((LinearLayout) this.getBinding().root);
 
                     Intent intent = this.getIntent();
-                    i.d(intent, "getIntent(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
 
                     Serializable serializable;
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -117,16 +117,16 @@ public final class MiniStatementActivity extends ParentActivity {
                         serializable = (NavigationData) (serializableExtra instanceof NavigationData ? serializableExtra : null);
                     }
                     NavigationData navigationData = (NavigationData) serializable;
-                    i.b(navigationData);
+                    Intrinsics.checkNotNull(navigationData);
 
                     StringBuilder title = new StringBuilder();
                     title.append("");
                     title.append(navigationData.title);
                     setTitleBar(title.toString());
                     ViewModelLazy viewModel = this.viewModel$delegate;
-                    c0_2 responseData = ((RequestSender) viewModel.getValue()).responseData;
+                    LiveData responseData = ((RequestSender) viewModel.getValue()).responseData;
                     ClickHandler onClick = new ClickHandler(4, this);
-                    responseData.e(this, new LiveDataObserver(onClick, 8));
+                    responseData.observe(this, new LiveDataObserver(onClick, 8));
 
                     RequestSender.send((RequestSender) viewModel.getValue(), this, "<REQTYPE>LASTRECH</REQTYPE>", "GetLastRecharge", ServiceType.SERVICE, false, 48);
                     return;

@@ -73,18 +73,18 @@ import com.galvilix.R
 import com.galvilix.customViews.SmartInputField
 import com.galvilix.preference.AppDatabase
 
-import d.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import d0.AppPrefs
-import e.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import ef.DevOptionsDetector
 import ef.RootDetectionManager
 import app.callbacks2.SwitchListener
 import f4.DeviceHelper
 import f4.PolyRing
 import f6.ConfigHolder
-import g.ReportHost
-import h1.PermissionCompat
-import j1.FontCompat
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import app.listeners.ClickDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,7 +96,7 @@ import app.menu.ScreenType
 import app.menu.ServiceMenuHelper
 import app.menu.SideMenu
 import app.menu.UserPrefs
-import o8.ActionDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.sms.RequestSender
 import org.json.JSONArray
 import org.json.JSONObject
@@ -133,7 +133,7 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Locale
 
-open class ParentActivity : ReportHost(), AuthResultListener {
+open class ParentActivity : AppCompatActivity(), AuthResultListener {
 
     val balanceReceiver = StatusReceiver(this, 0)
 
@@ -154,17 +154,17 @@ open class ParentActivity : ReportHost(), AuthResultListener {
     lateinit var ivBack: ImageView
     lateinit var ivDrawer: ImageView
 
-    val voiceInputLauncher: ActivityLauncher =
-        registerForResult(ActionDispatcher(this, 0), ResultContract(3)) as ActivityLauncher
+    val voiceInputLauncher: ActivityResultLauncher<android.content.Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this, 0)) as ActivityResultLauncher<android.content.Intent>
 
     var biometricSheet: UpiCollectSheet? = null
-    val documentLauncher: ActivityLauncher =
-        registerForResult(ActionDispatcher(this, 1), ResultContract(3)) as ActivityLauncher
+    val documentLauncher: ActivityResultLauncher<android.content.Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this, 1)) as ActivityResultLauncher<android.content.Intent>
 
-    val settingsLauncher: ActivityLauncher =
-        registerForResult(ActionDispatcher(this, 9), ResultContract(3)) as ActivityLauncher
-    val permissionLauncher: ActivityLauncher =
-        registerForResult(ActionDispatcher(this, 17), ResultContract(3)) as ActivityLauncher
+    val settingsLauncher: ActivityResultLauncher<android.content.Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this, 9)) as ActivityResultLauncher<android.content.Intent>
+    val permissionLauncher: ActivityResultLauncher<android.content.Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this, 17)) as ActivityResultLauncher<android.content.Intent>
 
     var pendingInput: String = ""
     lateinit var searchMenuAdapter: ReportAdapter3
@@ -455,7 +455,7 @@ open class ParentActivity : ReportHost(), AuthResultListener {
         val name = TextView(ctx)
         name.text = username
         name.setTextColor(ctx.getColor(R.color.colorAccentApp))
-        name.typeface = FontCompat.getFont(ctx, R.font.bold)
+        name.typeface = ResourcesCompat.getFont(ctx, R.font.bold)
         name.textSize = 18f
         name.setTypeface(name.typeface, Typeface.BOLD)
         bgView.addView(name)
@@ -466,7 +466,7 @@ open class ParentActivity : ReportHost(), AuthResultListener {
             val code = TextView(ctx)
             code.text = scode
             code.setTextColor(ctx.getColor(R.color.white))
-            code.typeface = FontCompat.getFont(ctx, R.font.semi_bold)
+            code.typeface = ResourcesCompat.getFont(ctx, R.font.semi_bold)
             code.textSize = 13f
             bgView.addView(code)
         }
@@ -597,7 +597,7 @@ open class ParentActivity : ReportHost(), AuthResultListener {
 
         this.rvSearchMenu.setHasFixedSize(false)
         // Search results are laid out three per row.
-        this.rvSearchMenu.layoutManager = GridLayoutManager(3)
+        this.rvSearchMenu.layoutManager = GridLayoutManager(this, 3)
         this.rvSearchMenu.adapter = this.searchMenuAdapter
 
 
@@ -724,7 +724,7 @@ open class ParentActivity : ReportHost(), AuthResultListener {
                                 val inflate = view as LinearLayout
                                 val payRequest = DialogRedeemBinding(inflate, btnAllWithdraw, btnCancel, btnRedeem,
                                     etRedeemAmt, tvCommission)
-                                val dialog = ActionDialog(this)
+                                val dialog = BottomSheetDialog(this)
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                 dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                                 dialog.setContentView(inflate)
@@ -1387,14 +1387,14 @@ open class ParentActivity : ReportHost(), AuthResultListener {
     final override fun onSuccess() {
         // Successful biometric auth clears the app-lock flag before the dialog is dismissed and
         // dropped.
-        MyApp.isAppLocked.k(false)
+        MyApp.isAppLocked.setValue(false)
         this.biometricDialog?.dismiss()
         this.biometricDialog = null
     }
 
     fun checkLocationPermission(): Boolean {
         val permissionItem = PermissionCatalog.location
-        if (PermissionCompat.checkSelfPermission(this, permissionItem.permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permissionItem.permission) == 0) {
             return true
         }
 
@@ -1435,7 +1435,7 @@ open class ParentActivity : ReportHost(), AuthResultListener {
     }
 
     fun navigate(
-        activity: ReportHost,
+        activity: AppCompatActivity,
         menuName: String,
         navigationType: NavigationType,
         params: HashMap<String, Any> = HashMap(),

@@ -22,8 +22,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.adapter.OperatorAdapter;
 
@@ -33,8 +33,8 @@ import com.galvilix.preference.AppDatabase;
 
 import viewbinding.RelativeBinding;
 
-import checks.Checks;
-import checks.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,14 +46,16 @@ import app.menu.MemberSession;
 
 import app.sms.RequestSender;
 
-import async.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dispatch.CallbackDispatcher;
 
 import app.model2.NavigationData;
 import app.model2.OperatorModel;
 
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.data.OperatorDialogs;
 
 /**
@@ -70,7 +72,7 @@ public final class PostpaidActivity extends ParentActivity {
      * Lazily resolves a RequestSender view model. The three suppliers supply the store, the
      * factory and the extras, and the value is only read after onCreate has run.
      */
-    public final c1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public CallbackDispatcher rechargeDao;
 
@@ -82,7 +84,7 @@ public final class PostpaidActivity extends ParentActivity {
 
     public PostpaidActivity() {
         PostpaidSupplier defaultvalue = new PostpaidSupplier(this, 0);
-        this.viewModel = new c1_2(ClassRefs.getKClass(RequestSender.class), new PostpaidSupplier(this, 1), defaultvalue, new PostpaidSupplier(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new PostpaidSupplier(this, 1), defaultvalue, new PostpaidSupplier(this, 2));
         this.operators = new ArrayList();
         // Stays OTHER until something else sets a specific operator type.
         this.operatorType = ActionType.OTHER;
@@ -97,7 +99,7 @@ public final class PostpaidActivity extends ParentActivity {
         if (relativeBinding != null) {
             return relativeBinding;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         // This line is never reached, because throwUninitialized always throws. It only tells the
         // compiler that the method does not return normally here.
         throw null;
@@ -123,31 +125,31 @@ public final class PostpaidActivity extends ParentActivity {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_postpaid, (ViewGroup) null, false);
         int i = R.id.btnCustInfo;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.btnCustInfo);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCustInfo);
         if (button != null) {
             i = R.id.btnProceed;
-            Button button2 = (Button) ViewFinder.findChildViewById(inflate, R.id.btnProceed);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnProceed);
             if (button2 != null) {
                 i = R.id.cvOprImg;
-                CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.cvOprImg);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cvOprImg);
                 if (cardView != null) {
                     i = R.id.etAmount;
-                    SmartInputField smartInputField = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etAmount);
+                    SmartInputField smartInputField = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etAmount);
                     if (smartInputField != null) {
                         i = R.id.etConfMobNo;
-                        SmartInputField smartInputField2 = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etConfMobNo);
+                        SmartInputField smartInputField2 = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etConfMobNo);
                         if (smartInputField2 != null) {
                             i = R.id.etMobNo;
-                            SmartInputField smartInputField3 = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etMobNo);
+                            SmartInputField smartInputField3 = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etMobNo);
                             if (smartInputField3 != null) {
                                 i = R.id.ivOprImg;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivOprImg);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivOprImg);
                                 if (imageView != null) {
                                     i = R.id.llCustDetails;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llCustDetails);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llCustDetails);
                                     if (linearLayout != null) {
                                         i = R.id.llOperator;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llOperator);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llOperator);
                                         if (linearLayout2 != null) {
                                             // The root of activity_postpaid must be a ScrollView,
                                             // or this cast throws ClassCastException.
@@ -156,18 +158,18 @@ public final class PostpaidActivity extends ParentActivity {
                                             // rbScheme, rbTopup, rgTopScheme and tvCircle are only
                                             // checked for presence. They are not kept in the
                                             // binding.
-                                            if (((RadioButton) ViewFinder.findChildViewById(inflate, R.id.rbScheme)) != null) {
+                                            if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbScheme)) != null) {
                                                 i = R.id.rbTopup;
-                                                if (((RadioButton) ViewFinder.findChildViewById(inflate, R.id.rbTopup)) != null) {
+                                                if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbTopup)) != null) {
                                                     i = R.id.rgTopScheme;
-                                                    if (((RadioGroup) ViewFinder.findChildViewById(inflate, R.id.rgTopScheme)) != null) {
+                                                    if (((RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rgTopScheme)) != null) {
                                                         i = R.id.tvCircle;
-                                                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tvCircle)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvCircle)) != null) {
                                                             i = R.id.tvCustDetails;
-                                                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvCustDetails);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCustDetails);
                                                             if (textView != null) {
                                                                 i = R.id.tvOprName;
-                                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvOprName);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOprName);
                                                                 if (textView2 != null) {
                                                                     // The binding has to be set before getBinding is
                                                                     // called. Otherwise getBinding throws.
@@ -179,7 +181,7 @@ public final class PostpaidActivity extends ParentActivity {
                                                                     // A missing NAV_DATA extra, or one of the wrong
                                                                     // type, becomes null and fails checkNotNull. The
                                                                     // screen cannot open without navigation data.
-                                                                    Checks.checkExpressionNotNull(intent, "getIntent(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                                                                     // API 33+ reads the navigation extra through the typed helper
                                                                     Serializable serializable;
                                                                     if (Build.VERSION.SDK_INT >= 33) {
@@ -190,12 +192,12 @@ public final class PostpaidActivity extends ParentActivity {
                                                                                 ? null : serializableExtra);
                                                                     }
                                                                     NavigationData navData = (NavigationData) serializable;
-                                                                    Checks.checkNotNull(navData);
+                                                                    Intrinsics.checkNotNull(navData);
                                                                     // Concatenating with "" turns a null title into the
                                                                     // text "null" instead of throwing.
                                                                     setTitleBar("" + navData.title);
-                                                                    CoroutineUtils.launch(v0_2.e(this), null, new ReceiptPrintCoroutine(this, null, 3), 3);
-                                                                    ((RequestSender) this.viewModel.getValue()).response.e(this, new LiveDataObserver(new PostpaidHandler(this, 3), 10));
+                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 3));
+                                                                    ((RequestSender) this.viewModel.getValue()).response.observe(this, new LiveDataObserver(new PostpaidHandler(this, 3), 10));
                                                                     // The confirm-mobile field is shown only when the
                                                                     // session asks for confirmation fields. Otherwise it
                                                                     // is GONE (8), not INVISIBLE, so it takes no space.

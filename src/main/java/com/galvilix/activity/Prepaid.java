@@ -28,8 +28,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.galvilix.R;
 import com.galvilix.customViews.CommonSpinnerView;
@@ -38,8 +38,8 @@ import com.galvilix.preference.AppDatabase;
 
 import binding.PrepaidBinding;
 
-import checks.Checks;
-import checks.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -58,7 +58,9 @@ import org.json.JSONObject;
 
 import app.report.PlansBottomSheet;
 
-import async.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -66,10 +68,10 @@ import app.model2.NavigationData;
 import app.model2.OperatorModel;
 import app.model2.PlanItem;
 
-import util.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import app.data.ViewUtils;
-import app.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import browser.WebPageClient;
 
@@ -86,7 +88,7 @@ public final class Prepaid extends ParentActivity {
     public PrepaidBinding binding;
     public OperatorModel selectedOperator;
 
-    public final c1_2 viewModel;
+    public final ViewModelLazy viewModel;
     // Operator ids for which the top-up/scheme choice stays hidden
     public final String[] allowedTypeIds = {"1", "4", "3", "5", "6", "9", "17", "18"};
     /**
@@ -106,7 +108,7 @@ public final class Prepaid extends ParentActivity {
 
     public Prepaid() {
         PrepaidGetter defaultvalue = new PrepaidGetter(this, 0);
-        this.viewModel = new c1_2(ClassRefs.getKClass(RequestSender.class), new PrepaidGetter(this, 1), defaultvalue, new PrepaidGetter(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new PrepaidGetter(this, 1), defaultvalue, new PrepaidGetter(this, 2));
         this.circleList = new ArrayList();
         this.offerList = new ArrayList();
         this.planList = new ArrayList();
@@ -122,7 +124,7 @@ public final class Prepaid extends ParentActivity {
         if (prepaidBinding != null) {
             return prepaidBinding;
         }
-        Checks.throwUninitialized("prepaidBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("prepaidBinding");
         throw null;
     }
 
@@ -131,16 +133,16 @@ public final class Prepaid extends ParentActivity {
      * path, or the checks throw before the logo loads.
      */
     public final void onOperatorSelected(OperatorModel operatorModel) {
-        Checks.checkParameterNotNull(operatorModel, "it");
+        Intrinsics.checkNotNullParameter(operatorModel, "it");
         View operatorLayout = getBinding().llOperator;
         int visible = 0;
         operatorLayout.setVisibility(0);
         ((CardView) getBinding().cvOprImg).setVisibility(0);
         ((TextView) getBinding().tvOprName).setText(operatorModel.name);
         String operatorId = operatorModel.operatorId;
-        Checks.checkNotNull(operatorId);
+        Intrinsics.checkNotNull(operatorId);
         String imagePath = operatorModel.imagePath;
-        Checks.checkNotNull(imagePath);
+        Intrinsics.checkNotNull(imagePath);
         PlanLoader.load(this, "pr", operatorId, imagePath, getBinding().ivOprImg, new TaskFunction1(1));
         MemberSession session = MemberSession.instance;
         // The circle spinner only matters when a plan provider is enabled.
@@ -154,7 +156,7 @@ public final class Prepaid extends ParentActivity {
         if (operatorId2 == null) {
             return;
         }
-        ((RadioGroup) getBinding().rgTopScheme).setVisibility(!((Boolean) MemberSession.isATSStatusProp.getValue(session, MemberSession.properties[45])).booleanValue() || ListUtils.contains(this.allowedTypeIds, operatorId2) ? 8 : visible);
+        ((RadioGroup) getBinding().rgTopScheme).setVisibility(!((Boolean) MemberSession.isATSStatusProp.getValue(session, MemberSession.properties[45])).booleanValue() || ArraysKt.contains(this.allowedTypeIds, operatorId2) ? 8 : visible);
     }
 
     /**
@@ -250,7 +252,7 @@ public final class Prepaid extends ParentActivity {
     }
 
     public final void showPlansSheet(ArrayList tabs, LinkedHashMap plansMap) {
-        new PlansBottomSheet(tabs, plansMap, new PrepaidCallback(this, 2)).f0(p(), "PlansBottomSheet");
+        new PlansBottomSheet(tabs, plansMap, new PrepaidCallback(this, 2)).show(getSupportFragmentManager(), "PlansBottomSheet");
     }
 
     /**
@@ -262,48 +264,48 @@ public final class Prepaid extends ParentActivity {
         super.onCreate(bundle);
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_prepaid, (ViewGroup) null, false);
         int i2 = R.id.btnPlan;
-        Button button = (Button) ViewFinder.findChildViewById(viewInflate, R.id.btnPlan);
+        Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btnPlan);
         if (button != null) {
             i2 = R.id.btnROffer;
-            Button button2 = (Button) ViewFinder.findChildViewById(viewInflate, R.id.btnROffer);
+            Button button2 = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btnROffer);
             if (button2 != null) {
                 i2 = R.id.btnRecharge;
-                Button button3 = (Button) ViewFinder.findChildViewById(viewInflate, R.id.btnRecharge);
+                Button button3 = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btnRecharge);
                 if (button3 != null) {
                     i2 = R.id.cvOprImg;
-                    CardView cardView = (CardView) ViewFinder.findChildViewById(viewInflate, R.id.cvOprImg);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, R.id.cvOprImg);
                     if (cardView != null) {
                         i2 = R.id.etAmount;
-                        SmartInputField smartInputField = (SmartInputField) ViewFinder.findChildViewById(viewInflate, R.id.etAmount);
+                        SmartInputField smartInputField = (SmartInputField) ViewBindings.findChildViewById(viewInflate, R.id.etAmount);
                         if (smartInputField != null) {
                             i2 = R.id.etConfMobileNo;
-                            SmartInputField smartInputField2 = (SmartInputField) ViewFinder.findChildViewById(viewInflate, R.id.etConfMobileNo);
+                            SmartInputField smartInputField2 = (SmartInputField) ViewBindings.findChildViewById(viewInflate, R.id.etConfMobileNo);
                             if (smartInputField2 != null) {
                                 i2 = R.id.etMobileNo;
-                                SmartInputField smartInputField3 = (SmartInputField) ViewFinder.findChildViewById(viewInflate, R.id.etMobileNo);
+                                SmartInputField smartInputField3 = (SmartInputField) ViewBindings.findChildViewById(viewInflate, R.id.etMobileNo);
                                 if (smartInputField3 != null) {
                                     i2 = R.id.ivOprImg;
-                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.ivOprImg);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivOprImg);
                                     if (imageView != null) {
                                         i2 = R.id.llOperator;
-                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(viewInflate, R.id.llOperator);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.llOperator);
                                         if (linearLayout != null) {
                                             i2 = R.id.rbScheme;
-                                            RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(viewInflate, R.id.rbScheme);
+                                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.rbScheme);
                                             if (radioButton != null) {
                                                 i2 = R.id.rbTopup;
-                                                if (((RadioButton) ViewFinder.findChildViewById(viewInflate, R.id.rbTopup)) != null) {
+                                                if (((RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.rbTopup)) != null) {
                                                     i2 = R.id.rgTopScheme;
-                                                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(viewInflate, R.id.rgTopScheme);
+                                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(viewInflate, R.id.rgTopScheme);
                                                     if (radioGroup != null) {
                                                         i2 = R.id.spCircle;
-                                                        CommonSpinnerView commonSpinnerView = (CommonSpinnerView) ViewFinder.findChildViewById(viewInflate, R.id.spCircle);
+                                                        CommonSpinnerView commonSpinnerView = (CommonSpinnerView) ViewBindings.findChildViewById(viewInflate, R.id.spCircle);
                                                         if (commonSpinnerView != null) {
                                                             i2 = R.id.tvCircle;
-                                                            TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.tvCircle);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvCircle);
                                                             if (textView != null) {
                                                                 i2 = R.id.tvOprName;
-                                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.tvOprName);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvOprName);
                                                                 if (textView2 != null) {
                                                                     // The binding has to be set before getBinding is
                                                                     // used. The root must be a NestedScrollView, or the
@@ -314,7 +316,7 @@ public final class Prepaid extends ParentActivity {
                                                                     Intent intent = getIntent();
                                                                     // If NAV_DATA is absent or of another type, navData
                                                                     // becomes null and checkNotNull stops creation.
-                                                                    Checks.checkExpressionNotNull(intent, "getIntent(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                                                                     // API 33+ reads the navigation extra through the typed helper
                                                                     Serializable serializable;
                                                                     if (Build.VERSION.SDK_INT >= 33) {
@@ -325,10 +327,10 @@ public final class Prepaid extends ParentActivity {
                                                                                 ? null : serializableExtra);
                                                                     }
                                                                     NavigationData navData = (NavigationData) serializable;
-                                                                    Checks.checkNotNull(navData);
+                                                                    Intrinsics.checkNotNull(navData);
                                                                     setTitleBar("" + navData.title);
-                                                                    CoroutineUtils.launch(v0_2.e(this), null, new ReceiptPrintCoroutine(this, null, 4), 3);
-                                                                    getViewModel().response.e(this, new LiveDataObserver(new PrepaidCallback(this, 7), 11));
+                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 4));
+                                                                    getViewModel().response.observe(this, new LiveDataObserver(new PrepaidCallback(this, 7), 11));
                                                                     getBinding().etMobileNo.addTextWatcher(new InputTextWatcher(4, this));
                                                                     MemberSession session = MemberSession.instance;
                                                                     // The mobile field jumps straight to the operator
@@ -463,7 +465,7 @@ public final class Prepaid extends ParentActivity {
                     linkedHashMap.put(categoryName, new ArrayList());
                 }
                 Object obj = linkedHashMap.get(categoryName);
-                Checks.checkNotNull(obj);
+                Intrinsics.checkNotNull(obj);
                 List planItems = (List) obj;
                 planItems.add(planItem);
             }

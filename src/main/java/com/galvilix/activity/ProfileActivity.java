@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 import binding.ProfileBinding;
 
@@ -45,9 +45,9 @@ import app.sms.RequestSender;
 
 import rows.RelativeBannerBinding;
 
-import storage.PreferenceBackend;
+import android.content.SharedPreferences;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 
 /**
@@ -137,65 +137,65 @@ public final class ProfileActivity extends ParentActivity {
         View view = layoutInflater.inflate(com.galvilix.R.layout.activity_profile, null, false);
         // Each view is looked up in turn; the first missing one is reported below.
         int missingId = com.galvilix.R.id.cvEdit;
-        CardView cvEdit = (CardView) ViewFinder.findChildViewById(view, com.galvilix.R.id.cvEdit);
+        CardView cvEdit = (CardView) ViewBindings.findChildViewById(view, com.galvilix.R.id.cvEdit);
         if (cvEdit != null) {
             missingId = com.galvilix.R.id.rowBiometricLock;
-            View rowBiometricLockView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowBiometricLock);
+            View rowBiometricLockView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowBiometricLock);
             if (rowBiometricLockView != null) {
                 RelativeBannerBinding rowBiometricLock = RelativeBannerBinding.bind(rowBiometricLockView);
                 missingId = com.galvilix.R.id.rowBiometricTransaction;
-                View rowBiometricTransactionView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowBiometricTransaction);
+                View rowBiometricTransactionView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowBiometricTransaction);
                 if (rowBiometricTransactionView != null) {
                     RelativeBannerBinding rowBiometricTransaction = RelativeBannerBinding.bind(rowBiometricTransactionView);
                     missingId = com.galvilix.R.id.rowChangePass;
-                    View rowChangePassView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowChangePass);
+                    View rowChangePassView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowChangePass);
                     if (rowChangePassView != null) {
                         RelativeBannerBinding rowChangePass = RelativeBannerBinding.bind(rowChangePassView);
                         missingId = com.galvilix.R.id.rowChangeSMSPass;
-                        View rowChangeSMSPassView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowChangeSMSPass);
+                        View rowChangeSMSPassView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowChangeSMSPass);
                         if (rowChangeSMSPassView != null) {
                             RelativeBannerBinding rowChangeSMSPass = RelativeBannerBinding.bind(rowChangeSMSPassView);
                             missingId = com.galvilix.R.id.rowKYC;
-                            View rowKYCView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowKYC);
+                            View rowKYCView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowKYC);
                             if (rowKYCView != null) {
                                 RelativeBannerBinding rowKYC = RelativeBannerBinding.bind(rowKYCView);
                                 missingId = com.galvilix.R.id.rowLogout;
-                                View rowLogoutView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowLogout);
+                                View rowLogoutView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowLogout);
                                 if (rowLogoutView != null) {
                                     RelativeBannerBinding rowLogout = RelativeBannerBinding.bind(rowLogoutView);
                                     missingId = com.galvilix.R.id.rowSelfBank;
-                                    View rowSelfBankView = ViewFinder.findChildViewById(view, com.galvilix.R.id.rowSelfBank);
+                                    View rowSelfBankView = ViewBindings.findChildViewById(view, com.galvilix.R.id.rowSelfBank);
                                     if (rowSelfBankView != null) {
                                         RelativeBannerBinding rowSelfBank = RelativeBannerBinding.bind(rowSelfBankView);
                                         missingId = com.galvilix.R.id.tvBalance;
-                                        TextView tvBalance = (TextView) ViewFinder.findChildViewById(view, com.galvilix.R.id.tvBalance);
+                                        TextView tvBalance = (TextView) ViewBindings.findChildViewById(view, com.galvilix.R.id.tvBalance);
                                         if (tvBalance != null) {
                                             missingId = com.galvilix.R.id.tvFirmName;
-                                            TextView tvFirmName = (TextView) ViewFinder.findChildViewById(view,
+                                            TextView tvFirmName = (TextView) ViewBindings.findChildViewById(view,
                                                     com.galvilix.R.id.tvFirmName);
                                             if (tvFirmName != null) {
                                                 missingId = com.galvilix.R.id.tvMemCode;
-                                                TextView tvMemCode = (TextView) ViewFinder.findChildViewById(view,
+                                                TextView tvMemCode = (TextView) ViewBindings.findChildViewById(view,
                                                         com.galvilix.R.id.tvMemCode);
                                                 if (tvMemCode != null) {
                                                     missingId = com.galvilix.R.id.tvMemberID;
-                                                    TextView tvMemberID = (TextView) ViewFinder.findChildViewById(view,
+                                                    TextView tvMemberID = (TextView) ViewBindings.findChildViewById(view,
                                                             com.galvilix.R.id.tvMemberID);
                                                     if (tvMemberID != null) {
                                                         missingId = com.galvilix.R.id.tvName;
-                                                        TextView tvName = (TextView) ViewFinder.findChildViewById(view,
+                                                        TextView tvName = (TextView) ViewBindings.findChildViewById(view,
                                                                 com.galvilix.R.id.tvName);
                                                         if (tvName != null) {
                                                             missingId = com.galvilix.R.id.tvUserEmail;
-                                                            TextView tvUserEmail = (TextView) ViewFinder.findChildViewById(view,
+                                                            TextView tvUserEmail = (TextView) ViewBindings.findChildViewById(view,
                                                                     com.galvilix.R.id.tvUserEmail);
                                                             if (tvUserEmail != null) {
                                                                 missingId = com.galvilix.R.id.tvUserLocation;
-                                                                TextView tvUserLocation = (TextView) ViewFinder.findChildViewById(view,
+                                                                TextView tvUserLocation = (TextView) ViewBindings.findChildViewById(view,
                                                                         com.galvilix.R.id.tvUserLocation);
                                                                 if (tvUserLocation != null) {
                                                                     missingId = com.galvilix.R.id.tvUserPhone;
-                                                                    TextView tvUserPhone = (TextView) ViewFinder.findChildViewById(view,
+                                                                    TextView tvUserPhone = (TextView) ViewBindings.findChildViewById(view,
                                                                             com.galvilix.R.id.tvUserPhone);
                                                                     if (tvUserPhone != null) {
                                                                         // Reached only when every required view was found.
@@ -279,7 +279,7 @@ public final class ProfileActivity extends ParentActivity {
                                                                         }
                                                                         // The switch starts unchecked when the key_bio_lock
                                                                         // preference has never been written.
-                                                                        bioLockSwitch.setChecked(((PreferenceBackend) lockConfig.preferences).getBoolean("key_bio_lock", false));
+                                                                        bioLockSwitch.setChecked(((SharedPreferences) lockConfig.preferences).getBoolean("key_bio_lock", false));
 
                                                                         ((TextView) this.getBinding().rowBiometricTransaction.titleText).setText(this.getString(com.galvilix.R.string.bio_transaction_upload));
                                                                         ((TextView) this.getBinding().rowBiometricTransaction.descriptionText).setText(this.getString(com.galvilix.R.string.bio_transaction_sub_desc));
@@ -293,7 +293,7 @@ public final class ProfileActivity extends ParentActivity {
                                                                         }
                                                                         // This uses the same default as the lock switch:
                                                                         // false when key_bio_trn is absent.
-                                                                        bioTransactionSwitch.setChecked(((PreferenceBackend) transactionConfig.preferences).getBoolean("key_bio_trn", false));
+                                                                        bioTransactionSwitch.setChecked(((SharedPreferences) transactionConfig.preferences).getBoolean("key_bio_trn", false));
 
                                                                         ((TextView) this.getBinding().rowLogout.titleText).setText(this.getString(com.galvilix.R.string.logout));
                                                                         ((TextView) this.getBinding().rowLogout.descriptionText).setText(this.getString(com.galvilix.R.string.logout_desc));
@@ -305,9 +305,9 @@ public final class ProfileActivity extends ParentActivity {
                                                                         // The observer is bound to this activity's
                                                                         // lifecycle, so responses stop arriving after the
                                                                         // activity is destroyed.
-                                                                        c0_2 liveData = ((RequestSender) viewModel.getValue()).liveData;
+                                                                        LiveData liveData = ((RequestSender) viewModel.getValue()).liveData;
                                                                         ProfileActionHandler responseHandler = new ProfileActionHandler(this, 6);
-                                                                        liveData.e(this, new LiveDataObserver(responseHandler, 12));
+                                                                        liveData.observe(this, new LiveDataObserver(responseHandler, 12));
 
                                                                         ViewUtils.setClickListener(this.getBinding().cvEdit, new ProfileActionHandler(this, 0));
                                                                         ViewUtils.setClickListener((LinearLayout) this.getBinding().rowChangePass.rowLayout, new ProfileActionHandler(this, 1));

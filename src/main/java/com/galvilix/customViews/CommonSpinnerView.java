@@ -2,12 +2,9 @@ package com.galvilix.customViews;
 
 import app.callbacks2.ClickHandler;
 import app.callbacks2.SearchTextWatcher;
-import app.core2.Function;
-import app.core2.TriFunction;
 import app.input.listeners.SpinnerItemClickListener;
 import app.listeners.ClickDispatcher;
-import app.regex.StringUtils;
-import app.regex.StringUtils2;
+import kotlin.text.StringsKt;
 import app.theme.ThemeAttrIds;
 
 import android.animation.AnimatorSet;
@@ -33,7 +30,9 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Labelled picker that opens a searchable dialog. items holds the display text and ids the
@@ -55,11 +54,11 @@ public final class CommonSpinnerView extends LinearLayout {
     public String selectedItem;
     public String selectedValue;
     public int nextFieldId;
-    public Function clickCallBack;
+    public Function1 clickCallBack;
     public int displayMode;
     public boolean autoOpen;
 
-    public TriFunction onItemSelectedListener;
+    public Function3 onItemSelectedListener;
 
     public CommonSpinnerView(
             final Context context,
@@ -128,7 +127,7 @@ public final class CommonSpinnerView extends LinearLayout {
             dialog.show();
             return;
         }
-        Function function = this.clickCallBack;
+        Function1 function = this.clickCallBack;
         if (function != null) {
             function.invoke("");
         } else {
@@ -172,7 +171,7 @@ public final class CommonSpinnerView extends LinearLayout {
                     i = -1;
                     break;
                 }
-                if (StringUtils2.equalsIgnoreCase((String) it.next(), str, true)) {
+                if (StringsKt.equals((String) it.next(), str, true)) {
                     z = true;
                     break;
                 }
@@ -188,7 +187,7 @@ public final class CommonSpinnerView extends LinearLayout {
                 this.selectedText.setTextColor(getContext().getColor(com.galvilix.R.color.black));
                 hideError();
                 animateScale();
-                TriFunction triFunction = this.onItemSelectedListener;
+                Function3 triFunction = this.onItemSelectedListener;
                 if (triFunction != null) {
                     // Fires on every successful match, even when that item was already selected.
                     triFunction.invoke(this.selectedItem, this.selectedValue, this.selectedPosition);
@@ -215,7 +214,7 @@ public final class CommonSpinnerView extends LinearLayout {
                     i = -1;
                     break;
                 }
-                if (StringUtils2.equalsIgnoreCase((String) it.next(), str, true)) {
+                if (StringsKt.equals((String) it.next(), str, true)) {
                     z = true;
                     break;
                 }
@@ -231,7 +230,7 @@ public final class CommonSpinnerView extends LinearLayout {
                 this.selectedText.setTextColor(getContext().getColor(com.galvilix.R.color.black));
                 hideError();
                 animateScale();
-                TriFunction triFunction = this.onItemSelectedListener;
+                Function3 triFunction = this.onItemSelectedListener;
                 if (triFunction != null) {
                     triFunction.invoke(this.selectedItem, this.selectedValue, this.selectedPosition);
                     return true;
@@ -260,9 +259,9 @@ public final class CommonSpinnerView extends LinearLayout {
         // Rejects no selection, an empty item, and any item whose text contains "select" in any
         // case, so a real option containing that word also fails. Example: label "State:" gives
         // the error "Please select State".
-        if (this.selectedPosition == -1 || this.selectedItem.length() == 0 || StringUtils.containsIgnoreCase(this.selectedItem, "select", true)) {
+        if (this.selectedPosition == -1 || this.selectedItem.length() == 0 || StringsKt.contains(this.selectedItem, "select", true)) {
             CharSequence text = this.labelText.getText();
-            showError("Please select " + StringUtils2.replace(text.toString(), ":", ""));
+            showError("Please select " + StringsKt.replace(text.toString(), ":", "", false));
             return null;
         }
         hideError();
@@ -312,7 +311,7 @@ public final class CommonSpinnerView extends LinearLayout {
         this.selectedValue = arrayList2.isEmpty() ? this.selectedItem : (String) arrayList2.get(i);
         this.selectedText.setText(this.selectedItem);
         this.selectedText.setTextColor(getContext().getColor(com.galvilix.R.color.black));
-        TriFunction triFunction = this.onItemSelectedListener;
+        Function3 triFunction = this.onItemSelectedListener;
         if (triFunction != null) {
             triFunction.invoke(this.selectedItem, this.selectedValue, this.selectedPosition);
         }
@@ -331,13 +330,13 @@ public final class CommonSpinnerView extends LinearLayout {
         // "Label:". When required, a red asterisk precedes the colon. required is read here, so
         // calling setRequired after setLabel leaves the label unchanged.
         if (!TextUtils.isEmpty(str)) {
-            str = StringUtils2.replace(str, ":", "");
+            str = StringsKt.replace(str, ":", "", false);
         } else {
             str = "Label";
         }
         String str2 = str + ':';
         if (this.required) {
-            this.labelText.setText(Html.fromHtml(StringUtils2.replace(str2, ":", "<font color='#FF0000'>*</font>:")));
+            this.labelText.setText(Html.fromHtml(StringsKt.replace(str2, ":", "<font color='#FF0000'>*</font>:", false)));
         } else {
             this.labelText.setText(str2);
         }
@@ -347,11 +346,11 @@ public final class CommonSpinnerView extends LinearLayout {
         this.nextFieldId = i;
     }
 
-    public final void setOnItemClickCallListener(Function function) {
+    public final void setOnItemClickCallListener(Function1 function) {
         this.clickCallBack = function;
     }
 
-    public final void setOnItemSelectedListener(TriFunction triFunction) {
+    public final void setOnItemSelectedListener(Function3 triFunction) {
         this.onItemSelectedListener = triFunction;
     }
 
@@ -403,12 +402,12 @@ public final class CommonSpinnerView extends LinearLayout {
             int resourceId = obtainStyledAttributes.getResourceId(5, 0);
             if (resourceId != 0) {
                 String[] stringArray = getResources().getStringArray(resourceId);
-                ListUtils.addAllArray(this.items, stringArray);
+                CollectionsKt.addAll(this.items, stringArray);
             }
             int resourceId2 = obtainStyledAttributes.getResourceId(4, 0);
             if (resourceId2 != 0) {
                 String[] stringArray2 = getResources().getStringArray(resourceId2);
-                ListUtils.addAllArray(this.ids, stringArray2);
+                CollectionsKt.addAll(this.ids, stringArray2);
             }
             // setHint runs before the default selection, so a valid default replaces the hint
             // text. The default is applied after both arrays are loaded so its index can reach

@@ -40,7 +40,7 @@ import com.galvilix.activity.UtilityBillActivity;
 
 import enums.EnumIndex;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.input.listeners.ClipboardOtpListener;
 import app.input.listeners.DigitGroupingWatcher;
@@ -204,14 +204,14 @@ public class SmartInputField extends LinearLayout {
 
             int fontRes = ta.getResourceId(  16, R.font.semi_bold ) ;
 
-            Typeface typeface = FontLoader.load( context, fontRes );
+            Typeface typeface = ResourcesCompat.getFont( context, fontRes );
             if (typeface != null) inputView.setTypeface(typeface);
 
             // Label text font
 
             int fontRes1 = ta.getResourceId(  16, R.font.semi_bold ) ;
 
-            Typeface typeface1 = FontLoader.load( context, fontRes1 );
+            Typeface typeface1 = ResourcesCompat.getFont( context, fontRes1 );
             if (typeface1 != null) {
                 labelView.setTypeface(typeface1);
                 labelView.setTextColor(context.getColor(R.color.colorPrimaryApp));

@@ -2,7 +2,7 @@ package com.galvilix.preference;
 
 import app.database.DaoAdapters;
 
-import persistence.SettingsStore;
+import androidx.room.RoomDatabase;
 
 import shared.LockHolder;
 
@@ -10,7 +10,7 @@ import shared.LockHolder;
  * Declares the DAO accessor that the generated implementation supplies; instance and lock are
  * shared statics for building one database.
  */
-public abstract class AppDatabase extends SettingsStore {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract DaoAdapters getOperatorDao();
 
     public static volatile AppDatabase instance;

@@ -7,34 +7,36 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import persistence.UseCaseHolder;
+import androidx.room.InvalidationTracker;
 
-import providers.DaoProvider;
+import kotlin.collections.EmptyList;
 
-import runtime.UserRole;
+import kotlin.jvm.internal.Reflection;
 
-import sqlhelper.OpenHelper;
+import androidx.room.RoomOpenDelegateMarker;
 
 import app.callbacks2.ActionTask;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public final LazyValue daoLazy = new LazyValue(new ActionTask(6, this));
+    public final Lazy daoLazy = LazyKt.lazy(new ActionTask(6, this));
 
     @Override
-    public final UseCaseHolder createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap implicitTableIds = new LinkedHashMap<>();
         LinkedHashMap tableNames = new LinkedHashMap();
         // The four names are the tables this tracker watches, so a table added to the schema
         // without being listed here gets no change notifications.
-        return new UseCaseHolder(this, implicitTableIds, tableNames, "operators", "PaymentMode", "MemberModel", "StateModel");
+        return new InvalidationTracker(this, implicitTableIds, tableNames, "operators", "PaymentMode", "MemberModel", "StateModel");
     }
 
     @Override
-    public final OpenHelper createOpenHelper() {
+    public final RoomOpenDelegateMarker createOpenDelegate() {
         return new DatabaseOpenDelegate(this);
     }
 
@@ -42,21 +44,21 @@ public final class AppDatabase_Impl extends AppDatabase {
      * No auto-migrations are declared, so schema changes must be handled by the open helper.
      */
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet();
     }
 
     @Override
-    public final LinkedHashMap getTypeConverters() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap map = new LinkedHashMap();
         // Registers DaoProvider.INSTANCE as the converter keyed by the DaoAdapters class; lookups
         // by that key must use the same class reference.
-        map.put(UserRole.kotlinClassOf(DaoAdapters.class), DaoProvider.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(DaoAdapters.class), EmptyList.INSTANCE);
         return map;
     }
 

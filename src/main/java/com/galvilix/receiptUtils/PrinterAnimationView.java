@@ -15,7 +15,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import values.ValueUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws a printer with receipt paper feeding out; progress, glowProgress, checkProgress and scale
@@ -115,7 +115,7 @@ public final class PrinterAnimationView extends View {
         if (progress > 0.30f) {
             // Lines start once progress passes 0.30 and are all drawn by 0.90, e.g. progress 0.60
             // gives 0.5, which shows 3 of 6 lines.
-            float linesProgress = ValueUtils.clamp((progress - 0.30f) / 0.60f, 0f, 1f);
+            float linesProgress = RangesKt.coerceIn((progress - 0.30f) / 0.60f, 0f, 1f);
             linePaint.setColor(Color.parseColor("#CFD8DC"));
             float lineStart = paperTop + ((paperBottom - paperTop) * 0.14f);
             // Divided by 7 rather than 6 so the closing line at index 6 still has space above the
@@ -140,7 +140,7 @@ public final class PrinterAnimationView extends View {
             if (linesProgress > 0.85f) {
                 // Fades in over the last 15% of line progress, e.g. 0.925 gives alpha 0.5, which
                 // is 100 of 200.
-                float finalLineAlpha = ValueUtils.clamp((linesProgress - 0.85f) / 0.15f, 0f, 1f);
+                float finalLineAlpha = RangesKt.coerceIn((linesProgress - 0.85f) / 0.15f, 0f, 1f);
                 float finalLineY = lineStart + (maxLines * lineSpacing);
                 linePaint.setColor(Color.parseColor("#90A4AE"));
                 linePaint.setAlpha((int) (200 * finalLineAlpha));

@@ -22,10 +22,9 @@ import com.galvilix.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import notifications.NotificationBuilder;
-import notifications.TextStyle;
+import androidx.core.app.NotificationCompat;
 
-import remotemessages.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.nav.ResponseHandler;
 import app.nav.UpiCollectSheet;
@@ -44,8 +43,8 @@ public class MessagingService extends FirebaseMessagingService {
         try {
             // Messages without a notification body are ignored entirely, including any data-only
             // payload.
-            if (remoteMessage.getNotification() != null && remoteMessage.getNotification().body != null) {
-                String fullText = remoteMessage.getNotification() != null ? (String) remoteMessage.getNotification().body : "";
+            if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
+                String fullText = remoteMessage.getNotification() != null ? (String) remoteMessage.getNotification().getBody() : "";
                 // A body counts as a money update if it has a currency or amount label followed by
                 // a number, or if it contains "BAL" in any case.
                 if (containsAmount(fullText) || containsBalance(fullText)) {
@@ -57,7 +56,7 @@ public class MessagingService extends FirebaseMessagingService {
                     intent.setPackage(getPackageName());
                     sendBroadcast(intent);
                 }
-                showNotification((String) remoteMessage.getNotification().body, (String) remoteMessage.getNotification().title);
+                showNotification((String) remoteMessage.getNotification().getBody(), (String) remoteMessage.getNotification().getTitle());
 
             }
 
@@ -136,34 +135,21 @@ public class MessagingService extends FirebaseMessagingService {
 
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, CHANNEL_ID);
-        notificationBuilder.notification.icon = R.mipmap.ic_logo;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_logo);
         Bitmap logo = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_logo);
-        IconCompat largeIcon;
-        if (logo == null) {
-            largeIcon = null;
-        } else {
-            // The large icon is left out when the logo cannot be decoded as a bitmap.
-            largeIcon = new IconCompat(1);
-            largeIcon.mObj1 = logo;
-        }
-        notificationBuilder.largeIcon = largeIcon;
-        notificationBuilder.contentTitle = NotificationBuilder.styledText(title);
-        notificationBuilder.contentText = NotificationBuilder.styledText(body);
+        // The large icon is left out when the logo cannot be decoded as a bitmap.
+        notificationBuilder.setLargeIcon(logo);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
         notificationBuilder.setAutoCancel(true);
         // high priority
-        notificationBuilder.priority = 1;
+        notificationBuilder.setPriority(1);
 
-        Notification notification = notificationBuilder.notification;
-        notification.sound = defaultSound;
-        notification.audioStreamType = AudioManager.STREAM_DEFAULT;
-        notification.audioAttributes = new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
+        notificationBuilder.setSound(defaultSound);
 
-        TextStyle textStyle = new TextStyle(1);
-        textStyle.bigText = NotificationBuilder.styledText(body);
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.bigText(body);
         notificationBuilder.setStyle(textStyle);
 
 

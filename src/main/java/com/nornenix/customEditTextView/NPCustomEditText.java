@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import com.galvilix.R;
 
-import l.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit text with fixed styling applied in code, so layout attributes for padding, background,

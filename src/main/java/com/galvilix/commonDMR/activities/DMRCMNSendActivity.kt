@@ -1,6 +1,7 @@
 package com.galvilix.commonDMR.activities
 
 import alerts.LogoServiceCallback
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -18,7 +19,7 @@ import com.galvilix.R
 import com.galvilix.activity.ParentActivity
 import com.galvilix.customViews.CommonSpinnerView
 import com.galvilix.customViews.SmartInputField
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import dialogs.BankSelectBinding
 import app.beneficiary.ActivityValueSupplier
 import app.beneficiary.CaptureResultHandler
@@ -34,10 +35,10 @@ import app.menu.ActionType
 import app.menu.BiometricConfig
 import app.menu.MemberSession
 import app.model2.NavigationData
-import results.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import services.ServiceType
 import app.sms.RequestSender
-import widgets.ActionDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DMRCMNSendActivity : ParentActivity() {
 
@@ -50,8 +51,8 @@ class DMRCMNSendActivity : ParentActivity() {
     private lateinit var requestStep: ActionType
     private var isPayout = false
 
-    private var cancelDialog: ActionDialog? = null
-    private var kycDialog: ActionDialog? = null
+    private var cancelDialog: BottomSheetDialog? = null
+    private var kycDialog: BottomSheetDialog? = null
     private val viewModel: ViewModelLazy<RequestSender> =
         ViewModelLazy(
             RequestSender::class,
@@ -200,7 +201,7 @@ class DMRCMNSendActivity : ParentActivity() {
         // Each call builds a new dialog and replaces the reference held from a previous call.
         kycDialog = null
         kycDialog =
-            ActionDialog(this)
+            BottomSheetDialog(this)
 
         kycDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         kycDialog?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -264,7 +265,7 @@ class DMRCMNSendActivity : ParentActivity() {
 
         cancelDialog = null
         cancelDialog =
-            ActionDialog(this)
+            BottomSheetDialog(this)
 
         cancelDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         cancelDialog?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -320,21 +321,18 @@ class DMRCMNSendActivity : ParentActivity() {
      * The launchers are property initializers, so they register during construction.
      * registerForActivityResult must be called before the activity reaches STARTED.
      */
-    private val resultLauncher3: ActivityLauncher = registerForActivityResult(
-        ResultContract(
-            3
+    private val resultLauncher3: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(
         ), CaptureResultHandler(this, 0)
     )
 
-    private val contactLauncher: ActivityLauncher = registerForActivityResult(
-        ResultContract(
-            3
+    private val contactLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(
         ), CaptureResultHandler(this, 1)
     )
 
-    private val bankLauncher: ActivityLauncher = registerForActivityResult(
-        ResultContract(
-            3
+    private val bankLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(
         ), CaptureResultHandler(this, 2)
     )
 

@@ -37,25 +37,26 @@ import com.galvilix.customViews.SmartInputField;
 
 import format.DigitCounter;
 
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import fragments.FragmentLifecycleObserver;
-import fragments.FragmentRegistry;
-import fragments.FragmentResultRecord;
+import androidx.fragment.app.FragmentManager;
 
 import text.StringBuilderUtil;
 
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import upi.DmrUpiActivitySupplier;
 import upi.DmrUpiVerifyListener;
 
-import flow.FlowCollector2;
-import flow.MutableFlowHolder;
-import flow.SharedFlowHolder;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Form screen that reads its navigation data, wires the bound fields and sends a
@@ -69,20 +70,20 @@ public final class DMRUPIActivity extends ParentActivity {
     public ActionType fetchState;
     public String sptp = "";
     public final boolean active = true;
-    public final MutableFlowHolder _javascriptEnabled;
-    public final SharedFlowHolder textFlow;
+    public final MutableStateFlow _javascriptEnabled;
+    public final StateFlow textFlow;
     public final ArrayList items;
 
     public DMRUPIActivity() {
         DmrUpiActivitySupplier factoryProducer = new DmrUpiActivitySupplier(this, 0);
         // The view model is created on the first getValue call and reused after that, so the
         // observer and every request go through one instance.
-        this.mutableText = new ViewModelLazy(ClassRefs.kotlinClassOf(RequestSender.class), new DmrUpiActivitySupplier(this, 1), factoryProducer, new DmrUpiActivitySupplier(this, 2));
+        this.mutableText = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new DmrUpiActivitySupplier(this, 1), factoryProducer, new DmrUpiActivitySupplier(this, 2));
         // Both fields share one state flow that starts at "", so whatever is written to
         // _javascriptEnabled is what textFlow reports.
-        MutableFlowHolder MutableStateFlow = FlowCollector2.createStateFlow("");
+        MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow("");
         this._javascriptEnabled = MutableStateFlow;
-        this.textFlow = new SharedFlowHolder(MutableStateFlow);
+        this.textFlow = FlowKt.asStateFlow(MutableStateFlow);
         this.items = new ArrayList();
     }
 
@@ -143,27 +144,10 @@ public final class DMRUPIActivity extends ParentActivity {
                                             // "null", and that text is then sent in the charge
                                             // request.
                                             this.sptp = String.valueOf(navigationData.extraData.get("SPTP"));
-                                            FragmentRegistry supportFragmentManager = getSupportFragmentManager();
+                                            FragmentManager supportFragmentManager = getSupportFragmentManager();
                                             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(16, this);
-                                            Lifecycle lifecycle = getLifecycle();
                                             // Register the scanner result listener unless the activity is already destroyed
-                                            if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
-                                                FragmentLifecycleObserver fragmentLifecycleObserver = new FragmentLifecycleObserver(supportFragmentManager, callbackDispatcher, lifecycle);
-                                                // put returns the listener previously stored under
-                                                // this key. Its observer is removed so only the new
-                                                // one stays attached.
-                                                FragmentResultRecord fragmentResultRecord = (FragmentResultRecord) supportFragmentManager.resultListeners.put("upi_scanner_request", new FragmentResultRecord(lifecycle, callbackDispatcher, fragmentLifecycleObserver));
-                                                if (fragmentResultRecord != null) {
-                                                    fragmentResultRecord.lifecycle.removeObserver(fragmentResultRecord.observer);
-                                                }
-                                                if (FragmentRegistry.isLoggingEnabled(2)) {
-                                                    Log.v("FragmentManager", "Setting FragmentResultListener with key upi_scanner_request lifecycleOwner " + lifecycle + " and listener " + callbackDispatcher);
-                                                }
-                                                // Added last, after the record is stored, so the
-                                                // observer finds the listener when the lifecycle
-                                                // moves.
-                                                lifecycle.addObserver(fragmentLifecycleObserver);
-                                            }
+                                            supportFragmentManager.setFragmentResultListener("upi_scanner_request", this, callbackDispatcher);
                                             NavigationData navigationData2 = this.navData;
                                             // A missing navData or title shows as the text "null".
                                             setTitleBar(String.valueOf(navigationData2 != null ? navigationData2.title : null));
@@ -177,7 +161,7 @@ public final class DMRUPIActivity extends ParentActivity {
                                             ((TextView) getBinding().footerView).setOnClickListener(new ClickDispatcher(4, new DmrUpiVerifyListener(this, 2)));
                                             // Runs in the lifecycle scope, so it is cancelled when
                                             // the activity is destroyed.
-                                            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ReceiptPrintCoroutine(this, null, 7), 3);
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 7));
                                             ((SmartInputField) getBinding().addressField).addWatcher(new InputTextWatcher(5, this));
                                             ((ImageView) getBinding().avatarView).setOnClickListener(new ClickDispatcher(4, new DmrUpiVerifyListener(this, 3)));
                                             // Reached only when every view was found. Any null

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 import app.data.RequestBuilder;
 import androidx.viewbinding.ViewBindings;
@@ -64,7 +64,7 @@ public final class NPPAddActivity extends ParentActivity {
         NppAddStateProvider factoryProducer = new NppAddStateProvider(this, 0);
         // The RequestSender view model is created lazily on first getViewModel() call, through the
         // three NppAddStateProvider variants.
-        viewModel = new ViewModelLazy(Reflection.a(RequestSender.class), new NppAddStateProvider(this, 1), factoryProducer, new NppAddStateProvider(this, 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new NppAddStateProvider(this, 1), factoryProducer, new NppAddStateProvider(this, 2));
         bankId = "";
 
         items = new ArrayList();
@@ -104,7 +104,7 @@ public final class NPPAddActivity extends ParentActivity {
         FormBinding binding = null;
         FormBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             binding = currentBinding;
@@ -180,13 +180,13 @@ public final class NPPAddActivity extends ParentActivity {
                                                     navData = (NavigationData) serializableExtra;
                                                     // A missing or wrong-typed NAV_DATA extra stops the
                                                     // activity here.
-                                                    Intrinsics.b(navData);
+                                                    Intrinsics.checkNotNull(navData);
                                                     Object objNavExtra = navData.extraData.get("bankID");
                                                     // String.valueOf turns a missing "bankID" into the
                                                     // text "null" instead of throwing.
                                                     bankId = String.valueOf(objNavExtra);
                                                     NavigationData navigationData = navData;
-                                                    Intrinsics.b(navigationData);
+                                                    Intrinsics.checkNotNull(navigationData);
                                                     Object dataValue = navigationData.extraData.get("data");
                                                     String dataText = String.valueOf(dataValue);
                                                     // A missing "data" extra becomes "null", which is
@@ -200,11 +200,11 @@ public final class NPPAddActivity extends ParentActivity {
                                                     mobileNumber = optString;
                                                     NavigationData navigationData2 = navData;
                                                     setTitleBar((navigationData2 != null ? navigationData2.title : null) + " Beneficiaries");
-                                                    c0_2 liveData = getViewModel().responseData;
+                                                    LiveData liveData = getViewModel().responseData;
                                                     HideViewAction action = new HideViewAction(this, 4);
                                                     // The observer is registered before the bank-list
                                                     // request below, so that reply is not missed.
-                                                    liveData.e(this, new LiveDataObserverAdapter(action, 0));
+                                                    liveData.observe(this, new LiveDataObserverAdapter(action, 0));
                                                     getBinding().tvCharge.setText("A/c Verify Charge " + getString(R.string.app_rupees) + this.dataJson.optString("RVC", "0.00"));
                                                     getBinding().etMobNo.setText(this.mobileNumber);
                                                     ViewUtils.setClickAction(getBinding().ivRefresh, new HideViewAction(this, 0));

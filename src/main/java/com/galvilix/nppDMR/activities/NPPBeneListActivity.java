@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ReportListAdapter;
@@ -41,18 +41,20 @@ import com.galvilix.R;
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.customViews.SmartInputField;
 
-import contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import launch.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import support.NetworkCallback;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import support.PolyRing;
 
 import format.DigitCounter;
 
-import jvm.ClassRef;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import kotlin.reflect.KClass;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -61,7 +63,7 @@ import paymentsheet.PaymentBottomSheet;
 
 import payment.PaymentViewModel;
 
-import dialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,11 +73,10 @@ import listeners.ActivityListener;
 
 import text.StringBuilderUtil;
 
-import flow.MutableFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import model.NppBeneficiary;
 
-import viewmodel.ViewModelExtras;
 
 /**
  * Shows the remitter and the beneficiary list, and drives the charge and payment steps for NPP
@@ -88,11 +89,11 @@ public final class NPPBeneListActivity extends ParentActivity {
     public String splitAmount;
     public int remainingLimit;
     public NavigationData navData;
-    public ActivityLauncher paymentLauncher;
+    public ActivityResultLauncher paymentLauncher;
     public NppBeneficiary remitterInfo;
     public ReportListAdapter beneAdapter;
 
-    public ActionDialog pendingRequest;
+    public BottomSheetDialog pendingRequest;
     public DetailsBinding binding;
 
     public final ViewModelLazy viewModel;
@@ -114,7 +115,7 @@ public final class NPPBeneListActivity extends ParentActivity {
 
     public NPPBeneListActivity() {
         NppBeneListStateProvider factoryProducer = new NppBeneListStateProvider(this, 0);
-        viewModel = new ViewModelLazy(Reflection.a(RequestSender.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class),
                 new NppBeneListStateProvider(this, 1), factoryProducer,
                 new NppBeneListStateProvider(this, 2));
 
@@ -139,23 +140,23 @@ public final class NPPBeneListActivity extends ParentActivity {
 
         PaymentViewModel paymentViewModel = activity.paymentViewModel;
         if (paymentViewModel == null) {
-            Intrinsics.j("paymentViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
             throw null;
         }
         // The result is cleared so a stale value from an earlier payment is not delivered to the
         // new sheet.
         paymentViewModel.result.h(null);
-        MutableFlowHolder mutableFlowHolder = paymentViewModel.message;
-        mutableFlowHolder.updateState(null, "");
+        MutableStateFlow mutableFlowHolder = paymentViewModel.message;
+        mutableFlowHolder.setValue("");
         int otpLength = activity.otpLength;
         PaymentBottomSheet paymentBottomSheet = new PaymentBottomSheet();
         Bundle bundle = new Bundle();
         bundle.putDouble("total_amount", totalAmount);
         bundle.putDouble("split_amount", splitValue);
         bundle.putInt("otp_length", otpLength);
-        paymentBottomSheet.U(bundle);
+        paymentBottomSheet.setArguments(bundle);
         paymentBottomSheet.listener = new PolyRing(28, activity, details);
-        paymentBottomSheet.f0(activity.p(), "payment_dialog");
+        paymentBottomSheet.show(activity.getSupportFragmentManager(), "payment_dialog");
     }
 
     /**
@@ -176,7 +177,7 @@ public final class NPPBeneListActivity extends ParentActivity {
         if (detailsBinding != null) {
             return detailsBinding;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -189,7 +190,7 @@ public final class NPPBeneListActivity extends ParentActivity {
         String mobNo = getBinding().tvSenderMobNo.getText().toString();
         NppBeneficiary remitter = remitterInfo;
         // Requires remitterInfo to be set before a charge can be requested.
-        Intrinsics.b(remitter);
+        Intrinsics.checkNotNull(remitter);
         String remitterNumber = remitter.recipientNo;
         String bankIdValue = bankId;
         String ltValue = BiometricConfig.lt;
@@ -225,7 +226,7 @@ public final class NPPBeneListActivity extends ParentActivity {
         double neftMinimumAmount = stMSGObj.optDouble("NMIXAMT", 0.0);
         double splitMaximumAmount = stMSGObj.optDouble("SPLITAMT", 0.0);
         // When OTPL is absent, gateway "1" gives a 4-digit OTP and any other gateway gives 6.
-        otpLength = stMSGObj.optInt("OTPL", Intrinsics.a(gatewayId, "1") ? 4 : 6);
+        otpLength = stMSGObj.optInt("OTPL", Intrinsics.areEqual(gatewayId, "1") ? 4 : 6);
         isSplitAllowed = stMSGObj.optInt("ISSPLT", 1) == 1;
 
         TextView limitView = getBinding().tvLimit;
@@ -338,22 +339,22 @@ public final class NPPBeneListActivity extends ParentActivity {
                                                     }
                                                 }
                                                 navData = (NavigationData) serializableExtra;
-                                                Intrinsics.b(navData);
+                                                Intrinsics.checkNotNull(navData);
                                                 Object objNavExtra = navData.extraData.get("bankID");
                                                 bankId = String.valueOf(objNavExtra);
                                                 NavigationData navigationData = navData;
-                                                Intrinsics.b(navigationData);
+                                                Intrinsics.checkNotNull(navigationData);
                                                 Object objNavExtra2 = navigationData.extraData.get("gatewayID");
                                                 // A missing "gatewayID" becomes the string "null",
                                                 // which takes the 6-digit OTP default.
                                                 gatewayId = String.valueOf(objNavExtra2);
                                                 NavigationData navigationData2 = navData;
                                                 setTitleBar((navigationData2 != null ? navigationData2.title : null) + " Beneficiaries");
-                                                ViewModelStore storeOwner = g();
-                                                ViewModelProvider.Factory factory = d();
-                                                ViewModelExtras extras = e();
-                                                NetworkCallback provider = new NetworkCallback(storeOwner, factory, extras);
-                                                ClassRef modelClass = Reflection.a(PaymentViewModel.class);
+                                                ViewModelStore storeOwner = getViewModelStore();
+                                                ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+                                                CreationExtras extras = getDefaultViewModelCreationExtras();
+                                                ViewModelProvider provider = new ViewModelProvider(storeOwner, factory, extras);
+                                                KClass modelClass = Reflection.getOrCreateKotlinClass(PaymentViewModel.class);
                                                 String qualifiedName = modelClass.getQualifiedName();
                                                 // Classes without a qualified name cannot be used as
                                                 // a key and are rejected.
@@ -363,25 +364,25 @@ public final class NPPBeneListActivity extends ParentActivity {
                                                 // Uses the same default key a ViewModelProvider
                                                 // lookup would use, so any other lookup by class
                                                 // gets this same PaymentViewModel.
-                                                Object value = provider.get(modelClass,
-                                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                                Object value = provider.get(
+                                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
                                                 paymentViewModel = (PaymentViewModel) value;
                                                 NavigationData navigationData3 = navData;
-                                                Intrinsics.b(navigationData3);
+                                                Intrinsics.checkNotNull(navigationData3);
                                                 Object dataValue = navigationData3.extraData.get("data");
                                                 responseJson = new JSONObject(String.valueOf(dataValue));
-                                                c0_2 liveData = getViewModel().responseData;
+                                                LiveData liveData = getViewModel().responseData;
                                                 NppBeneListResponseHandler responseHandler = new NppBeneListResponseHandler(this, 4);
-                                                liveData.e(this, new LiveDataObserverAdapter(responseHandler, 1));
+                                                liveData.observe(this, new LiveDataObserverAdapter(responseHandler, 1));
                                                 // Runs after the observer is set up and fills the
                                                 // screen from the launch data without a network
                                                 // call.
                                                 applyBeneficiaryResponse(responseJson);
-                                                ActivityContract contract = new ActivityContract(3);
+                                                ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                                                 // The launcher is registered during onCreate, which
                                                 // the activity-result API requires before the
                                                 // activity starts.
-                                                paymentLauncher = (ActivityLauncher) m(new ActivityListener(18, this), contract);
+                                                paymentLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new ActivityListener(18, this));
                                                 View addBeneIcon = getBinding().ivAddBene;
                                                 NppBeneListResponseHandler iconHandler = new NppBeneListResponseHandler(this, 1);
                                                 addBeneIcon.setOnClickListener(new ClickDispatcher(4, iconHandler));

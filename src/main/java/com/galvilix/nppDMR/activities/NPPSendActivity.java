@@ -26,11 +26,11 @@ import common.CustomerDetails;
 import common.RequestType;
 import common.SessionData;
 
-import d.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import databinding.ActivityNppSendBinding;
 
-import e.a_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import layouts.FormDialogBinding;
 
 import navigation.NavData;
 
-import o8.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.data.RequestBuilder;
 
@@ -64,8 +64,8 @@ public final class NPPSendActivity extends ParentActivity {
      * constructed.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NppViewModel.class), new q_2(this, 1), new q_2(this, 0), new q_2(this, 2));
-    public e_2 customerDialog;
-    public e_2 formDialog;
+    public BottomSheetDialog customerDialog;
+    public BottomSheetDialog formDialog;
     public String primaryCode = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=";
     public String secondaryCode = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
     public RequestType currentRequest;
@@ -76,9 +76,9 @@ public final class NPPSendActivity extends ParentActivity {
     public String resultDetail = "";
     public String prefilledValue = "";
 
-    public final g_2 resultLauncher = (g_2) m(new l_2(this, 0), new a_2(3));
-    public final g_2 callbackLauncher = (g_2) m(new l_2(this, 1), new a_2(3));
-    public final g_2 requestLauncher = (g_2) m(new l_2(this, 2), new a_2(3));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new l_2(this, 0));
+    public final ActivityResultLauncher callbackLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new l_2(this, 1));
+    public final ActivityResultLauncher requestLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new l_2(this, 2));
     public final boolean hasBankGateway = true;
 
     /**
@@ -187,7 +187,7 @@ public final class NPPSendActivity extends ParentActivity {
     }
 
     public final void showFormDialog() {
-        e_2 dialog;
+        BottomSheetDialog dialog;
         FormDialogBinding dialogBinding = FormDialogBinding.inflate(this.getLayoutInflater());
 
         CommonSpinnerView stateSpinner = (CommonSpinnerView) dialogBinding.spState;
@@ -196,11 +196,11 @@ public final class NPPSendActivity extends ParentActivity {
         formDialog = null;
         // Each call builds a new dialog and replaces the stored reference. Only the newest one is
         // reachable through formDialog.
-        this.formDialog = dialog = new e_2(this);
+        this.formDialog = dialog = new BottomSheetDialog(this);
         // Feature 1 is Window.FEATURE_NO_TITLE. Android accepts it only before content is set, so
         // it must stay ahead of setContentView.
         dialog.requestWindowFeature(1);
-        e_2 currentDialog = this.formDialog;
+        BottomSheetDialog currentDialog = this.formDialog;
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
@@ -210,7 +210,7 @@ public final class NPPSendActivity extends ParentActivity {
             }
         }
 
-        e_2 contentDialog = this.formDialog;
+        BottomSheetDialog contentDialog = this.formDialog;
         if (contentDialog != null) {
             contentDialog.setContentView((LinearLayout) dialogBinding.root);
         }
@@ -263,16 +263,16 @@ public final class NPPSendActivity extends ParentActivity {
     }
 
     public final void showCustomerDialog() {
-        e_2 dialog;
+        BottomSheetDialog dialog;
         CustomerDialogBinding dialogBinding = CustomerDialogBinding.inflate(this.getLayoutInflater());
 
         SmartInputField field2 = (SmartInputField) dialogBinding.etName;
         SmartInputField mobileNoField = (SmartInputField) dialogBinding.etMobileNumber;
 
         this.customerDialog = null;
-        this.customerDialog = dialog = new e_2(this);
+        this.customerDialog = dialog = new BottomSheetDialog(this);
         dialog.requestWindowFeature(1);
-        e_2 currentDialog = this.customerDialog;
+        BottomSheetDialog currentDialog = this.customerDialog;
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
@@ -280,7 +280,7 @@ public final class NPPSendActivity extends ParentActivity {
             }
         }
 
-        e_2 shownDialog = this.customerDialog;
+        BottomSheetDialog shownDialog = this.customerDialog;
 
         if (shownDialog != null) {
             shownDialog.setContentView((LinearLayout) dialogBinding.root);
@@ -385,7 +385,7 @@ public final class NPPSendActivity extends ParentActivity {
 
                             // The observer is registered before the bank gateway list request
                             // below goes out.
-                            this.getViewModel().responseData.e(this, new d_2(new we.n_2(this, 2), 3));
+                            this.getViewModel().responseData.observe(this, new d_2(new we.n_2(this, 2), 3));
 
                             // hasBankGateway is a final true field, so this branch always runs and
                             // the spinner stays visible.

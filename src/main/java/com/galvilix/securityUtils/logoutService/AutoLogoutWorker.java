@@ -14,12 +14,12 @@ import prefs.AppPrefsHolder;
 
 import app.sms.RequestSender;
 
-import storage.PreferenceBackend;
+import android.content.SharedPreferences;
 
-import workresult.Failure;
-import workresult.ListenableResult;
-import workresult.Payload;
-import workresult.Success;
+import androidx.work.ListenableWorker.Result.Failure;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result.Success;
 
 /**
  * Background job that sends a logout request for the stored session.
@@ -35,12 +35,12 @@ public class AutoLogoutWorker extends Worker {
 
     @NonNull
     @Override
-    public final ListenableResult doWork() {
+    public final Result doWork() {
         try {
             performLogout();
             // Only a thrown exception makes the work fail; a skipped logout or a failed request
             // still reports success.
-            return new Success(Payload.EMPTY);
+            return new Success(Data.EMPTY);
         } catch (Exception e) {
             e.printStackTrace();
             return new Failure();
@@ -56,17 +56,17 @@ public class AutoLogoutWorker extends Worker {
             if (config == null) {
                 throw new IllegalStateException("Call init() first");
             }
-            String mobNo = ((PreferenceBackend) config.preferences).getString("key_mob", "");
+            String mobNo = ((SharedPreferences) config.preferences).getString("key_mob", "");
             config = AppPrefsHolder.instance;
             if (config == null) {
                 throw new IllegalStateException("Call init() first");
             }
-            String pwd = ((PreferenceBackend) config.preferences).getString("key_sms_pass", "");
+            String pwd = ((SharedPreferences) config.preferences).getString("key_sms_pass", "");
             config = AppPrefsHolder.instance;
             if (config == null) {
                 throw new IllegalStateException("Call init() first");
             }
-            String sessionkey = ((PreferenceBackend) config.preferences).getString("key_session_id", "");
+            String sessionkey = ((SharedPreferences) config.preferences).getString("key_session_id", "");
 
             // Stops without sending when the mobile number, password or session id is empty, since
             // "" is the default for any missing key.
