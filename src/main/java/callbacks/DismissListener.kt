@@ -25,8 +25,8 @@ import app.model.TransactionRecord
 import app.report.SubmitListener
 import requests.createParsedRequest
 import app.sms.RequestSender
-import types.ServiceType
-import webservice.WebCallback
+import app.soap.ServiceType
+import network.Listener
 import com.nornenix.MainActivity
 import com.nornenix.NPOtherUtilitytransactionReport
 import com.nornenix.NPSelfBank
@@ -55,7 +55,7 @@ import org.json.JSONObject
  * and fails with ClassCastException if called on an instance built for another role.
  */
 class DismissListener(val kind: Int, var target: Any?) :
-    WebCallback, com.bumptech.glide.load.Option.CacheKeyUpdater<Any>, retrofit2.Callback<Any>, androidx.core.view.accessibility.AccessibilityViewCommand, com.google.android.gms.tasks.OnCompleteListener<Any?>, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, SubmitListener, javax.inject.Provider<Any>, androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
+    Listener, com.bumptech.glide.load.Option.CacheKeyUpdater<Any>, retrofit2.Callback<Any>, androidx.core.view.accessibility.AccessibilityViewCommand, com.google.android.gms.tasks.OnCompleteListener<Any?>, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, SubmitListener, javax.inject.Provider<Any>, androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
     /**
      * Uses kind 7; the budget passed on is a seventh of the app's memory class in bytes, cut to
      * Int.
@@ -331,7 +331,7 @@ class DismissListener(val kind: Int, var target: Any?) :
 
     override fun onFailure(error: Throwable) {}
 
-    override fun onResponse(`object`: JSONObject) {
+    override fun onJsonResponse(`object`: JSONObject) {
         // Each kind expects target to be a specific screen or adapter; the else branch covers
         // every kind not listed.
         when (kind) {

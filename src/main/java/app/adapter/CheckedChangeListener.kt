@@ -2,7 +2,7 @@ package app.adapter
 
 import android.widget.CompoundButton
 import app.callbacks2.ActionDispatcher
-import app.logos.UtilityBillAdapter
+import app.logos.BillAvenueAdapter
 import app.model.Credentials
 import app.model2.AmountOption
 
@@ -31,7 +31,7 @@ class CheckedChangeListener(
         registry.onTotalChanged(total)
       }
       else -> {
-        val utilityBillAdapter = target as UtilityBillAdapter
+        val utilityBillAdapter = target as BillAvenueAdapter
         val credentials = extra as Credentials
         val details = utilityBillAdapter.utilityDetails
         val selectedItems = utilityBillAdapter.selectedBills

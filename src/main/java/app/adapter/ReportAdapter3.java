@@ -8,7 +8,7 @@ import app.common.CommonUtils;
 import app.data.ViewUtils;
 import app.dmr.DmrClickHandler;
 import app.dmr.DmrHolder;
-import app.dmr.DmrReport;
+import remittance.model.TransactionReport;
 import app.listeners.ClickDispatcher;
 import app.menu.MemberSession;
 import app.menu.UserRole;
@@ -178,7 +178,7 @@ public final class ReportAdapter3 extends RecyclerView.Adapter {
                 // so the two must agree or a different row's data is shown.
                 Object obj2 = this.reports.get(dmrHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
-                DmrReport dmrReport = (DmrReport) obj2;
+                TransactionReport dmrReport = (TransactionReport) obj2;
                 // This index is also used in the view tags and passed to the refund handler, tying
                 // each row's views to the same index.
                 int iRowIndex = dmrHolder.getLayoutPosition();

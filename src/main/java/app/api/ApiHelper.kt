@@ -13,7 +13,7 @@ import app.soap.ApiProvider
 import app.soap.ServiceType
 import app.model2.UiState
 import app.data.RequestEncryptor
-import app.fields.FieldDescriptor
+import com.google.firebase.encoders.FieldDescriptor
 import app.config.ConfigRepository
 import app.config.ConfigSource
 import app.listener.ListenerSetup

@@ -12,7 +12,7 @@ import app.menu.BiometricConfig;
 import remittance.model.BeneficiaryModel;
 import app.sms.RequestSender;
 import kotlin.Unit;
-import service.ServiceType;
+import app.soap.ServiceType;
 import text.StringBuilderUtil;
 
 /**

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import launch.ActivityLauncher;
-import services.ServiceType;
+import app.soap.ServiceType;
 import strings.StringBuilderUtil;
 
 import com.galvilix.commonDMR.activities.DMRCMNAddActivity;

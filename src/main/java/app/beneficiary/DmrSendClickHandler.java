@@ -1,6 +1,6 @@
 package app.beneficiary;
 
-import app.actions.ActivityAction;
+import app.dispatch2.ActivityAction;
 import app.callbacks2.SwitchListener;
 
 import android.app.Dialog;

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import launch.ActivityLauncher;
 import remittance.model.BankInfo;
 import remittance.model.BeneficiaryModel;
-import services.ServiceType;
+import app.soap.ServiceType;
 import strings.StringBuilderUtil;
 import support.OtpRequestTask;
 

@@ -17,7 +17,7 @@ import nppmodel.NppBeneficiary;
 import app.sms.RequestSender;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import service.ServiceType;
+import app.soap.ServiceType;
 import text.StringBuilderUtil;
 import kotlin.ResultKt;
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.handlers.ActionHandler;
 import app.menu.ActionType;
-import app.activityactions.ActivityAction;
+import app.dispatch2.ActivityAction;
 import app.animation.HeightAnimation;
 import app.bundles.ProviderBundle;
 import app.callbacks2.SwitchListener;
@@ -18,7 +18,7 @@ import app.dispatch.DispatchHolder;
 import app.documents.BankDocument;
 import app.documents.DocumentRepository;
 import app.documents.DocumentType;
-import app.events.Listener;
+import network.Listener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -41,15 +41,15 @@ import app.providers.ProviderUtils;
 import app.providers.ScrollListener;
 import app.ratelimit.RateLimiter;
 import app.ratepolicy.RateLimitPolicy;
-import app.reedsolomon.GaloisField;
-import app.reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import app.report.DateSelectionListener;
 import app.report.DialogHelper;
 import app.sms.RequestSender;
 import androidx.activity.result.ActivityResult;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import kotlin.jvm.internal.Intrinsics;
-import app.services.ServiceType;
+import app.soap.ServiceType;
 import app.strings.StringBuilderUtil;
 import app.tasks.ErrorListener;
 import kotlinx.coroutines.Job;
@@ -307,7 +307,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     }
 
     @Override
-    public void handleResponse(JSONObject response) {
+    public void onJsonResponse(JSONObject response) {
         switch (this.kind) {
             case 22: {
                 NPAdharPayReport report = (NPAdharPayReport) this.target;
@@ -723,7 +723,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
             // Every kind not listed falls back to a Reed-Solomon decoder over the default field,
             // which decodeBytes relies on.
             default:
-                this.target = new ResponseHandler2(14, GaloisField.DEFAULT);
+                this.target = new ResponseHandler2(14, GenericGF.MAXICODE_FIELD_64);
                 return;
         }
     }

@@ -16,10 +16,10 @@ import app.model2.TopupReqModel;
 import app.model2.TransactionModel;
 import app.report.DialogHelper;
 import app.sms.RequestSender;
-import bf.ReceiptConfig;
-import bf.ReceiptRows;
+import app.receipt.ReceiptConfig;
+import app.receipt.ReceiptFieldCollector;
 import binding.BillViews;
-import ce.ServiceType;
+import app.soap.ServiceType;
 import com.galvilix.R;
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.activity.ProfileActivity;
@@ -35,7 +35,7 @@ import remittance.model.TransactionReport;
 import s.StringBuilderUtil;
 import se.DocumentType;
 import tb.TextBuilder;
-import app.data.ReceiptDialog;
+import app.report.ReceiptDialogFragment;
 import app.data.StatusColors;
 import xe.NppReportHolder;
 import ye.NppReport;
@@ -242,12 +242,12 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 TransactionModel transaction = (TransactionModel) ref3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
-                List defaults = ReceiptRows.DEFAULT;
+                List defaults = ReceiptFieldCollector.separators;
                 View itemView = holder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // Receipt rows are taken from the clicked row's item view, so the receipt shows
                 // what is currently displayed.
-                ArrayList rows = ReceiptRows.collect(itemView);
+                ArrayList rows = ReceiptFieldCollector.extractFields(itemView);
                 androidx.appcompat.app.AppCompatActivity context = adapter.context;
                 String appName = context.getString(R.string.app_name);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
@@ -257,7 +257,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                         context.getString(R.string.app_name));
                 String amount = StringBuilderUtil.concat("\u20b9 ", transaction.amount);
                 int statusColor = StatusColors.forStatus(context, transaction.status);
-                ReceiptDialog.newInstance(new ReceiptConfig(appName, "Transaction Receipt", reference, status,
+                ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Transaction Receipt", reference, status,
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
                 return unit;
@@ -270,10 +270,10 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 TopupReqModel report = (TopupReqModel) ref3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
-                List defaults = ReceiptRows.DEFAULT;
+                List defaults = ReceiptFieldCollector.separators;
                 View itemView = holder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-                ArrayList rows = ReceiptRows.collect(itemView);
+                ArrayList rows = ReceiptFieldCollector.extractFields(itemView);
                 androidx.appcompat.app.AppCompatActivity context = (androidx.appcompat.app.AppCompatActivity) adapter.context;
                 String appName = context.getString(R.string.app_name);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
@@ -284,7 +284,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 // Topup requests carry no status, so the receipt shows the fixed label "Request"
                 // with the colour for "other".
                 int statusColor = StatusColors.forStatus(context, "other");
-                ReceiptDialog.newInstance(new ReceiptConfig(appName, "Topup Request Receipt", reference, "Request",
+                ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Topup Request Receipt", reference, "Request",
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
                 return unit;
@@ -327,10 +327,10 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 TransactionReport transaction = (TransactionReport) ref3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
-                List defaults = ReceiptRows.DEFAULT;
+                List defaults = ReceiptFieldCollector.separators;
                 View itemView = holder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-                ArrayList rows = ReceiptRows.collect(itemView);
+                ArrayList rows = ReceiptFieldCollector.extractFields(itemView);
                 androidx.appcompat.app.AppCompatActivity context = adapter.activity;
                 String appName = context.getString(R.string.app_name);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
@@ -342,7 +342,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 // passes an empty reference here.
                 String amount = "\u20b9 " + (bAmount.length() == 0 ? transaction.amount : bAmount);
                 int statusColor = StatusColors.forStatus(context, trimmedStatus);
-                ReceiptDialog.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
+                ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
                 return unit;
@@ -355,10 +355,10 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 UpiReportModel row = (UpiReportModel) ref3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
-                List defaults = ReceiptRows.DEFAULT;
+                List defaults = ReceiptFieldCollector.separators;
                 View itemView = holder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-                ArrayList rows = ReceiptRows.collect(itemView);
+                ArrayList rows = ReceiptFieldCollector.extractFields(itemView);
                 androidx.appcompat.app.AppCompatActivity context = adapter.context;
                 String appName = context.getString(R.string.app_name);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
@@ -367,7 +367,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                         context.getString(R.string.app_name));
                 String amount = "\u20b9 ".concat(row.amount);
                 int statusColor = StatusColors.forStatus(context, trimmedStatus);
-                ReceiptDialog.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
+                ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
                 return unit;
@@ -415,10 +415,10 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 NppReport transaction = (NppReport) ref3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
-                List defaults = ReceiptRows.DEFAULT;
+                List defaults = ReceiptFieldCollector.separators;
                 View itemView = holder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-                ArrayList rows = ReceiptRows.collect(itemView);
+                ArrayList rows = ReceiptFieldCollector.extractFields(itemView);
                 androidx.appcompat.app.AppCompatActivity context = adapter.activity;
                 String appName = context.getString(R.string.app_name);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
@@ -428,7 +428,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 String bAmount = transaction.bAmount;
                 String amount = "\u20b9 " + (bAmount.length() == 0 ? transaction.amount : bAmount);
                 int statusColor = StatusColors.forStatus(context, trimmedStatus);
-                ReceiptDialog.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
+                ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
                 return unit;

@@ -128,14 +128,14 @@ public final class ActionDispatcher2 implements kotlin.jvm.functions.Function2 {
                 prepaid.selectedCircleId = serviceID3;
                 // The type is assigned before each request; when both requests are sent it ends as
                 // CIRCLE.
-                prepaid.rechargeType = PrepaidRequestType.IMAGE_DOWNLOAD;
+                prepaid.rechargeType = app.callbacks2.ServiceType.IMAGE_DOWNLOAD;
                 String wrap4 = TextJoin.join("<REQTYPE>GSLOGO</REQTYPE><SID>", serviceID3, "</SID>");
                 RequestSender.send(prepaid.getViewModel(), prepaid, wrap4, "GetServiceLogo", ServiceType.SERVICE, false, 32);
                 MemberSession session = MemberSession.instance;
                 // The circle list is requested only for these plan providers and only while no
                 // offers are loaded.
                 if ((session.isMPlan2() || session.isEZTMPlan2() || session.isMobikwik2()) && prepaid.offerList.isEmpty()) {
-                    prepaid.rechargeType = PrepaidRequestType.CIRCLE;
+                    prepaid.rechargeType = app.callbacks2.ServiceType.CIRCLE;
                     RequestSender.send(prepaid.getViewModel(), prepaid, "<REQTYPE>GCRL</REQTYPE>", "GetMplanCircleList", ServiceType.OTHER, false, 48);
                 }
                 return unit;

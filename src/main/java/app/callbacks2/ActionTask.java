@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 import app.common.CommonUtils;
 import app.database.DaoAdapters;
 import app.adapter.ReportAdapter3;
-import ce.ServiceType;
+import app.soap.ServiceType;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.menu.ActionType;

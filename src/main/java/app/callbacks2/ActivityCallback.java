@@ -442,7 +442,7 @@ public final class ActivityCallback implements Function1 {
                                 break;
                             case 4:
                                 JSONObject outstandingData = apiResponse.getJSONObject("STMSG");
-                                BalanceListener balanceListener = parentActivity.dialogHelper;
+                                ResultCallback balanceListener = parentActivity.dialogHelper;
                                 if (balanceListener != null) {
                                     String outstanding = outstandingData.optString("OUTSTANDING");
                                     balanceListener.onResult(ActionType.MEM_OS, outstanding);
@@ -464,7 +464,7 @@ public final class ActivityCallback implements Function1 {
                                     updateToken = "";
                                 }
                                 updateSession.setDeviceID(updateToken);
-                                BalanceListener updateListener = parentActivity.dialogHelper;
+                                ResultCallback updateListener = parentActivity.dialogHelper;
                                 if (updateListener != null) {
                                     updateListener.onResult(ActionType.UPDATE, "fetch");
                                 }
@@ -596,7 +596,7 @@ public final class ActivityCallback implements Function1 {
                                     String newsTicket = newsBuilder.toString();
                                     newsSession.getClass();
                                     MemberSession.newsTicketProp.setValue(newsTicket, MemberSession.properties[63]);
-                                    BalanceListener newsListener = parentActivity.dialogHelper;
+                                    ResultCallback newsListener = parentActivity.dialogHelper;
                                     if (newsListener != null) {
                                         ActionType cmnApiCallType = parentActivity.getCmnApiCallType();
                                         String newsText = newsBuilder.toString();

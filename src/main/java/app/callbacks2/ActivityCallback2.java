@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.menu.ActionType;
 import app.menu.MemberSession;
-import app.service.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 import app.text.StringBuilderUtil;
 

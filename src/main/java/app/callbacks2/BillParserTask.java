@@ -66,7 +66,7 @@ import app.model2.UBFieldModel;
 import app.model2.VoucherModel;
 import app.prefs.AppPrefsHolder;
 import app.report.DialogHelper;
-import app.request.ServiceType;
+import app.soap.ServiceType;
 import app.scan.BankSelectBinding;
 import app.services.ServiceCardHolder;
 import app.services.ServiceHolder;

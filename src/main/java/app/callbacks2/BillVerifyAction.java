@@ -5,7 +5,7 @@ import com.galvilix.activity.UtilityBillActivity;
 import java.util.Objects;
 
 import actions.ActivityCallback;
-import constants.RequestType;
+import app.soap.ServiceType;
 import helpers.ActivityHelper;
 import models.ServiceItem;
 import network.ApiClient;
@@ -64,7 +64,7 @@ public final class BillVerifyAction implements Function0 {
                     builder.append(longitude).append("</LO><LA>").append(latitude).append("</LA><GA>");
                     String request = builder.append(geoAddress).append("</GA>").toString();
                     ApiClient.callApiWithDefaults((ApiClient) activity.apiClient.getValue(), activity, request,
-                            "UB_VerifyBill", RequestType.SERVICE, true, 32);
+                            "UB_VerifyBill", ServiceType.SERVICE, true, 32);
                     return unit;
                 }
             default:

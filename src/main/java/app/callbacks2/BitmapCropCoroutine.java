@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import service.BillRequest;
+import app.soap.BillRequest;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
@@ -116,7 +116,7 @@ public final class BitmapCropCoroutine extends SuspendLambda implements Function
                     // Every character outside letters, digits, underscore and hyphen becomes an
                     // underscore, so a name "Jio Prepaid" gives the file "opr_Jio_Prepaid.png".
                     Pattern pattern = Pattern.compile("[^a-zA-Z0-9_-]");
-                    String str = ((BillRequest) this.source).name;
+                    String str = ((BillRequest) this.source).requestKey;
                     String replaceAll = pattern.matcher(str).replaceAll("_");
                     StringBuilder sb = new StringBuilder("opr_");
                     sb.append(replaceAll);

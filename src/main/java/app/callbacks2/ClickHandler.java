@@ -48,7 +48,7 @@ import b1.DbHolder;
 import app.adapter.ReportAdapter;
 import app.adapter.ReportAdapter2;
 import com.google.mlkit.vision.barcode.common.Barcode;
-import ce.ServiceType;
+import app.soap.ServiceType;
 import d0.AppPrefsHolder;
 import da.BankSelectBinding;
 import ee.ChartData;

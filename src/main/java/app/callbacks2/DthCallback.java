@@ -21,7 +21,7 @@ import app.menu.MemberSession;
 import app.model2.OperatorModel;
 import app.model2.UiState;
 import app.report.DialogHelper;
-import app.service.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 import app.text.StringBuilderUtil;
 import app.data.OperatorDialogs;

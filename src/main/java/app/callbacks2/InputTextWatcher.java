@@ -25,9 +25,9 @@ import app.model.AppConfig;
 import app.model2.MemberModel;
 import app.model2.MenuItem2;
 import app.model2.ReportItem;
-import app.report.AutoSubmitDialog;
+import app.report.OtpDialogFragment;
 import app.report.SubmitListener;
-import app.service.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 import app.text.TextConcat;
 import app.ui.animation.AnimationUpdateListener;
@@ -427,7 +427,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // other length hides the later form sections.
                 if (mobileNumber.length() == 10) {
                     if (MemberSession.INSTANCE.isOperatorCheck()) {
-                        prepaid.rechargeType = RechargeRequestType.OPERATOR_CHECK;
+                        prepaid.rechargeType = app.callbacks2.ServiceType.OPERATOR_CHECK;
                         // rechargeType is set before sending, so the reply can be handled as an
                         // operator check.
                         RequestSender.send(prepaid.getRequestHelper(), prepaid, TextConcat.concatThree("<REQTYPE>MOPRCH</REQTYPE><MOBNO>", mobileNumber, "</MOBNO>"), "MobileOperatorCheck", ServiceType.OTHER, false, 48);
@@ -569,7 +569,7 @@ public final class InputTextWatcher implements TextWatcher {
                     return;
                 }
             case 11:
-                AutoSubmitDialog autoSubmitDialog = (AutoSubmitDialog) obj;
+                OtpDialogFragment autoSubmitDialog = (OtpDialogFragment) obj;
                 String code = StringsKt.trim(String.valueOf(charSequence)).toString();
                 if (code.length() > 0) {
                     int requiredLength = autoSubmitDialog.requiredLength;
@@ -581,7 +581,7 @@ public final class InputTextWatcher implements TextWatcher {
                             Intrinsics.checkNotNull(autoSubmitDialog.binding);
                             // The listener receives the field's own text, which is not trimmed the
                             // way the length check is.
-                            String text = ((SmartInputField) autoSubmitDialog.binding.inputField).getText();
+                            String text = ((SmartInputField) autoSubmitDialog.binding.R).getText();
                             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                             listener.onSubmit(text);
                         }

@@ -19,7 +19,7 @@ import app.menu.MemberSession;
 import app.menu.UserRole;
 import app.model2.UiState;
 import app.report.DialogHelper;
-import app.request.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

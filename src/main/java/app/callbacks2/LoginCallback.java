@@ -205,7 +205,7 @@ public final class LoginCallback implements Function1 {
                                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                 byte[] bArrDigest = messageDigest.digest(bytes);
                                 Intrinsics.checkNotNull(bArrDigest);
-                                editorEdit.putString("pin_hash", ArraysKt.joinToString(bArrDigest, "", "", "", -1, "...", new FormatFunctions(9)));
+                                editorEdit.putString("pin_hash", ArraysKt.joinToString(bArrDigest, "", "", "", -1, "...", new TaskFunction1(9)));
                                 editorEdit.apply();
                                 String string19 = jSONObject.getString("MEMBERID");
                                 Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");

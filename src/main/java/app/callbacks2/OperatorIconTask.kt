@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.graphics.Bitmap
 import android.util.Log
-import app.api.BillRequest
+import app.soap.BillRequest
 import app.common.RepeatCountDownTimer
 import app.model2.OperatorModel
 import app.ui.RepeatTimer
@@ -53,7 +53,7 @@ class OperatorIconTask(
     }
 
     private suspend fun loadIcon(request: BillRequest) {
-        val id = request.serviceId
+        val id = request.requestKey
         val error = request.error
         // A failed request still clears its pending tag, so the icon is not left marked as in
         // flight.
@@ -62,7 +62,7 @@ class OperatorIconTask(
             activity.pendingTags.remove(id)
             return
         }
-        val json = request.response ?: return
+        val json = request.data ?: return
         // Responses whose id matches no loaded operator fall through to the prefix checks, which
         // do nothing.
         if (activity.operatorList.any { it.serviceId == id }) {
@@ -79,10 +79,10 @@ class OperatorIconTask(
                     if (bitmap != null) {
                         val file = File(activity.filesDir, "operator_images")
                         withContext(Dispatchers.IO, BitmapCropCoroutine(file, request, bitmap, null))
-                        activity.pendingTags.remove(request.serviceId)
+                        activity.pendingTags.remove(request.requestKey)
                         // refresh the row of this operator
                         val adapter = activity.oprAdapter
-                        val index = adapter.items.indexOfFirst { it.serviceId == request.serviceId }
+                        val index = adapter.items.indexOfFirst { it.serviceId == request.requestKey }
                         // The operator may be absent from the adapter's current items, in which
                         // case no row is refreshed.
                         if (index != -1) {

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.api.ServiceType;
+import app.soap.ServiceType;
 import app.digits.DigitCounter;
 import app.menu.ActionType;
 import app.menu.MemberSession;

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapter.OperatorAdapter;
-import app.api.ServiceType;
+import app.soap.ServiceType;
 import app.common.CommonUtils;
 import app.data.OperatorDialogs;
 import app.data.ProgressDialogHelper;
@@ -137,7 +137,7 @@ public final class PrepaidCallback implements Function1 {
                             } else {
                                 // Set before sending so the response is routed to the simple-plan
                                 // branch.
-                                host.rechargeType = PrepaidRequestType.SIMPLE_PLAN;
+                                host.rechargeType = app.callbacks2.ServiceType.SIMPLE_PLAN;
                                 String serviceId = operator.serviceId;
                                 Intrinsics.checkNotNull(serviceId);
                                 String xml = "<REQTYPE>GSPLAN</REQTYPE><SERID>" + serviceId + "</SERID><CIRCLE>" + circle + "</CIRCLE>";
@@ -164,7 +164,7 @@ public final class PrepaidCallback implements Function1 {
                                 DialogHelper.showMessage(2, host, "Error!", "Please select operator first");
                             } else {
                                 // Routes the response to the offers branch.
-                                host.rechargeType = PrepaidRequestType.ROFFER;
+                                host.rechargeType = app.callbacks2.ServiceType.ROFFER;
                                 String serviceId = operator.serviceId;
                                 Intrinsics.checkNotNull(serviceId);
                                 String xml = "<REQTYPE>GPROD</REQTYPE><SERID>" + serviceId + "</SERID><MOBILE>" + mobile + "</MOBILE>";
@@ -247,10 +247,10 @@ public final class PrepaidCallback implements Function1 {
                         Log.e("TAG", "Error: ".concat(error));
                         // The dialog for an error depends on which request was last sent, so
                         // rechargeType must be set before each request goes out.
-                        PrepaidRequestType currentType = host.rechargeType;
-                        if (currentType == PrepaidRequestType.OPERATOR_CHECK) {
+                        app.callbacks2.ServiceType currentType = host.rechargeType;
+                        if (currentType == app.callbacks2.ServiceType.OPERATOR_CHECK) {
                             DialogHelper.showMessageWithCallback(host, 2, "Error!", error, false, new PrepaidDialogCallback(host, 1));
-                        } else if (currentType != PrepaidRequestType.CIRCLE) {
+                        } else if (currentType != app.callbacks2.ServiceType.CIRCLE) {
                             DialogHelper.showMessage(2, host, "Error!", error);
                         }
                     }
@@ -263,7 +263,7 @@ public final class PrepaidCallback implements Function1 {
                         // Only "0" counts as success; any other code shows STMSG as an error
                         // unless an image download was in progress.
                         if (stCode.equals("0")) {
-                            PrepaidRequestType currentType = host.rechargeType;
+                            app.callbacks2.ServiceType currentType = host.rechargeType;
                             ArrayList<String> circleData = host.planList;
                             ArrayList<String> operatorData = host.offerList;
                             // Dispatch relies on the declaration order of PrepaidRequestType:
@@ -465,7 +465,7 @@ public final class PrepaidCallback implements Function1 {
                                 default:
                                     throw new NoWhenBranchMatchedException();
                             }
-                        } else if (host.rechargeType != PrepaidRequestType.IMAGE_DOWNLOAD) {
+                        } else if (host.rechargeType != app.callbacks2.ServiceType.IMAGE_DOWNLOAD) {
                             String message = stMresp.getString("STMSG");
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             DialogHelper.showMessageWithCallback(host, 2, "Error!", message, false, new PrepaidDialogCallback(host, 2));

@@ -45,7 +45,7 @@ public final class PrepaidDialogCallback implements Function0 {
             default: {
                 // Other request types leave the current views as they are when the error dialog
                 // closes.
-                if (host.rechargeType == PrepaidRequestType.OPERATOR_CHECK) {
+                if (host.rechargeType == ServiceType.OPERATOR_CHECK) {
                     host.showBrowseViews();
                 }
                 return Unit.INSTANCE;

@@ -51,7 +51,7 @@ class ReceiptPrintCoroutine(
                 val activity = receiver as DTHActivity
                 val repository = activity.repository
                 val string = activity.getString(R.string.ser_type_dth)
-                repository.loadOperators(string).collect(HideViewAction(0, activity))
+                repository.loadOperators(string).collect(ResultHandler(0, activity))
                 return Unit
             }
 
@@ -59,13 +59,13 @@ class ReceiptPrintCoroutine(
                 val activity = receiver as HomeActivity
                 // There is no return here; control reaches the end of the when only if the collect
                 // finishes.
-                MenuCallback.stateFlow.collect(HideViewAction(1, activity))
+                MenuCallback.stateFlow.collect(ResultHandler(1, activity))
             }
 
             2 -> {
                 val activity = receiver as KYCActivity
                 val repository = activity.repository
-                repository.getDocScanner().collect(HideViewAction(2, activity))
+                repository.getDocScanner().collect(ResultHandler(2, activity))
                 return Unit
             }
 
@@ -75,7 +75,7 @@ class ReceiptPrintCoroutine(
                 val string = activity.getString(R.string.ser_type_postpaid)
                 // The action index passed to HideViewAction differs from the case index, so the
                 // two numbering schemes must not be assumed equal.
-                repository.loadOperators(string).collect(HideViewAction(6, activity))
+                repository.loadOperators(string).collect(ResultHandler(6, activity))
                 return Unit
             }
 
@@ -83,7 +83,7 @@ class ReceiptPrintCoroutine(
                 val prepaid = receiver as Prepaid
                 val repository = prepaid.repository
                 val string = prepaid.getString(R.string.ser_type_prepaid)
-                repository.loadOperators(string).collect(HideViewAction(7, prepaid))
+                repository.loadOperators(string).collect(ResultHandler(7, prepaid))
                 return Unit
             }
 
@@ -94,7 +94,7 @@ class ReceiptPrintCoroutine(
                     false,
                     arrayOf("paymentMode"),
                     TaskFunction1(7),
-                ).collect(HideViewAction(9, activity))
+                ).collect(ResultHandler(9, activity))
                 return Unit
             }
 
@@ -104,11 +104,11 @@ class ReceiptPrintCoroutine(
 
             7 -> {
                 val activity = receiver as DMRUPIActivity
-                activity.stateFlow.collect(HideViewAction(14, activity))
+                activity.stateFlow.collect(ResultHandler(14, activity))
             }
 
             8 -> {
-                AppConfig.events.collect(HideViewAction(15, receiver as NPCustomEditText))
+                AppConfig.events.collect(ResultHandler(15, receiver as NPCustomEditText))
             }
 
             9 -> {

@@ -9,7 +9,7 @@ import app.menu.MemberSession;
 import app.sms.RequestSender;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import requests.ServiceType;
+import app.soap.ServiceType;
 import text.StringBuilderUtil;
 import util.BuilderUtil;
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import dialogs.AlertDialogs;
 import app.data.ProgressDialogHelper;
-import models.ApiResponse;
+import app.model2.UiState;
 import utils.ApiCallType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -102,7 +102,7 @@ public final class RegistrationCallback implements Function1 {
                     }
                 case 2:
                     {
-                        ApiResponse response = (ApiResponse) o;
+                        UiState response = (UiState) o;
                         boolean isLoading = response.isLoading;
                         RegistrationActivity activity1 = this.activity;
                         // The progress dialog stays up while loading. When loading ends it is
@@ -182,7 +182,7 @@ public final class RegistrationCallback implements Function1 {
                         // The counter is declared ahead of the response handling and used only by
                         // the loop below.
                         int i = 0;
-                        ApiResponse response = (ApiResponse) o;
+                        UiState response = (UiState) o;
                         String error = response.error;
                         if (error != null) {
                             Log.e("TAG", "Error: ".concat(error));
@@ -219,7 +219,7 @@ public final class RegistrationCallback implements Function1 {
                     {
                         // Errors and the loading state are not handled here. A failed scheme call
                         // leaves the spinner as it was.
-                        ApiResponse response = (ApiResponse) o;
+                        UiState response = (UiState) o;
                         JSONObject data = response.data;
                         if (data != null) {
                             JSONObject jsonObject = data.getJSONObject("MRRESP");

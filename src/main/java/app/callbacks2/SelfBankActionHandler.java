@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import scanner.BankSelectBinding;
-import service.ServiceType;
+import app.soap.ServiceType;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import app.model2.OperatorModel;
 import app.model2.VoucherModel;
 import npp.NppBeneficiary;
 import npp.NppReport;
-import service.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 import strings.StringBuilderUtil;
 import tasks.ItemHolder;

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.galvilix.activity.UtilityBillActivity;
 
-import app.request.BillRequest;
+import app.soap.BillRequest;
 
 /**
  * Holds loadIcon's state between suspension and resumption. label records where execution

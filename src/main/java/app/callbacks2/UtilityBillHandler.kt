@@ -46,7 +46,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
 
                 // IMAGE requests never show or dismiss the shared progress dialog, so an image
                 // upload does not interfere with a dialog owned by another request.
-                if (requestType != RequestType.IMAGE) {
+                if (requestType != RequestKind.IMAGE) {
                     if (state.isLoading) {
                         ProgressDialogHelper.showProgress(activity)
                     } else {
@@ -88,7 +88,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
 
                     if (stcode == "0") {
 
-                        if (requestType == RequestType.FIELD) {
+                        if (requestType == RequestKind.FIELD) {
                             // The field list is rebuilt from scratch on every FIELD response, so
                             // stale fields from the previous operator never remain.
                             list.clear()
@@ -163,7 +163,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                 }
                             }
 
-                        } else if (requestType == RequestType.FETCH) {
+                        } else if (requestType == RequestKind.FETCH) {
                             // A FETCH success must carry STMSG as an object; BILLRESP in it
                             // selects the bill dialog, otherwise the keys are shown as plain text.
                             val msgObj = resp.getJSONObject("STMSG")
@@ -376,7 +376,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                     )
                                 }
                             }
-                        } else if (requestType == RequestType.MASTER) {
+                        } else if (requestType == RequestKind.MASTER) {
                             val msgArr = ParentActivity.toJsonArray(resp.get("STMSG"))
                             val dfList = mutableListOf<String>()
                             val vfList = mutableListOf<String>()
@@ -405,7 +405,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                 view.setItems(dfList, vfList)
                                 view.refresh()
                             }
-                        } else if (requestType == RequestType.PAY) {
+                        } else if (requestType == RequestKind.PAY) {
 
                             val msg = resp.optString("STMSG", "App : No Response!!")
 
@@ -420,11 +420,11 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                     } else {
                         // On failure, FIELD shows the server message inline with the no-data emoji
                         // instead of opening a dialog.
-                        if (requestType == RequestType.FIELD) {
+                        if (requestType == RequestKind.FIELD) {
                             activity.updateFieldList(
                                 activity.getString(R.string.no_data_emoji)+resp.optString("STMSG", "App : No Response!!"), false
                             )
-                        } else if (requestType == RequestType.FETCH) {
+                        } else if (requestType == RequestKind.FETCH) {
                             // A failed fetch still shows Pay, so the user can pay without fetched
                             // bill details.
                             activity.getBinding().btnPay.apply {
@@ -432,7 +432,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                             }
                             val msg = resp.optString("STMSG", "App : No Response!!")
                             DialogHelper.showStatusDialog(2, activity, "Failed!", msg)
-                        } else if (requestType != RequestType.IMAGE) {
+                        } else if (requestType != RequestKind.IMAGE) {
                             val msg = resp.optString("STMSG", "App : No Response!!")
                             DialogHelper.showStatusDialog(2, activity, "Failed!", msg)
                         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.common.CommonUtils;
 import app.format.TextUtil;
-import app.service.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 
 import com.galvilix.activity.VoucherEntryActivity;

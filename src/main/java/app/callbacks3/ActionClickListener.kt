@@ -89,7 +89,7 @@ class ActionClickListener(
                     
                     val req = "<REQTYPE>NPWAAEPSFSR</REQTYPE><FDT>"+o.fromDate+"</FDT><TDT>"+o.toDate+"</TDT>" +
                             "<ST>"+ o.pendingDate +"</ST>".trimIndent()
-                    o.sendRequest(req, "NPWA_AEPSFundSettlementRep", o, ReportCallback(3, o))
+                    o.sendRequest(req, "NPWA_AEPSFundSettlementRep", o, SessionCloseCallback(3, o))
         
                 }
 } 

@@ -11,6 +11,7 @@ import com.nornenix.NPWalletReport
 import com.nornenix.NP_IPCreditcardReport
 import com.galvilix.R
 import app.callbacks2.SwitchListener
+import callbacks.DismissListener
 
 /**
  * Validates the selected status, builds the transaction report request for the given report screen and sends it.
@@ -57,7 +58,7 @@ class ReportTypeSwitchClickListener(val activity: MainActivity, val fromDateView
                             append("</OU>")
 
                         }
-                        sendRequest(xml.toString(), "NPWA_UBTransactionRep", this, ReportResponseListener(1, this))
+                        sendRequest(xml.toString(), "NPWA_UBTransactionRep", this, ResponseHandler2(1, this))
                     }
                 }
             }
@@ -122,7 +123,7 @@ class ReportTypeSwitchClickListener(val activity: MainActivity, val fromDateView
                             append("</OU>")
 
                         }
-                        sendRequest(xml.toString(), "NPWA_UBTransactionRep", this, ReportCallback(4, this))
+                        sendRequest(xml.toString(), "NPWA_UBTransactionRep", this, SessionCloseCallback(4, this))
                     }
                 }
             }
@@ -191,7 +192,7 @@ class ReportTypeSwitchClickListener(val activity: MainActivity, val fromDateView
                         }
                         // This uses ReportResponseListener like case 0, but with code 6 instead of
                         // 1.
-                        sendRequest(xml.toString(), "NPWA_IPCCBPTransactionRep", this, ReportResponseListener(6, this))
+                        sendRequest(xml.toString(), "NPWA_IPCCBPTransactionRep", this, ResponseHandler2(6, this))
                     }
                 }
 

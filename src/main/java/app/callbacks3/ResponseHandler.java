@@ -61,6 +61,7 @@ import app.model.HomeData;
 import app.model.ServiceItem;
 import app.model.TimedValue;
 import app.network.ContextListener;
+import app.network.LoadError;
 import app.report.SubmitListener;
 import app.services.ServiceType;
 import app.sms.RequestSender;
@@ -98,7 +99,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     }
 
     @Override
-    public void onBankListResponse(String response) {
+    public void onResponse(String response) {
         // Fills the bank picker from a JSON array; any other reply text is shown as an error. The
         // agent bank list is requested afterwards in either case, after the progress dialog is
         // closed.
@@ -539,7 +540,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     }
 
     @Override
-    public void onError(b5.a_2 error) {
+    public void onError(LoadError error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         MainActivity activity = (NPSelfBank) target;
         activity.dismissProgressDialog();

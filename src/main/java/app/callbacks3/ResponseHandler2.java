@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.async.Emitter;
 import app.async.Subscribable;
 import app.async.Subscription;
-import app.context.ContextListener;
+import app.network.ContextListener;
 import app.customer.CustomerListener;
 import app.data.RequestBuilder;
 import androidx.fragment.app.DialogFragment;
@@ -399,7 +399,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Option
     }
 
     @Override
-    public final void handleBankResponse(String response) {
+    public final void onResponse(String response) {
         try {
             NPSelfBank bank = (NPSelfBank) this.owner;
             Intrinsics.checkNotNullParameter(response, "sRresponse");

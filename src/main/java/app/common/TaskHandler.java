@@ -112,7 +112,7 @@ import messaging.StoreHolder;
 
 import metrics.ErrorCode;
 
-import modes.CallMode;
+import app.soap.ServiceType;
 
 import app.sms.RequestSender;
 
@@ -365,7 +365,7 @@ public final class TaskHandler implements ResultListener, PaymentSelectionListen
             stringBuilder2.append("</WT>");
             // The outstanding request is sent before the details text is built; the response
             // arrives through responseReceiver.
-            RequestSender.send(voucherEntryActivity.responseReceiver, voucherEntryActivity, stringBuilder2.toString(), "GetMemberOutstanding", CallMode.SERVICE, false, 48);
+            RequestSender.send(voucherEntryActivity.responseReceiver, voucherEntryActivity, stringBuilder2.toString(), "GetMemberOutstanding", ServiceType.SERVICE, false, 48);
             final String string2 = voucherEntryActivity.getString(R.string.checked_emoji);
             final String b2 = memberModel.firmName;
             final String memberCode = memberModel.memberCode;

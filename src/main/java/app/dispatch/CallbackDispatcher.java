@@ -14,7 +14,8 @@ import b0.i1_2;
 
 import kotlinx.coroutines.flow.Flow;
 
-import b5.ANError;
+import app.network.ContextListener;
+import app.network.LoadError;
 
 import app.callbacks2.FuncTypeListener;
 import app.callbacks2.ResultCallback;
@@ -129,7 +130,7 @@ public final class CallbackDispatcher
         implements
         ResultCallback, FuncTypeListener, i1_2, SuccessContinuation, y_2,
         SubmitListener, DateSelectionListener, SQLiteDriver, ModelLoaderFactory, Encoder,
-        o9.c_2, wd.a_2, c5.a_2, td.a_2 {
+        o9.c_2, wd.a_2, ContextListener, td.a_2 {
     /**
      * Set once per instance; methods that switch on it treat every unlisted value as the default
      * branch, so a new kind silently falls into that branch.
@@ -892,13 +893,13 @@ public final class CallbackDispatcher
         }
     }
 
-    @Override public void onError(ANError error) {
+    @Override public void onError(LoadError error) {
         switch (this.kind) {
             case 25: {
                 Intrinsics.checkNotNullParameter(error, "error");
                 NPAdharpay x = (NPAdharpay) target;
                 x.dismissProgressDialog();
-                MainActivity.showAlertDialog(R.drawable.nperror, x, "Anerror" + com.galvilix.R);
+                MainActivity.showAlertDialog(R.drawable.nperror, x, "Anerror" + error.errorDetail);
                 return;
             }
             default: {

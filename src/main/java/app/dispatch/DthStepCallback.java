@@ -1,6 +1,8 @@
 package app.dispatch;
 
 import adapter.BankListAdapter;
+import app.network.ContextListener;
+import app.network.LoadError;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Handler;
@@ -103,7 +105,7 @@ import app.data.xg_2;
  * the one type it expects. An instance therefore works only for the methods matching how it was
  * built; any other call throws ClassCastException.
  */
-public final class DthStepCallback implements DateSelectionListener, FuncTypeListener, AuthResultListener, e0.c_2, xg_2, o_2, e1_2, SubmitListener, j_2, l_2, o.a_2, v_2, n5.a_2, c5.a_2, wd.a_2 {
+public final class DthStepCallback implements DateSelectionListener, FuncTypeListener, AuthResultListener, e0.c_2, xg_2, o_2, e1_2, SubmitListener, j_2, l_2, o.a_2, v_2, n5.a_2, ContextListener, wd.a_2 {
     public static DthStepCallback instance;
     public final int kind;
     public final Object target;
@@ -376,7 +378,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
     }
 
     @Override
-    public final void D(String response) {
+    public final void onResponse(String response) {
         try {
             switch (this.kind) {
                 case 24: {
@@ -1145,7 +1147,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
     }
 
     @Override
-    public final void x(b5.a_2 error) {
+    public final void onError(LoadError error) {
         switch (this.kind) {
             case 24: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
@@ -1165,7 +1167,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                 MainActivity activity = (NPAepsFundsettlemnt) this.target;
                 activity.dismissProgressDialog();
-                MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, activity, "Anerror" + error.R);
+                MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, activity, "Anerror" + error.errorDetail);
                 return;
             }
         }

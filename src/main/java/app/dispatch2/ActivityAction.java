@@ -122,7 +122,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ContextListener;
+import app.network.ContextListener;
 
 import loaders.LoaderFactory;
 import loaders.LoaderHolder;
@@ -132,7 +132,7 @@ import loaders.ProxyLoader;
 import loaders.ResourceIdLoader;
 import loaders.SourceLoader;
 
-import loading.LoadError;
+import app.network.LoadError;
 
 import logging.WorkLog;
 
@@ -773,13 +773,13 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
     }
 
     @Override
-    public void onErrorResponse(LoadError error) {
+    public void onError(LoadError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         NPAepsFAAuthentication fa = (NPAepsFAAuthentication) this.target;
         fa.isRequestInProgress = false;
         fa.dismissProgress();
         // The text "Anerror" is joined directly to the detail, with no separator.
-        MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, fa, "Anerror" + error.detail);
+        MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, fa, "Anerror" + error.errorDetail);
     }
 
     public String readStringPreference(Object thisRef, KProperty property) {

@@ -33,7 +33,7 @@ import delegate.BaseAlertDialog;
 import delegate.DialogParams;
 import delegate.WindowDelegate;
 import dialogs.DismissCallback;
-import errors.LoadError;
+import app.network.LoadError;
 import events.Listener;
 import app.quanoto.GaloisField929;
 import kotlinx.coroutines.flow.Flow;
@@ -56,8 +56,8 @@ import loader.ResourceLoader;
 import app.menu.ActionType;
 import app.menu.MemberSession;
 import nav.ConfirmListener;
-import netclient.HttpClientFactory;
-import netrequest.RequestBuilder;
+import network.HttpClientFactory;
+import requests.SoapRequest;
 import pay.DeviceContext;
 import payloads.RequestPayload;
 import prefs.AppPrefsHolder;
@@ -67,7 +67,7 @@ import app.report.AuthResultListener;
 import app.report.DateSelectionListener;
 import app.report.DialogHelper;
 import app.report.SubmitListener;
-import responses.ResponseListener;
+import app.network.ContextListener;
 import androidx.fragment.app.DialogFragment;
 import sheets.InsetsListener;
 import sheets.SheetDialog;
@@ -145,7 +145,7 @@ import java.util.regex.Pattern;
 public final class ActionHandler implements SubmitListener, DateSelectionListener, AuthResultListener, ResultCallback,
         FutureCallback, ApplyInsetsListener, SettingsStore, SuccessListener, ClientCall, CryptoHelper,
         OtpSubmitListener, LoaderFactory, FetcherFactory, InstanceProvider, DismissCallback, Listener,
-        ResponseListener, ConfirmListener {
+        ContextListener, ConfirmListener {
     public static volatile ActionHandler instance;
     public final int kind;
     public Object target;
@@ -763,11 +763,11 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
         String encodeToString = Base64.encodeToString(bytes, 0);
         String query = "&Method=" + nPAepsFundsettlemnt.settlementType + "&CData=" + encodeToString;
         nPAepsFundsettlemnt.showProgressDialog(nPAepsFundsettlemnt);
-        RequestBuilder requestBuilder = HttpClientFactory.newRequest("https://api.recharge.example/NPWAPI/AEPS1Service.ashx?" + query);
-        requestBuilder.requestType = 2;
+        SoapRequest requestBuilder = HttpClientFactory.post("https://api.recharge.example/NPWAPI/AEPS1Service.ashx?" + query);
+        requestBuilder.priority = 2;
         requestBuilder.contentType = "application/text";
         requestBuilder.setBody(encodeToString);
-        requestBuilder.build().execute(new SwitchListener(25, nPAepsFundsettlemnt));
+        requestBuilder.build().enqueue(new SwitchListener(25, nPAepsFundsettlemnt));
     }
 
     /**
@@ -939,18 +939,18 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
     }
 
     @Override
-    public void showError(LoadError loadError) {
+    public void onError(LoadError loadError) {
         switch (this.kind) {
             case 26: {
                 NPAeps nPAeps = (NPAeps) this.target;
                 nPAeps.dismissProgressDialog();
-                MainActivity.showAlertDialog(R.drawable.nperror, nPAeps, "Anerror" + loadError.detail);
+                MainActivity.showAlertDialog(R.drawable.nperror, nPAeps, "Anerror" + loadError.errorDetail);
                 return;
             }
             default: {
                 MainActivity activity = (NPEditeProfile) this.target;
                 activity.dismissProgressDialog();
-                MainActivity.showAlertDialog(R.drawable.nperror, activity, "Anerror" + loadError.detail);
+                MainActivity.showAlertDialog(R.drawable.nperror, activity, "Anerror" + loadError.errorDetail);
                 return;
             }
         }

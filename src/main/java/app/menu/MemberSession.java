@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.actions.ActivityAction;
+import app.dispatch2.ActivityAction;
 import app.config.AppConfig;
 import app.database.IntSessionProperty;
 import app.database.PreferenceBooleanDelegate;
@@ -258,42 +258,42 @@ public final class MemberSession {
      */
     public final String getCommission2() {
         KProperty property = properties[62];
-        return (String) commissionProp.getValue(this, property);
+        return (String) commissionProp.readStringPreference(this, property);
     }
 
     public final String getFirmAddress2() {
         KProperty property = properties[10];
-        return (String) firmAddressProp.getValue(this, property);
+        return (String) firmAddressProp.readStringPreference(this, property);
     }
 
     public final String getFirmCity2() {
         KProperty property = properties[6];
-        return (String) firmCityProp.getValue(this, property);
+        return (String) firmCityProp.readStringPreference(this, property);
     }
 
     public final String getFirmName2() {
         KProperty property = properties[9];
-        return (String) firmNameProp.getValue(this, property);
+        return (String) firmNameProp.readStringPreference(this, property);
     }
 
     public final String getMemberCode2() {
         KProperty property = properties[2];
-        return (String) memberCodeProp.getValue(this, property);
+        return (String) memberCodeProp.readStringPreference(this, property);
     }
 
     public final String getMobNo2() {
         KProperty property = properties[11];
-        return (String) mobNoProp.getValue(this, property);
+        return (String) mobNoProp.readStringPreference(this, property);
     }
 
     public final String getPinCode2() {
         KProperty property = properties[41];
-        return (String) pinCodeProp.getValue(this, property);
+        return (String) pinCodeProp.readStringPreference(this, property);
     }
 
     public final String getSmsPass2() {
         KProperty property = properties[12];
-        return (String) smsPassProp.getValue(this, property);
+        return (String) smsPassProp.readStringPreference(this, property);
     }
 
     /**
@@ -372,19 +372,19 @@ public final class MemberSession {
      */
     public final void setCommission(String value) {
         KProperty property = properties[62];
-        commissionProp.setValue(value,property);
+        commissionProp.writeStringPreference(value,property);
     }
     /**
      * deviceID has no getter in this class. Writes go through the property at index 50.
      */
     public final void setDeviceID(String value) {
         KProperty property = properties[50];
-        deviceIDProp.setValue(value,property);
+        deviceIDProp.writeStringPreference(value,property);
     }
 
     public final void setOutstanding(String value) {
         KProperty property = properties[37];
-        outstandingProp.setValue(value,property);
+        outstandingProp.writeStringPreference(value,property);
     }
 
 }

@@ -2,7 +2,7 @@ package app.nav;
 
 import com.galvilix.activity.ParentActivity;
 
-import app.callbacks.ContextListener;
+import app.network.ContextListener;
 import app.dispatch.CallbackDispatcher;
 
 /** No-argument callbacks acting on the collect sheet behind a ResponseHandler. */

@@ -23,7 +23,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.adapter.MixedAdapter
 import app.adapter.ReportListAdapter
-import app.api.ServiceType
+import app.soap.ServiceType
 import app.callbacks2.ParentActionCallback
 import app.callbacks2.ParentResultHandler
 import app.callbacks3.AmountSubmitListener

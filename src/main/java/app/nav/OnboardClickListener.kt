@@ -10,7 +10,7 @@ import app.data.AppInstallChecker
 import app.data.ProgressDialogHelper
 import app.data.RequestEncryptor
 import app.menu.BiometricConfig
-import app.net.HttpClientFactory
+import network.HttpClientFactory
 import app.report.DialogHelper
 import com.galvilix.activity.ParentActivity
 
@@ -190,15 +190,15 @@ class OnboardClickListener(
                                         "</MRREQ>", "NPP_UPIATMMerchantOnboard"
                             )
 
-                            HttpClientFactory.create("https://www.merchant-gateway.example/mRechargeWSA/AppService.asmx").apply {
+                            HttpClientFactory.post("https://www.merchant-gateway.example/mRechargeWSA/AppService.asmx").apply {
                                 contentType = "application/soap+xml"
                                 body = encText.toByteArray()
-                                // Each request is retried up to three times. The first argument to
+                                // The first argument to
                                 // ResponseHandler selects how the reply is handled: 1 for
                                 // onboarding, 2 for the change-number start, 3 for the confirm,
                                 // and 4 for QR.
-                                retryCount = 3
-                            }.build().send(ResponseHandler(1, sheet))
+                                priority = 3
+                            }.build().enqueue(ResponseHandler(1, sheet))
                         }
                     } catch (e: Exception) { e.printStackTrace() }
                 }
@@ -245,11 +245,11 @@ class OnboardClickListener(
                                                 "<LONG>" + BiometricConfig.errorText + "</LONG></MRREQ>", "NPP_UPIATMChangeMobileNo"
                                     )
 
-                                    HttpClientFactory.create("https://www.merchant-gateway.example/mRechargeWSA/AppService.asmx").apply {
+                                    HttpClientFactory.post("https://www.merchant-gateway.example/mRechargeWSA/AppService.asmx").apply {
                                         contentType = "application/soap+xml"
                                         body = enctext.toByteArray()
-                                        retryCount = 3
-                                    }.build().send(ResponseHandler(3, sheet))
+                                        priority = 3
+                                    }.build().enqueue(ResponseHandler(3, sheet))
                                 }
                             } catch (e: Exception) { e.printStackTrace() }
                         }
@@ -280,11 +280,11 @@ class OnboardClickListener(
                                             "<LONG>" + BiometricConfig.errorText + "</LONG></MRREQ>", "NPP_UPIATMChangeMNoInitiate"
                                 )
 
-                                HttpClientFactory.create("https://www.merchant-gateway.example/mRechargeWSA/AppService.asmx").apply {
+                                HttpClientFactory.post("https://www.merchant-gateway.example/mRechargeWSA/AppService.asmx").apply {
                                     contentType = "application/soap+xml"
                                     body = enctext.toByteArray()
-                                    retryCount = 3
-                                }.build().send(ResponseHandler(2, sheet))
+                                    priority = 3
+                                }.build().enqueue(ResponseHandler(2, sheet))
                             }
                         } catch (e: Exception) { e.printStackTrace() }
                     }
@@ -370,11 +370,11 @@ class OnboardClickListener(
                                         "<GAC>" + BiometricConfig.infoText + "</GAC>" +
                                         "</MRREQ>", "NPP_UPIATMGenerateQR"
                             )
-                            HttpClientFactory.create("https://www.merchant-gateway.example/mRechargeWSA/AppService.asmx").apply {
+                            HttpClientFactory.post("https://www.merchant-gateway.example/mRechargeWSA/AppService.asmx").apply {
                                 contentType = "application/soap+xml"
                                 body = enctext.toByteArray()
-                                retryCount = 3
-                            }.build().send(ResponseHandler(4, sheet))
+                                priority = 3
+                            }.build().enqueue(ResponseHandler(4, sheet))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

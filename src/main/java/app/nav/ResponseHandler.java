@@ -1,5 +1,8 @@
 package app.nav;
 
+import app.network.ContextListener;
+import app.network.LoadError;
+
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
@@ -21,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Handles the string responses of the UPI collect requests; the mode picks the screen and request kind.
  */
-public final class ResponseHandler implements c5.a_2 {
+public final class ResponseHandler implements ContextListener {
     /**
      * Shared instance built with mode 0, so it takes the default branch with the report activity
      * as host.
@@ -46,7 +49,7 @@ public final class ResponseHandler implements c5.a_2 {
     }
 
     @Override
-    public final void D(String response) {
+    public final void onResponse(String response) {
         // Modes 0 and 5 fill a transaction list. Modes 1, 3 and 7 only show a success or error
         // dialog. Mode 2 shows the OTP step, and mode 4 loads QR data.
         switch (mode) {
@@ -503,19 +506,19 @@ public final class ResponseHandler implements c5.a_2 {
     }
 
     @Override
-    public final void x(b5.a_2 error) {
+    public final void onError(LoadError error) {
         switch (mode) {
             default:
                 UPIATMReportActivity activity = (UPIATMReportActivity) host;
                 activity.recyclerView.setVisibility(View.GONE);
-                // A zero value of error.Q gets only the error.R line. The user message below still
+                // A zero value of error.errorCode gets only the error.errorDetail line. The user message below still
                 // includes all three values.
-                if (error.Q != 0) {
-                    Log.d("TAG", "onError errorCode : " + error.Q);
-                    Log.d("TAG", "onError errorBody : " + error.P);
-                    Log.d("TAG", "onError errorDetail : " + error.R);
+                if (error.errorCode != 0) {
+                    Log.d("TAG", "onError errorCode : " + error.errorCode);
+                    Log.d("TAG", "onError errorBody : " + error.errorBody);
+                    Log.d("TAG", "onError errorDetail : " + error.errorDetail);
                 } else {
-                    Log.d("TAG", "onError errorDetail : " + error.R);
+                    Log.d("TAG", "onError errorDetail : " + error.errorDetail);
                 }
 
                 try {
@@ -529,19 +532,19 @@ public final class ResponseHandler implements c5.a_2 {
                     e.printStackTrace();
                 }
 
-                // The message shows error.Q, error.R and error.P in that order, each on its own
+                // The message shows error.errorCode, error.errorDetail and error.errorBody in that order, each on its own
                 // part of the text.
-                activity.showMessage("Connection Error!\n\n" + error.Q + " : " + error.R + " \n\n" + error.P, true);
+                activity.showMessage("Connection Error!\n\n" + error.errorCode + " : " + error.errorDetail + " \n\n" + error.errorBody, true);
                 return;
             case 1:
                 UpiCollectSheet sheet1 = (UpiCollectSheet) host;
 
-                if (error.Q != 0) {
-                    Log.d("KYC_SUB", "onError errorCode : " + error.Q);
-                    Log.d("KYC_SUB", "onError errorBody : " + error.P);
-                    Log.d("KYC_SUB", "onError errorDetail : " + error.R);
+                if (error.errorCode != 0) {
+                    Log.d("KYC_SUB", "onError errorCode : " + error.errorCode);
+                    Log.d("KYC_SUB", "onError errorBody : " + error.errorBody);
+                    Log.d("KYC_SUB", "onError errorDetail : " + error.errorDetail);
                 } else {
-                    Log.d("KYC_SUB", "onError errorDetail : " + error.R);
+                    Log.d("KYC_SUB", "onError errorDetail : " + error.errorDetail);
                 }
 
                 try {
@@ -554,16 +557,16 @@ public final class ResponseHandler implements c5.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogHelper.showStatusDialog(2, sheet1.requireActivity(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
+                DialogHelper.showStatusDialog(2, sheet1.requireActivity(), "Connection Error!", error.errorCode + " : " + error.errorDetail + " : " + error.errorBody);
                 return;
             case 2:
                 UpiCollectSheet sheet2 = (UpiCollectSheet) host;
-                if (error.Q != 0) {
-                    Log.d("KYC_SUB", "onError errorCode : " + error.Q);
-                    Log.d("KYC_SUB", "onError errorBody : " + error.P);
-                    Log.d("KYC_SUB", "onError errorDetail : " + error.R);
+                if (error.errorCode != 0) {
+                    Log.d("KYC_SUB", "onError errorCode : " + error.errorCode);
+                    Log.d("KYC_SUB", "onError errorBody : " + error.errorBody);
+                    Log.d("KYC_SUB", "onError errorDetail : " + error.errorDetail);
                 } else {
-                    Log.d("KYC_SUB", "onError errorDetail : " + error.R);
+                    Log.d("KYC_SUB", "onError errorDetail : " + error.errorDetail);
                 }
 
                 try {
@@ -576,17 +579,17 @@ public final class ResponseHandler implements c5.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogHelper.showStatusDialog(2, sheet2.requireActivity(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
+                DialogHelper.showStatusDialog(2, sheet2.requireActivity(), "Connection Error!", error.errorCode + " : " + error.errorDetail + " : " + error.errorBody);
                 return;
             case 3:
                 UpiCollectSheet sheet3 = (UpiCollectSheet) host;
 
-                if (error.Q != 0) {
-                    Log.d("KYC_SUB", "onError errorCode : " + error.Q);
-                    Log.d("KYC_SUB", "onError errorBody : " + error.P);
-                    Log.d("KYC_SUB", "onError errorDetail : " + error.R);
+                if (error.errorCode != 0) {
+                    Log.d("KYC_SUB", "onError errorCode : " + error.errorCode);
+                    Log.d("KYC_SUB", "onError errorBody : " + error.errorBody);
+                    Log.d("KYC_SUB", "onError errorDetail : " + error.errorDetail);
                 } else {
-                    Log.d("KYC_SUB", "onError errorDetail : " + error.R);
+                    Log.d("KYC_SUB", "onError errorDetail : " + error.errorDetail);
                 }
 
                 try {
@@ -599,18 +602,18 @@ public final class ResponseHandler implements c5.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogHelper.showStatusDialog(2, sheet3.requireActivity(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
+                DialogHelper.showStatusDialog(2, sheet3.requireActivity(), "Connection Error!", error.errorCode + " : " + error.errorDetail + " : " + error.errorBody);
                 return;
 
             case 4:
                 UpiCollectSheet sheet = (UpiCollectSheet) host;
 
-                if (error.Q != 0) {
-                    Log.d("GEN_QR-->", "onError errorCode : " + error.Q);
-                    Log.d("GEN_QR-->", "onError errorBody : " + error.P);
-                    Log.d("GEN_QR-->", "onError errorDetail : " + error.R);
+                if (error.errorCode != 0) {
+                    Log.d("GEN_QR-->", "onError errorCode : " + error.errorCode);
+                    Log.d("GEN_QR-->", "onError errorBody : " + error.errorBody);
+                    Log.d("GEN_QR-->", "onError errorDetail : " + error.errorDetail);
                 } else {
-                    Log.d("GEN_QR-->", "onError errorDetail : " + error.R);
+                    Log.d("GEN_QR-->", "onError errorDetail : " + error.errorDetail);
                 }
 
                 try {
@@ -623,24 +626,24 @@ public final class ResponseHandler implements c5.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogHelper.showStatusDialog(2, sheet.requireActivity(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
+                DialogHelper.showStatusDialog(2, sheet.requireActivity(), "Connection Error!", error.errorCode + " : " + error.errorDetail + " : " + error.errorBody);
                 return;
 
             case 5:
                 UpiCollectSheet sheet5 = (UpiCollectSheet) host;
 
                 sheet5.reportRecycler.setVisibility(View.GONE);
-                if (error.Q != 0) {
-                    Log.d("TAG", "onError errorCode : " + error.Q);
-                    Log.d("TAG", "onError errorBody : " + error.P);
-                    Log.d("TAG", "onError errorDetail : " + error.R);
+                if (error.errorCode != 0) {
+                    Log.d("TAG", "onError errorCode : " + error.errorCode);
+                    Log.d("TAG", "onError errorBody : " + error.errorBody);
+                    Log.d("TAG", "onError errorDetail : " + error.errorDetail);
                 } else {
-                    Log.d("TAG", "onError errorDetail : " + error.R);
+                    Log.d("TAG", "onError errorDetail : " + error.errorDetail);
                 }
 
                 // In this mode the confirm dialog is shown before the progress dialog is
                 // dismissed. The other modes dismiss first.
-                DialogHelper.showConfirmDialog(sheet5.requireActivity(), "Connection Error!\n\n" + error.Q + " : " + error.R + " \n\n" + error.P, false, new DialogCallback(10));
+                DialogHelper.showConfirmDialog(sheet5.requireActivity(), "Connection Error!\n\n" + error.errorCode + " : " + error.errorDetail + " \n\n" + error.errorBody, false, new DialogCallback(10));
 
                 try {
                     Dialog dialog = ProgressDialogHelper.progressDialog;
@@ -657,12 +660,12 @@ public final class ResponseHandler implements c5.a_2 {
             case 7:
                 UpiCollectSheet sheet7 = (UpiCollectSheet) host;
 
-                if (error.Q != 0) {
-                    Log.d("KYC_SUB", "onError errorCode : " + error.Q);
-                    Log.d("KYC_SUB", "onError errorBody : " + error.P);
-                    Log.d("KYC_SUB", "onError errorDetail : " + error.R);
+                if (error.errorCode != 0) {
+                    Log.d("KYC_SUB", "onError errorCode : " + error.errorCode);
+                    Log.d("KYC_SUB", "onError errorBody : " + error.errorBody);
+                    Log.d("KYC_SUB", "onError errorDetail : " + error.errorDetail);
                 } else {
-                    Log.d("KYC_SUB", "onError errorDetail : " + error.R);
+                    Log.d("KYC_SUB", "onError errorDetail : " + error.errorDetail);
                 }
 
                 try {
@@ -675,7 +678,7 @@ public final class ResponseHandler implements c5.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogHelper.showStatusDialog(2, sheet7.requireActivity(), "Connection Error!", error.Q + " : " + error.R + " : " + error.P);
+                DialogHelper.showStatusDialog(2, sheet7.requireActivity(), "Connection Error!", error.errorCode + " : " + error.errorDetail + " : " + error.errorBody);
                 return;
         }
     }

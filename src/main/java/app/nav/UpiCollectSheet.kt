@@ -290,7 +290,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
                 requestBuilder.priority = 3
                 // The response goes to ResponseHandler with code 7, which is distinct from the
                 // report request's 5 and the timer's 6.
-                requestBuilder.build().execute(ResponseHandler(7, this))
+                requestBuilder.build().enqueue(ResponseHandler(7, this))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -501,7 +501,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
                     requestBuilder.body = request.toByteArray()
                     requestBuilder.priority = 3
                     // Code 5 routes this response to the report handling in ResponseHandler.
-                    requestBuilder.build().execute(ResponseHandler(5, sheet))
+                    requestBuilder.build().enqueue(ResponseHandler(5, sheet))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -1,7 +1,7 @@
 package app.report;
 
 import app.callbacks2.BillParserTask;
-import app.callbacks2.DialogDismissListener;
+import app.callbacks3.DialogDismissListener;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.print.PrintHelper;
 import printing.BitmapPrintAdapter;
-import receipt.ReceiptConfig;
+import app.receipt.ReceiptConfig;
 import util.StringBuilderUtil;
 
 /**
@@ -45,7 +45,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("config");
                        throw null;
                    }
-                   String jobName = StringBuilderUtil.concat("Receipt_", receiptConfig.receiptId);
+                   String jobName = StringBuilderUtil.concat("Receipt_", receiptConfig.receiptNumber);
                    PrintManager printManager = (PrintManager) context.getSystemService("print");
                    PrintAttributes.Builder builder = new PrintAttributes.Builder();
                    builder.setColorMode(2);

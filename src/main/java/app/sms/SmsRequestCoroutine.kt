@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.prefs.AppPrefsHolder
 
-import app.request.BillRequest
+import app.soap.BillRequest
 
 import android.content.SharedPreferences
 
@@ -41,10 +41,10 @@ helpSend(finalXml)
                 // exception has none.
                 repository.resultFlow.emit(
                     BillRequest(
-                        requestId = requestId,
-                        requestType = requestType,
-                        jsonObject = null,
-                        errorMessage = e.message ?: "Something went wrong"
+                        requestId,
+                        requestType,
+                        null,
+                        e.message ?: "Something went wrong"
                     )
                 )
         }
@@ -56,10 +56,10 @@ helpSend(finalXml)
 
         repository.resultFlow.emit (
             BillRequest(
-                requestId = requestId,
-                requestType = requestType,
-                jsonObject = result.resultJson,
-                errorMessage = result.error
+                requestId,
+                requestType,
+                result.resultJson,
+                result.error
             )
         )
     }

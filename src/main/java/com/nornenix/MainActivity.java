@@ -41,9 +41,9 @@ import androidx.core.view.ViewCompat;
 
 import wd.Listener;
 
-import y7.s6_2;
+import network.HttpClientFactory;
 
-import z4.b_2;
+import requests.SoapRequest;
 
 import f4.NetworkCallback;
 
@@ -197,23 +197,23 @@ public class MainActivity extends AppCompatActivity {
                 builder.readTimeout(120L, timeUnit);
                 builder.writeTimeout(120L, timeUnit);
                 // The longer client is stored on the field, so only bill verification replaces it;
-                // other methods leave httpRequest.j unset and use the default client.
+                // other methods leave httpRequest.okHttpClient unset and use the default client.
                 this.httpHandle = new OkHttpClient(builder);
             }
-            b_2 httpRequest = s6_2.a(AppConfig.baseUrl + "AppService.asmx");
-            httpRequest.k = "application/soap+xml";
+            SoapRequest httpRequest = HttpClientFactory.post(AppConfig.baseUrl + "AppService.asmx");
+            httpRequest.contentType = "application/soap+xml";
             Charset charset = Charsets.UTF_8;
             byte[] bytes = str.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            httpRequest.d = bytes;
+            httpRequest.body = bytes;
             // Any failure while building or sending is only logged, so the callback never runs and
             // a progress dialog that is already shown stays open.
-            httpRequest.a = 3;
+            httpRequest.priority = 3;
 
             if (strMethod.equals("NPWA_UBBillVerify")) {
-                httpRequest.j = this.httpHandle;
+                httpRequest.okHttpClient = this.httpHandle;
             }
-            httpRequest.b().d(new NetworkCallback(this, strMethod, callback, context));
+            httpRequest.build().enqueue(new NetworkCallback(this, strMethod, callback, context));
             return;
         } catch (Exception e) {
             e.printStackTrace();

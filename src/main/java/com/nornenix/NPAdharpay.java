@@ -74,9 +74,9 @@ import app.data.LoggingResponseParser;
 
 import kotlin.collections.CollectionsKt;
 
-import y7.s6_2;
+import network.HttpClientFactory;
 
-import z4.b_2;
+import requests.SoapRequest;
 
 public final class NPAdharpay extends MainActivity {
 
@@ -293,25 +293,25 @@ public final class NPAdharpay extends MainActivity {
         ((TextView) this.findCachedView(R.id.txt_fivethousand)).setOnClickListener(new AdharPayButtonClick(this, 7));
         this.showProgressDialog(this);
         // The bank list is requested on every onCreate, with the progress dialog shown first.
-        b_2 bankListRequest = s6_2.a("https://api.rechargehub.example/NPWAPIWH/AEPS1Service.ashx?&Method=1");
-        bankListRequest.a = 2;
-        bankListRequest.a("");
-        bankListRequest.b().d(new DthStepCallback(24, this));
+        SoapRequest bankListRequest = HttpClientFactory.post("https://api.rechargehub.example/NPWAPIWH/AEPS1Service.ashx?&Method=1");
+        bankListRequest.priority = 2;
+        bankListRequest.setBody("");
+        bankListRequest.build().enqueue(new DthStepCallback(24, this));
     }
 
     /**
      * query is appended directly after "?", so callers pass it without a leading "?". cData goes
-     * into the request's f map under the key "CData". The progress dialog is shown before the
+     * into the request's form fields under the key "CData". The progress dialog is shown before the
      * request starts.
      */
     public final void sendAepsRequest(String query, String cData) {
         showProgressDialog(this);
 
-        b_2 request = s6_2.a("https://api.rechargehub.example/NPWAPIWH/AEPS1Service.ashx?" + query);
-        request.a = 2;
-        request.k = "application/text";
-        request.f.put("CData", cData);
-        request.b().d(new CallbackDispatcher(25, this));
+        SoapRequest request = HttpClientFactory.post("https://api.rechargehub.example/NPWAPIWH/AEPS1Service.ashx?" + query);
+        request.priority = 2;
+        request.contentType = "application/text";
+        request.bodyParameters.put("CData", cData);
+        request.build().enqueue(new CallbackDispatcher(25, this));
     }
 
     /**
@@ -409,10 +409,10 @@ public final class NPAdharpay extends MainActivity {
         }
         // The progress dialog is shown only after the payload has been built successfully.
         showProgressDialog(this);
-        b_2 request = s6_2.a("https://api.rechargehub.example/NPWAPIWH/AEPS1Service.ashx?Method=19");
-        request.a = 2;
-        request.a(encodedJson);
-        request.b().d(new SwitchListener(23, this));
+        SoapRequest request = HttpClientFactory.post("https://api.rechargehub.example/NPWAPIWH/AEPS1Service.ashx?Method=19");
+        request.priority = 2;
+        request.setBody(encodedJson);
+        request.build().enqueue(new SwitchListener(23, this));
     }
 
     /**

@@ -84,7 +84,7 @@ import app.data.LoggingResponseParser;
 
 import banks.HideViewAction;
 
-import helpers.HttpClientFactory;
+import network.HttpClientFactory;
 import helpers.PidDataParser;
 
 import requests.SoapRequest;
@@ -236,9 +236,9 @@ public final class NPAeps extends MainActivity {
     public final void sendAepsRequest(String params, String jsonEncoded) {
         this.showProgressDialog(this);
 
-        SoapRequest request = HttpClientFactory.newRequest("https://api.aeps-gateway.example/NPWAPIWH/AEPS1Service.ashx?" + params);
-        request.method = 2;
-        request.bodyParams.put("CData", jsonEncoded);
+        SoapRequest request = HttpClientFactory.post("https://api.aeps-gateway.example/NPWAPIWH/AEPS1Service.ashx?" + params);
+        request.priority = 2;
+        request.bodyParameters.put("CData", jsonEncoded);
         request.contentType = "application/text";
 
         request.build().enqueue(new ActionHandler(26, this));
@@ -290,9 +290,9 @@ public final class NPAeps extends MainActivity {
 
             // The progress dialog is shown only once the payload is ready, so an early return does
             // not leave it spinning.
-            SoapRequest request = HttpClientFactory.newRequest("https://api.aeps-gateway.example/NPWAPIWH/AEPS1Service.ashx?&Method=19");
-            request.method = 2;
-            request.bodyParams.put("CData", base64Requestdata);
+            SoapRequest request = HttpClientFactory.post("https://api.aeps-gateway.example/NPWAPIWH/AEPS1Service.ashx?&Method=19");
+            request.priority = 2;
+            request.bodyParameters.put("CData", base64Requestdata);
             request.build().enqueue(new CallbackDispatcher(26, this));
 
 
@@ -897,9 +897,9 @@ public final class NPAeps extends MainActivity {
         // the progress dialog.
         this.showProgressDialog(this);
         Log.e("TAG_BANK-->", "fetchBankList: ");
-        SoapRequest request = HttpClientFactory.newRequest("https://api.aeps-gateway.example/NPWAPIWH/AEPS1Service.ashx?Method=1");
-        request.method = 2;
-        request.bodyParams.put("CData", "");
+        SoapRequest request = HttpClientFactory.post("https://api.aeps-gateway.example/NPWAPIWH/AEPS1Service.ashx?Method=1");
+        request.priority = 2;
+        request.bodyParameters.put("CData", "");
 
         request.build().enqueue(new DthStepCallback(25, this));
 

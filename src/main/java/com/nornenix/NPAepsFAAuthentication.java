@@ -174,8 +174,8 @@ public final class NPAepsFAAuthentication extends MainActivity {
          } else {
             this.showProgressDialog(this);
             // The query string is appended as is, so the caller must pass it already URL-encoded.
-            SoapRequest request = HttpClientFactory.create("https://api.remit-service.example/NPWAPIWH/AEPS1Service.ashx?" + query);
-            request.method = 2;
+            SoapRequest request = HttpClientFactory.post("https://api.remit-service.example/NPWAPIWH/AEPS1Service.ashx?" + query);
+            request.priority = 2;
             // The body travels as the CData form parameter rather than as a raw request body,
             // unlike the settlement request.
             request.bodyParameters.put("CData", body);

@@ -146,8 +146,8 @@ public final class NPAepsFundsettlemnt extends MainActivity {
       // Unlike the 2FA request, there is no in-progress guard here, so repeated taps send repeated
       // settlement requests.
       this.showProgressDialog(this);
-      SoapRequest request = HttpClientFactory.create("https://api.remit-service.example/NPWAPI/AEPS1Service.ashx?" + query);
-      request.method = 2;
+      SoapRequest request = HttpClientFactory.post("https://api.remit-service.example/NPWAPI/AEPS1Service.ashx?" + query);
+      request.priority = 2;
       request.contentType = "application/text";
       // The body is set as the raw request content here, not as a CData parameter.
       request.setBody(body);

@@ -31,7 +31,7 @@ import org.json.JSONObject
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 
-import y7.s6_2
+import network.HttpClientFactory
 
 import java.util.concurrent.TimeUnit
 
@@ -78,15 +78,15 @@ class NPSelfBank : MainActivity() {
 
         // reqType is appended unencoded after the "?", so the caller must pass an already formed
         // query string.
-        val builder = s6_2.a("https://api.service.example/NPWAPI/AEPS1Service.ashx?" + reqType)
+        val builder = HttpClientFactory.post("https://api.service.example/NPWAPI/AEPS1Service.ashx?" + reqType)
 
-        builder.a = 2
-        builder.k = "application/text"
-        builder.a(requestBody)
-        builder.j = okHttpClient
+        builder.priority = 2
+        builder.contentType = "application/text"
+        builder.setBody(requestBody)
+        builder.okHttpClient = okHttpClient
         // The response goes to ResponseHandler2 with selector 2; the request body is posted as
         // text, not as JSON.
-        builder.b().d(ResponseHandler2(2, this))
+        builder.build().enqueue(ResponseHandler2(2, this))
     }
 
     override fun onBackPressed() {
@@ -109,12 +109,12 @@ class NPSelfBank : MainActivity() {
         showProgressDialog(this)
         // The bank list is requested as soon as the screen is created, with an empty body, using
         // the method number in the query string.
-        val requestBuilder = s6_2.a("https://api.service.example/NPWAPI/AEPS1Service.ashx?&Method=101").apply {
-            a = 2
-            a("")
+        val requestBuilder = HttpClientFactory.post("https://api.service.example/NPWAPI/AEPS1Service.ashx?&Method=101").apply {
+            priority = 2
+            setBody("")
         }
 
-        requestBuilder.b().d(ResponseHandler(2, this))
+        requestBuilder.build().enqueue(ResponseHandler(2, this))
         bankListEdit!!.onItemClickListener = ItemClickListener(3, this)
 
         findCachedViewById<Button>(R.id.btn_npsumbit)!!.setOnClickListener(ClickDispatcher(11, this))

@@ -1,7 +1,7 @@
 package app.npp.actions;
 
 import app.callbacks2.BillParserTask;
-import app.callbacks2.DialogDismissListener;
+import app.callbacks3.DialogDismissListener;
 import app.callbacks2.ListItemCallback;
 import app.callbacks2.SearchTextWatcher;
 import app.common.CommonUtils;
@@ -11,8 +11,8 @@ import app.data.ProgressDialogHelper;
 import app.listeners.ClickDispatcher;
 import app.menu.ActionType;
 import app.model2.UiState;
-import app.npp.model.NppBank;
-import app.npp.model.NppBeneficiary;
+import remittance.model.BankInfo;
+import remittance.model.BeneficiaryModel;
 import app.npp.otp.OtpRequestAction;
 import app.report.DialogHelper;
 import app.sms.RequestSender;
@@ -137,7 +137,7 @@ public final class NppAddActionHandler implements Function1 {
 					int i5 = NPPAddActivity.DEFAULT_REQUEST_CODE;
 					Intrinsics.checkNotNullParameter(it4, "it");
 					// Relies on items sharing the spinner's index order.
-					if (!nPPAddActivity.items.get(nPPAddActivity.getBinding().bankSpinner.getSelectedPosition()).accountVerifiable) {
+					if (!((BankInfo) nPPAddActivity.items.get(nPPAddActivity.getBinding().bankSpinner.getSelectedPosition())).verified) {
 						DialogHelper.showMessageDialog(3, nPPAddActivity, "Bank Disable!", "Verification is disabled for this bank, please contact admin");
 					} else {
 						if (nPPAddActivity.getBinding().bankSpinner.getValidatedValue() != null && nPPAddActivity.getBinding().accountNumberField.validate(true) && nPPAddActivity.getBinding().ifscField.validate(true) && nPPAddActivity.getBinding().otherField.validate(true)) {
@@ -218,7 +218,7 @@ public final class NppAddActionHandler implements Function1 {
 										Intrinsics.checkNotNull(optString2);
 										Intrinsics.checkNotNull(optString3);
 										Intrinsics.checkNotNull(optString4);
-										NppBank nppBank = new NppBank(optString2, optString3, optString4, z);
+										BankInfo nppBank = new BankInfo(optString2, optString3, optString4, z);
 										nPPAddActivity.items.add(nppBank);
 									}
 									// The success message appears once per requested fetch and
@@ -292,7 +292,7 @@ public final class NppAddActionHandler implements Function1 {
 										Intrinsics.checkNotNull(optString10);
 										Intrinsics.checkNotNull(optString11);
 
-										NppBeneficiary nppBeneficiary = new NppBeneficiary("", "", optString8, "", "", optString9, optString10, optString11, z2);
+										BeneficiaryModel nppBeneficiary = new BeneficiaryModel("", "", optString8, "", "", optString9, optString10, optString11, z2);
 										arrayList3.add(nppBeneficiary);
 									}
 									try {

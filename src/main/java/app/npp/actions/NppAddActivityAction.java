@@ -6,7 +6,7 @@ import kotlin.Unit;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 import kotlin.jvm.internal.Intrinsics;
-import app.services.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 import app.text.StringBuilderUtil;
 import app.util.DigitCounter;

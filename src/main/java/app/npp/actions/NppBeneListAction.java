@@ -16,11 +16,11 @@ import app.menu.ActionType;
 
 import app.menu.BiometricConfig;
 
-import app.npp.model.NppBeneficiary;
+import remittance.model.BeneficiaryModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.services.ServiceType;
+import app.soap.ServiceType;
 
 import app.sms.RequestSender;
 
@@ -54,22 +54,22 @@ public final class NppBeneListAction implements Function0 {
                 nPPBeneListActivity.currentStep = ActionType.VERIFY;
                 String obj = nPPBeneListActivity.getBinding().mobileInput.getText().toString();
                 String str = nPPBeneListActivity.bankId;
-                NppBeneficiary nppBeneficiary = nPPBeneListActivity.remitterInfo;
+                BeneficiaryModel nppBeneficiary = nPPBeneListActivity.remitterInfo;
                 // remitterInfo must be set before kind 0 runs, or each check here throws.
                 Intrinsics.checkNotNull(nppBeneficiary);
                 String str2 = nppBeneficiary.bankId;
-                NppBeneficiary nppBeneficiary2 = nPPBeneListActivity.remitterInfo;
+                BeneficiaryModel nppBeneficiary2 = nPPBeneListActivity.remitterInfo;
                 Intrinsics.checkNotNull(nppBeneficiary2);
-                String str3 = nppBeneficiary2.beneficiaryId;
-                NppBeneficiary nppBeneficiary3 = nPPBeneListActivity.remitterInfo;
+                String str3 = nppBeneficiary2.rId;
+                BeneficiaryModel nppBeneficiary3 = nPPBeneListActivity.remitterInfo;
                 Intrinsics.checkNotNull(nppBeneficiary3);
-                String str4 = nppBeneficiary3.name;
-                NppBeneficiary nppBeneficiary4 = nPPBeneListActivity.remitterInfo;
+                String str4 = nppBeneficiary3.rName;
+                BeneficiaryModel nppBeneficiary4 = nPPBeneListActivity.remitterInfo;
                 Intrinsics.checkNotNull(nppBeneficiary4);
-                String str5 = nppBeneficiary4.accountNumber;
-                NppBeneficiary nppBeneficiary5 = nPPBeneListActivity.remitterInfo;
+                String str5 = nppBeneficiary4.rAcNo;
+                BeneficiaryModel nppBeneficiary5 = nPPBeneListActivity.remitterInfo;
                 Intrinsics.checkNotNull(nppBeneficiary5);
-                String str6 = nppBeneficiary5.ifsc;
+                String str6 = nppBeneficiary5.rIfsc;
                 Intrinsics.checkNotNullParameter(obj, "mobNo");
                 Intrinsics.checkNotNullParameter(str, "bankGateway");
                 String str7 = BiometricConfig.statusText;

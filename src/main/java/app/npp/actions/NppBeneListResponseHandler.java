@@ -26,7 +26,7 @@ import app.model2.NavigationData;
 
 import app.model2.UiState;
 
-import app.npp.model.NppBeneficiary;
+import remittance.model.BeneficiaryModel;
 
 import app.payment.PaymentViewModel;
 
@@ -216,24 +216,24 @@ public final class NppBeneListResponseHandler implements Function1 {
                                                 paymentViewModel.onOtpSent(paymentIndex, message);
                                                 break;
                                             }
-                                            NppBeneficiary beneficiary = nPPBeneListActivity.remitterInfo;
+                                            BeneficiaryModel beneficiary = nPPBeneListActivity.remitterInfo;
                                             Intrinsics.checkNotNull(beneficiary);
-                                            String name = beneficiary.name;
-                                            NppBeneficiary beneficiary2 = nPPBeneListActivity.remitterInfo;
+                                            String name = beneficiary.rName;
+                                            BeneficiaryModel beneficiary2 = nPPBeneListActivity.remitterInfo;
                                             Intrinsics.checkNotNull(beneficiary2);
-                                            String mobileNumber = beneficiary2.mobileNumber;
-                                            NppBeneficiary beneficiary3 = nPPBeneListActivity.remitterInfo;
+                                            String mobileNumber = beneficiary2.rMobileNo;
+                                            BeneficiaryModel beneficiary3 = nPPBeneListActivity.remitterInfo;
                                             Intrinsics.checkNotNull(beneficiary3);
-                                            String bankName = beneficiary3.bankName;
-                                            NppBeneficiary beneficiary4 = nPPBeneListActivity.remitterInfo;
+                                            String bankName = beneficiary3.rBankName;
+                                            BeneficiaryModel beneficiary4 = nPPBeneListActivity.remitterInfo;
                                             Intrinsics.checkNotNull(beneficiary4);
-                                            String ifsc = beneficiary4.ifsc;
+                                            String ifsc = beneficiary4.rIfsc;
                                             // A lastCustomerId of "1" means IMPS; any other value,
                                             // empty included, shows NEFT.
                                             String mode = Intrinsics.areEqual(nPPBeneListActivity.lastCustomerId, "1") ? "IMPS" : "NEFT";
-                                            NppBeneficiary beneficiary5 = nPPBeneListActivity.remitterInfo;
+                                            BeneficiaryModel beneficiary5 = nPPBeneListActivity.remitterInfo;
                                             Intrinsics.checkNotNull(beneficiary5);
-                                            String accountNumber = beneficiary5.accountNumber;
+                                            String accountNumber = beneficiary5.rAcNo;
                                             String amount = nPPBeneListActivity.lastAmount;
                                             StringBuilder builder = StringBuilderUtil.startBuilder("Are you sure want to do money transfer and the details of transaction is as below?\n\nRecipient Name : ",
                                                     name, "\nMobile No : ", mobileNumber, "\nBank : ");

@@ -61,7 +61,7 @@ public final class NppSendActionHandler implements Function1 {
                     // user confirms.
                     DialogHelper.showConfirmation(this.activity,
                             "Are you sure, you want to cancel and discard registration process?", true,
-                            new NppSendDialogAction(this.activity, 7));
+                            new SendDialogAction(this.activity, 7));
                     return unit;
                 }
                 case 1: {
@@ -69,7 +69,7 @@ public final class NppSendActionHandler implements Function1 {
                     int defaultState = NPPSendActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(view, "it");
                     DialogHelper.showConfirmation(this.activity, "Are you sure, you want to cancel KYC process?", true,
-                            new NppSendDialogAction(this.activity, 6));
+                            new SendDialogAction(this.activity, 6));
                     return unit;
                 }
                 case 2: {
@@ -158,7 +158,7 @@ public final class NppSendActionHandler implements Function1 {
                                         String message = response.optString("STMSG");
                                         Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                         DialogHelper.showConfirmation(this.activity, message, true,
-                                                new NppSendDialogAction(this.activity, 5));
+                                                new SendDialogAction(this.activity, 5));
                                         break responseSwitch;
                                     }
                                     case "3":
@@ -195,28 +195,28 @@ public final class NppSendActionHandler implements Function1 {
                                             String message = response.optString("STMSG", "N/A");
                                             Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                             DialogHelper.showAlertWithAction(this.activity, 1, "Success!", message, false,
-                                                    new NppSendDialogAction(this.activity, 0));
+                                                    new SendDialogAction(this.activity, 0));
                                             break;
                                         }
                                         case 11: {
                                             String message = response.optString("STMSG", "N/A");
                                             Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                             DialogHelper.showAlertWithAction(this.activity, 1, "OTP!", message, false,
-                                                    new NppSendDialogAction(this.activity, 9));
+                                                    new SendDialogAction(this.activity, 9));
                                             break;
                                         }
                                         case 34: {
                                             String message = response.optString("STMSG", "N/A");
                                             Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                             DialogHelper.showAlertWithAction(this.activity, 1, "Success!", message, false,
-                                                    new NppSendDialogAction(this.activity, 2));
+                                                    new SendDialogAction(this.activity, 2));
                                             break;
                                         }
                                         case 30: {
                                             String message = response.optString("STMSG", "N/A");
                                             Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                             DialogHelper.showAlertWithAction(this.activity, 1, "KYC!", message, false,
-                                                    new NppSendDialogAction(this.activity, 1));
+                                                    new SendDialogAction(this.activity, 1));
                                             break;
                                         }
                                         case 8: {
@@ -240,7 +240,7 @@ public final class NppSendActionHandler implements Function1 {
                                             String message = response.optString("STMSG", "N/A");
                                             Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                             DialogHelper.showAlertWithAction(this.activity, 1, "Registration!", message, false,
-                                                    new NppSendDialogAction(this.activity, 8));
+                                                    new SendDialogAction(this.activity, 8));
                                             break;
                                         }
                                         case 6: {
@@ -303,7 +303,7 @@ public final class NppSendActionHandler implements Function1 {
                                             String message = response.getString("STMSG");
                                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                             DialogHelper.showAlertWithAction(this.activity, 1, "Success!", message, false,
-                                                    new NppSendDialogAction(this.activity, 3));
+                                                    new SendDialogAction(this.activity, 3));
                                             break;
                                         }
                                         default: {
@@ -328,7 +328,7 @@ public final class NppSendActionHandler implements Function1 {
                                             String message = response.getString("STMSG");
                                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                             DialogHelper.showAlertWithAction(this.activity, 1, "Success!", message, false,
-                                                    new NppSendDialogAction(this.activity, 4));
+                                                    new SendDialogAction(this.activity, 4));
                                             break;
                                         }
                                         default: {

@@ -15,7 +15,7 @@ import app.data.ProgressDialogHelper;
 import app.menu.ActionType;
 import app.menu.ScreenType;
 import app.model2.UiState;
-import app.npp.model.NppReport;
+import remittance.model.TransactionReport;
 import app.report.DialogHelper;
 
 import com.galvilix.nppDMR.activities.NPPReportActivity;
@@ -93,7 +93,7 @@ public final class ReportResultCallback implements Function1 {
                         String status = respObj.getString("STCODE");
                         if (status.equals("0")) {
                             ActionType fm = activity.fetchMode;
-                            ArrayList<NppReport> items = activity.reportItems;
+                            ArrayList<TransactionReport> items = activity.reportItems;
                             // dispatch on the ordinal of the API call type
                             switch (fm.ordinal()) {
                                 case 33: {
@@ -132,7 +132,7 @@ public final class ReportResultCallback implements Function1 {
                                         String s23= response.getJSONObject(i).optString("BNO")   != null ? response.getJSONObject(i).optString("BNO")   : "";
                                         // Argument order must match the NppReport constructor; the
                                         // 23 keys are passed positionally.
-                                        items.add(new NppReport(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15, s16, s17, s18, s19, s20, s21, s22, s23));
+                                        items.add(new TransactionReport(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15, s16, s17, s18, s19, s20, s21, s22, s23));
                                     }
                                     // An empty STMSG array shows "No Response Found!!" instead of
                                     // attaching an adapter.

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 
 import app.callbacks2.ComplaintStatusHandler
 import app.callbacks2.LiveDataObserver
-import apitypes.ServiceType
+import app.soap.ServiceType
 import app.listeners.ClickDispatcher
 import com.galvilix.R
 import com.galvilix.databinding.ActivityComplaintStatusBinding

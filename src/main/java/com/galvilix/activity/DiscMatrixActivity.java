@@ -37,7 +37,7 @@ import app.model2.NavigationData;
 
 import nav.NavIntents;
 
-import request.ServiceType;
+import app.soap.ServiceType;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -41,7 +41,7 @@ import app.model2.PermissionItem;
 import app.permission.PermissionCatalog;
 import com.google.firebase.FirebaseApp;
 import prefs.AppPrefsHolder;
-import requests.ServiceType;
+import app.soap.ServiceType;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import android.content.SharedPreferences;

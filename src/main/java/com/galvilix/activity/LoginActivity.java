@@ -33,7 +33,7 @@ import app.menu.ScreenType;
 import app.menu.UpdateCheckCallback;
 import app.prefs.AppPrefsHolder;
 import app.report.DialogHelper;
-import app.report.OtpDialog;
+import app.report.OtpDialogFragment;
 import app.sms.RequestSender;
 import android.content.SharedPreferences;
 import app.text.StringBuilderUtil;
@@ -124,10 +124,10 @@ public final class LoginActivity extends ParentActivity {
     }
 
     public final void showOtpDialog() {
-        OtpDialog dialog = new OtpDialog();
-        dialog.isResend = false;
-        dialog.requestType = 0;
-        dialog.callback = new ActionHandler(2, this);
+        OtpDialogFragment dialog = new OtpDialogFragment();
+        dialog.resendVisible = false;
+        dialog.count = 0;
+        dialog.listener = new ActionHandler(2, this);
         dialog.setCancelable(false);
         dialog.show(this.getSupportFragmentManager(), "OTP_DIALOG");
     }

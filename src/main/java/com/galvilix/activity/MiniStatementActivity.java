@@ -21,7 +21,7 @@ import app.chart.ChartDataProvider;
 import app.compat.NavDataCompat;
 import androidx.viewbinding.ViewBindings;
 import app.model2.NavigationData;
-import app.service.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 import app.views.ClipContext;
 

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 
 import app.callbacks2.LiveDataObserver
 import app.callbacks2.MyLedgerHandler
-import apitypes.ServiceType
+import app.soap.ServiceType
 import app.listeners.ClickDispatcher
 import com.galvilix.R
 import com.galvilix.databinding.ActivityMyLedgerBinding

@@ -7,8 +7,7 @@ import app.callbacks2.ActivityCallback
 import app.callbacks2.BillItemListener
 import app.callbacks2.ClickHandler
 import app.callbacks2.DefaultNavigationCallback
-import app.callbacks2.DialogDismissListener
-import app.callbacks2.DismissListener
+import app.callbacks3.DialogDismissListener
 import app.callbacks2.ExitConfirmCallback
 import app.callbacks2.FuncTypeListener
 import app.callbacks2.InputTextWatcher
@@ -55,9 +54,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import b.MessageTask
+import app.dispatch3.MessageTask
 import app.adapter.ReportAdapter3
-import ce.ServiceType
+import app.soap.ServiceType
 
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -106,8 +105,8 @@ import app.report.AuthResultListener
 import app.report.BiometricAuthDialog
 import app.report.ChangePassSmsDialog
 import app.report.DialogHelper
-import app.report.OtpCallback
-import app.report.OtpDialog
+import app.report.SubmitListener
+import app.report.OtpDialogFragment
 import app.report.PermissionDialogFragment
 import se.BankDocument
 import se.DocumentType
@@ -618,22 +617,22 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         biometricDialog!!.show(supportFragmentManager, "biometric_auth_manual")
     }
 
-    fun showOtpDialog(otpType: Int, cb: OtpCallback) {
-        val dialog = OtpDialog().apply {
-            isOtpRequired = true
-            this.otpType = otpType
-            callback = cb
+    fun showOtpDialog(otpType: Int, cb: SubmitListener) {
+        val dialog = OtpDialogFragment().apply {
+            resendVisible = true
+            this.count = otpType
+            listener = cb
             // Not cancelable, so the dialog can only be closed through its own callback flow.
             isCancelable = false
         }
         dialog.show(supportFragmentManager,  "OTP_DIALOG")
     }
 
-    fun showDefaultOtpDialog(cb: OtpCallback) {
-        val dialog = OtpDialog().apply {
-            isOtpRequired = true
-            otpType = 0
-            callback = cb
+    fun showDefaultOtpDialog(cb: SubmitListener) {
+        val dialog = OtpDialogFragment().apply {
+            resendVisible = true
+            count = 0
+            listener = cb
             isCancelable = false
         }
         dialog.show(supportFragmentManager, "OTP_DIALOG")
@@ -730,7 +729,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
                                 dialog.setContentView(inflate)
                                 // Shows the stored discount as the redeemable amount.
                                 tvCommission.text = getString(R.string.app_rupees) + UserPrefs.getDiscount()
-                                btnCancel.setOnClickListener(ClickDispatcher(4, DismissListener(dialog, 1)))
+                                btnCancel.setOnClickListener(ClickDispatcher(4, DialogDismissListener(dialog, 1)))
                                 btnAllWithdraw.setOnClickListener(ClickDispatcher(4, RedeemCommissionHandler(this,
                                     dialog,
 

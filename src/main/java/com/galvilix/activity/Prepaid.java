@@ -77,7 +77,6 @@ import browser.WebPageClient;
 
 import web.ItemHolder;
 
-import requests.RequestType;
 
 /**
  * Screen for a prepaid recharge. Circle, plan and R-Offer lookups are enabled only for sessions
@@ -349,7 +348,7 @@ public final class Prepaid extends ParentActivity {
                                                                     // expected.
                                                                     if (session.isMPlan2() || session.isEZTMPlan2() || session.isMobikwik2()) {
                                                                         this.rechargeType = ServiceType.CIRCLE;
-                                                                        RequestSender.sendRequest(getViewModel(), this, "<REQTYPE>GCRL</REQTYPE>", "GetMplanCircleList", RequestType.OTHER, false, 48);
+                                                                        RequestSender.sendRequest(getViewModel(), this, "<REQTYPE>GCRL</REQTYPE>", "GetMplanCircleList", app.soap.ServiceType.OTHER, false, 48);
                                                                         return;
                                                                     }
                                                                     return;

@@ -42,7 +42,7 @@ import app.model2.NavigationData;
 
 import app.sms.RequestSender;
 
-import service.ServiceType;
+import app.soap.ServiceType;
 
 import text.StringBuilderUtil;
 

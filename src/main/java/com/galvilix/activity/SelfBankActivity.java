@@ -41,7 +41,7 @@ import binding.RelativeMemberBinding;
 import document.DocumentType;
 import document.BankDocument;
 
-import api.ServiceType;
+import app.soap.ServiceType;
 
 import app.model2.NavigationData;
 

@@ -37,7 +37,7 @@ import app.model2.NavigationData;
 
 import androidx.viewbinding.ViewBindings;
 
-import api.ServiceType;
+import app.soap.ServiceType;
 
 import helpers.ActivityLauncher;
 

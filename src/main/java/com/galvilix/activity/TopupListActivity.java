@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ServiceType;
+import app.soap.ServiceType;
 
 import binding.TopupListBinding;
 

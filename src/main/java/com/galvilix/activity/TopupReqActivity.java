@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import api.ServiceType;
+import app.soap.ServiceType;
 
 import binding.TopupReqBinding;
 

@@ -100,7 +100,7 @@ public final class TrnReportActivity extends ParentActivity {
         CommonUtils.appendAll(builder, "</FDT><TDT>", toDate, "</TDT><STATUS>", status);
         String request = builder.append("</STATUS>").toString();
         RequestSender.sendRequest((RequestSender) viewModelLazy.getValue(), this, request, "GetTransactionReport",
-                service.ServiceType.SERVICE, false, 48);
+                app.soap.ServiceType.SERVICE, false, 48);
     }
 
     /**

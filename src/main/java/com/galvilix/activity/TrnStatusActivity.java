@@ -79,7 +79,7 @@ public final class TrnStatusActivity extends ParentActivity {
         String request = text.StringBuilderUtil.concat("<REQTYPE>TRNST</REQTYPE><TRNNO>", String.valueOf(extraData.get("KEY_TRN_NO")),
                 "</TRNNO><CNO>", String.valueOf(extraData.get("KEY_CUST_NO")), "</CNO>");
         RequestSender.sendRequest((RequestSender) viewModelLazy.getValue(), this, request, "GetTransactionStatus",
-                service.ServiceType.SERVICE, false, 16);
+                app.soap.ServiceType.SERVICE, false, 16);
     }
 
     /**

@@ -44,7 +44,7 @@ import app.report.DialogHelper;
 import app.sms.RequestSender;
 import binding.ProfileBinding;
 
-import constants.ServiceType;
+import app.soap.ServiceType;
 
 import com.galvilix.R;
 import com.galvilix.customViews.CommonSpinnerView;

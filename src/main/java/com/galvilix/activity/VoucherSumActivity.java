@@ -32,7 +32,7 @@ import app.listeners.ClickDispatcher;
 
 import app.model2.NavigationData;
 
-import network.ServiceType;
+import app.soap.ServiceType;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -29,7 +29,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import app.nav.ResponseHandler;
 import app.nav.UpiCollectSheet;
 
-import uitasks.MessageTask;
+import app.dispatch3.MessageTask;
 
 /**
  * Handles pushed messages: money texts trigger a balance-refresh broadcast, and every message with

@@ -92,14 +92,14 @@ open class UPIATMReportActivity : ParentActivity() {
                             xml,
                             "NPP_UPIATMTransactionReport"
                         )
-                        val request = HttpClientFactory.create("https://www.merchant-service.example/mRechargeWSA/AppService.asmx").apply {
+                        val request = HttpClientFactory.post("https://www.merchant-service.example/mRechargeWSA/AppService.asmx").apply {
                             contentType = "application/soap+xml"
                             body = encryptedData.toByteArray()
-                            method = 3
+                            priority = 3
                         }
                         val networkService = request.build()
                         // The result goes to ResponseHandler, which is given this activity.
-                        networkService.execute(ResponseHandler(8, this))
+                        networkService.enqueue(ResponseHandler(8, this))
                     }
 
             }catch (e:Exception){

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import intents.IntentExtras
 import app.listeners.ClickDispatcher
 import app.model2.NavigationData
-import services.ServiceType
+import app.soap.ServiceType
 import app.sms.RequestSender
 
 class DMRCMNReportActivity : ParentActivity() {

@@ -27,7 +27,7 @@ import app.listeners.ClickDispatcher;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 import app.model2.NavigationData;
-import service.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 
 import binding.ProfileBinding;

@@ -12,7 +12,7 @@ import app.menu.ScreenType
 import app.listeners.ClickDispatcher
 import app.model2.NavigationData
 import app.callbacks2.LiveDataObserver
-import service.ServiceType
+import app.soap.ServiceType
 import app.sms.RequestSender
 import java.util.ArrayList
 import java.util.HashMap

@@ -35,7 +35,7 @@ import app.sms.RequestSender;
 
 import binding.DetailsBinding;
 
-import service.ServiceType;
+import app.soap.ServiceType;
 
 import com.galvilix.R;
 import com.galvilix.activity.ParentActivity;
@@ -75,7 +75,7 @@ import text.StringBuilderUtil;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import model.NppBeneficiary;
+import remittance.model.BeneficiaryModel;
 
 
 /**
@@ -90,7 +90,7 @@ public final class NPPBeneListActivity extends ParentActivity {
     public int remainingLimit;
     public NavigationData navData;
     public ActivityResultLauncher paymentLauncher;
-    public NppBeneficiary remitterInfo;
+    public BeneficiaryModel remitterInfo;
     public ReportListAdapter beneAdapter;
 
     public BottomSheetDialog pendingRequest;
@@ -188,10 +188,10 @@ public final class NPPBeneListActivity extends ParentActivity {
     public final void requestTransactionCharge(String amount, String mode) {
         currentStep = ActionType.CHECK;
         String mobNo = getBinding().tvSenderMobNo.getText().toString();
-        NppBeneficiary remitter = remitterInfo;
+        BeneficiaryModel remitter = remitterInfo;
         // Requires remitterInfo to be set before a charge can be requested.
         Intrinsics.checkNotNull(remitter);
-        String remitterNumber = remitter.recipientNo;
+        String remitterNumber = remitter.rNo;
         String bankIdValue = bankId;
         String ltValue = BiometricConfig.lt;
         String lgValue = BiometricConfig.lg;
@@ -264,7 +264,7 @@ public final class NPPBeneListActivity extends ParentActivity {
                     String accountNumberMasked = recipientObj.optString("RACNO");
 
                     boolean active = recipientObj.optInt("ASTATUS", 0) == 1;
-                    beneficiaryList.add(new NppBeneficiary(recipientNo, recipientNumber, recipientName, remitterNumber, beneBankId, recipientBankName, ifsc, accountNumberMasked, active));
+                    beneficiaryList.add(new BeneficiaryModel(recipientNo, recipientNumber, recipientName, remitterNumber, beneBankId, recipientBankName, ifsc, accountNumberMasked, active));
                 } else {
                     getBinding().llAddBene.setVisibility(View.VISIBLE);
                     getBinding().rvList.setVisibility(View.GONE);
