@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import wd.Listener;
+import network.Listener;
 
 /**
  * Response listener for the biller list; mode 0 fills the spinner from the STCODE/STMSG reply, and
@@ -30,7 +30,7 @@ public final class BillerListCallback implements Listener {
     }
 
     @Override
-    public final void onResult(JSONObject jSONObject) {
+    public final void onJsonResponse(JSONObject jSONObject) {
         int i = this.mode;
         NPUtilityDetails details  = this.details;
         ArrayList list = null;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 // Callback de resposta para NPHomePage:
 //   mode 0 = finaliza a tela com o resultado
 //   outros = trata a resposta de aadharpay
-public final class HomeResponseCallback implements wd.Listener {
+public final class HomeResponseCallback implements network.Listener {
     /**
      * Mode 0 finishes the home page with its result; other modes pass the response to
      * handleTfasResult with the aadharpay label.
@@ -25,7 +25,7 @@ public final class HomeResponseCallback implements wd.Listener {
     }
 
     @Override
-    public final void onResponse(JSONObject response) {
+    public final void onJsonResponse(JSONObject response) {
         NPHomePage activity = this.page;
                 switch (mode) {
                     case 0:

@@ -16,10 +16,10 @@ import com.galvilix.R;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import f6.CropImageContractOptions;
-import f6.CropImageOptions;
-import f6.CropResult;
-import f6.Guidelines;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropResult;
+import com.canhub.cropper.Guidelines;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;

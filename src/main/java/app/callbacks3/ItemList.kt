@@ -285,8 +285,8 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
      * target must be the list from the kind-only constructor. An out-of-range position throws
      * IndexOutOfBoundsException.
      */
-    fun getItem(position: Int): MasterItem {
-        return (this.target as ArrayList<*>)[position] as MasterItem
+    fun getItem(position: Int): TextPair {
+        return (this.target as ArrayList<*>)[position] as TextPair
     }
 
     /**
@@ -340,7 +340,7 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
     override fun build(): ContentInfoHolder {
         val builderObj = (this.target as ContentInfo.Builder)
         val contentInfoObj = builderObj.build()
-        return ContentInfoHolder(ContentInfoWrapper(contentInfoObj))
+        return ContentInfoHolder(ResponseHandler(contentInfoObj))
     }
 
     override fun setLinkUri(uri: Uri?) {

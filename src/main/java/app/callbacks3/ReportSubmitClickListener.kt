@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import actions.ActivityAction
+import app.dispatch2.ActivityAction
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView

@@ -7,7 +7,7 @@ import app.data.ExecutorProvider;
 import app.data.TaskUtils;
 import app.report.PaymentSelectionListener;
 
-import actions.ActivityAction;
+import app.dispatch2.ActivityAction;
 
 import android.animation.Animator;
 import android.app.Activity;

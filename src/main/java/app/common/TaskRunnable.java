@@ -58,7 +58,7 @@ import futures.RetryMarker;
 import futures.WorkerContinuation;
 
 import host.Dispatcher;
-import host.MessageTask;
+import app.dispatch3.MessageTask;
 import host.PendingTask;
 
 import java.io.ByteArrayInputStream;

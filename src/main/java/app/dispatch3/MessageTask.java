@@ -77,13 +77,13 @@ import java.util.regex.Pattern;
 
 import app.menu.DispatchRunnable;
 
-import paste.ClipChangeListener;
+import app.input.listeners.ClipboardOtpListener;
 import paste.PasteTarget;
 
 import payment.PaymentAmountSheet;
 import payment.PaymentResultAction;
 
-import receipt.ReceiptScreen;
+import app.callbacks3.BillReportAdapter;
 
 import ui.scanner.ScanLineAnimator;
 import ui.scanner.UpiScannerSheet;
@@ -614,7 +614,7 @@ public final class MessageTask implements Runnable {
                 return;
             case 26: {
                 WebView webView = (WebView) this.first;
-                ReceiptScreen receiptScreen = (ReceiptScreen) this.second;
+                BillReportAdapter receiptScreen = (BillReportAdapter) this.second;
 
                 try {
                     Bitmap createBitmap = Bitmap.createBitmap(webView.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -637,7 +637,7 @@ public final class MessageTask implements Runnable {
                     smartInputField.editText.setText(text);
                     smartInputField.editText.setSelection(text.length());
                     ClipContext clipContext = smartInputField.clipContext;
-                    ClipChangeListener clipListener = (ClipChangeListener) clipContext.clipListener;
+                    ClipboardOtpListener clipListener = (ClipboardOtpListener) clipContext.clipListener;
                     if (clipListener != null) {
                         try {
                             ((ClipboardManager) clipContext.clipboardManager).removePrimaryClipChangedListener(clipListener);

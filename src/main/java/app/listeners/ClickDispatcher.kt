@@ -27,7 +27,7 @@ import app.logos.ServiceLogoAdapter
 import app.menu.SideMenu
 import app.model.AppConfig
 import app.nav.AtmReportViewHolder
-import app.tasks.MessageTask
+import app.dispatch3.MessageTask
 
 import com.nornenix.BeansLib.ServiceListGeSe
 import com.nornenix.MainActivity

@@ -30,8 +30,8 @@ import app.callbacks3.AmountSubmitListener
 import app.callbacks3.BillReportAdapter
 import app.callbacks3.DevPrefs
 import app.callbacks3.DialogDismissListener
-import app.callbacks3.MultiCallback
-import app.callbacks3.ReceiptWebViewClient
+import callbacks.DismissListener
+import app.callbacks3.PageEventClient
 import app.callbacks3.RegisterToggleClickListener
 import app.callbacks3.ReportViewHolder
 import app.callbacks3.ResponseHandler2
@@ -199,7 +199,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 val webView = WebView(context)
                 // This WebView is never attached to a layout. ReceiptWebViewClient receives the
                 // page once it loads.
-                webView.webViewClient = ReceiptWebViewClient(0, adapter)
+                webView.webViewClient = PageEventClient(0, adapter)
                 val unencodedHtml = "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title></title><style type=\"text/css\" media=\"print\">\n" +
                         "        @page {\n" +
                         "            size: auto; /* auto is the initial value */\n" +
@@ -664,7 +664,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                     // navigating here.
                     name == context.resources.getString(R.string.aeps) -> {
                         val reqData = "<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>"
-                        activity.sendRequest(reqData, "NPWA_AEPSAgent2FAStatus", context, MultiCallback(8, adapter))
+                        activity.sendRequest(reqData, "NPWA_AEPSAgent2FAStatus", context, DismissListener(8, adapter))
                     }
                     name == context.resources.getString(R.string.txt_npkyc) -> {
                         val i = Intent(context, NPEditeProfile::class.java)

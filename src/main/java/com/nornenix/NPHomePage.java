@@ -18,7 +18,7 @@ import app.adapter.ReportListAdapter;
 import app.callbacks3.HomeResponseCallback;
 import com.galvilix.R;
 import app.data.NewsHolder;
-import dialogs.DialogClickListener;
+import crop.contract.DialogClickListener;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.DthStepCallback;
 import app.handlers.ActionHandler;

@@ -17,7 +17,7 @@ import app.callbacks3.ResponseHandler;
 import app.data.NewsHolder;
 import app.data.SessionData;
 
-import app.dialogs.DialogClickListener;
+import crop.contract.DialogClickListener;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dispatch.DthStepCallback;

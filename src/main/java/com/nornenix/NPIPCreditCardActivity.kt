@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.galvilix.R
-import f6.DialogClickListener
+import crop.contract.DialogClickListener
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import app.listeners.ClickDispatcher

@@ -1,6 +1,6 @@
 package com.nornenix
 
-import app.callbacks.BaseAdapter2
+import app.callbacks.CallbackDispatcher
 import android.Manifest
 import android.app.SearchManager
 import android.content.Context
@@ -86,7 +86,7 @@ class NPOtherUtilityService : MainActivity() {
         }else{
             // With no stored services the list is requested from the server and BaseAdapter2
             // handles the reply.
-            sendRequest("<REQTYPE>NPWAGSL</REQTYPE><OU>1</OU>", "NPWA_GetServiceList", this, BaseAdapter2(28, this))
+            sendRequest("<REQTYPE>NPWAGSL</REQTYPE><OU>1</OU>", "NPWA_GetServiceList", this, CallbackDispatcher(28, this))
         }
 
     }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks3.MultiCallback;
+import callbacks.DismissListener;
 import app.callbacks3.OtherUtilityDateClick;
 import app.callbacks3.ReportTypeSwitchClickListener;
 import app.callbacks3.ServiceDbHelper;
@@ -273,7 +273,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Sel
                 // enabled services. reportType is sent as the OU value.
                 if (loadTransactions.size() <= 0) {
                     String d = "<REQTYPE>NPWAGSL</REQTYPE><OU>" + this.reportType + "</OU>";
-                    sendRequest(d, "NPWA_GetServiceList", this, new MultiCallback(zeroValue, this));
+                    sendRequest(d, "NPWA_GetServiceList", this, new DismissListener(zeroValue, this));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

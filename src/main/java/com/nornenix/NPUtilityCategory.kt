@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.ReportListAdapter
 
-import app.callbacks3.DismissListener
+import callbacks.DismissListener
 import app.callbacks3.ItemList
 import app.callbacks3.LogoutCallback
 import app.callbacks3.ResponseHandler

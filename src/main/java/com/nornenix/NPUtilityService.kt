@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.galvilix.R
 
-import app.callbacks3.MultiCallback
+import callbacks.DismissListener
 import app.callbacks3.ResponseHandler
 import app.callbacks3.ResponseHandler2
 import app.callbacks3.ServiceDbHelper
@@ -177,7 +177,7 @@ class NPUtilityService : MainActivity() {
             sendRequest("<REQTYPE>NPWAGSL</REQTYPE><OU>0</OU>",
                 "NPWA_GetServiceList",
                 this,
-                MultiCallback(4,this))
+                DismissListener(4,this))
         }
     }
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import clipboard.ClipContext;
-import tasks.MessageTask;
+import app.dispatch3.MessageTask;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

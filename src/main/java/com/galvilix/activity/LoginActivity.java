@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.actions.ActivityAction;
+import app.dispatch2.ActivityAction;
 import app.adapter.MixedAdapter;
 import app.common.CallbackWrapper;
 import app.core.AppConfig;
