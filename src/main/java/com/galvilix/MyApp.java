@@ -52,6 +52,7 @@ public final class MyApp extends Application {
         super.onCreate();
         FirebaseApp.initializeApp(this);
         AppPrefsHolder.contextProvider = new ContextProvider(this);
+        AppPrefsHolder.init();
         Context applicationContext = getApplicationContext();
         // Mode 0 is private, so only this app reads the PIN preferences.
         SecurePinPrefs.prefs = applicationContext.getSharedPreferences("secure_pin_prefs", 0);
