@@ -23,7 +23,7 @@ import app.model.AppConfig
 import app.model.SettlementRowData
 import app.model.TransactionRecord
 import app.report.SubmitListener
-import requests.createParsedRequest
+import app.data.RequestBuilder
 import app.sms.RequestSender
 import app.soap.ServiceType
 import network.Listener
@@ -317,9 +317,9 @@ class DismissListener(val kind: Int, var target: Any?) :
             (nppSendActivity.binding.inputField as SmartInputField).text
         // The spinner value and input text are read at submit time, so they reflect the screen as
         // it is now.
-        val request = createParsedRequest(selectedValue, otp2, otp)
-        RequestSender.postRequest(
-            nppSendActivity.viewModel,
+        val request = RequestBuilder.verifyCustomerRequest(selectedValue, otp2, otp)
+        RequestSender.send(
+            nppSendActivity.getViewModel(),
             nppSendActivity,
             request,
             "NPP_VerifyCustomer",
@@ -485,7 +485,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                                     )
                                 )
                                 val dialogBuilder = qe.h(npUtilityDetails)
-                                dialogBuilder.m(AppConfig.dialogTitle)
+                                dialogBuilder.m(AppConfig.appName)
                                 dialogBuilder.d(builder.toString())
                                 dialogBuilder.b(R.color.dialogInfoBackgroundColor)
                                 dialogBuilder.c(R.drawable.ic_dialog_info)
@@ -516,7 +516,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                                 )
                             )
                             val dialogBuilder = qe.h(npUtilityDetails)
-                            dialogBuilder.m(AppConfig.dialogTitle)
+                            dialogBuilder.m(AppConfig.appName)
                             dialogBuilder.d(builder.toString())
                             dialogBuilder.b(R.color.dialogInfoBackgroundColor)
                             dialogBuilder.c(R.drawable.ic_dialog_info)
@@ -702,7 +702,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                         // The list screen opens and this one finishes only when there is at least
                         // one row; an empty success leaves the screen unchanged.
                         if (settlement.size > 0) {
-                            AppConfig.walletReportList = settlement
+                            AppConfig.walletrpt = settlement
                             report.startActivity(
                                 Intent(
                                     report,

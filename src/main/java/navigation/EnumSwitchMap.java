@@ -1,12 +1,12 @@
 package navigation;
 
-import model.ActionType;
+import app.menu.ScreenType;
 
 public abstract class EnumSwitchMap {
     public static final /* synthetic */ int[] $SwitchMap$model$ActionType;
 
     static {
-        int[] ordinals = new int[ActionType.values().length];
+        int[] ordinals = new int[ScreenType.values().length];
         try {
             ordinals[61] = 1;
         } catch (NoSuchFieldError unused) {

@@ -280,10 +280,10 @@ public final class MenuNavigator {
                         smsPass,
                         "</SMSPWD><LOGINLOGID>"), loginLogId,
                         "</LOGINLOGID></MRREQ>");
-                // send is called on the sender before its apiClient is executed with the callback.
-                requestSender.send(activity, request, "DoLogout", true);
+                // The callback observes the sender's response once the request is sent.
+                requestSender.sendSessionRequest(activity, request, "DoLogout");
                 ApiCallback apiCallback = new ApiCallback(1, activity);
-                requestSender.apiClient.execute(apiCallback);
+                requestSender.response.observe(activity, apiCallback);
             }
             // All these ordinals open the same report filter dialog, differing only in the ordinal
             // and spType given to it.

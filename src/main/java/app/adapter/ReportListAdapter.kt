@@ -101,7 +101,7 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val mobileNo = response.getString("AMNO")
                     // The response is stored before any navigation, so the next screen can read
                     // it.
-                    AppConfig.store(response)
+                    AppConfig.applyConfig(response)
                     // A non-zero TFAS routes through NPAepsFAAuthentication before the requested page.
                     if (tfas != 0) {
                         if (tfas == 1) {

@@ -8,6 +8,7 @@ import android.util.Log
 
 import com.google.firebase.components.ComponentContainer
 
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import app.soap.ApiProvider
 import app.soap.ServiceType
@@ -70,15 +71,13 @@ open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, ComponentFactory
                 )
             }
 
-            // A null result from encryption stops the call before any request is sent.
-            val requestData = RequestEncryptor.encrypt(method, soapPayload)
-                ?: return UiState(isLoading = false, error = context.getString(R.string.exc_soap_error))
+            val requestData = RequestEncryptor.encrypt(soapPayload, method).toRequestBody()
 
             val api = ApiProvider.getApi()
             val response = when (serviceType) {
                 ServiceType.DMR -> api.postDmrService(requestData)
                 ServiceType.APP -> api.postAppService(requestData)
-                ServiceType.DEFAULT -> api.postService(requestData)
+                ServiceType.SERVICE -> api.postService(requestData)
                 else -> api.postOtherService(requestData)
             }
 

@@ -361,7 +361,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                         if (rows.size() > 0) {
                             // The rows are handed over through a static field, not through the
                             // intent extras.
-                            AppConfig.transactions = rows;
+                            AppConfig.aepsrnrpt = rows;
                             Intent intent = new Intent(report, NPAadharpayrptlist.class);
                             intent.putExtra("page_type", "aeps");
                             report.startActivity(intent);
@@ -453,13 +453,13 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                 NPAepsFAAuthentication authentication = (NPAepsFAAuthentication) this.target;
                 // Service type "6" closes the screen without a result; any other type returns the
                 // message and service type with result code -1.
-                if (Intrinsics.areEqual(AppConfig.serviceType, "6")) {
+                if (Intrinsics.areEqual(AppConfig.serType, "6")) {
                     authentication.finish();
                     return;
                 }
                 Intent intent = new Intent();
                 intent.putExtra("msg", authentication.mStmsg);
-                intent.putExtra("Sertype", AppConfig.serviceType);
+                intent.putExtra("Sertype", AppConfig.serType);
                 authentication.setResult(-1, intent);
                 authentication.finish();
                 return;
@@ -641,9 +641,9 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                 Intrinsics.checkNotNullExpressionValue(mobile, "getText(...)");
                 // Kind 1 sends the forgot-password request with the entered mobile number and the
                 // received code placed in SMSPWD.
-                requestSender.send(loginActivity,
+                requestSender.sendSessionRequest(loginActivity,
                         RequestText.concat(new StringBuilder("<REQTYPE>FORPAS</REQTYPE><MOBILENO>").append(mobile)
-                        .append("</MOBILENO><SMSPWD>"), code, "</SMSPWD><EMAIL></EMAIL>"), "ForgotPassword", true);
+                        .append("</MOBILENO><SMSPWD>"), code, "</SMSPWD><EMAIL></EMAIL>"), "ForgotPassword");
                 return;
             }
             default: {
@@ -665,7 +665,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                 String request = StringBuilderUtil.joinParts(new StringBuilder("<REQTYPE>PPB</REQTYPE><CMOBNO>").append(text)
                         .append("</CMOBNO><OPCODE>").append(operatorCode), "</OPCODE><AMT>", text2, "</AMT><STV>0</STV>");
                 // The last argument 48 is a default-argument mask for the generated send method.
-                RequestSender.send$default((RequestSender) postpaidActivity.viewModel.getValue(), postpaidActivity, request, "PostPaidBillPay", ServiceType.SERVICE, false, 48);
+                RequestSender.send((RequestSender) postpaidActivity.viewModel.getValue(), postpaidActivity, request, "PostPaidBillPay", ServiceType.SERVICE, false, 48);
                 return;
             }
         }

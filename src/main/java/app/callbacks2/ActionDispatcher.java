@@ -181,7 +181,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                     StringAppender.append(builder, insCityName1, "</CITY><PANNO>", insPanNo1, "</PANNO><AADHARNO>");
                     StringAppender.append(builder, insAadharNo1, "</AADHARNO><STID>", validatedValue, "</STID><PC>");
                     String xml = TextBuilder.appendAndBuild(builder, insPin1, "</PC>");
-                    RequestSender.sendWithDefaults((RequestSender) activity.viewModelLazy.getValue(),
+                    RequestSender.send((RequestSender) activity.viewModelLazy.getValue(),
                             activity,
                             xml,
                             "EditMyProfile",
@@ -309,7 +309,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                         new StringBuilder("<REQTYPE>DSB</REQTYPE><CTN>DMRCMN_Beneficiary</CTN><CM>")
                                 .append(mobileNo).append("</CM><AN>"),
                         acNo, "</AN>");
-                RequestSender.sendWithDefaults(activity.getViewModel(),
+                RequestSender.send(activity.getViewModel(),
                         activity,
                         xml,
                         "DMR_SearchBeneficiary",
@@ -396,7 +396,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                         acNo, "</AN>");
                 // This uses the same service name and DMR service type as case 5; only the CTN tag
                 // and the mobile number field differ.
-                RequestSender.sendWithDefaults(activity.getViewModel(),
+                RequestSender.send(activity.getViewModel(),
                         activity,
                         xml,
                         "DMR_SearchBeneficiary",

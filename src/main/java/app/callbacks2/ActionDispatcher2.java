@@ -77,7 +77,7 @@ public final class ActionDispatcher2 implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraData, "extraData");
                 // Only the first mapped action type opens the redeem dialog; every other type
                 // shows an error status dialog.
-                switch (ActionTypeSwitchMap.$SwitchMap$app$menu$ActionType[type2.ordinal()]) {
+                switch (ReportTypeSwitchMap.$SwitchMap$app$menu$ActionType[type2.ordinal()]) {
                     case 1:
                         homeActivity.showRedeemDialog();
                         break;
@@ -174,7 +174,7 @@ public final class ActionDispatcher2 implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wrap3, "param");
                     // The request runs in the repository's lifecycle scope and is given the
                     // service id and charges type along with the request text.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(billRepository), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmsRequestCoroutine(wrap3, billRepository, serviceID4, chargesType, utilityBillActivity, null));
+                    billRepository.fetchLogo(utilityBillActivity, wrap3, serviceID4, chargesType);
                 }
                 return unit;
             case 8:

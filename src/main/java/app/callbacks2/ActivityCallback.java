@@ -67,7 +67,6 @@ import app.binding.ClipContext;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.auth.ConfigHolder;
 import app.config.AppConfig;
-import app.storage.PreferenceBackend;
 import app.prefs.AppPrefsHolder;
 import app.text.DigitCounter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -135,7 +134,7 @@ public final class ActivityCallback implements Function1 {
                 parentActivity.toggleSearchBar(view, false);
                 break;
             case 5:
-                parentActivity.getNavHost().getSideMenu().close();
+                parentActivity.getNavDrawerMenu().close();
                 break;
             case 6:
                 VoiceSearchController voiceSearchController = parentActivity.speechHelper;
@@ -459,7 +458,7 @@ public final class ActivityCallback implements Function1 {
                                 }
                                 // Both a missing token and a null token become "", so setDeviceID
                                 // never gets null.
-                                String updateToken = ((PreferenceBackend) updateConfig.preferences).getString("key_token", "");
+                                String updateToken = updateConfig.preferences.getString("key_token", "");
                                 if (updateToken == null) {
                                     updateToken = "";
                                 }
@@ -475,7 +474,7 @@ public final class ActivityCallback implements Function1 {
                                 if (tokenConfig == null) {
                                     throw new IllegalStateException("Call init() first");
                                 }
-                                String token = ((PreferenceBackend) tokenConfig.preferences).getString("key_token", "");
+                                String token = tokenConfig.preferences.getString("key_token", "");
                                 if (token == null) {
                                     token = "";
                                 }

@@ -1425,7 +1425,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
             // Throws until the preferences holder has been initialised. The event is logged before
             // the click handler runs.
-            AppConfig config11 = AppPrefsHolder.appConfig;
+            AppConfig config11 = AppPrefsHolder.config;
             if (config11 == null) {
                throw new IllegalStateException("Call init() first");
             }
@@ -1561,7 +1561,7 @@ public final class BillParserTask implements Function1<Object, Object> {
             ServiceHolder serviceHolder = (ServiceHolder) object;
 
             ServiceMenuHelper.copyToClipboard(
-               serviceModel.serviceCode,
+               serviceHolder.binding.input.getContext(),
                serviceHolder.binding.input.getText().toString()
             );
 
@@ -1659,7 +1659,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
             } else {
 
-               AppConfig config9 = AppPrefsHolder.appConfig;
+               AppConfig config9 = AppPrefsHolder.config;
                if (config9 == null) {
                   throw new IllegalStateException("Call init() first");
                }

@@ -5,11 +5,10 @@ import android.widget.CompoundButton;
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.activity.ProfileActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.dispatch.DthStepCallback;
 import app.handlers.ActionHandler;
-import prefs.AppPrefsHolder;
-import storage.PreferenceBackend;
+import app.prefs.AppPrefsHolder;
 
 /**
  * Check listener for the two biometric switches on the profile screen; id 0 controls the app lock,
@@ -35,14 +34,14 @@ public final class BiometricToggleListener implements CompoundButton.OnCheckedCh
                     // Turning the switch off while the stored flag is already false only writes
                     // false again. Any other change goes through biometric authentication first.
                     if (!isChecked) {
-                        AppPrefsHolder prefs = AppConfig.prefs;
+                        AppConfig prefs = AppPrefsHolder.config;
                         // The preferences must be initialised before this listener fires, or
                         // IllegalStateException is thrown.
                         if (prefs == null) {
                             throw new IllegalStateException("Call init() first");
                         }
-                        if (!((PreferenceBackend) prefs.backend).getBoolean("key_bio_lock", false)) {
-                            AppPrefsHolder currentPrefs = AppConfig.prefs;
+                        if (!prefs.preferences.getBoolean("key_bio_lock", false)) {
+                            AppConfig currentPrefs = AppPrefsHolder.config;
                             if (currentPrefs == null) {
                                 throw new IllegalStateException("Call init() first");
                             }
@@ -58,12 +57,12 @@ public final class BiometricToggleListener implements CompoundButton.OnCheckedCh
             default:
                 {
                     if (!isChecked) {
-                        AppPrefsHolder prefs = AppConfig.prefs;
+                        AppConfig prefs = AppPrefsHolder.config;
                         if (prefs == null) {
                             throw new IllegalStateException("Call init() first");
                         }
-                        if (!((PreferenceBackend) prefs.backend).getBoolean("key_bio_trn", false)) {
-                            AppPrefsHolder currentPrefs = AppConfig.prefs;
+                        if (!prefs.preferences.getBoolean("key_bio_trn", false)) {
+                            AppConfig currentPrefs = AppPrefsHolder.config;
                             if (currentPrefs == null) {
                                 throw new IllegalStateException("Call init() first");
                             }

@@ -49,11 +49,11 @@ import app.adapter.ReportAdapter;
 import app.adapter.ReportAdapter2;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import app.soap.ServiceType;
-import d0.AppPrefsHolder;
+import app.prefs.AppPrefsHolder;
 import da.BankSelectBinding;
 import ee.ChartData;
 import ee.ChartEntry;
-import f4.AppConfig;
+import app.config.AppConfig;
 import f4.ItemHolder;
 import f4.MemberListBinding;
 import f4.PolyRing;
@@ -63,7 +63,6 @@ import fe.ChartType;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.MutablePreferences;
 import ge.PulseUpdateListener;
-import h3.PreferenceBackend;
 import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import j3.DbConnection;
@@ -119,14 +118,14 @@ public final class ClickHandler implements Function1 {
                     int i = AboutUsActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(view, "it");
                     aboutUs.cmnApiCallType = ActionType.COUNTER;
-                    RequestSender.send$default(aboutUs.primaryApiCaller, aboutUs, "<REQTYPE>GCTCC</REQTYPE>", "GetClickToCallCounter", ServiceType.SERVICE, false, 48);
+                    RequestSender.send(aboutUs.getSender(), aboutUs, "<REQTYPE>GCTCC</REQTYPE>", "GetClickToCallCounter", ServiceType.SERVICE, false, 48);
                     return Unit.INSTANCE;
                 case 1:
                     AllReportActivity allReports = (AllReportActivity) this.target;
                     MenuItem2 menuItem = (MenuItem2) obj;
                     int i2 = AllReportActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(menuItem, "it");
-                    ParentActivity.navigate$default(allReports, allReports, menuItem.title, menuItem.target, null, null, 24);
+                    ParentActivity.navigate$default(allReports, allReports, menuItem.title, menuItem.screenType, null, null, 24);
                     return Unit.INSTANCE;
                 case 2:
                     DiscMatrixActivity discMatrix = (DiscMatrixActivity) this.target;
@@ -411,11 +410,11 @@ public final class ClickHandler implements Function1 {
                             BankSelectBinding bankSelectBinding2 = changePassSmsDialog.binding;
                             Intrinsics.checkNotNull(bankSelectBinding2);
                             String text = ((SmartInputField) bankSelectBinding2.oldPasswordField).getText();
-                            AppConfig appConfig = AppPrefsHolder.appConfig;
+                            AppConfig appConfig = AppPrefsHolder.config;
                             if (appConfig == null) {
                                 throw new IllegalStateException("Call init() first");
                             }
-                            if (!Intrinsics.areEqual(text, ((PreferenceBackend) appConfig.preferences).getString("key_password", ""))) {
+                            if (!Intrinsics.areEqual(text, appConfig.preferences.getString("key_password", ""))) {
                                 BankSelectBinding bankSelectBinding3 = changePassSmsDialog.binding;
                                 Intrinsics.checkNotNull(bankSelectBinding3);
                                 ((SmartInputField) bankSelectBinding3.oldPasswordField).showError("Please enter correct password", true);

@@ -49,11 +49,11 @@ public final class EnquiryTask implements Function0 {
                     // markup characters goes into the request unchanged.
                     CommonUtils.appendPairs(builder, firstName, "</FNAME><MNAME></MNAME><LNAME>", lastName, "</LNAME><CITY>");
                     CommonUtils.appendPairs(builder, city, "</CITY><MOBILE>", mobile, "</MOBILE><EMAIL>");
-                    // The true flag is passed through to send together with the
+                    // Sent as a session request, without the stored credentials, under the
                     // "MembershipEnquiry" label.
-                    viewModel.send(activity,
+                    viewModel.sendSessionRequest(activity,
                             DigitCounter.appendAndBuild(builder, email, "</EMAIL><REFMOBILE>", refMobile, "</REFMOBILE>"),
-                            "MembershipEnquiry", true);
+                            "MembershipEnquiry");
                     return unit;
                 }
             default:

@@ -8,7 +8,6 @@ import app.menu.LocationHolder;
 import app.menu.ScreenType;
 import app.prefs.AppPrefsHolder;
 import app.sms.RequestSender;
-import app.storage.PreferenceBackend;
 import kotlin.jvm.functions.Function0;
 
 import com.galvilix.activity.LoginActivity;
@@ -54,16 +53,16 @@ public final class LoginActions implements Function0 {
                     throw new IllegalStateException("Call init() first");
                 }
                 // the stored OTP is looked up by the entered user id
-                String savedOtp = ((PreferenceBackend) config.store).getString(((SmartInputField) loginActivity.getBinding().userIdField).getText(), "1");
+                String savedOtp = config.preferences.getString(((SmartInputField) loginActivity.getBinding().userIdField).getText(), "1");
                 // A null stored value is sent as an empty OTP element rather than the text "null".
                 String otp = savedOtp == null ? "" : savedOtp;
                 String latitude = LocationHolder.latitude;
                 String longitude = LocationHolder.longitude;
                 // Only the user id and password are HTML-encoded here; model, OS version, OTP and
                 // coordinates go into the XML as they are.
-                requestSender.sendRequest(loginActivity, "<MRREQ><REQTYPE>LOGIN</REQTYPE><USERID>" + TextUtils.htmlEncode(userId) + "</USERID><PWD>" + TextUtils.htmlEncode(password)
+                requestSender.sendSessionRequest(loginActivity, "<MRREQ><REQTYPE>LOGIN</REQTYPE><USERID>" + TextUtils.htmlEncode(userId) + "</USERID><PWD>" + TextUtils.htmlEncode(password)
                         + "</PWD><MODEL>" + model + "</MODEL><OS>" + osVersion + "</OS><VER>18</VER><OTP>" + otp
-                        + "</OTP><LAT>" + latitude + "</LAT><LONG>" + longitude + "</LONG></MRREQ>", "DoLogin", true);
+                        + "</OTP><LAT>" + latitude + "</LAT><LONG>" + longitude + "</LONG></MRREQ>", "DoLogin");
                 return unit;
             case 2:
                 int i4 = LoginActivity.DEFAULT_MODE;

@@ -29,7 +29,6 @@ import app.model2.UiState;
 import app.prefs.AppPrefsHolder;
 import app.report.AppConstants;
 import app.report.DialogHelper;
-import androidx.security.crypto.EncryptedSharedPreferences;
 import kotlin.collections.ArraysKt;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
@@ -109,14 +108,14 @@ public final class LoginCallback implements Function1 {
                                 }
                                 String text = ((SmartInputField) loginActivity.getBinding().imgRmnOrMobile).getText();
                                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                                config.saveLogin(text, "0");
+                                config.putString(text, "0");
                                 loginActivity.checkPasswordChange();
                             } else if (iOrdinal != 16) {
                                 AppConfig config = AppPrefsHolder.config;
                                 if (config == null) {
                                     throw new IllegalStateException("Call init() first");
                                 }
-                                SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) ((EncryptedSharedPreferences) config.prefs).edit();
+                                SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) config.preferences.edit();
                                 prefsEditor.clear();
                                 prefsEditor.apply();
                                 MyApp.loginState.setValue(Boolean.FALSE);
@@ -282,16 +281,16 @@ public final class LoginCallback implements Function1 {
                                 int i7 = Integer.parseInt((String) MemberSession.rtLevel.getValue(memberSession, MemberSession.properties[30]));
                                 int i8 = Integer.parseInt((String) MemberSession.memberType.getValue(memberSession, MemberSession.properties[29]));
                                 UserRole role = i8 == i7 - 2 ? UserRole.SUPER_DISTRIBUTOR : i8 == i7 + (-1) ? UserRole.DISTRIBUTOR : i8 >= i7 ? UserRole.RETAILER : UserRole.UNKNOWN;
-                                ServiceMenuHelper serviceMenuHelper = MemberSession.serviceMenuHelper;
+                                Object roleDelegate = MemberSession.userRoleDelegate;
                                 KProperty property = MemberSession.properties[14];
-                                serviceMenuHelper.getClass();
+                                roleDelegate.getClass();
                                 Intrinsics.checkNotNullParameter(property, "property");
                                 AppConfig roleConfig = AppPrefsHolder.config;
                                 if (roleConfig == null) {
                                     throw new IllegalStateException("Call init() first");
                                 }
                                 String roleName = role.name();
-                                SharedPreferences.Editor roleEditor = (SharedPreferences.Editor) ((EncryptedSharedPreferences) roleConfig.prefs).edit();
+                                SharedPreferences.Editor roleEditor = (SharedPreferences.Editor) roleConfig.preferences.edit();
                                 roleEditor.putString("userRole", roleName);
                                 roleEditor.apply();
                                 String string33 = jSONObject.getString("CWT");
@@ -397,7 +396,7 @@ public final class LoginCallback implements Function1 {
                                 DialogHelper.showStatusDialog(1, loginActivity, "Forgot Password!", string45);
                             }
                         } else {
-                            switch (LoginActionSwitchMap.$SwitchMap$app$menu$ActionType[loginActivity.authState.ordinal()]) {
+                            switch (RequestTypeSwitchMap.$SwitchMap$mf$ActionType[loginActivity.authState.ordinal()]) {
                                 case 2:
                                     String string46 = jSONObject.getString("STMSG");
                                     Intrinsics.checkNotNullExpressionValue(string46, "getString(...)");

@@ -45,7 +45,7 @@ public final class ParentActionCallback implements Function0 {
                 // Set before sending so the response handler knows this was a click-to-call
                 // request.
                 activity.cmnApiCallType = actionType;
-                RequestSender.sendRequest(activity.primaryApiCaller, activity, "<REQTYPE>CTCR</REQTYPE>", "ClickToCallRequest", ServiceType.SERVICE, false, 48);
+                RequestSender.send(activity.getSender(), activity, "<REQTYPE>CTCR</REQTYPE>", "ClickToCallRequest", ServiceType.SERVICE, false, 48);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -74,7 +74,7 @@ public final class ParentActionCallback implements Function0 {
                 // Marks the reply as the SDK access-key response.
                 activity.cmnApiCallType = actionType;
                 String request = DigitCounter.concat("<REQTYPE>NWGAK</REQTYPE><DID>", deviceId, "</DID>");
-                RequestSender.sendRequest(activity.primaryApiCaller, activity, request, "NWLA_GetAccessKey", ServiceType.OTHER, false, 48);
+                RequestSender.send(activity.getSender(), activity, request, "NWLA_GetAccessKey", ServiceType.OTHER, false, 48);
                 return Unit.INSTANCE;
             }
             default: {
@@ -83,7 +83,7 @@ public final class ParentActionCallback implements Function0 {
                 ActionType actionType = ActionType.FORGET_SMS;
                 ParentActivity activity = host;
                 activity.cmnApiCallType = actionType;
-                RequestSender.sendRequest(activity.primaryApiCaller, activity, "<REQTYPE>FORSMS</REQTYPE>", "ForgotSMSPin", ServiceType.SERVICE, false, 48);
+                RequestSender.send(activity.getSender(), activity, "<REQTYPE>FORSMS</REQTYPE>", "ForgotSMSPin", ServiceType.SERVICE, false, 48);
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import android.util.Log;
 import app.data.ProgressDialogHelper;
 import app.data.ResponseParser;
 import app.nav.UpiCollectSheet;
-import app.prefs.AppConfig;
+import app.config.AppConfig;
 import app.prefs.AppPrefsHolder;
 import app.report.DialogHelper;
 
@@ -18,7 +18,6 @@ import com.galvilix.activity.ParentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.util.Pair;
-import androidx.security.crypto.EncryptedSharedPreferences;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -64,7 +63,7 @@ public final class ParentResultHandler implements ActivityResultCallback, OnComp
 
         // Prefs must be set up before any callback fires; otherwise this throws instead of
         // silently dropping the token.
-        AppConfig config = AppPrefsHolder.instance;
+        AppConfig config = AppPrefsHolder.config;
         String s = "Call init() first";
         if (config == null) {
             throw new IllegalStateException(s);
@@ -74,14 +73,14 @@ public final class ParentResultHandler implements ActivityResultCallback, OnComp
         Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
         config.putString("key_token", (String) result);
 
-        AppConfig config2 = AppPrefsHolder.instance;
+        AppConfig config2 = AppPrefsHolder.config;
         if (config2 == null) {
             throw new IllegalStateException(s);
         }
 
         // The token is read back from prefs rather than taken from result, so mapDeviceId sees
         // exactly what was stored; a null read becomes an empty string.
-        String value = ((EncryptedSharedPreferences) config2.prefs).getString("key_token", "");
+        String value = config2.preferences.getString("key_token", "");
         value = value != null ? value : "";
         activity.mapDeviceId(value, true);
     }

@@ -108,7 +108,7 @@ class ReceiptPrintCoroutine(
             }
 
             8 -> {
-                AppConfig.events.collect(ResultHandler(15, receiver as NPCustomEditText))
+                AppConfig.holder.collect(ResultHandler(15, receiver as NPCustomEditText))
             }
 
             9 -> {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import dialogs.AlertDialogs;
 import app.data.ProgressDialogHelper;
 import app.model2.UiState;
-import utils.ApiCallType;
+import app.menu.ActionType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -134,11 +134,11 @@ public final class RegistrationCallback implements Function1 {
                             // JSONException, which is rethrown unchecked below.
                             JSONObject jsonObject = data.getJSONObject("MRRESP");
                             if (jsonObject.getString("STCODE").equals("0")) {
-                                ApiCallType apiCallType = activity1.apiCallType;
+                                ActionType apiCallType = activity1.currentAction;
                                 int ordinal = apiCallType.ordinal();
                                 // Ordinal 8 is the registration submit and ordinal 27 is the
                                 // pattern list. Because ordinals are compared, reordering the
-                                // ApiCallType constants changes this routing.
+                                // ActionType constants changes this routing.
                                 if (ordinal != 8) {
                                     if (ordinal != 27) {
                                         AlertDialogs.showMessage(2, activity1, "Error!", "Unknown Type For API");

@@ -37,8 +37,8 @@ public final class AepsAuthTask implements ActionCallback {
                 int i2 = NPAepsFAAuthentication.DEFAULT_RESULT_CODE;
                 JSONObject jsonRequestDataObj = new JSONObject();
                 try {
-                    jsonRequestDataObj.put("SSNID", AppConfig.ssnId);
-                    jsonRequestDataObj.put("ASKEY", AppConfig.askey);
+                    jsonRequestDataObj.put("SSNID", AppConfig.sessionId);
+                    jsonRequestDataObj.put("ASKEY", AppConfig.accessKey);
                     jsonRequestDataObj.put("Method", activity.authMethod);
                     jsonRequestDataObj.put("UID", activity.aadhaarNumber);
                     jsonRequestDataObj.put("CNO", activity.mobileNumber);
@@ -71,8 +71,8 @@ public final class AepsAuthTask implements ActionCallback {
                 int i3 = NPAepsFAAuthentication.DEFAULT_RESULT_CODE;
                 JSONObject jsonRequestDataObj2 = new JSONObject();
                 try {
-                    jsonRequestDataObj2.put("SSNID", AppConfig.ssnId);
-                    jsonRequestDataObj2.put("ASKEY", AppConfig.askey);
+                    jsonRequestDataObj2.put("SSNID", AppConfig.sessionId);
+                    jsonRequestDataObj2.put("ASKEY", AppConfig.accessKey);
                     jsonRequestDataObj2.put("Method", activity.authMethod);
                     jsonRequestDataObj2.put("UID", activity.aadhaarNumber);
                     jsonRequestDataObj2.put("CNO", activity.mobileNumber);
@@ -125,8 +125,8 @@ public final class AepsAuthTask implements ActionCallback {
                     activity.authMethod = "11";
                     JSONObject jsonRequestDataObj3 = new JSONObject();
                     try {
-                        jsonRequestDataObj3.put("SSNID", AppConfig.ssnId);
-                        jsonRequestDataObj3.put("ASKEY", AppConfig.askey);
+                        jsonRequestDataObj3.put("SSNID", AppConfig.sessionId);
+                        jsonRequestDataObj3.put("ASKEY", AppConfig.accessKey);
                         jsonRequestDataObj3.put("Method", activity.authMethod);
                         jsonRequestDataObj3.put("UID", activity.aadhaarNumber);
                         jsonRequestDataObj3.put("CNO", activity.mobileNumber);

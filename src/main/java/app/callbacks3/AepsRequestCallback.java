@@ -43,7 +43,7 @@ public final class AepsRequestCallback implements ActionCallback {
                 JSONObject jsonRequestDataObj = new JSONObject();
                 try {
                     jsonRequestDataObj.put("SSNID", AppConfig.sessionId);
-                    jsonRequestDataObj.put("ASKEY", AppConfig.authKey);
+                    jsonRequestDataObj.put("ASKEY", AppConfig.accessKey);
                     jsonRequestDataObj.put("Method", aeps.txnTypeCode);
                     jsonRequestDataObj.put("UID", ((NPCustomEditText) aeps.findCachedView(R.id.npet_uid)).getText());
                     jsonRequestDataObj.put("CNO", ((NPCustomEditText) aeps.findCachedView(R.id.npet_mobile)).getText());

@@ -48,7 +48,7 @@ public final class BillActionListener implements View.OnClickListener {
                                     "<SID>" + details.sessionId + "</SID>" +
                                     "<DATA>" + details.fieldData + "</DATA><LAT>23.033863</LAT>" +
                                     "<LONG>72.585022</LONG>" +
-                                    "<GA>" + AppConfig.gaValue + "</GA>", "NPWA_UBBillVerify", details, new MultiCallback(3, details));
+                                    "<GA>" + AppConfig.accuracy + "</GA>", "NPWA_UBBillVerify", details, new MultiCallback(3, details));
                         }
                     }
                 } catch (Exception e) {
@@ -73,7 +73,7 @@ public final class BillActionListener implements View.OnClickListener {
                                     "<DATA>" + inputData.trim() + "</DATA>" +
                                     "<LAT>" + AppConfig.latitude + "</LAT>" +
                                     "<LONG>" + AppConfig.longitude + "</LONG>" +
-                                    "<GA>" + AppConfig.gaValue + "</GA>";
+                                    "<GA>" + AppConfig.accuracy + "</GA>";
                             details.sendRequest(str, "NPWA_UBBillPayment", details, new ResponseHandler2(4, details));
                         }
                     }

@@ -382,7 +382,7 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
                 if (npUtilityCategory.finishDirectly) {
                     npUtilityCategory.finish()
                 } else {
-                    intent.putExtra("Sertype", AppConfig.serviceType)
+                    intent.putExtra("Sertype", AppConfig.serType)
                     // -1 is Activity.RESULT_OK. The caller receives Sertype only on this path, not
                     // when finishDirectly is set.
                     npUtilityCategory.setResult(-1, intent)

@@ -421,7 +421,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                         sb.append(AppConfig.longitude);
                         sb.append("</LONG>");
                         sb.append("<GA>");
-                        sb.append(AppConfig.ga);
+                        sb.append(AppConfig.accuracy);
                         sb.append("</GA>");
                         details.sendRequest(sb.toString(), "NPWA_UBBillPayment", details, new BillerListCallback(details, 1));
                         return;
@@ -510,7 +510,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
                     sb.append("\n");
                     sb.append((String) link.element);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setMessage(sb.toString()).setTitle(AppConfig.alertTitle).setIcon(R.drawable.npsuccess).setCancelable(false).setPositiveButton("Ok", new DismissDialogClickListener(3)).setNegativeButton("Share", new DialogActionListener(1, link, activity));
+                    builder.setMessage(sb.toString()).setTitle(AppConfig.appName).setIcon(R.drawable.npsuccess).setCancelable(false).setPositiveButton("Ok", new DismissDialogClickListener(3)).setNegativeButton("Share", new DialogActionListener(1, link, activity));
                     builder.create();
                     builder.setCancelable(false);
                     builder.show();

@@ -93,7 +93,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
         dialog.dismiss();
         NPPBeneListActivity activity = (NPPBeneListActivity) target;
         activity.currentStep = ActionType.RESEND;
-        String request = RequestBuilder.buildOtpRequest(activity.getBinding().mobileInput.getText().toString(),
+        String request = RequestBuilder.otpRequest(activity.getBinding().mobileInput.getText().toString(),
                 activity.bankId);
         RequestSender.send(activity.getViewModel(), activity, request, "NPP_GenerateOTP", ServiceType.DMR, false, 48);
     }
@@ -416,11 +416,11 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
                             String[] rights = (String[]) kotlin.text.StringsKt.split(rightsText, new String[]{","}, false, 0).toArray(new String[0]);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rights, "<set-?>");
                             page.homeData = new HomeData();
-                            AppConfig.rights = rights;
+                            AppConfig.NPRights = rights;
                             page.menuItems = new ArrayList<>();
                             page.setupMenu();
-                            // The pending flag is cleared only after the menu has been set up.
-                            AppConfig.rightsPending = false;
+                            // The AT status is cleared only after the menu has been set up.
+                            AppConfig.atStatus = false;
                         } else {
                             MainActivity.showAlertDialog(R.drawable.nperror, page, object.getString("STMSG"));
                         }

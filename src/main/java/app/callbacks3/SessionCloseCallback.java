@@ -370,7 +370,7 @@ public class SessionCloseCallback implements
                 Intent txn_status = new Intent();
 
                 txn_status.putExtra("msg", npOtherUtilityService.resultMessage);
-                txn_status.putExtra("Sertype", AppConfig.serviceType);
+                txn_status.putExtra("Sertype", AppConfig.serType);
 
                 npOtherUtilityService.setResult(Activity.RESULT_OK, txn_status);
 
@@ -381,7 +381,7 @@ public class SessionCloseCallback implements
                 NPReportList npReportList = (NPReportList) target;
                 int NO_VALUE2 = NPReportList.NO_VALUE;
                 Intent txn_status2 = new Intent();
-                txn_status2.putExtra("Sertype", AppConfig.serviceType);
+                txn_status2.putExtra("Sertype", AppConfig.serType);
                 npReportList.setResult(Activity.RESULT_OK, txn_status2);
                 npReportList.finish();
 
@@ -436,7 +436,7 @@ public class SessionCloseCallback implements
                         }
 
                         if (settlementList.size() > 0) {
-                            AppConfig.settlementList = settlementList;
+                            AppConfig.walletrpt = settlementList;
                             npSettlementReport.startActivity(new Intent(npSettlementReport, NPSettlementrptlist.class));
                             npSettlementReport.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                             npSettlementReport.finish();
@@ -502,7 +502,7 @@ public class SessionCloseCallback implements
                         }
 
                         if (pendingList.size() > 0) {
-                            AppConfig.reportList = pendingList;
+                            AppConfig.utilitytrnrpt = pendingList;
                             Intent intent = new Intent(npUtilitytransactionReport, NPSerreport.class);
                             intent.putExtra("page_type", npUtilitytransactionReport.pageName);
                             npUtilitytransactionReport.startActivity(intent);

@@ -416,23 +416,23 @@ public final class CallbackDispatcher implements OnImageAvailableListener, OnSuc
                 int i = HomeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful() && task.getResult() != null) {
-                    AppConfig prefs = AppPrefsHolder.instance;
+                    AppConfig prefs = AppPrefsHolder.config;
                     if (prefs == null) {
                         throw new IllegalStateException("Call init() first");
                     }
                     Object result = task.getResult();
                     Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
                     prefs.putString("key_token", (String) result);
-                    AppConfig prefs2 = AppPrefsHolder.instance;
+                    AppConfig prefs2 = AppPrefsHolder.config;
                     if (prefs2 == null) {
                         throw new IllegalStateException("Call init() first");
                     }
                     prefs2.putString("key_mcode", MemberSession.instance.getMemberCode2());
-                    AppConfig prefs3 = AppPrefsHolder.instance;
+                    AppConfig prefs3 = AppPrefsHolder.config;
                     if (prefs3 == null) {
                         throw new IllegalStateException("Call init() first");
                     }
-                    String string = ((SharedPreferences) prefs3.backend).getString("key_token", "");
+                    String string = ((SharedPreferences) prefs3.preferences).getString("key_token", "");
                     this$0.mapDeviceId(string == null ? "" : string, false);
                     break;
                 }

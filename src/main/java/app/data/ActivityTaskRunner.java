@@ -5,9 +5,9 @@ import app.callbacks3.SessionCloseCallback;
 import app.report.AppConstants;
 import app.report.BiometricAuthDialog;
 import app.report.DateSelectionListener;
-import config.AppConfig;
+import app.config.AppConfig;
 import host.ReportHost;
-import prefs.AppPrefsHolder;
+import app.prefs.AppPrefsHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityTaskRunner {

@@ -1,6 +1,6 @@
 package app.database;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import android.content.SharedPreferences.Editor;
 
 import kotlin.reflect.KProperty;
 
-import settings.AppPrefsHolder;
+import app.prefs.AppPrefsHolder;
 
 /**
  * Pairs a string with a flag. Serves as a boolean preference delegate
@@ -35,7 +35,7 @@ public final class PreferenceBooleanDelegate{
 		AppConfig config = AppPrefsHolder.config;
 		// Reading requires AppPrefsHolder.config to be set; otherwise this throws. defaultValue is
 		// passed along with the key for when no value is stored.
-		if (config != null) return Boolean.valueOf(((SharedPreferences) config.backend).getBoolean(key, defaultValue));
+		if (config != null) return Boolean.valueOf(((SharedPreferences) config.preferences).getBoolean(key, defaultValue));
 		throw new IllegalStateException("Call init() first");
 	}
 
@@ -45,7 +45,7 @@ public final class PreferenceBooleanDelegate{
 		AppConfig config = AppPrefsHolder.config;
 		// Writing has the same requirement as reading and throws before any edit starts.
 		if (config == null) throw new IllegalStateException("Call init() first");
-		Editor edit = (Editor) ((SharedPreferences) config.backend).edit();
+		Editor edit = (Editor) ((SharedPreferences) config.preferences).edit();
 		edit.putBoolean(key, value2);
 		edit.apply();
 	}

@@ -109,6 +109,7 @@ import kotlin.Unit;
 import app.menu.ActionType;
 
 import app.data.NewsHolder;
+import app.model.AppConfig;
 import app.data.RequestBuilder;
 import app.data.qb_2;
 import androidx.room.util.DBUtil;
@@ -159,7 +160,7 @@ public final class CallbackDispatcher
         callback.dismiss();
         DMRCMNBeneListActivity x = (DMRCMNBeneListActivity) target;
         x.requestType = ActionType.RESEND;
-        String message = RequestBuilder.build(x.getBinding().input.getText().toString(), x.sptpCode, x.bankId);
+        String message = RequestBuilder.cmnOtpRequest(x.getBinding().input.getText().toString(), x.sptpCode, x.bankId);
         RequestSender.send(x.getTransactionViewModel(), x, message, "DMRCMN_GenerateOTP", ServiceType.APP, false, 48);
     }
 
@@ -207,7 +208,7 @@ public final class CallbackDispatcher
                             // that string is treated as absent.
                             if (!Intrinsics.areEqual(json.getString("Success"), "null")) {
                                 qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(qd.f_2.i);
+                                splashDialog.m(AppConfig.appName);
                                 splashDialog.d(json.getString("Success") + "\n DO you want receipt ?");
                                 splashDialog.b(R.color.dialogSuccessBackgroundColor);
                                 splashDialog.c(R.drawable.succes);
@@ -224,7 +225,7 @@ public final class CallbackDispatcher
                                 splashDialog.n();
                             } else if (json.has("Error") && !Intrinsics.areEqual(json.getString("Error"), "null")) {
                                 qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(qd.f_2.i);
+                                splashDialog.m(AppConfig.appName);
                                 splashDialog.d(json.getString("Error"));
                                 splashDialog.b(R.color.dialogErrorBackgroundColor);
                                 splashDialog.c(R.drawable.ic_dialog_error);
@@ -239,7 +240,7 @@ public final class CallbackDispatcher
                         } else if (json.has("Error")) {
                             if (!Intrinsics.areEqual(json.getString("Error"), "null")) {
                                 qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(qd.f_2.i);
+                                splashDialog.m(AppConfig.appName);
                                 splashDialog.d(json.getString("Error"));
                                 splashDialog.b(R.color.dialogErrorBackgroundColor);
                                 splashDialog.c(R.drawable.ic_dialog_error);
@@ -255,7 +256,7 @@ public final class CallbackDispatcher
                             // A JSON reply with neither key is shown with its braces stripped.
                             String errorMsg = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(response, "{", "", false), "}", "", false);
                             qe.h splashDialog = new qe.h(x);
-                            splashDialog.m(qd.f_2.i);
+                            splashDialog.m(AppConfig.appName);
                             splashDialog.d(errorMsg);
                             splashDialog.b(R.color.dialogInfoBackgroundColor);
                             splashDialog.c(R.drawable.ic_dialog_info);
@@ -270,7 +271,7 @@ public final class CallbackDispatcher
                     } else {
                         x.dismissProgressDialog();
                         qe.h splashDialog = new qe.h(x);
-                        splashDialog.m(qd.f_2.i);
+                        splashDialog.m(AppConfig.appName);
                         splashDialog.d(response);
                         splashDialog.b(R.color.dialogInfoBackgroundColor);
                         splashDialog.c(R.drawable.ic_dialog_info);
@@ -308,7 +309,7 @@ public final class CallbackDispatcher
                                 Intrinsics.checkNotNullExpressionValue(str5, "response.getString(\"UIDAITxnID\")");
                                 x.aadhaarNumber = str5;
                                 qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(qd.f_2.i);
+                                splashDialog.m(AppConfig.appName);
                                 splashDialog.d(response1.getString("Success"));
                                 splashDialog.b(R.color.dialogSuccessBackgroundColor);
                                 splashDialog.c(R.drawable.succes);
@@ -321,7 +322,7 @@ public final class CallbackDispatcher
                                 splashDialog.n();
                             } else if (response1.has("Error") && !Intrinsics.areEqual(response1.getString("Error"), "null")) {
                                 qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(qd.f_2.i);
+                                splashDialog.m(AppConfig.appName);
                                 splashDialog.d(response1.getString("Error"));
                                 splashDialog.b(R.color.dialogErrorBackgroundColor);
                                 splashDialog.c(R.drawable.ic_dialog_error);
@@ -336,7 +337,7 @@ public final class CallbackDispatcher
                         } else if (response1.has("Error")) {
                             if (!Intrinsics.areEqual(response1.getString("Error"), "null")) {
                                 qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(qd.f_2.i);
+                                splashDialog.m(AppConfig.appName);
                                 splashDialog.d(response1.getString("Error"));
                                 splashDialog.b(R.color.dialogErrorBackgroundColor);
                                 splashDialog.c(R.drawable.ic_dialog_error);
@@ -351,7 +352,7 @@ public final class CallbackDispatcher
                         } else {
                             String errorMsg = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(response, "{", "", false), "}", "", false);
                             qe.h splashDialog = new qe.h(x);
-                            splashDialog.m(qd.f_2.i);
+                            splashDialog.m(AppConfig.appName);
                             splashDialog.d(errorMsg);
                             splashDialog.b(R.color.dialogInfoBackgroundColor);
                             splashDialog.c(R.drawable.ic_dialog_info);
@@ -366,7 +367,7 @@ public final class CallbackDispatcher
                     } else {
                         x.dismissProgressDialog();
                         qe.h splashDialog = new qe.h(x);
-                        splashDialog.m(qd.f_2.i);
+                        splashDialog.m(AppConfig.appName);
                         splashDialog.d(response);
                         splashDialog.b(R.color.dialogInfoBackgroundColor);
                         splashDialog.c(R.drawable.ic_dialog_info);

@@ -41,7 +41,7 @@ import com.galvilix.activity.ProfileActivity;
 import com.galvilix.activity.VoucherEntryActivity;
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 import com.galvilix.customViews.SmartInputField;
-import config.AppConfig;
+import app.config.AppConfig;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import g7.j_2;
 import handlers.DismissAction;
@@ -81,7 +81,7 @@ import app.data.NewsHolder;
 import app.data.SessionData;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import prefs.AppPrefsHolder;
+import app.prefs.AppPrefsHolder;
 import app.report.AuthResultListener;
 import app.report.DateSelectionListener;
 import app.report.DialogHelper;
@@ -367,7 +367,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         TextConcat.appendFour(request, mobileNumber, "</CM><RNO>", beneId, "</RNO><LT>");
         TextConcat.appendFour(request, latitude, "</LT><LG>", longitude, "</LG><GAC>");
         String requestXml = BuilderTail.appendTwoAndBuild(request, gac, "</GAC>");
-        RequestSender.sendRequest(activity.getRequestSender(), activity, requestXml, "DMRCMN_ResendDBOTP", ServiceType.APP, false, 48);
+        RequestSender.send(activity.getRequestSender(), activity, requestXml, "DMRCMN_ResendDBOTP", ServiceType.APP, false, 48);
     }
 
     @Override
@@ -968,7 +968,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         }
         // Each successful authentication flips key_bio_trn; since the default is false, the first
         // success stores true.
-        appConfig.putBoolean("key_bio_trn", !((SharedPreferences) appConfig.store).getBoolean("key_bio_trn", false));
+        appConfig.putBoolean("key_bio_trn", !((SharedPreferences) appConfig.preferences).getBoolean("key_bio_trn", false));
     }
 
     @Override
@@ -992,7 +992,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         TextConcat.appendFour(request, mobileNumber, "</CM><RNO>", beneId, "</RNO><OTP>");
         TextConcat.appendFour(request, otp, "</OTP><LT>", latitude, "</LT><LG>");
         String requestXml = Helpers.appendFourAndBuild(request, longitude, "</LG><GAC>", gac, "</GAC>");
-        RequestSender.sendRequest(activity.getRequestSender(), activity, requestXml, "DMRCMN_SubmitDBOTP", ServiceType.APP, false, 48);
+        RequestSender.send(activity.getRequestSender(), activity, requestXml, "DMRCMN_SubmitDBOTP", ServiceType.APP, false, 48);
     }
 
     @Override
@@ -1097,7 +1097,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         // "<REQTYPE>DRCH</REQTYPE><CID>123</CID><OPCODE>AT</OPCODE><AMT>50</AMT><STV>0</STV>".
         String request = StringBuilderUtil.appendThreeAndBuild(new StringBuilder("<REQTYPE>DRCH</REQTYPE><CID>").append(customerId).append("</CID><OPCODE>")
                 .append(operatorCode), "</OPCODE><AMT>", amount, "</AMT><STV>0</STV>");
-        RequestSender.sendRequest((RequestSender) activity.requestHandler.getValue(), activity, request, "DTHRecharge", ServiceType.SERVICE, false, 48);
+        RequestSender.send((RequestSender) activity.requestHandler.getValue(), activity, request, "DTHRecharge", ServiceType.SERVICE, false, 48);
     }
 
     @Override

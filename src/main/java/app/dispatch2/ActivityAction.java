@@ -146,7 +146,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.AppPrefsHolder;
+import app.prefs.AppPrefsHolder;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -352,7 +352,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
                     // there is no usable "Error", no dialog is shown at all.
                     if (!Intrinsics.areEqual(jsonObject.getString("Success"), "null")) {
                         DialogBuilder dialogBuilder = new DialogBuilder(authentication);
-                        dialogBuilder.setTitle(AppConfig.appTitle);
+                        dialogBuilder.setTitle(AppConfig.appName);
                         dialogBuilder.setMessage(jsonObject.getString("Success"));
                         dialogBuilder.setBackgroundColor(com.galvilix.R.color.dialogSuccessBackgroundColor);
                         dialogBuilder.setIcon(com.galvilix.R.drawable.succes);
@@ -368,7 +368,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
                     }
                     if (jsonObject.has("Error") && !Intrinsics.areEqual(jsonObject.getString("Error"), "null")) {
                         DialogBuilder dialogBuilder = new DialogBuilder(authentication);
-                        dialogBuilder.setTitle(AppConfig.appTitle);
+                        dialogBuilder.setTitle(AppConfig.appName);
                         dialogBuilder.setMessage(jsonObject.getString("Error"));
                         dialogBuilder.setBackgroundColor(com.galvilix.R.color.dialogErrorBackgroundColor);
                         dialogBuilder.setIcon(com.galvilix.R.drawable.ic_dialog_error);
@@ -386,7 +386,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
                         // becomes "a":"b".
                         String message = StringsKt.replace(StringsKt.replace(response, "{", "", false), "}", "", false);
                         DialogBuilder dialogBuilder = new DialogBuilder(authentication);
-                        dialogBuilder.setTitle(AppConfig.appTitle);
+                        dialogBuilder.setTitle(AppConfig.appName);
                         dialogBuilder.setMessage(message);
                         dialogBuilder.setBackgroundColor(com.galvilix.R.color.dialogInfoBackgroundColor);
                         dialogBuilder.setIcon(com.galvilix.R.drawable.ic_dialog_info);
@@ -400,7 +400,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
                     }
                     if (!Intrinsics.areEqual(jsonObject.getString("Error"), "null")) {
                         DialogBuilder dialogBuilder = new DialogBuilder(authentication);
-                        dialogBuilder.setTitle(AppConfig.appTitle);
+                        dialogBuilder.setTitle(AppConfig.appName);
                         dialogBuilder.setMessage(jsonObject.getString("Error"));
                         dialogBuilder.setBackgroundColor(com.galvilix.R.color.dialogErrorBackgroundColor);
                         dialogBuilder.setIcon(com.galvilix.R.drawable.ic_dialog_error);
@@ -416,7 +416,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
             }
             authentication.dismissProgress();
             DialogBuilder dialogBuilder = new DialogBuilder(authentication);
-            dialogBuilder.setTitle(AppConfig.appTitle);
+            dialogBuilder.setTitle(AppConfig.appName);
             dialogBuilder.setMessage(response);
             dialogBuilder.setBackgroundColor(com.galvilix.R.color.dialogInfoBackgroundColor);
             dialogBuilder.setIcon(com.galvilix.R.drawable.ic_dialog_info);
@@ -701,7 +701,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
         Intrinsics.checkNotNull(selectedValue);
         String text = ((SmartInputField) sendActivity.getBinding().inputField).getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-        String request = RequestBuilder.buildSubmitRequest(sptp, selectedValue, text, code);
+        String request = RequestBuilder.cmnSubmitOtpRequest(sptp, selectedValue, text, code);
         RequestSender.send(sendActivity.getViewModel(), sendActivity, request, "DMRCMN_SubmitCOTP", ServiceType.APP, false, 48);
     }
 
@@ -710,7 +710,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(str, "value");
 
-        Holder holder = AppPrefsHolder.holder;
+        app.config.AppConfig holder = AppPrefsHolder.config;
         // AppPrefsHolder must be initialized before any preference is read or written.
         if (holder == null) {
             throw new IllegalStateException("Call init() first");
@@ -718,7 +718,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
 
         // For the preference methods, target is the preference key.
         String key = (String) target;
-        Editor edit = (Editor) ((SharedPreferences) holder.value).edit();
+        Editor edit = (Editor) ((SharedPreferences) holder.preferences).edit();
         edit.putString(key, str);
         edit.apply();
     }
@@ -784,11 +784,11 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
 
     public String readStringPreference(Object thisRef, KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
-        Holder holder = AppPrefsHolder.holder;
+        app.config.AppConfig holder = AppPrefsHolder.config;
         if (holder != null) {
             String key = (String) this.target;
             // A missing key reads as "". String.valueOf turns a null result into the text "null".
-            return String.valueOf(((SharedPreferences) holder.value).getString(key, ""));
+            return String.valueOf(((SharedPreferences) holder.preferences).getString(key, ""));
         }
         throw new IllegalStateException("Call init() first");
     }
@@ -878,7 +878,7 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
                         if (arrayList.size() > 0) {
                             // The list is published globally before the list screen starts, which
                             // may read it from there.
-                            AppConfig.reportList = arrayList;
+                            AppConfig.aepsrnrpt = arrayList;
                             Intent intent = new Intent(report, NPAepsrptlist.class);
                             intent.putExtra("page_type", "aeps");
                             report.startActivity(intent);
@@ -898,12 +898,12 @@ public final class ActivityAction implements ImageReaderSource, AuthResultListen
                 int pageState = NPAdharpay.pageState;
                 // Service type "6" closes the screen without a result. Any other type returns the
                 // message and service type with RESULT_OK.
-                if (Intrinsics.areEqual(AppConfig.serviceType, "6")) {
+                if (Intrinsics.areEqual(AppConfig.serType, "6")) {
                     adharpay.finish();
                 } else {
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("msg", adharpay.responseMessage);
-                    returnIntent.putExtra("Sertype", AppConfig.serviceType);
+                    returnIntent.putExtra("Sertype", AppConfig.serType);
                     adharpay.setResult(Activity.RESULT_OK, returnIntent);
                     adharpay.finish();
                 }

@@ -18,7 +18,7 @@ import compat.ApplyInsetsListener;
 import compat.ViewSupport;
 import compat.WindowInsetsData;
 import compat.WindowInsetsHelper;
-import config.AppConfig;
+import app.model.AppConfig;
 import context.ContextHolder;
 import kotlin.coroutines.Continuation;
 import coroutines.CoroutineWrapper;
@@ -60,7 +60,7 @@ import network.HttpClientFactory;
 import requests.SoapRequest;
 import pay.DeviceContext;
 import payloads.RequestPayload;
-import prefs.AppPrefsHolder;
+import app.prefs.AppPrefsHolder;
 import providers.InstanceProvider;
 import receipt.ReceiptDialog;
 import app.report.AuthResultListener;
@@ -78,7 +78,6 @@ import tasks.SuccessListener;
 import tasks.TaskSource;
 import text.StringBuilderUtil;
 import textkit.EditTextHelper;
-import textkit.PrefsEditor;
 import types.ServiceType;
 import kotlin.internal.ProgressionUtilKt;
 import widgets.OtpSubmitListener;
@@ -748,8 +747,8 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
         String paymentMode = nPAepsFundsettlemnt.selectedPaymentMode;
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("SSNID", AppConfig.ssnId);
-            jSONObject.put("ASKEY", AppConfig.askey);
+            jSONObject.put("SSNID", AppConfig.sessionId);
+            jSONObject.put("ASKEY", AppConfig.accessKey);
             jSONObject.put("Method", nPAepsFundsettlemnt.settlementType);
             jSONObject.put("BKID", nPAepsFundsettlemnt.selectedBankIndex);
             jSONObject.put("SAMT", amount);
@@ -832,7 +831,7 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
         MemberSession memberSession = MemberSession.INSTANCE;
         String request = TextJoiner.join(StringBuilderUtil.joinParts("<REQTYPE>VOTP</REQTYPE><MOBILENO>", memberSession.getMobile(),
                 "</MOBILENO><SMSPWD>", memberSession.getSmsPassword(), "</SMSPWD><OTP>"), otp, "</OTP>");
-        ((RequestSender) loginActivity.viewModel.getValue()).sendRequest(loginActivity, request, "ValidateOTP", true);
+        ((RequestSender) loginActivity.viewModel.getValue()).sendSessionRequest(loginActivity, request, "ValidateOTP");
     }
 
     /**
@@ -928,14 +927,14 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
     public void onSuccess() {
         // Flips the stored biometric lock flag. A missing value counts as false, so the first call
         // stores true.
-        PrefsEditor editor = AppPrefsHolder.editor;
+        app.config.AppConfig editor = AppPrefsHolder.config;
         if (editor == null) {
             throw new IllegalStateException("Call init() first");
         }
         if (editor == null) {
             throw new IllegalStateException("Call init() first");
         }
-        editor.putBoolean("key_bio_lock", !((SharedPreferences) editor.backend).getBoolean("key_bio_lock", false));
+        editor.putBoolean("key_bio_lock", !((SharedPreferences) editor.preferences).getBoolean("key_bio_lock", false));
     }
 
     @Override
@@ -963,7 +962,7 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
                 ((SmartInputField) complaintActivity.getBinding().inputComplaintDetail).getText());
         String complaintType = String.valueOf(((CommonSpinnerView) complaintActivity.getBinding().spinnerComplaintType).getSelectedPosition());
         String request = StringBuilderUtil.concatParts("<REQTYPE>CMP</REQTYPE><CTYPE>", complaintType, "</CTYPE><CDTL>", details, "</CDTL>");
-        RequestSender.sendServiceRequest$default((RequestSender) complaintActivity.onSuccessListener$delegate.getValue(), complaintActivity,
+        RequestSender.send((RequestSender) complaintActivity.onSuccessListener$delegate.getValue(), complaintActivity,
                 request, "ComplaintRegister", ServiceType.SERVICE, false, 48);
     }
 

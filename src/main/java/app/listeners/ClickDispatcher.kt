@@ -206,7 +206,7 @@ class ClickDispatcher(
                         val js = JSONObject()
                         try {
                             js.put("SSNID", AppConfig.sessionId)
-                            js.put("ASKEY", AppConfig.authKey)
+                            js.put("ASKEY", AppConfig.accessKey)
                             js.put("Method", a.settlementType)
                             js.put("BKID", a.selectedBankIndex)
                             js.put("SAMT", a.paymentModeName)
@@ -307,7 +307,7 @@ class ClickDispatcher(
                         val js = JSONObject()
                         try {
                             js.put("SSNID", AppConfig.sessionId)
-                            js.put("ASKEY", AppConfig.authKey)
+                            js.put("ASKEY", AppConfig.accessKey)
                             js.put("Method", a.serviceCode)
                             js.put("BKID", a.otherPageName)
                             js.put("ACNO", a.findViewById<NPCustomEditText>(R.id.edt_npaccountno).text.toString())

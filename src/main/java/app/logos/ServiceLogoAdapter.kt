@@ -72,7 +72,7 @@ class ServiceLogoAdapter(
         // External cached logo
         tempfile = File(
             extBaseDir.absoluteFile.toString() + '/' +
-                    AppConfig.imageFolder + '/' +
+                    AppConfig.appName + '/' +
                     d.serviceId + ".jpg"
         )
 

@@ -14,6 +14,7 @@ public abstract class BiometricConfig {
     public static final List devicePackages = CollectionsKt.listOf(new String[]{"com.mantra.mfs110.rdservice", "com.idemia.l1rdservice", "com.secugen.rdservice", "com.acpl.registersdk_l1", "in.co.precisionit.innaitaadhaar"});
     public static final List authModeNames = CollectionsKt.listOf(new String[]{"Finger", "Face", "IRIS (eye) (Coming Soon)"});
     public static final List authModeCodes = CollectionsKt.listOf(new String[]{"2", "4", "1"});
+    public static String statusText = "";
     public static String errorText = "";
     public static String infoText = "";
     public static String detailText = "";

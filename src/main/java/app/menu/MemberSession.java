@@ -5,7 +5,6 @@ import app.config.AppConfig;
 import app.database.IntSessionProperty;
 import app.database.PreferenceBooleanDelegate;
 import app.prefs.AppPrefsHolder;
-import app.storage.PreferenceBackend;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.FlowKt;
@@ -239,7 +238,7 @@ public final class MemberSession {
         }
         // A missing "balance" entry becomes the empty string, so balanceValue never starts from a
         // null read.
-        balanceValue = StateFlowKt.MutableStateFlow(((PreferenceBackend) config.preferences).getString("balance", ""));
+        balanceValue = StateFlowKt.MutableStateFlow(config.preferences.getString("balance", ""));
         // balanceState wraps the same balanceValue, so both are seeded with the same stored
         // balance.
         balanceState = FlowKt.asStateFlow(balanceValue);
@@ -315,7 +314,7 @@ public final class MemberSession {
             throw new IllegalStateException("Call init() first");
         }
         // An absent role reads as the empty string, which is handled on the next line.
-        String string = ((PreferenceBackend) config.preferences).getString("userRole", "");
+        String string = config.preferences.getString("userRole", "");
         // No stored role means a retailer account.
         return (string.length() == 0) ? UserRole.RETAILER : UserRole.valueOf(string);
 

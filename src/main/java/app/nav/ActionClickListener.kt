@@ -121,7 +121,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 drawer.close()
                 // Menu entries are matched by the numeric kind stored in ParentResultHandler. Any
                 // kind not listed, including 9, falls back to the change-password dialog.
-                when (ctx.kind) {
+                when (ctx.type) {
                     2 -> ctx.activity.navigate(ctx.activity, "My Profile", ScreenType.PROFILE)
                     3 -> ctx.activity.navigate(ctx.activity, "About US", ScreenType.ABOUT_US)
                     4 -> {
@@ -172,7 +172,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                         // The call type is set before the request so that the response handler
                         // treats the reply as a notification check.
                         activity.cmnApiCallType = ActionType.CHECK
-                        activity.apiHelper.sendApiRequest(activity, "<REQTYPE>GNOTL</REQTYPE>", "GetNotificationsList", ServiceType.SERVICE)
+                        activity.sender.send(activity, "<REQTYPE>GNOTL</REQTYPE>", "GetNotificationsList", ServiceType.SERVICE)
                     }
                     8 -> ctx.activity.navigate(ctx.activity, "My Ledger", ScreenType.LEDGER)
                     10 -> ctx.activity.navigate(ctx.activity, "Mini Statement", ScreenType.MINI_STATEMENT)
@@ -476,7 +476,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 // The positive button hands the confirmation off to LogoServiceCallback with the
                 // `extra` string. The negative button is handled by DevPrefs(3).
                 val alert = DialogBuilder(activity)
-                alert.setTitle(AppConfig.appPrefix)
+                alert.setTitle(AppConfig.appName)
                 alert.setMessage(activity.confirmMessage)
                 alert.setHeaderColor(R.color.dialogInfoBackgroundColor)
                 alert.setIconRes(R.drawable.ic_dialog_info)
@@ -903,7 +903,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
             // exception message.
             name == context.resources.getString(R.string.nprefresh) -> {
                 try {
-                    val dbName = "NP" + AppConfig.appPrefix
+                    val dbName = "NP" + AppConfig.appName
                     val dbVersion = AppConfig.dbVersion
                     val dbHelper = ServiceDbHelper(dbVersion, context, dbName)
                     dbHelper.clearTable(dbHelper.serviceTypeTable)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import app.config.AppPrefsHolder
+import app.prefs.AppPrefsHolder
 import app.data.AppInstallChecker
 import app.data.ProgressDialogHelper
 import app.data.RequestEncryptor
@@ -168,8 +168,8 @@ class OnboardClickListener(
                             // location fields are inserted without escaping.
                             val encText = RequestEncryptor.encrypt(
                                 "<MRREQ><REQTYPE>NPPUAMO</REQTYPE>" +
-                                        "<MOBILENO>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.prefs.getString("key_username", "") + "</MOBILENO>" +
-                                        "<SMSPWD>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.prefs.getString("key_sms_pass", "") + "</SMSPWD>" +
+                                        "<MOBILENO>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.preferences.getString("key_username", "") + "</MOBILENO>" +
+                                        "<SMSPWD>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.preferences.getString("key_sms_pass", "") + "</SMSPWD>" +
                                         "<FNAME>" + escapeXml(sheet.firstNameInput.text.toString().trim()) + "</FNAME>" +
                                         "<LNAME>" + escapeXml(sheet.lastNameInput.text.toString().trim()) + "</LNAME>" +
                                         "<GEN>" + sheet.genderSpinner.validatedValue + "</GEN>" +
@@ -234,8 +234,8 @@ class OnboardClickListener(
 
                                     val enctext = RequestEncryptor.encrypt(
                                         "<MRREQ><REQTYPE>NPPUACM</REQTYPE>" +
-                                                "<MOBILENO>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.prefs.getString("key_username", "") + "</MOBILENO>" +
-                                                "<SMSPWD>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.prefs.getString("key_sms_pass", "") + "</SMSPWD>" +
+                                                "<MOBILENO>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.preferences.getString("key_username", "") + "</MOBILENO>" +
+                                                "<SMSPWD>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.preferences.getString("key_sms_pass", "") + "</SMSPWD>" +
                                                 "<NMNO>" + escapeXml(sheet.newMobileInput.text.toString().trim()) + "</NMNO>" +
                                                 "<OMNO>" + escapeXml(sheet.oldMobileInput.text.toString().trim()) + "</OMNO>" +
                                                 "<REFKEY>" + sheet.savedFirmName + "</REFKEY>" +
@@ -272,8 +272,8 @@ class OnboardClickListener(
 
                                 val enctext = RequestEncryptor.encrypt(
                                     "<MRREQ><REQTYPE>NPPUACMI</REQTYPE>" +
-                                            "<MOBILENO>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.prefs.getString("key_username", "") + "</MOBILENO>" +
-                                            "<SMSPWD>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.prefs.getString("key_sms_pass", "") + "</SMSPWD>" +
+                                            "<MOBILENO>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.preferences.getString("key_username", "") + "</MOBILENO>" +
+                                            "<SMSPWD>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.preferences.getString("key_sms_pass", "") + "</SMSPWD>" +
                                             "<NMNO>" + escapeXml(sheet.newMobileInput.text.toString().trim()) + "</NMNO>" +
                                             "<OMNO>" + escapeXml(sheet.oldMobileInput.text.toString().trim()) + "</OMNO>" +
                                             "<LAT>" + BiometricConfig.statusText + "</LAT>" +
@@ -361,8 +361,8 @@ class OnboardClickListener(
 
                             val enctext = RequestEncryptor.encrypt(
                                 "<MRREQ><REQTYPE>NPPUAGQ</REQTYPE>" +
-                                        "<MOBILENO>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.prefs.getString("key_username", "") + "</MOBILENO>" +
-                                        "<SMSPWD>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.prefs.getString("key_sms_pass", "") + "</SMSPWD>" +
+                                        "<MOBILENO>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.preferences.getString("key_username", "") + "</MOBILENO>" +
+                                        "<SMSPWD>" + checkNotNull(AppPrefsHolder.config) { "Call init() first" }.preferences.getString("key_sms_pass", "") + "</SMSPWD>" +
                                         "<CMOBNO>" + escapeXml(mobileNo) + "</CMOBNO>" +
                                         "<AMOUNT>" + escapeXml(amount) + "</AMOUNT>" +
                                         "<LT>" + BiometricConfig.statusText + "</LT>" +

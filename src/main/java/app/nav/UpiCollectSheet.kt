@@ -33,7 +33,7 @@ import com.galvilix.customViews.SmartInputField
 import com.galvilix.preference.AppDatabase
 import kotlinx.coroutines.launch
 import network.HttpClientFactory
-import prefs.AppPrefsHolder
+import app.prefs.AppPrefsHolder
 import util.StringBuilderUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -267,15 +267,15 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
             }
             if (connected) {
                 ProgressDialogHelper.showProgress(requireActivity())
-                val userStore = AppPrefsHolder.store ?: throw IllegalStateException("Call init() first")
+                val userStore = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
                 // The element order, MOBILENO, SMSPWD, PID, KYCTYP, LT, LG and then GAC, is the
                 // order written into the request body. Values are appended as they are, with no
                 // escaping.
                 val builder = StringBuilder("<MRREQ><REQTYPE>NPPUK</REQTYPE><MOBILENO>")
                     .append(userStore.preferences.getString("key_username", ""))
                     .append("</MOBILENO><SMSPWD>")
-                val passStore = AppPrefsHolder.store ?: throw IllegalStateException("Call init() first")
-                val request = RequestEncryptor.buildRequest(
+                val passStore = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
+                val request = RequestEncryptor.encrypt(
                     builder.append(passStore.preferences.getString("key_sms_pass", ""))
                         .append("</SMSPWD><PID>").append(transactionId).append("</PID><KYCTYP>")
                         .append(kycTypeSpinner!!.getSelectedValue())
@@ -485,12 +485,12 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
                 }
                 if (connected) {
                     ProgressDialogHelper.showProgress(sheet.requireActivity())
-                    val userStore = AppPrefsHolder.store ?: throw IllegalStateException("Call init() first")
+                    val userStore = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
                     val builder = StringBuilder("<MRREQ><REQTYPE>NPUATRP</REQTYPE><MOBILENO>")
                         .append(userStore.preferences.getString("key_username", ""))
                         .append("</MOBILENO><SMSPWD>")
-                    val passStore = AppPrefsHolder.store ?: throw IllegalStateException("Call init() first")
-                    val request = RequestEncryptor.buildRequest(
+                    val passStore = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
+                    val request = RequestEncryptor.encrypt(
                         builder.append(passStore.preferences.getString("key_sms_pass", ""))
                             .append("</SMSPWD><FDT>").append(fromDate).append("</FDT><TDT>").append(toDate)
                             .append("</TDT><ST></ST><TRNID></TRNID><CMNO></CMNO></MRREQ>").toString(),

@@ -5,6 +5,7 @@ import android.content.Context
 import app.prefs.AppPrefsHolder
 
 import app.soap.BillRequest
+import app.soap.ServiceType
 
 import android.content.SharedPreferences
 
@@ -52,13 +53,13 @@ helpSend(finalXml)
     private suspend fun helpSend(finalXml: String) {
         // Only the send runs on the IO dispatcher. The emit resumes on the caller's context.
         val result=        withContext(Dispatchers.IO){
-            repository.sendSmsCoroutine(context = appContext, notificationMessage = finalXml)}
+            repository.post(appContext, finalXml, "GetServiceLogo", ServiceType.SERVICE)}
 
         repository.resultFlow.emit (
             BillRequest(
                 requestId,
                 requestType,
-                result.resultJson,
+                result.data,
                 result.error
             )
         )

@@ -399,7 +399,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         // Navigation always works on the raw transcript strM, not on the parsed command.
         final ParentActivity parentActivity = (ParentActivity) voiceSearchController.presenter.primary;
         if (strM.length() > 0) {
-            ArrayList listFilterServices = ServiceMenuHelper.INSTANCE.filterServices(strM, MemberSession.instance.getUserRole2(), false);
+            ArrayList listFilterServices = ServiceMenuHelper.filterServices(strM, MemberSession.instance.getUserRole2(), false);
             ArrayList arrayList5 = new ArrayList();
             for (Object obj4 : listFilterServices) {
                 MenuItem2 menuItem2 = (MenuItem2) obj4;
@@ -415,7 +415,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 // Exactly one match navigates straight to it; several open the search bar
                 // pre-filled with the transcript so the user can pick one.
                 if (arrayList6.size() == 1) {
-                    ParentActivity.navigate(parentActivity, parentActivity, ((MenuItem2) arrayList6.get(0)).title, ((MenuItem2) arrayList6.get(0)).destination, null, null, 24);
+                    ParentActivity.navigate(parentActivity, parentActivity, ((MenuItem2) arrayList6.get(0)).title, ((MenuItem2) arrayList6.get(0)).screenType, null, null, 24);
                 } else {
                     ImageView ivSearch = parentActivity.ivSearch;
                     if (ivSearch == null) {

@@ -39,7 +39,7 @@ import app.model.AppConfig;
 
 import androidx.core.view.ViewCompat;
 
-import wd.Listener;
+import network.Listener;
 
 import network.HttpClientFactory;
 

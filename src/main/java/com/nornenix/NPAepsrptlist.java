@@ -30,7 +30,7 @@ public final class NPAepsrptlist extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_npwalletrptlist);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.primaryColor));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
         ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
         actionBar.setBackgroundDrawable(colorDrawable);
@@ -40,11 +40,11 @@ public final class NPAepsrptlist extends MainActivity {
         // Both branches use the same report rows and differ only in the mode label given to the
         // adapter; the match ignores case.
         if (StringsKt.equals(pageType, "matm", false)) {
-            ArrayList reportRows = AppConfig.aepsReportRows;
+            ArrayList reportRows = AppConfig.aepsrnrpt;
             Intrinsics.checkNotNullExpressionValue(reportRows, "getaepsrnrpt()");
             reportListadapter = new ReportListAdapter(reportRows, this, "matm");
         } else {
-            ArrayList reportRows = AppConfig.aepsReportRows;
+            ArrayList reportRows = AppConfig.aepsrnrpt;
             Intrinsics.checkNotNullExpressionValue(reportRows, "getaepsrnrpt()");
             reportListadapter = new ReportListAdapter(reportRows, this, "aeps");
         }

@@ -43,7 +43,7 @@ public final class NPCreditReportList extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_ipcreditrptlist_layout);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.themColorNP));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
         ActionBar supportActionBar = getSupportActionBar();
         // Throws if the theme has no action bar, because the theme colour is applied to it.
         Intrinsics.checkNotNull(supportActionBar);

@@ -504,14 +504,14 @@ public final class NPHomePage extends MainActivity {
             AppConfig.isBackDialog = intent.getBooleanExtra("IsBackDialog", true);
             // String.valueOf turns a missing extra into the text "null", not "". The empty checks
             // below therefore catch only extras passed explicitly empty.
-            AppConfig.sessionKey = String.valueOf(intent.getStringExtra("sesionkey"));
+            AppConfig.sessionId = String.valueOf(intent.getStringExtra("sesionkey"));
             AppConfig.accessKey = String.valueOf(intent.getStringExtra("accesskey"));
             AppConfig.appName = String.valueOf(intent.getStringExtra("app_name"));
             AppConfig.latitude = String.valueOf(intent.getStringExtra("Latitude"));
             AppConfig.longitude = String.valueOf(intent.getStringExtra("Longitude"));
             AppConfig.accuracy = String.valueOf(intent.getStringExtra("Accuracy"));
-            AppConfig.url = String.valueOf(intent.getStringExtra("URL"));
-            AppConfig.colour = String.valueOf(intent.getStringExtra("Colour"));
+            AppConfig.baseUrl = String.valueOf(intent.getStringExtra("URL"));
+            AppConfig.themeColor = String.valueOf(intent.getStringExtra("Colour"));
             AppConfig.serType = String.valueOf(intent.getStringExtra("Sertype"));
             intent.getBooleanExtra("isUAT", false);
             intent.getStringExtra("env");
@@ -520,10 +520,10 @@ public final class NPHomePage extends MainActivity {
             } else {
                 AppConfig.atStatus = false;
             }
-            AppConfig.launchMode = 6;
+            AppConfig.dbVersion = 6;
             // Only the first empty parameter is reported in tokenText. Each failure closes the
             // session.
-            if (Intrinsics.areEqual(AppConfig.sessionKey, "")) {
+            if (Intrinsics.areEqual(AppConfig.sessionId, "")) {
                 tokenText = "Please provide sessionId";
                 closeSession();
             } else if (Intrinsics.areEqual(AppConfig.accessKey, "")) {
@@ -541,7 +541,7 @@ public final class NPHomePage extends MainActivity {
             } else if (Intrinsics.areEqual(AppConfig.accuracy, "")) {
                 tokenText = "Please provide geo location";
                 closeSession();
-            } else if (Intrinsics.areEqual(AppConfig.colour, "")) {
+            } else if (Intrinsics.areEqual(AppConfig.themeColor, "")) {
                 tokenText = "Please provide Colour";
                 closeSession();
             } else if (Intrinsics.areEqual(AppConfig.serType, "")) {
@@ -551,7 +551,7 @@ public final class NPHomePage extends MainActivity {
         } else {
             tokenText = "User exit from services";
         }
-        ((LinearLayout) findCachedView(R.id.npllcontainer)).setBackgroundColor(Color.parseColor(AppConfig.colour));
+        ((LinearLayout) findCachedView(R.id.npllcontainer)).setBackgroundColor(Color.parseColor(AppConfig.themeColor));
         // With AT status and a service type, the menu reply routes to that service. Without AT
         // status, a different callback handles the menu. With AT status but no service type, the
         // menu is built from the rights already held, and only if there are any.

@@ -170,11 +170,11 @@ public final class NPHomePage_test extends MainActivity {
             this.drawableIds = new int[13];
             int filled = 0;
 
-            // Second pass keeps only the codes found in AppConfig.npRights. It packs them to the
+            // Second pass keeps only the codes found in AppConfig.NPRights. It packs them to the
             // front of allowedTitles and drawableIds, so for three allowed codes only slots 0 to 2
             // are filled.
             for (int position = 0; position < 13; position++) {
-                String[] rights = AppConfig.npRights;
+                String[] rights = AppConfig.NPRights;
                 Intrinsics.checkNotNullExpressionValue(rights, "getNPRights()");
                 String code = this.serviceCodes()[position];
                 // Matching is exact string equality, so the right codes must be written exactly as
@@ -282,26 +282,26 @@ public final class NPHomePage_test extends MainActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.np_home_page);
         this.getIntent();
-        AppConfig.appId = "YOUR_APP_ID";
-        AppConfig.apiKey = "Zu/fwxWk3BcKFngcHhCgjFEcyGujG3ZibSdmzDWRC619ST8xBWFBSQ9dMB1MLHW2S9UoIHRxPGx1lW8UD4WpL6tcqOzGQ1wsEBcAXoUuIgVlRND=";
-        AppConfig.brand = "NP";
-        AppConfig.userLatitude = "23.022505";
-        AppConfig.userLongitude = "72.571365";
-        AppConfig.gpsLatitude = "23.022505";
+        AppConfig.sessionId = "YOUR_APP_ID";
+        AppConfig.accessKey = "Zu/fwxWk3BcKFngcHhCgjFEcyGujG3ZibSdmzDWRC619ST8xBWFBSQ9dMB1MLHW2S9UoIHRxPGx1lW8UD4WpL6tcqOzGQ1wsEBcAXoUuIgVlRND=";
+        AppConfig.appName = "NP";
+        AppConfig.latitude = "23.022505";
+        AppConfig.longitude = "72.571365";
+        AppConfig.accuracy = "23.022505";
         AppConfig.baseUrl = "http://192.168.1.8/NTAWLA/";
         AppConfig.baseUrl = "https://api.rechargehub.example/NPWAPI/";
-        AppConfig.themColorNP = "#0400a7";
+        AppConfig.themeColor = "#0400a7";
         // Service code "901" is the last entry in the fixed code list; that entry is titled
         // txt_npkyc.
-        AppConfig.homeServiceCodeId = "901";
-        AppConfig.useMenuApi = true;
-        AppConfig.retryCount = 5;
-        ((LinearLayout) this.findCachedView(R.id.npllcontainer)).setBackgroundColor(Color.parseColor(AppConfig.themColorNP));
+        AppConfig.serType = "901";
+        AppConfig.atStatus = true;
+        AppConfig.dbVersion = 5;
+        ((LinearLayout) this.findCachedView(R.id.npllcontainer)).setBackgroundColor(Color.parseColor(AppConfig.themeColor));
         // With useMenuApi set just above, the menu request branch always runs. The local-rights
         // branch only matters if that flag is changed.
-        if (AppConfig.useMenuApi) {
+        if (AppConfig.atStatus) {
             this.sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, new ResponseHandler(defaultIndex, this));
-        } else if (AppConfig.npRights.length > 0) {
+        } else if (AppConfig.NPRights.length > 0) {
             this.menuItems = new ArrayList<>();
             this.buildMenu();
         }

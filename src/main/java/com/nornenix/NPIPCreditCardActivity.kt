@@ -63,7 +63,7 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
         np_etcreditcardno.addTextChangedListener(CardNumberWatcher(this))
 
         // Only look up the location when none is stored yet
-        if (AppConfig.nplatitude.isEmpty() && AppConfig.nplongitue.isEmpty()) {
+        if (AppConfig.latitude.isEmpty() && AppConfig.longitude.isEmpty()) {
             val permissionPro = arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
 
             if (!permissionPro.all {
@@ -100,9 +100,9 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                                     latitude = lastLocation!!.latitude
                                     longitude = lastLocation!!.longitude
                                     accuracy = lastLocation!!.accuracy.toDouble()
-                                    AppConfig.nplongitue = longitude.toString()
-                                    AppConfig.nplatitude = latitude.toString()
-                                    AppConfig.npaccuracy = accuracy.toString()
+                                    AppConfig.longitude = longitude.toString()
+                                    AppConfig.latitude = latitude.toString()
+                                    AppConfig.accuracy = accuracy.toString()
                                 }
                             }
                         }
@@ -119,9 +119,9 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                                         latitude = lastLocation!!.latitude
                                         longitude = lastLocation!!.longitude
                                         accuracy = lastLocation!!.accuracy.toDouble()
-                                        AppConfig.nplongitue = longitude.toString()
-                                        AppConfig.nplatitude = latitude.toString()
-                                        AppConfig.npaccuracy = accuracy.toString()
+                                        AppConfig.longitude = longitude.toString()
+                                        AppConfig.latitude = latitude.toString()
+                                        AppConfig.accuracy = accuracy.toString()
                                     }
                                 }
                             }
@@ -141,7 +141,7 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
         // stored.
         latitude = location.altitude
         latitude = location.latitude
-        AppConfig.nplatitude = latitude.toString()
+        AppConfig.latitude = latitude.toString()
     }
 
     override fun onProviderDisabled(provider: String) {

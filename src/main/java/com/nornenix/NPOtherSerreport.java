@@ -44,7 +44,7 @@ public final class NPOtherSerreport extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_npserreport);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.themColorNP));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
         ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setBackgroundDrawable(colorDrawable);

@@ -38,7 +38,7 @@ class NPOtherUtilityService : MainActivity() {
     private val dbHelper: ServiceDbHelper = ServiceDbHelper(
         AppConfig.dbVersion,
         this,
-        "NP" + AppConfig.dbNameSuffix
+        "NP" + AppConfig.appName
     )
     private var ubServicesList: ArrayList<TransactionRecord>? = null
     lateinit var OthermAdapter: ServiceLogoAdapter
@@ -145,7 +145,7 @@ class NPOtherUtilityService : MainActivity() {
     override fun onBackPressed() {
         // An open session is closed first and this screen is not left; otherwise the category page
         // is opened with the same pagenm.
-        if (AppConfig.sessionActive && AppConfig.sessionId != "") {
+        if (AppConfig.atStatus && AppConfig.serType != "") {
                 val requestString = "<REQTYPE>NPWASC</REQTYPE>"
                 sendRequest(
                     requestString, "NPWA_SessionClose", this,

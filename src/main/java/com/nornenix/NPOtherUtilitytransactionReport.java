@@ -85,7 +85,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Sel
         this.filteredItems2 = new ArrayList<>();
         // The database name is "NP" followed by the brand, so each brand keeps its own service
         // table.
-        this.reportDb = new ServiceDbHelper(AppConfig.retryCount, this, "NP" + AppConfig.brand);
+        this.reportDb = new ServiceDbHelper(AppConfig.dbVersion, this, "NP" + AppConfig.appName);
     }
 
     /**
@@ -187,7 +187,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Sel
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_npwallet_report);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.themColorNP));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
         ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setBackgroundDrawable(colorDrawable);

@@ -35,7 +35,7 @@ import app.callbacks3.SessionCloseCallback;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
- * Menu of the report screens; only the reports whose code appears in AppConfig.rights are shown.
+ * Menu of the report screens; only the reports whose code appears in AppConfig.NPRights are shown.
  */
 public final class NPReportList extends MainActivity {
     public ArrayList menuItems;
@@ -52,10 +52,10 @@ public final class NPReportList extends MainActivity {
 
     @Override
     public final void onBackPressed() {
-        if (AppConfig.sessionOpen) {
+        if (AppConfig.atStatus) {
             // Only an open session with a non-empty id is closed on back; the callback then
             // handles navigation, so this method returns without starting the home page.
-            if (true ^ Intrinsics.areEqual(AppConfig.sessionId, "")) {
+            if (true ^ Intrinsics.areEqual(AppConfig.serType, "")) {
                 Log.e("TAG", "onBackPressed: LOGOUT");
                 sendRequest("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new SessionCloseCallback(2, this));
                 return;
@@ -94,11 +94,11 @@ public final class NPReportList extends MainActivity {
         // A zero entry marks a report the user has no right to, since resource ids are never 0;
         // the next loop relies on this.
         drawableIds = new int[8];
-        Log.e("SET_FUNCTION_MENU-->", "setFunctions: " + AppConfig.rights);
+        Log.e("SET_FUNCTION_MENU-->", "setFunctions: " + AppConfig.NPRights);
         for (int i2 = 0; i2 < 8; i2++) {
-            String[] rights = AppConfig.rights;
+            String[] rights = AppConfig.NPRights;
             Intrinsics.checkNotNullExpressionValue(rights, "getNPRights()");
-            // A null AppConfig.rights fails the check above and throws instead of showing an empty
+            // A null AppConfig.NPRights fails the check above and throws instead of showing an empty
             // menu.
             if (CollectionsKt.listOf(Arrays.copyOf(rights, rights.length)).contains(getReportCodes()[i2])) {
                 HashMap hashMap2 = menuItemMap;
@@ -122,7 +122,7 @@ public final class NPReportList extends MainActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("drawableFetch");
                 throw null;
             }
-            // Menu order follows the code array, not the order of AppConfig.rights.
+            // Menu order follows the code array, not the order of AppConfig.NPRights.
             if (iArr2[i3] != 0) {
                 NoticeInfo noticeInfo = new NoticeInfo();
                 helper = noticeInfo;

@@ -58,7 +58,7 @@ public final class NPSerreport extends MainActivity {
         if (this.getIntent().hasExtra("page_type")) {
             view = this.findViewById(R.id.list_serReport);
             recyclerView = (RecyclerView) view;
-            ArrayList arrayList = AppConfig.utilityTransactions;
+            ArrayList arrayList = AppConfig.utilitytrnrpt;
             Intrinsics.checkNotNullExpressionValue(arrayList, "getutilitytrnrpt()");
             BillReportAdapter billReportAdapter = new BillReportAdapter(arrayList, this);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));

@@ -43,7 +43,7 @@ public final class NPSettingsList extends MainActivity {
         Intent intent = new Intent();
         String str = np.tokenText;
         intent.putExtra("msg", str);
-        intent.putExtra("Sertype", AppConfig.sessionId);
+        intent.putExtra("Sertype", AppConfig.serType);
         np.setResult(-1, intent);
         // Skips this class's override so no session-close request is sent again
         np.callSuperOnBackPressed();
@@ -51,10 +51,10 @@ public final class NPSettingsList extends MainActivity {
 
     @Override
     public final void onBackPressed() {
-        if (AppConfig.sessionOpen) {
+        if (AppConfig.atStatus) {
             // An open session with a non-empty id is closed first; the callback then handles the
             // result and leaves the screen, so the home page is not started here.
-            if (true ^ Intrinsics.areEqual(AppConfig.sessionId, "")) {
+            if (true ^ Intrinsics.areEqual(AppConfig.serType, "")) {
                 sendRequest("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new LogoutCallback(0, this));
                 return;
             }

@@ -49,7 +49,7 @@ public class NPSettlementReport extends MainActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_npwallet_report);
-        String HeaderColor = AppConfig.headerColor;
+        String HeaderColor = AppConfig.themeColor;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(HeaderColor));
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(colorDrawable);
 

@@ -37,13 +37,13 @@ public final class NPSettlementrptlist extends MainActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_npwalletrptlist);
-        String HeaderColor = AppConfig.headerColor;
+        String HeaderColor = AppConfig.themeColor;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(HeaderColor));
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(colorDrawable);
 
         RecyclerView recyclerView = findViewById(R.id.list_walletReport);
         // Adding transaction to Recycler View
-        ArrayList rptlist = AppConfig.getwalletrpt();
+        ArrayList rptlist = AppConfig.walletrpt;
         {
             ReportAdapter adapter = new ReportAdapter(this,rptlist);
 

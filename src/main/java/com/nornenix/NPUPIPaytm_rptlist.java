@@ -36,7 +36,7 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_npupipaytm_rptlist);
-        String HeaderColor = AppConfig.headerColor;
+        String HeaderColor = AppConfig.themeColor;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(HeaderColor));
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(colorDrawable);
 
@@ -45,7 +45,7 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         getIntent();
 
         // The rows come from AppConfig, so they must be stored there before this screen opens.
-        ArrayList rptlist = AppConfig.getPaytmrptlist();
+        ArrayList rptlist = AppConfig.paytmrptlist;
         {
             ReportAdapter adapter = new ReportAdapter(rptlist,this);
 

@@ -68,8 +68,8 @@ class NPUtilityCategory : MainActivity() {
     override fun onBackPressed() {
         // When logged in with a selected service, back closes the server session first and leaves
         // navigation to the callback; otherwise it goes straight home.
-        if (AppConfig.loggedIn) {
-            if (AppConfig.selectedServiceId != "") {
+        if (AppConfig.atStatus) {
+            if (AppConfig.serType != "") {
                 Log.e("TAG", "onBackPressed: LOGOUT")
                 sendRequest("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, ItemList(0, this))
             } else {
@@ -189,7 +189,7 @@ class NPUtilityCategory : MainActivity() {
         findCachedViewById<TextView>(R.id.service_not_found)!!.visibility = View.GONE
         // Each matching service id skips the list and opens NPUtilityService with its own sertype
         // code, then finishes this screen, so the list is never built.
-        if (AppConfig.selectedServiceId == resources.getString(R.string.npelectricityserviceid)) {
+        if (AppConfig.serType == resources.getString(R.string.npelectricityserviceid)) {
             val intent = Intent(this, NPUtilityService::class.java)
             intent.putExtra("sertype", "15")
             intent.putExtra("pagenm", pageName)
@@ -198,7 +198,7 @@ class NPUtilityCategory : MainActivity() {
             finish()
             return
         }
-        if (AppConfig.selectedServiceId == resources.getString(R.string.nplandserviceid)) {
+        if (AppConfig.serType == resources.getString(R.string.nplandserviceid)) {
             val intent = Intent(this, NPUtilityService::class.java)
             intent.putExtra("sertype", "16")
             intent.putExtra("pagenm", pageName)
@@ -208,7 +208,7 @@ class NPUtilityCategory : MainActivity() {
             return
         }
 
-        if (AppConfig.selectedServiceId == resources.getString(R.string.npgasserviceid)) {
+        if (AppConfig.serType == resources.getString(R.string.npgasserviceid)) {
             val intent = Intent(this, NPUtilityService::class.java)
             intent.putExtra("sertype", "13")
             intent.putExtra("pagenm", pageName)
@@ -218,7 +218,7 @@ class NPUtilityCategory : MainActivity() {
             return
         }
 
-        if (AppConfig.selectedServiceId == resources.getString(R.string.npbillcreditcard)) {
+        if (AppConfig.serType == resources.getString(R.string.npbillcreditcard)) {
             val intent = Intent(this, NPUtilityService::class.java)
             intent.putExtra("sertype", "47")
             intent.putExtra("pagenm", pageName)
@@ -227,7 +227,7 @@ class NPUtilityCategory : MainActivity() {
             finish()
             return
         }
-        if (AppConfig.selectedServiceId == resources.getString(R.string.npinsuranceid)) {
+        if (AppConfig.serType == resources.getString(R.string.npinsuranceid)) {
             val intent = Intent(this, NPUtilityService::class.java)
             intent.putExtra("sertype", "19")
             intent.putExtra("pagenm", pageName)
@@ -236,7 +236,7 @@ class NPUtilityCategory : MainActivity() {
             finish()
             return
         }
-        if (AppConfig.selectedServiceId == resources.getString(R.string.npwaterid)) {
+        if (AppConfig.serType == resources.getString(R.string.npwaterid)) {
             val intent = Intent(this, NPUtilityService::class.java)
             intent.putExtra("sertype", "18")
             intent.putExtra("pagenm", pageName)
@@ -245,7 +245,7 @@ class NPUtilityCategory : MainActivity() {
             finish()
             return
         }
-        if (AppConfig.selectedServiceId == resources.getString(R.string.nploanser)) {
+        if (AppConfig.serType == resources.getString(R.string.nploanser)) {
             val intent = Intent(this, NPUtilityService::class.java)
             intent.putExtra("sertype", "49")
             intent.putExtra("pagenm", pageName)
@@ -254,7 +254,7 @@ class NPUtilityCategory : MainActivity() {
             finish()
             return
         }
-        if (AppConfig.selectedServiceId == resources.getString(R.string.nppostpaid)) {
+        if (AppConfig.serType == resources.getString(R.string.nppostpaid)) {
             val intent = Intent(this, NPUtilityService::class.java)
             intent.putExtra("sertype", "12")
             intent.putExtra("pagenm", pageName)
@@ -263,7 +263,7 @@ class NPUtilityCategory : MainActivity() {
             finish()
             return
         }
-        if (AppConfig.selectedServiceId == resources.getString(R.string.npfastag)) {
+        if (AppConfig.serType == resources.getString(R.string.npfastag)) {
             val intent = Intent(this, NPUtilityService::class.java)
             intent.putExtra("sertype", "37")
             intent.putExtra("pagenm", pageName)
@@ -273,7 +273,7 @@ class NPUtilityCategory : MainActivity() {
             return
         }
 
-        if (AppConfig.selectedServiceId == resources.getString(R.string.nplpggas)) {
+        if (AppConfig.serType == resources.getString(R.string.nplpggas)) {
             val intent = Intent(this, NPUtilityService::class.java)
             intent.putExtra("sertype", "39")
             intent.putExtra("pagenm", pageName)
@@ -345,6 +345,6 @@ class NPUtilityCategory : MainActivity() {
     /**
      * This is built during construction with the activity as context, before onCreate runs.
      */
-    val dbHelper: ServiceDbHelper = ServiceDbHelper(AppConfig.dbVersion, this, "NP" + AppConfig.appCode)
+    val dbHelper: ServiceDbHelper = ServiceDbHelper(AppConfig.dbVersion, this, "NP" + AppConfig.appName)
 
 }

@@ -29,7 +29,7 @@ import org.json.JSONObject
 import app.callbacks3.BillActionListener
 import app.callbacks3.BillerListCallback
 import app.callbacks3.ItemList
-import app.callbacks3.ServiceInitializer
+import app.callbacks3.ServiceDbHelper
 import app.callbacks3.SpinnerItemAdapter
 import app.model.AppConfig
 import app.model.Credentials
@@ -59,9 +59,9 @@ class NPUtilityDetails : MainActivity() {
     var selectedItems:ArrayList<String> = ArrayList()
 
     init {
-        // This runs when the object is constructed, before onCreate, with the service type and a
-        // code prefixed by "NP".
-        ServiceInitializer(AppConfig.serviceType, this@NPUtilityDetails, "NP" + AppConfig.serviceCode)
+        // This runs when the object is constructed, before onCreate, with the database version and
+        // the app name prefixed by "NP".
+        ServiceDbHelper(AppConfig.dbVersion, this@NPUtilityDetails, "NP" + AppConfig.appName)
     }
 
     companion object {

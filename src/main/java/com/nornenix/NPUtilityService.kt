@@ -41,7 +41,7 @@ class NPUtilityService : MainActivity() {
     val dbHelper = ServiceDbHelper(
         AppConfig.dbVersion,
         this,
-        "NP${AppConfig.dbNameSuffix}"
+        "NP${AppConfig.appName}"
     )
 
     /**
@@ -51,7 +51,7 @@ class NPUtilityService : MainActivity() {
     fun finishWithResult() {
         val returnIntent = Intent().apply {
             putExtra("msg", tokenText)
-            putExtra("Sertype", AppConfig.sessionSerType)
+            putExtra("Sertype", AppConfig.serType)
         }
         setResult(RESULT_OK, returnIntent)
         super.onBackPressed()
@@ -122,7 +122,7 @@ class NPUtilityService : MainActivity() {
     override fun onBackPressed() {
         // With an open session, back sends a close request and does not finish here, so leaving
         // depends on the response handler.
-        if (AppConfig.sessionActive && AppConfig.sessionSerType != "") {
+        if (AppConfig.atStatus && AppConfig.serType != "") {
             sendRequest("<REQTYPE>NPWASC</REQTYPE>",
                 "NPWA_SessionClose",
                 this,

@@ -65,7 +65,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Selectio
      * The database name is "NP" prefixed to the shared name, so this helper opens a separate file
      * from the unprefixed one.
      */
-    public final ServiceDbHelper database = new ServiceDbHelper(AppConfig.dbVersion,this, "NP"+AppConfig.dbName);
+    public final ServiceDbHelper database = new ServiceDbHelper(AppConfig.dbVersion,this, "NP"+AppConfig.appName);
     public Dialog dialog;
     public int utl_service_key;
     public final ArrayList _onlineServices = new ArrayList<>();
@@ -83,7 +83,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Selectio
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_npwallet_report);
-        String HeaderColor = AppConfig.headerColor;
+        String HeaderColor = AppConfig.themeColor;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(HeaderColor));
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(colorDrawable);
         statusIdMap = new HashMap<>();

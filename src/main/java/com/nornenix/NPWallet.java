@@ -83,7 +83,7 @@ public final class NPWallet extends MainActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.np_wallet);
-        String HeaderColor = AppConfig.headerColor;
+        String HeaderColor = AppConfig.themeColor;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(HeaderColor));
         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(colorDrawable);
 

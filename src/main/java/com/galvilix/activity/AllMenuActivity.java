@@ -212,12 +212,9 @@ public final class AllMenuActivity extends ParentActivity {
             getBinding().tvLblUtility.setText(getString(R.string.other_member_services));
         }
 
-        ServiceMenuHelper helper = ServiceMenuHelper.INSTANCE;
-        // Every section passes the same 12 as the last argument, so a change to one section that
-        // is meant for all must be made in all four.
-        ArrayList rechargeItems = ServiceMenuHelper.buildServiceList(helper,
+        ArrayList rechargeItems = ServiceMenuHelper.buildServiceList(
                 UserRole.RETAILER == MemberSession.instance.getUserRole2() ? MenuCategory.RECHARGE : MenuCategory.MEMBER,
-                MemberSession.instance.getUserRole2(), 12);
+                MemberSession.instance.getUserRole2());
 
         if (!rechargeItems.isEmpty()) {
             ((RecyclerView) getBinding().rvRechargeMenus).setVisibility(View.VISIBLE);
@@ -240,9 +237,9 @@ public final class AllMenuActivity extends ParentActivity {
             ((TextView) getBinding().tvEmptyRecharge).setVisibility(View.VISIBLE);
         }
 
-        ArrayList utilityItems = ServiceMenuHelper.buildServiceList(helper,
+        ArrayList utilityItems = ServiceMenuHelper.buildServiceList(
                 UserRole.RETAILER == MemberSession.instance.getUserRole2() ? MenuCategory.BILLPAY : MenuCategory.MEMBER_BUSS,
-                MemberSession.instance.getUserRole2(), 12);
+                MemberSession.instance.getUserRole2());
 
         if (!utilityItems.isEmpty()) {
             ((RecyclerView) getBinding().rvUtilityMenus).setVisibility(View.VISIBLE);
@@ -265,8 +262,8 @@ public final class AllMenuActivity extends ParentActivity {
         // The banking section is built only for retailers; for anyone else the whole llBanking
         // block is hidden and bankingAdapter stays null.
         if (MemberSession.instance.getUserRole2() == UserRole.RETAILER) {
-            ArrayList bankingItems = ServiceMenuHelper.buildServiceList(helper, MenuCategory.BANKING,
-                    MemberSession.instance.getUserRole2(), 12);
+            ArrayList bankingItems = ServiceMenuHelper.buildServiceList(MenuCategory.BANKING,
+                    MemberSession.instance.getUserRole2());
 
             if (!bankingItems.isEmpty()) {
                 ((RecyclerView) getBinding().rvBankingMenus).setVisibility(View.VISIBLE);
@@ -289,8 +286,8 @@ public final class AllMenuActivity extends ParentActivity {
             getBinding().llBanking.setVisibility(View.GONE);
         }
 
-        ArrayList supportItems = ServiceMenuHelper.buildServiceList(helper, MenuCategory.SUPPORT,
-                MemberSession.instance.getUserRole2(), 12);
+        ArrayList supportItems = ServiceMenuHelper.buildServiceList(MenuCategory.SUPPORT,
+                MemberSession.instance.getUserRole2());
 
         if (!supportItems.isEmpty()) {
             ((RecyclerView) getBinding().rvSupport).setVisibility(View.VISIBLE);
@@ -315,7 +312,7 @@ public final class AllMenuActivity extends ParentActivity {
         ViewUtils.setClickListener((ImageView) getBinding().ivBankingArrow, new MenuActionHandler(this, 7));
         ViewUtils.setClickListener(getBinding().ivSupportArrow, new MenuActionHandler(this, 8));
 
-        ((RequestSender) viewModel.getValue()).liveData.observe(this,
+        ((RequestSender) viewModel.getValue()).response.observe(this,
                 new LiveDataObserver(new MenuActionHandler(this, 0), 0));
     }
 

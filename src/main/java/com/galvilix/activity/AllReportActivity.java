@@ -67,9 +67,9 @@ public final class AllReportActivity extends ParentActivity {
                         this));
 
                 // Replaces the placeholder list; the adapter is given this same list instance.
-                this.menuItems = ServiceMenuHelper.buildServiceList(ServiceMenuHelper.INSTANCE,
+                this.menuItems = ServiceMenuHelper.buildServiceList(
                         MenuCategory.REPORT,
-                        MemberSession.instance.getUserRole2(), 12);
+                        MemberSession.instance.getUserRole2());
 
                 this.menuAdapter = new ReportListAdapter(this, this.menuItems, new ClickHandler(1, this));
                 RecyclerView menuList = (RecyclerView) allReportBinding.rvReportMenus;

@@ -144,7 +144,7 @@ public final class ComplaintActivity extends ParentActivity {
                         // The view model is created lazily on first getValue, so the result
                         // observer is attached after the views exist and is tied to this
                         // activity's lifecycle.
-                        LiveData resultLiveData = ((RequestSender) this.viewModel.getValue()).result;
+                        LiveData resultLiveData = ((RequestSender) this.viewModel.getValue()).response;
                         ComplaintActions complaintActions2 = new ComplaintActions(this, 0);
                         resultLiveData.observe(this, new LiveDataObserver(complaintActions2, 1));
                         return;

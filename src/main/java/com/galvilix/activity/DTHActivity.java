@@ -214,7 +214,7 @@ public final class DTHActivity extends ParentActivity {
                                                                         // scope; it is started before the result observer is
                                                                         // attached.
                                                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 0));
-                                                                        LiveData resultLiveData = ((RequestSender) this.viewModel.getValue()).result;
+                                                                        LiveData resultLiveData = ((RequestSender) this.viewModel.getValue()).response;
                                                                         DthCallback callbackHandler = new DthCallback(this, 0);
                                                                         // Server results reach DthCallback index 0 only
                                                                         // while this activity's lifecycle allows

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.menu.ActionType;
 import app.menu.MemberSession;
-import member.UserRole;
+import app.menu.UserRole;
 
 import app.model2.NavigationData;
 
@@ -150,7 +150,7 @@ public final class DiscMatrixActivity extends ParentActivity {
                         Intrinsics.checkNotNull(navigationData);
                         setTitleBar(String.valueOf(navigationData.title));
                         ViewModelLazy viewModel2 = this.viewModel;
-                        LiveData resultLiveData = ((RequestSender) viewModel2.getValue()).result;
+                        LiveData resultLiveData = ((RequestSender) viewModel2.getValue()).response;
                         ClickHandler responseHandler = new ClickHandler(2, this);
                         LiveDataObserver observer = new LiveDataObserver(responseHandler, 4);
                         // The observer is attached before any request is sent below, so the first

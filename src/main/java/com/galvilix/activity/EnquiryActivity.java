@@ -144,7 +144,7 @@ public final class EnquiryActivity extends ParentActivity {
                                             // Results are observed through this activity's
                                             // lifecycle, so responses arriving after it is
                                             // destroyed are not delivered to EnquiryHandler.
-                                            LiveData resultLiveData = ((RequestSender) this.viewModel.getValue()).result;
+                                            LiveData resultLiveData = ((RequestSender) this.viewModel.getValue()).response;
                                             EnquiryHandler resultHandler = new EnquiryHandler(this, 0);
                                             resultLiveData.observe(this, new LiveDataObserver(resultHandler, 5));
                                             return;

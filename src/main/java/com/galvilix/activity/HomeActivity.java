@@ -26,7 +26,7 @@ import app.callbacks2.SwitchDispatcher;
 import common.TokenResultListener;
 import androidx.core.content.ContextCompat;
 import core.ActivityBinding;
-import core.AppConfig;
+import app.config.AppConfig;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -36,11 +36,11 @@ import menu.ListType;
 import app.menu.MemberSession;
 import app.menu.MenuCategory;
 import app.menu.ServiceMenuHelper;
-import menu.UserRole;
+import app.menu.UserRole;
 import app.model2.PermissionItem;
 import app.permission.PermissionCatalog;
 import com.google.firebase.FirebaseApp;
-import prefs.AppPrefsHolder;
+import app.prefs.AppPrefsHolder;
 import app.soap.ServiceType;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -64,7 +64,7 @@ public final class HomeActivity extends ParentActivity {
    public static final int $stable;
    /**
     * Lazily resolved view model for the service list; its value is first read when onCreate
-    * subscribes to its liveData.
+    * subscribes to its response.
     */
    public final ViewModelLazy serviceViewModel;
    /**
@@ -211,12 +211,11 @@ public final class HomeActivity extends ParentActivity {
                                              TextView firmText = this.getTvFirm();
                                              MemberSession session = MemberSession.instance;
                                              firmText.setText("Hey, ".concat(session.getFirmName()));
-                                             ServiceMenuHelper menuHelper = ServiceMenuHelper.INSTANCE;
                                              UserRole retailer = UserRole.RETAILER;
                                              // Retailers see the recharge category and other roles
-                                             // the member category; the fourth argument differs
-                                             // from the fund list's 12 below.
-                                             this.menuAdapter = new ReportAdapter3(this, ServiceMenuHelper.buildServiceList$default(menuHelper, retailer == session.getUserRole() ? MenuCategory.RECHARGE : MenuCategory.MEMBER, session.getUserRole(), 4), false, new HomeClickHandler(this, 3));
+                                             // the member category; unlike the fund list below,
+                                             // it ends with an entry opening the full menu.
+                                             this.menuAdapter = new ReportAdapter3(this, ServiceMenuHelper.buildServiceList(retailer == session.getUserRole() ? MenuCategory.RECHARGE : MenuCategory.MEMBER, session.getUserRole(), true), false, new HomeClickHandler(this, 3));
                                              // Binding fields are shared across screens, hence the
                                              // mixed names; here this one holds the service menu
                                              // RecyclerView.
@@ -235,7 +234,7 @@ public final class HomeActivity extends ParentActivity {
                                              }
                                              menuList.setAdapter(menus);
                                              ServiceMenuHelper.runLayoutAnimation(menuList);
-                                             this.fundMenuAdapter = new ReportAdapter3(this, ServiceMenuHelper.buildServiceList$default(menuHelper, MenuCategory.FUND, session.getUserRole(), 12), false, new HomeClickHandler(this, 4));
+                                             this.fundMenuAdapter = new ReportAdapter3(this, ServiceMenuHelper.buildServiceList(MenuCategory.FUND, session.getUserRole()), false, new HomeClickHandler(this, 4));
                                              RecyclerView fundList = (RecyclerView) this.getHomeBinding().fundMenusOrSelfRadio;
                                              fundList.setHasFixedSize(false);
                                              fundList.setLayoutManager(new GridLayoutManager(this, 2));
@@ -270,10 +269,10 @@ public final class HomeActivity extends ParentActivity {
                                              // Both observers are registered before the requests
                                              // below are sent, so the first responses are not
                                              // missed.
-                                             LiveData serviceData = ((RequestSender) this.serviceViewModel.getValue()).liveData;
+                                             LiveData serviceData = ((RequestSender) this.serviceViewModel.getValue()).response;
                                              HomeClickHandler serviceHandler = new HomeClickHandler(this, 1);
                                              serviceData.observe(this, new ObserverAdapter(serviceHandler, 0));
-                                             LiveData paymentModeData = this.paymentModeViewModel.liveData;
+                                             LiveData paymentModeData = this.paymentModeViewModel.response;
                                              HomeClickHandler paymentModeHandler = new HomeClickHandler(this, 2);
                                              paymentModeData.observe(this, new ObserverAdapter(paymentModeHandler, 0));
                                              RequestSender serviceModel = (RequestSender) this.serviceViewModel.getValue();
@@ -281,8 +280,8 @@ public final class HomeActivity extends ParentActivity {
                                              // Both requests use the SERVICE type and flag 48; the
                                              // payment-mode call goes through the activity-scoped
                                              // model, not the lazy one.
-                                             RequestSender.sendRequest$default(serviceModel, this, "<REQTYPE>GSL</REQTYPE>", "GetServiceList", serviceType, false, 48);
-                                             RequestSender.sendRequest$default(this.paymentModeViewModel, this, "<REQTYPE>GPM</REQTYPE>", "GetPaymentMode", serviceType, false, 48);
+                                             RequestSender.send(serviceModel, this, "<REQTYPE>GSL</REQTYPE>", "GetServiceList", serviceType, false, 48);
+                                             RequestSender.send(this.paymentModeViewModel, this, "<REQTYPE>GPM</REQTYPE>", "GetPaymentMode", serviceType, false, 48);
                                              // Throws if the preference holder was never
                                              // initialised, so the app must run init() before this
                                              // screen opens.
@@ -334,7 +333,7 @@ public final class HomeActivity extends ParentActivity {
                                              // response path uses listType to decide how to treat
                                              // the reply.
                                              this.listType = ListType.NEWS;
-                                             RequestSender.sendRequest$default(this.primaryApiCaller, this, "<REQTYPE>GNL</REQTYPE>", "GetNewsList", serviceType, false, 48);
+                                             RequestSender.send(this.getSender(), this, "<REQTYPE>GNL</REQTYPE>", "GetNewsList", serviceType, false, 48);
                                              // Only non-retailer roles load a member list; the
                                              // false argument is passed through unchanged.
                                              if (session.getUserRole() != retailer) {

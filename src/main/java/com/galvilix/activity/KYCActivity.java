@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 import app.model2.NavigationData;
 import app.menu.MemberSession;
-import menu.UserRole;
+import app.menu.UserRole;
 import app.sms.RequestSender;
 
 import com.galvilix.customViews.CommonSpinnerView;
@@ -280,7 +280,7 @@ public final class KYCActivity extends ParentActivity {
                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 2));
                                                 }
 
-                                                LiveData liveData = ((RequestSender) this.viewModel.getValue()).liveData;
+                                                LiveData liveData = ((RequestSender) this.viewModel.getValue()).response;
                                                 KycActions responseHandler = new KycActions(this, 3);
                                                 // Subscribed before the click handlers are set, so
                                                 // responses to requests started by a tap are

@@ -74,24 +74,24 @@ public final class LoginActivity extends ParentActivity {
         this.authState = ActionType.OTHER;
         if (((SmartInputField) this.getBinding().etUsername).validate(true)
                 && ((SmartInputField) this.getBinding().etPassword).validate(true)) {
-            AppConfig rememberPrefs = AppPrefsHolder.config;
+            app.config.AppConfig rememberPrefs = AppPrefsHolder.config;
             if (rememberPrefs == null) {
                 throw new IllegalStateException("Call init() first");
             }
             boolean checked = ((AppCompatCheckBox) this.getBinding().cbRemember).isChecked();
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) ((SharedPreferences) rememberPrefs.backing).edit();
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) ((SharedPreferences) rememberPrefs.preferences).edit();
             editor.putBoolean("key_is_remember", checked);
             editor.apply();
-            AppConfig usernamePrefs = AppPrefsHolder.config;
+            app.config.AppConfig usernamePrefs = AppPrefsHolder.config;
             if (usernamePrefs == null) {
                 throw new IllegalStateException("Call init() first");
             }
-            usernamePrefs.saveValue("key_username", ((SmartInputField) this.getBinding().etUsername).getText());
-            AppConfig passwordPrefs = AppPrefsHolder.config;
+            usernamePrefs.putString("key_username", ((SmartInputField) this.getBinding().etUsername).getText());
+            app.config.AppConfig passwordPrefs = AppPrefsHolder.config;
             if (passwordPrefs == null) {
                 throw new IllegalStateException("Call init() first");
             }
-            passwordPrefs.saveValue("key_password", ((SmartInputField) this.getBinding().etPassword).getText());
+            passwordPrefs.putString("key_password", ((SmartInputField) this.getBinding().etPassword).getText());
 
             LoginActions action = new LoginActions(this, 1);
             requestLocationThen(action);
@@ -199,43 +199,43 @@ public final class LoginActivity extends ParentActivity {
                                             infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                                             infoTask.addOnFailureListener(new SwitchDispatcher(19));
 
-                                            AppConfig rememberPrefs = AppPrefsHolder.config;
+                                            app.config.AppConfig rememberPrefs = AppPrefsHolder.config;
                                             if (rememberPrefs == null) {
                                                 throw new IllegalStateException("Call init() first");
                                             }
-                                            if (((SharedPreferences) rememberPrefs.backing).getBoolean("key_is_remember", false)) {
+                                            if (((SharedPreferences) rememberPrefs.preferences).getBoolean("key_is_remember", false)) {
                                                 ((SmartInputField) this.getBinding().etUsername).resetState();
                                                 ((SmartInputField) this.getBinding().etPassword).resetState();
                                                 ((SmartInputField) this.getBinding().etUsername).setSaveEnabled(false);
                                                 ((SmartInputField) this.getBinding().etPassword).setSaveEnabled(false);
                                                 ((AppCompatCheckBox) this.getBinding().cbRemember).setChecked(true);
                                                 SmartInputField inputField = (SmartInputField) this.getBinding().etUsername;
-                                                AppConfig usernamePrefs = AppPrefsHolder.config;
+                                                app.config.AppConfig usernamePrefs = AppPrefsHolder.config;
                                                 if (usernamePrefs == null) {
                                                     throw new IllegalStateException("Call init() first");
                                                 }
-                                                inputField.setText(((SharedPreferences) usernamePrefs.backing).getString("key_username", ""));
+                                                inputField.setText(((SharedPreferences) usernamePrefs.preferences).getString("key_username", ""));
                                                 inputField = (SmartInputField) this.getBinding().etPassword;
-                                                AppConfig passwordPrefs = AppPrefsHolder.config;
+                                                app.config.AppConfig passwordPrefs = AppPrefsHolder.config;
                                                 if (passwordPrefs == null) {
                                                     throw new IllegalStateException("Call init() first");
                                                 }
-                                                inputField.setText(((SharedPreferences) passwordPrefs.backing).getString("key_password", ""));
+                                                inputField.setText(((SharedPreferences) passwordPrefs.preferences).getString("key_password", ""));
                                             }
 
                                             ((LinearLayout) this.getBinding().llLogin).setOnClickListener(new ClickDispatcher(4, new LoginCallback(this, 0)));
                                             ((TextView) this.getBinding().tvEnquiry).setOnClickListener(new ClickDispatcher(4, new LoginCallback(this, 1)));
                                             ((TextView) this.getBinding().tvForgotPass).setOnClickListener(new ClickDispatcher(4, new LoginCallback(this, 2)));
 
-                                            LiveData responseData = ((RequestSender) this.viewModel$delegate.getValue()).responseData;
+                                            LiveData responseData = ((RequestSender) this.viewModel$delegate.getValue()).response;
                                             LoginCallback onResponse = new LoginCallback(this, 3);
                                             responseData.observe(this, new LiveDataObserver(onResponse, 7));
 
-                                            AppConfig bioPrefs = AppPrefsHolder.config;
+                                            app.config.AppConfig bioPrefs = AppPrefsHolder.config;
                                             if (bioPrefs == null) {
                                                 throw new IllegalStateException("Call init() first");
                                             }
-                                            if (((SharedPreferences) bioPrefs.secondary).getBoolean("key_bio_lock", false)
+                                            if (((SharedPreferences) bioPrefs.preferences).getBoolean("key_bio_lock", false)
                                                     && !this.getIntent().hasExtra("NAV_DATA")) {
                                                 authenticateBiometric(false, new ActivityAction(2, this));
                                             }

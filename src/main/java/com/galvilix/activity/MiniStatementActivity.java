@@ -124,7 +124,7 @@ public final class MiniStatementActivity extends ParentActivity {
                     title.append(navigationData.title);
                     setTitleBar(title.toString());
                     ViewModelLazy viewModel = this.viewModel$delegate;
-                    LiveData responseData = ((RequestSender) viewModel.getValue()).responseData;
+                    LiveData responseData = ((RequestSender) viewModel.getValue()).response;
                     ClickHandler onClick = new ClickHandler(4, this);
                     responseData.observe(this, new LiveDataObserver(onClick, 8));
 

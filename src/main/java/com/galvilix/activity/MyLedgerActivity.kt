@@ -12,7 +12,7 @@ import app.soap.ServiceType
 import app.listeners.ClickDispatcher
 import com.galvilix.R
 import com.galvilix.databinding.ActivityMyLedgerBinding
-import enums.NavigationType
+import app.menu.ScreenType
 import app.model2.NavigationData
 import app.adapter.ReportAdapter
 import app.sms.RequestSender
@@ -30,7 +30,7 @@ class MyLedgerActivity :
     private val viewModel: RequestSender by viewModels()
 
     val ledgerEntries = ArrayList<Any>()
-    var navType = NavigationType.LEDGER
+    var navType = ScreenType.LEDGER
 
     fun fetchLedger(extraData: HashMap<String, Any>) {
         // A missing key becomes the text "null" inside the request, not an empty value.
@@ -44,7 +44,7 @@ class MyLedgerActivity :
         // A discount ledger sends an empty member code and no wallet type, while every other type
         // sends both.
         val url = when (navType) {
-            NavigationType.MEM_LEDGER_DISCOUNT -> {
+            ScreenType.MEM_LEDGER_DISCOUNT -> {
                 "<REQTYPE>DLEDGER</REQTYPE><MEMBERCODE></MEMBERCODE><FDT>$fromDate</FDT><TDT>$toDate</TDT>"
             }
             else -> {
@@ -53,7 +53,7 @@ class MyLedgerActivity :
         }
 
         val requestType = when (navType) {
-            NavigationType.MEM_LEDGER_DISCOUNT -> "GetMemberDiscLedger"
+            ScreenType.MEM_LEDGER_DISCOUNT -> "GetMemberDiscLedger"
             else -> "GetMemberLedger"
         }
 
@@ -92,7 +92,7 @@ class MyLedgerActivity :
 
         // The cast throws if KEY_NAV_TYPE is missing, and this must run before fetchLedger, which
         // chooses its request by navType.
-        navType = navigationData.extraData["KEY_NAV_TYPE"] as NavigationType
+        navType = navigationData.extraData["KEY_NAV_TYPE"] as ScreenType
 
         setTitleBar("${navigationData.title}")
 

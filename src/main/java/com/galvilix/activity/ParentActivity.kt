@@ -2,7 +2,7 @@ package com.galvilix.activity
 
 import app.common.SuccessListenerAdapter
 import app.callbacks2.ActivityStartTask
-import app.callbacks2.ActionDispatcher
+import app.callbacks2.ParentResultHandler
 import app.callbacks2.ActivityCallback
 import app.callbacks2.BillItemListener
 import app.callbacks2.ClickHandler
@@ -73,7 +73,7 @@ import com.galvilix.customViews.SmartInputField
 import com.galvilix.preference.AppDatabase
 
 import androidx.activity.result.ActivityResultLauncher
-import d0.AppPrefs
+import app.prefs.AppPrefsHolder
 import androidx.activity.result.contract.ActivityResultContracts
 import ef.DevOptionsDetector
 import ef.RootDetectionManager
@@ -90,7 +90,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.nav.UpiCollectSheet
 import app.menu.ActionType
-import app.menu.NavigationType
+import app.menu.MenuCategory
 import app.menu.ScreenType
 import app.menu.ServiceMenuHelper
 import app.menu.SideMenu
@@ -114,7 +114,7 @@ import app.dispatch.CallbackDispatcher
 import app.model2.NavigationData
 import app.model2.PermissionItem
 import app.model2.RecentEntry
-import app.model2.ServiceMenuItem
+import app.model2.MenuItem2
 import navigation.MenuNavigator
 import app.data.ProgressDialogHelper
 import app.data.SoundManager
@@ -154,16 +154,16 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     lateinit var ivDrawer: ImageView
 
     val voiceInputLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this, 0)) as ActivityResultLauncher<android.content.Intent>
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 0)) as ActivityResultLauncher<android.content.Intent>
 
     var biometricSheet: UpiCollectSheet? = null
     val documentLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this, 1)) as ActivityResultLauncher<android.content.Intent>
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 1)) as ActivityResultLauncher<android.content.Intent>
 
     val settingsLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this, 9)) as ActivityResultLauncher<android.content.Intent>
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 9)) as ActivityResultLauncher<android.content.Intent>
     val permissionLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this, 17)) as ActivityResultLauncher<android.content.Intent>
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 17)) as ActivityResultLauncher<android.content.Intent>
 
     var pendingInput: String = ""
     lateinit var searchMenuAdapter: ReportAdapter3
@@ -173,7 +173,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     var alertHelper: FuncTypeListener? = null
 
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-    var serviceMode: NavigationType = NavigationType.LIVE_SERVICE
+    var serviceMode: ScreenType = ScreenType.LIVE_SERVICE
 
     var deviceHelper: DeviceHelper? = null
     lateinit var biometricAuthManager: ConfigHolder
@@ -229,7 +229,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         // cmnApiCallType is shared by every request on sender, so it is set just before sending;
         // overlapping requests leave only the last type.
         this.cmnApiCallType = ActionType.REDEEM
-        this.sender.sendRequest(
+        this.sender.send(
             this,
             "<REQTYPE>RED</REQTYPE><AMT>$dis</AMT>",
             "RedeemDiscount",
@@ -275,7 +275,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         // The call type is set before sending so that the shared response observer can tell a
         // refresh-icon request from an update.
         this.cmnApiCallType = if (fromRefreshIcon) ActionType.REFRESH else ActionType.UPDATE
-        this.sender.sendRequest(
+        this.sender.send(
             this,
             "<REQTYPE>MDI</REQTYPE><DEVID>$devId</DEVID>",
             "MapDeviceID",
@@ -300,7 +300,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
                 // No cancellation token is passed, so the request cannot be cancelled from here.
                 val task = fusedClient.getCurrentLocation(locationRequest, null)
                 task.addOnSuccessListener(SuccessListenerAdapter(2, LocationFetchHandler(0, callback, this)))
-                task.addOnFailureListener(ActionDispatcher(this, 19))
+                task.addOnFailureListener(ParentResultHandler(this, 19))
                 return
             }
 
@@ -336,14 +336,14 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         // fromHeader selects FETCH, otherwise BALANCE; the response handler reads cmnApiCallType
         // to tell them apart.
         cmnApiCallType = if (!fromHeader) ActionType.BALANCE else ActionType.FETCH
-        sender.sendRequest(this, "<REQTYPE>BAL</REQTYPE>", "GetBalance", ServiceType.SERVICE)
+        sender.send(this, "<REQTYPE>BAL</REQTYPE>", "GetBalance", ServiceType.SERVICE)
     }
 
     fun fetchMemberList(showProgress: Boolean) {
         // memberSender is separate from sender so the member list response has its own call type
         // and observer and does not overwrite cmnApiCallType.
         memberCallType = if (!showProgress) ActionType.MEM_LIST else ActionType.MEM_LIST_PROGRESS
-        memberSender.sendRequest(
+        memberSender.send(
             this,
             "<REQTYPE>GML</REQTYPE>",
             "GetMemberList",
@@ -353,7 +353,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
 
     fun fetchStateList() {
         this.cmnApiCallType = ActionType.STATE
-        this.sender.sendRequest(
+        this.sender.send(
             this,
             "<REQTYPE>GSTL</REQTYPE>",
             "GetStateList",
@@ -361,14 +361,14 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     }
 
     fun showRecents() {
-        val alignedMenuItems = ArrayList<ServiceMenuItem>()
-        val staticMenuList = ServiceMenuHelper.searchMenus("", UserPrefs.getUserType(), true)
-        // AppPrefs.store must have been initialised before this screen is used; otherwise this
+        val alignedMenuItems = ArrayList<MenuItem2>()
+        val staticMenuList = ServiceMenuHelper.filterServices("", UserPrefs.getUserType(), true)
+        // AppPrefsHolder.config must have been initialised before this screen is used; otherwise this
         // throws.
-        val store = AppPrefs.store ?: throw IllegalStateException("Call init() first")
+        val store = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
         // Recents are stored as one comma-separated string of "type-name" entries; the split is at
         // the first hyphen, so "2-Mobile-Prepaid" gives type "2" and name "Mobile-Prepaid".
-        val recentsList = (store.recentPrefs.getString("KEY_RECENTS", "") ?: "").takeIf { it.isNotEmpty() }
+        val recentsList = (store.preferences.getString("KEY_RECENTS", "") ?: "").takeIf { it.isNotEmpty() }
             ?.split(",")
             ?.mapNotNull {
                 val delimiter = it.indexOf('-')
@@ -383,7 +383,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             // name is added, so one entry can add several items.
             recentsList.forEach { navEntry ->
                 val foundItem = staticMenuList.filter {
-                    it.menuType == navEntry.menuType && it.menuName == navEntry.menuName
+                    it.code == navEntry.menuType && it.title == navEntry.menuName
                 }
                 foundItem.takeIf { it.isNotEmpty() }?.let { alignedMenuItems.addAll(it) }
             }
@@ -476,28 +476,28 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         menu.headerContainer.addView(bgView, 0)
 
         menu.addSection(getColor(R.color.colorAccentApp), "Profile")
-        menu.addItem(R.drawable.ic_profile, "My Profile", ActionDispatcher(this, 2))
-        menu.addItem(R.drawable.ic_notification, "Notification", ActionDispatcher(this, 7))
+        menu.addItem(R.drawable.ic_profile, "My Profile", ParentResultHandler(this, 2))
+        menu.addItem(R.drawable.ic_notification, "Notification", ParentResultHandler(this, 7))
 
         menu.addSection(getColor(R.color.colorAccentApp), "Quick Reports")
-        menu.addItem(R.drawable.ic_ledger, "My Ledger", ActionDispatcher(this, 8))
-        menu.addItem(R.drawable.ic_mini_statement, "Mini Statement", ActionDispatcher(this, 10))
-        menu.addItem(R.drawable.ic_trn_status, "Transaction Status", ActionDispatcher(this, 11))
-        menu.addItem(R.drawable.ic_complaint, "Complaint Entry", ActionDispatcher(this, 12))
-        menu.addItem(R.drawable.ic_complaint_list, "Complaint Status", ActionDispatcher(this, 13))
+        menu.addItem(R.drawable.ic_ledger, "My Ledger", ParentResultHandler(this, 8))
+        menu.addItem(R.drawable.ic_mini_statement, "Mini Statement", ParentResultHandler(this, 10))
+        menu.addItem(R.drawable.ic_trn_status, "Transaction Status", ParentResultHandler(this, 11))
+        menu.addItem(R.drawable.ic_complaint, "Complaint Entry", ParentResultHandler(this, 12))
+        menu.addItem(R.drawable.ic_complaint_list, "Complaint Status", ParentResultHandler(this, 13))
         // SETTINGS GROUP
 
         menu.addSection(getColor(R.color.colorAccentApp), "Settings")
-        menu.addItem(R.drawable.ic_change_sms_pin, "Change SMS PIN", ActionDispatcher(this, 14))
-        menu.addItem(R.drawable.ic_change_sms_pin, "Forgot SMS PIN", ActionDispatcher(this, 15))
-        menu.addItem(R.drawable.ic_change_pass, "Change Password", ActionDispatcher(this, 16))
+        menu.addItem(R.drawable.ic_change_sms_pin, "Change SMS PIN", ParentResultHandler(this, 14))
+        menu.addItem(R.drawable.ic_change_sms_pin, "Forgot SMS PIN", ParentResultHandler(this, 15))
+        menu.addItem(R.drawable.ic_change_pass, "Change Password", ParentResultHandler(this, 16))
 
         // MORE GROUP
         menu.addSection(getColor(R.color.colorAccentApp), "More")
-        menu.addItem(R.drawable.ic_profile, "About Us", ActionDispatcher(this, 3))
-        menu.addItem(R.drawable.ic_share, "Share App", ActionDispatcher(this, 4))
-        menu.addItem(R.drawable.ic_gplay, "Rate & Review", ActionDispatcher(this, 5))
-        menu.addItem(R.drawable.ic_logout, "Logout", ActionDispatcher(this, 6))
+        menu.addItem(R.drawable.ic_profile, "About Us", ParentResultHandler(this, 3))
+        menu.addItem(R.drawable.ic_share, "Share App", ParentResultHandler(this, 4))
+        menu.addItem(R.drawable.ic_gplay, "Rate & Review", ParentResultHandler(this, 5))
+        menu.addItem(R.drawable.ic_logout, "Logout", ParentResultHandler(this, 6))
 
         // The drawer view is attached to the root only once, guarded by isAttached.
         if (!menu.isAttached) {
@@ -510,10 +510,10 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         // When biometrics are unavailable both biometric preferences are forced off so later
         // screens do not ask for an unusable sensor.
         if (!this.biometricAuthManager.isAvailable()) {
-            val lockStore = AppPrefs.store ?: throw IllegalStateException("Call init() first")
+            val lockStore = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
             lockStore.putBoolean("key_bio_lock", false)
 
-            val trnStore = AppPrefs.store ?: throw IllegalStateException("Call init() first")
+            val trnStore = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
             trnStore.putBoolean("key_bio_trn", false)
         }
 
@@ -526,12 +526,12 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             intent.getSerializableExtra("NAV_DATA") as? NavigationData
         }
 
-        val store = AppPrefs.store ?: throw IllegalStateException("Call init() first")
+        val store = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
         // On the very first launch the flag is saved and the permission dialog shown instead of
         // starting location updates; updates start from the next setup call.
-        if (!store.prefs.getBoolean("key_is_init", false)) {
-            val initStore = AppPrefs.store ?: throw IllegalStateException("Call init() first")
-            val editor = initStore.prefs.edit()
+        if (!store.preferences.getBoolean("key_is_init", false)) {
+            val initStore = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
+            val editor = initStore.preferences.edit()
             editor.putBoolean("key_is_init", true)
             editor.apply()
             PermissionDialogFragment().show(supportFragmentManager, "PermissionDialog")
@@ -590,7 +590,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
 
         this.searchMenuAdapter = ReportAdapter3(
             this,
-            ServiceMenuHelper.getMenus(ScreenType.RECHARGE, UserPrefs.getUserType()),
+            ServiceMenuHelper.buildServiceList(MenuCategory.RECHARGE, UserPrefs.getUserType()),
             true,
             ActivityCallback(this, 3))
 
@@ -657,7 +657,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         datePicker.show(supportFragmentManager, "DATE_PICKER")
     }
 
-    fun showFilterDialog(navigationType: NavigationType, sptp: String, cb: (Any?) -> Unit) {
+    fun showFilterDialog(navigationType: ScreenType, sptp: String, cb: (Any?) -> Unit) {
         DialogHelper.createFilterDialog(navigationType, sptp).apply {
             onFilterApplied = ActivityStartTask(3, cb)
             show(supportFragmentManager, "FILTER_DIALOG")
@@ -1408,7 +1408,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
 
     fun checkUpiKycStatus() {
         this.cmnApiCallType = ActionType.UPI
-        sender.sendRequest(
+        sender.send(
             this,
             "<REQTYPE>NPPUAKS</REQTYPE>",
             "NPP_UPIATMKYCStatus",
@@ -1436,14 +1436,14 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     fun navigate(
         activity: AppCompatActivity,
         menuName: String,
-        navigationType: NavigationType,
+        navigationType: ScreenType,
         params: HashMap<String, Any> = HashMap(),
         callback: NavigationCallback = DefaultNavigationCallback(0)
     ) {
         // a few navigation types are handled here, all others go through the menu navigator
         when (navigationType.ordinal) {
             // Matched on the enum ordinal rather than the constant, so reordering or inserting
-            // NavigationType constants changes which types take these branches.
+            // ScreenType constants changes which types take these branches.
             56, 57, 59 -> {
                 // Stored before the location request so that the callback, which runs later, can
                 // read which service was chosen.

@@ -22,7 +22,7 @@ import app.callbacks2.LiveDataObserver;
 import app.callbacks2.ProfileActionHandler;
 import app.callbacks2.ProfileSupplier;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import delegates.ActivityAction;
 
@@ -39,7 +39,7 @@ import app.menu.MemberSession;
 
 import app.model2.NavigationData;
 
-import prefs.AppPrefsHolder;
+import app.prefs.AppPrefsHolder;
 
 import app.sms.RequestSender;
 
@@ -305,7 +305,7 @@ public final class ProfileActivity extends ParentActivity {
                                                                         // The observer is bound to this activity's
                                                                         // lifecycle, so responses stop arriving after the
                                                                         // activity is destroyed.
-                                                                        LiveData liveData = ((RequestSender) viewModel.getValue()).liveData;
+                                                                        LiveData liveData = ((RequestSender) viewModel.getValue()).response;
                                                                         ProfileActionHandler responseHandler = new ProfileActionHandler(this, 6);
                                                                         liveData.observe(this, new LiveDataObserver(responseHandler, 12));
 

@@ -36,7 +36,7 @@ import app.listeners.ClickDispatcher;
 
 import app.menu.ActionType;
 import app.menu.MemberSession;
-import menu.UserRole;
+import app.menu.UserRole;
 
 import app.model2.NavigationData;
 
@@ -55,7 +55,7 @@ import androidx.viewbinding.ViewBindings;
 public final class RegistrationActivity extends ParentActivity {
     public static final int DEFAULT_FLAG;
     public RegistrationBinding binding;
-    public ActionType selectedPatternType;
+    public ActionType currentAction;
     public final ViewModelLazy viewModel;
     /**
      * These two are plain instances, not lifecycle-scoped view models, so they do not survive a
@@ -193,17 +193,17 @@ public final class RegistrationActivity extends ParentActivity {
                                                                             this.setTitleBar("" + navData.title);
 
                                                                             ViewModelLazy viewModel = this.viewModel;
-                                                                            LiveData patternLiveData = ((RequestSender) viewModel.getValue()).liveData;
+                                                                            LiveData patternLiveData = ((RequestSender) viewModel.getValue()).response;
                                                                             RegistrationCallback patternCallback = new RegistrationCallback(this, 2);
                                                                             // Each observer is registered before its request is
                                                                             // sent below, so the first response is not missed.
                                                                             patternLiveData.observe(this, new ObserverAdapter(patternCallback, 2));
 
-                                                                            LiveData groupLiveData = this.groupListViewModel.liveData;
+                                                                            LiveData groupLiveData = this.groupListViewModel.response;
                                                                             RegistrationCallback groupCallback = new RegistrationCallback(this, 3);
                                                                             groupLiveData.observe(this, new ObserverAdapter(groupCallback, 2));
 
-                                                                            LiveData schemeLiveData = this.membershipSchemeViewModel.liveData;
+                                                                            LiveData schemeLiveData = this.membershipSchemeViewModel.response;
                                                                             RegistrationCallback schemeCallback = new RegistrationCallback(this, 4);
                                                                             schemeLiveData.observe(this, new ObserverAdapter(schemeCallback, 2));
 
@@ -219,22 +219,22 @@ public final class RegistrationActivity extends ParentActivity {
                                                                             // Marks the pending load as the pattern list. The
                                                                             // shared response callback presumably uses this to
                                                                             // tell which list arrived.
-                                                                            this.selectedPatternType = ActionType.PATTERN;
+                                                                            this.currentAction = ActionType.PATTERN;
                                                                             RequestSender patternViewModel = (RequestSender) viewModel.getValue();
                                                                             ServiceType serviceType = ServiceType.SERVICE;
                                                                             // Uses the same service type and trailing arguments
                                                                             // (false, 48) for all three list requests. Only the
                                                                             // request body and name differ.
-                                                                            RequestSender.sendRequest(patternViewModel, this,
+                                                                            RequestSender.send(patternViewModel, this,
                                                                                     "<REQTYPE>GPL</REQTYPE><SDDP>0</SDDP>",
                                                                                     "GetPatternList", serviceType, false, 48);
-                                                                            RequestSender.sendRequest(this.groupListViewModel, this, "<REQTYPE>GGL</REQTYPE>",
+                                                                            RequestSender.send(this.groupListViewModel, this, "<REQTYPE>GGL</REQTYPE>",
                                                                                     "GetGroupList", serviceType, false, 48);
                                                                             // Scheme options are loaded only for distributors.
                                                                             // For other roles, spScheme gets no data from this
                                                                             // screen.
                                                                             if (session.getUserRole2() == UserRole.DISTRIBUTOR) {
-                                                                                RequestSender.sendRequest(this.membershipSchemeViewModel, this,
+                                                                                RequestSender.send(this.membershipSchemeViewModel, this,
                                                                                         "<REQTYPE>GMSL</REQTYPE><SCMFOR>3</SCMFOR>",
                                                                                         "GetMembershipSchemeList", serviceType, false,
                                                                                         48);

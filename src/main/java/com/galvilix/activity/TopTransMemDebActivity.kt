@@ -12,7 +12,7 @@ import app.callbacks2.TopTransMemDebHandler
 import alerts.ActivityAction
 import app.listeners.ClickDispatcher
 import com.galvilix.databinding.ActivityTopTransMemDebBinding
-import enums.NavigationType
+import app.menu.ScreenType
 import app.model2.NavigationData
 import app.sms.RequestSender
 
@@ -23,7 +23,7 @@ class TopTransMemDebActivity :
 
     private val viewModel: RequestSender by viewModels()
 
-    var navType = NavigationType.TOPUP_TRANS
+    var navType = ScreenType.TOPUP_TRANS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class TopTransMemDebActivity :
             ) as? NavigationData)!!
 
         // The cast throws if KEY_NAV_TYPE is missing or holds another type.
-        navType = navigationData.extraData["KEY_NAV_TYPE"] as NavigationType
+        navType = navigationData.extraData["KEY_NAV_TYPE"] as ScreenType
 
         setTitleBar("${navigationData.title}")
 
@@ -47,7 +47,7 @@ class TopTransMemDebActivity :
 
         // A member debit shows the reason field and hides the remarks and voucher entry; other
         // types keep the layout as inflated.
-        if (navType == NavigationType.MEM_DEBIT) {
+        if (navType == ScreenType.MEM_DEBIT) {
             binding.etReason.visibility = View.VISIBLE
             binding.etRemarks.visibility = View.GONE
             binding.llVoucherEntry.visibility = View.GONE

@@ -153,7 +153,7 @@ public final class TopupListActivity extends ParentActivity {
                         View filterView = (Button) getBinding().filterButton;
                         filterView.setOnClickListener(new ClickDispatcher(4, new TopupListCallback(this, 0)));
 
-                        LiveData liveData = ((RequestSender) this.viewModel.getValue()).result;
+                        LiveData liveData = ((RequestSender) this.viewModel.getValue()).response;
                         TopupListCallback callback = new TopupListCallback(this, 1);
                         // The observer is registered before the first request so that the response
                         // to it is delivered to this screen.

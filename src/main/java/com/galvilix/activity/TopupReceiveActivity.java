@@ -136,7 +136,7 @@ public final class TopupReceiveActivity extends ParentActivity {
 
                     // Observed before the first load, so the response to the initial request
                     // reaches this screen.
-                    LiveData liveData = ((RequestSender) this.viewModel.getValue()).result;
+                    LiveData liveData = ((RequestSender) this.viewModel.getValue()).response;
                     TopupReceiveHandler handler = new TopupReceiveHandler(this, 1);
                     liveData.observe(this, new LiveDataObserver(handler, 17));
 

@@ -58,7 +58,7 @@ import pickers.BankSelectBinding;
 
 import app.menu.ActionType;
 import app.menu.MemberSession;
-import session.UserRole;
+import app.menu.UserRole;
 
 import app.sms.RequestSender;
 
@@ -332,7 +332,7 @@ public final class TopupReqActivity extends ParentActivity {
                                                                     // below that may open it.
                                                                     this.pickerHelper = new BankSelectBinding(this, new CallbackDispatcher(3, this));
                                                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 5));
-                                                                    LiveData liveData = ((RequestSender) this.viewModel.getValue()).result;
+                                                                    LiveData liveData = ((RequestSender) this.viewModel.getValue()).response;
                                                                     TopupReqHandler handler = new TopupReqHandler(this, 0);
                                                                     // Registered before any listener can trigger a
                                                                     // bank-list or submit request, so no response is

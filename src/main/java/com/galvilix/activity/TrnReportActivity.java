@@ -99,7 +99,7 @@ public final class TrnReportActivity extends ParentActivity {
         builder.append(fromDate);
         CommonUtils.appendAll(builder, "</FDT><TDT>", toDate, "</TDT><STATUS>", status);
         String request = builder.append("</STATUS>").toString();
-        RequestSender.sendRequest((RequestSender) viewModelLazy.getValue(), this, request, "GetTransactionReport",
+        RequestSender.send((RequestSender) viewModelLazy.getValue(), this, request, "GetTransactionReport",
                 app.soap.ServiceType.SERVICE, false, 48);
     }
 
@@ -148,7 +148,7 @@ public final class TrnReportActivity extends ParentActivity {
                         // Content must be set before observing and requesting so the response
                         // handler has views to update.
                         setContentView((LinearLayout) getBinding().rootView);
-                        LiveData responseData = ((RequestSender) viewModelLazy.getValue()).responseData;
+                        LiveData responseData = ((RequestSender) viewModelLazy.getValue()).response;
                         TrnReportHandler responseHandler = new TrnReportHandler(this, 1);
                         // Observation is tied to this activity's lifecycle, so responses stop
                         // arriving after it is destroyed.

@@ -78,7 +78,7 @@ public final class TrnStatusActivity extends ParentActivity {
     public final void requestTransactionStatus(HashMap extraData) {
         String request = text.StringBuilderUtil.concat("<REQTYPE>TRNST</REQTYPE><TRNNO>", String.valueOf(extraData.get("KEY_TRN_NO")),
                 "</TRNNO><CNO>", String.valueOf(extraData.get("KEY_CUST_NO")), "</CNO>");
-        RequestSender.sendRequest((RequestSender) viewModelLazy.getValue(), this, request, "GetTransactionStatus",
+        RequestSender.send((RequestSender) viewModelLazy.getValue(), this, request, "GetTransactionStatus",
                 app.soap.ServiceType.SERVICE, false, 16);
     }
 
@@ -139,7 +139,7 @@ public final class TrnStatusActivity extends ParentActivity {
                     View filterButton = getBinding().btnFilter;
                     TrnStatusResponseHandler filterHandler = new TrnStatusResponseHandler(this, 0);
                     filterButton.setOnClickListener(new ClickDispatcher(4, filterHandler));
-                    LiveData responseData = ((RequestSender) viewModelLazy.getValue()).responseData;
+                    LiveData responseData = ((RequestSender) viewModelLazy.getValue()).response;
                     TrnStatusResponseHandler responseHandler = new TrnStatusResponseHandler(this, 1);
                     // Observation follows this activity's lifecycle and ends when it is destroyed.
                     responseData.observe(this, new LiveDataObserver(responseHandler, 20));

@@ -125,7 +125,7 @@ public final class UtilityBillActivity extends ParentActivity {
             // the id is inserted as is, without escaping.
             String xml2 = "<REQTYPE>UBGFL</REQTYPE><SID>" + operatorId + "</SID>";
 
-            RequestSender.sendRequest((RequestSender) this.viewModel.getValue(), this, xml2, "UB_GetFieldList", ServiceType.SERVICE, false, 48);
+            RequestSender.send((RequestSender) this.viewModel.getValue(), this, xml2, "UB_GetFieldList", ServiceType.SERVICE, false, 48);
 
             return;
         }
@@ -537,7 +537,7 @@ public final class UtilityBillActivity extends ParentActivity {
                                                 // activity as lifecycle owner, so replies arrive
                                                 // only while it is at least started and stop after
                                                 // it is destroyed.
-                                                LiveData agreementItems = ((RequestSender) viewModel.getValue()).result;
+                                                LiveData agreementItems = ((RequestSender) viewModel.getValue()).response;
                                                 UtilityBillHandler utilityBillHandler = new UtilityBillHandler(this, 0);
                                                 LiveDataObserver observer = new LiveDataObserver(utilityBillHandler, 21);
                                                 agreementItems.observe(this, observer);

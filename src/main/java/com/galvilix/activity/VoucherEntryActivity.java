@@ -161,7 +161,7 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         // The result observer is tied to this activity's
                                         // lifecycle, so replies are delivered only while it is
                                         // active.
-                                        LiveData agreementItems = ((RequestSender) viewModel.getValue()).result;
+                                        LiveData agreementItems = ((RequestSender) viewModel.getValue()).response;
 
                                         LiveDataObserver liveDataObserver = new LiveDataObserver(new VoucherEntryHandler(this, 2), 22);
 

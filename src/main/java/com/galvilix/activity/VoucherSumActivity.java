@@ -157,7 +157,7 @@ public final class VoucherSumActivity extends ParentActivity {
                     Intrinsics.checkNotNull(data);
                     this.setTitleBar("" + data.title);
                     this.getBinding().btnFilter.setOnClickListener(new ClickDispatcher(4, new VoucherSumCallback(this, 0)));
-                    ((RequestSender) this.viewModel$delegate.getValue()).responseLiveData.observe(this, new LiveDataObserver(new VoucherSumCallback(this, 1), 23));
+                    ((RequestSender) this.viewModel$delegate.getValue()).response.observe(this, new LiveDataObserver(new VoucherSumCallback(this, 1), 23));
                     NavigationData current = this.navData;
                     Intrinsics.checkNotNull(current);
                     this.fetchVoucherReport(current.extraData);

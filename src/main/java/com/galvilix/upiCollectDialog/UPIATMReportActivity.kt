@@ -15,7 +15,7 @@ import app.nav.ClickAction
 import app.nav.ResponseHandler
 import app.model2.NavigationData
 import network.HttpClientFactory
-import prefs.AppPrefsHolder
+import app.prefs.AppPrefsHolder
 import android.content.SharedPreferences
 import app.data.ProgressDialogHelper
 import app.data.RequestEncryptor
@@ -81,8 +81,8 @@ open class UPIATMReportActivity : ParentActivity() {
                         ProgressDialogHelper.show(this)
                         // Both credentials fall back to an empty string when the preference is not
                         // stored.
-                        val savepass = ((AppPrefsHolder.config ?: error("Call init() first")).prefs as SharedPreferences).getString("key_username", "")
-                        val prefs = ((AppPrefsHolder.config ?: error("Call init() first")).prefs as SharedPreferences).getString("key_sms_pass", "")
+                        val savepass = ((AppPrefsHolder.config ?: error("Call init() first")).preferences as SharedPreferences).getString("key_username", "")
+                        val prefs = ((AppPrefsHolder.config ?: error("Call init() first")).preferences as SharedPreferences).getString("key_sms_pass", "")
                         // The stored username goes in as MOBILENO and the SMS password as SMSPWD,
                         // with no escaping of any value.
                         val xml = "<MRREQ><REQTYPE>NPUATRP</REQTYPE><MOBILENO>$savepass</MOBILENO><SMSPWD>$prefs</SMSPWD><FDT>$fdt</FDT><TDT>$tdt</TDT><ST>$st</ST><TRNID>$trnid</TRNID><CMNO>$sender</CMNO></MRREQ>"

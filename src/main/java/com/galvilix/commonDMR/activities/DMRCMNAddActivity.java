@@ -189,7 +189,7 @@ public final class DMRCMNAddActivity extends ParentActivity {
                                                 // UI Setup
                                                 setTitleBar(navData.title + " Beneficiaries");
 
-                                                LiveData resp = getViewModel().responseLiveData;
+                                                LiveData resp = getViewModel().response;
                                                 ResponseHandler callback = new ResponseHandler(this, 0);
                                                 // The observer is attached before the bank-list
                                                 // request below, so the first reply is not missed.
@@ -286,7 +286,7 @@ public final class DMRCMNAddActivity extends ParentActivity {
     public final void requestOtp() {
         // The step is set to OTP before sending, so the reply is handled as the OTP response.
         currentStep = ActionType.OTP;
-        String payload = RequestBuilder.build(this.mobileNo, this.sptp, this.bankGateway);
+        String payload = RequestBuilder.cmnOtpRequest(this.mobileNo, this.sptp, this.bankGateway);
         RequestSender.send(getViewModel(), this, payload, "DMRCMN_GenerateOTP", ServiceType.APP, false, 48);
     }
 

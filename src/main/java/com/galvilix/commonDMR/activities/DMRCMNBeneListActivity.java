@@ -158,7 +158,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
         // requestType records which request is in flight so the shared response observer can tell
         // the replies apart; each sender sets it before sending.
         requestType = ActionType.FETCH;
-        final String requestData = RequestBuilder.build(getBinding().tvSenderMobNo.getText().toString(), this.sptpCode, this.bankId);
+        final String requestData = RequestBuilder.cmnCustomerLoginRequest(getBinding().tvSenderMobNo.getText().toString(), this.sptpCode, this.bankId);
         final RequestSender reqSend = getTransactionViewModel();
         RequestSender.send(reqSend, this, requestData, "DMRCMN_CustomerLogin", ServiceType.APP, false, 48);
     }
@@ -431,7 +431,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                 BeneListResultHandler opId = new BeneListResultHandler(this, 3);
                 // The observer is registered before the first bind and is tied to this activity's
                 // lifecycle, so it is removed when the activity is destroyed.
-                transactionViewModel.responseData.observe(this, new LiveDataObserver(opId, 25));
+                transactionViewModel.response.observe(this, new LiveDataObserver(opId, 25));
 
                 // The first bind uses the response passed in with the navigation extras, so no
                 // fetch is needed on open.

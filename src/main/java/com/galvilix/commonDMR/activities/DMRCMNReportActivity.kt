@@ -154,7 +154,7 @@ class DMRCMNReportActivity : ParentActivity() {
 
         // The observer is registered before the first request is sent, so the first response has a
         // listener.
-        viewModel.value.responseLiveData.observe(
+        viewModel.value.response.observe(
             this,
             LiveDataObserver(ReportResponseHandler(this, 0), 26)
         )

@@ -82,7 +82,7 @@ class DMRCMNSendActivity : ParentActivity() {
 
         val customerNumber: String = binding.mobileInput.getText()
         val instName: String = binding.bankGateSpinner.getSelectedValue()
-        val requestPayload = RequestBuilder.build(customerNumber, sptp, instName)
+        val requestPayload = RequestBuilder.cmnCustomerLoginRequest(customerNumber, sptp, instName)
 
         viewModel.value.send(
             this,
@@ -386,7 +386,7 @@ class DMRCMNSendActivity : ParentActivity() {
 
         // The response observer is attached before any request goes out, including the bank
         // gateway request just below.
-        viewModel.value.responseLiveData.observe(
+        viewModel.value.response.observe(
             this,
             LiveDataObserver(DmrSendClickHandler(this, 2), 27)
         )

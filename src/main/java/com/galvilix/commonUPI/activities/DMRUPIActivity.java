@@ -151,7 +151,7 @@ public final class DMRUPIActivity extends ParentActivity {
                                             NavigationData navigationData2 = this.navData;
                                             // A missing navData or title shows as the text "null".
                                             setTitleBar(String.valueOf(navigationData2 != null ? navigationData2.title : null));
-                                            LiveData liveData = ((RequestSender) this.mutableText.getValue()).resultData;
+                                            LiveData liveData = ((RequestSender) this.mutableText.getValue()).response;
                                             DmrUpiVerifyListener dmrUpiVerifyListener = new DmrUpiVerifyListener(this, 0);
                                             // Tied to this activity's lifecycle, so results arrive
                                             // only while it is at least started and stop after
@@ -201,6 +201,6 @@ public final class DMRUPIActivity extends ParentActivity {
         // After SPTP come LT, LG and GAC, taken from BiometricConfig in that order.
         StringAppender.appendAll(builder, str, "</SPTP><LT>", BiometricConfig.statusText, "</LT><LG>");
         String buildServiceRequest = DigitCounter.appendAndBuild(builder, BiometricConfig.errorText, "</LG><GAC>", BiometricConfig.infoText, "</GAC>");
-        RequestSender.sendWithDefaults((RequestSender) this.mutableText.getValue(), this, buildServiceRequest, "DMRCMN_GetTransactionCharge", ServiceType.APP, false, 48);
+        RequestSender.send((RequestSender) this.mutableText.getValue(), this, buildServiceRequest, "DMRCMN_GetTransactionCharge", ServiceType.APP, false, 48);
     }
 }

@@ -62,7 +62,7 @@ class DMRUPIReportActivity : ParentActivity() {
 
             // The observer is registered before fetchReport runs, so the response to the first
             // request has a listener.
-            viewModel.responseData.observe(this, LiveDataObserver(
+            viewModel.response.observe(this, LiveDataObserver(
                 DmrUpiReportListener(this,1),29
             ))
 
@@ -90,7 +90,7 @@ class DMRUPIReportActivity : ParentActivity() {
             // Values go into the XML as they are, with no escaping; RMN and SMN are always sent
             // empty for this report.
             val xml = "<REQTYPE>DMRTRP</REQTYPE><FDT>$fdt</FDT><TDT>$tdt</TDT><ST>$st</ST><SPTP>$sptp</SPTP><TRNID>$trnid</TRNID><ACNO>$acno</ACNO><RMN></RMN><SMN></SMN>"
-            viewModel.sendRequest(this,xml, "DMRCMN_UPITransactionReport", ServiceType.APP)
+            viewModel.send(this,xml, "DMRCMN_UPITransactionReport", ServiceType.APP)
 
     }
     /**

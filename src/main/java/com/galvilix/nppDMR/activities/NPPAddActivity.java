@@ -93,8 +93,8 @@ public final class NPPAddActivity extends ParentActivity {
         String request = requestXml;
         RequestSender sender = getViewModel();
         ServiceType serviceType = ServiceType.DMR;
-        // The false flag and 48 are passed through unchanged to RequestSender.sendRequest.
-        RequestSender.sendRequest(sender, this, request, "NPP_GenerateOTP", serviceType, false, 48);
+        // The false flag and 48 are passed through unchanged to RequestSender.send.
+        RequestSender.send(sender, this, request, "NPP_GenerateOTP", serviceType, false, 48);
     }
 
     /**
@@ -200,7 +200,7 @@ public final class NPPAddActivity extends ParentActivity {
                                                     mobileNumber = optString;
                                                     NavigationData navigationData2 = navData;
                                                     setTitleBar((navigationData2 != null ? navigationData2.title : null) + " Beneficiaries");
-                                                    LiveData liveData = getViewModel().responseData;
+                                                    LiveData liveData = getViewModel().response;
                                                     HideViewAction action = new HideViewAction(this, 4);
                                                     // The observer is registered before the bank-list
                                                     // request below, so that reply is not missed.
@@ -216,7 +216,7 @@ public final class NPPAddActivity extends ParentActivity {
                                                     // before the initial bank list is requested.
                                                     bankListFetched = false;
                                                     currentStep = ActionType.BANK;
-                                                    RequestSender.sendRequest(getViewModel(), this, "<REQTYPE>NGBL</REQTYPE>", "NPP_GetBankList", ServiceType.DMR, false, 48);
+                                                    RequestSender.send(getViewModel(), this, "<REQTYPE>NGBL</REQTYPE>", "NPP_GetBankList", ServiceType.DMR, false, 48);
                                                     return;
                                                 }
                                             }

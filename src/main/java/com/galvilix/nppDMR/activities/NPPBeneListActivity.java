@@ -169,7 +169,7 @@ public final class NPPBeneListActivity extends ParentActivity {
         String request = requestXml;
         RequestSender sender = getViewModel();
         ServiceType serviceType = ServiceType.DMR;
-        RequestSender.sendRequest(sender, this, request, "NPP_CustomerLogin", serviceType, false, 48);
+        RequestSender.send(sender, this, request, "NPP_CustomerLogin", serviceType, false, 48);
     }
 
     public final DetailsBinding getBinding() {
@@ -202,7 +202,7 @@ public final class NPPBeneListActivity extends ParentActivity {
         CommonUtils.appendAll(builder, remitterNumber, "</RNO><AMT>", amount, "</AMT><MODE>");
         CommonUtils.appendAll(builder, mode, "</MODE><LT>", ltValue, "</LT><LG>");
         String requestXml = DigitCounter.appendAndBuild(builder, lgValue, "</LG><GAC>", gacValue, "</GAC>");
-        RequestSender.sendRequest(getViewModel(), this, requestXml, "NPP_GetTransactionCharge", ServiceType.DMR, false, 48);
+        RequestSender.send(getViewModel(), this, requestXml, "NPP_GetTransactionCharge", ServiceType.DMR, false, 48);
     }
 
     public final RequestSender getViewModel() {
@@ -371,7 +371,7 @@ public final class NPPBeneListActivity extends ParentActivity {
                                                 Intrinsics.checkNotNull(navigationData3);
                                                 Object dataValue = navigationData3.extraData.get("data");
                                                 responseJson = new JSONObject(String.valueOf(dataValue));
-                                                LiveData liveData = getViewModel().responseData;
+                                                LiveData liveData = getViewModel().response;
                                                 NppBeneListResponseHandler responseHandler = new NppBeneListResponseHandler(this, 4);
                                                 liveData.observe(this, new LiveDataObserverAdapter(responseHandler, 1));
                                                 // Runs after the observer is set up and fills the

@@ -58,7 +58,7 @@ class NPPReportActivity : ParentActivity() {
         }
 
         // Setup live data observer
-        viewModel.responseData.observe(this, LiveDataObserverAdapter(
+        viewModel.response.observe(this, LiveDataObserverAdapter(
             ReportResultCallback(this,1),2
         ))
 
@@ -99,6 +99,6 @@ class NPPReportActivity : ParentActivity() {
         reportItems.clear()
         // ACNO is always sent empty; the other values go into the XML without escaping.
         val xml = "<REQTYPE>NTRP</REQTYPE><SMN>$sender</SMN><RMN>$rmn</RMN><FDT>$fdt</FDT><TDT>$tdt</TDT><ST>$st</ST><TRNID>$trnid</TRNID><ACNO></ACNO>"
-        viewModel.sendRequest(this, xml, "NPP_TransactionReport", ServiceType.DMR)
+        viewModel.send(this, xml, "NPP_TransactionReport", ServiceType.DMR)
     }
 }

@@ -47,7 +47,7 @@ import app.data.RequestBuilder;
 
 import app.soap.ServiceType;
 
-import viewmodels.NppViewModel;
+import app.sms.RequestSender;
 
 import views.CustomerDialogBinding;
 
@@ -63,7 +63,7 @@ public final class NPPSendActivity extends ParentActivity {
      * The view model is created on the first getValue() call, not when the activity is
      * constructed.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NppViewModel.class), new q_2(this, 1), new q_2(this, 0), new q_2(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new q_2(this, 1), new q_2(this, 0), new q_2(this, 2));
     public BottomSheetDialog customerDialog;
     public BottomSheetDialog formDialog;
     public String primaryCode = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=";
@@ -92,12 +92,12 @@ public final class NPPSendActivity extends ParentActivity {
         throw new UninitializedPropertyAccessException("lateinit property binding has not been initialized");
     }
 
-    public final NppViewModel getViewModel() {
-        return (NppViewModel) this.viewModel.getValue();
+    public final RequestSender getViewModel() {
+        return (RequestSender) this.viewModel.getValue();
     }
 
     public final void resendOtp() {
-        // Each request method overwrites currentRequest before calling sendRequest. Here it
+        // Each request method overwrites currentRequest before calling send. Here it
         // becomes RESEND.
         this.currentRequest = RequestType.RESEND;
 
@@ -127,7 +127,7 @@ public final class NPPSendActivity extends ParentActivity {
         String request = builder.toString();
 
 
-        NppViewModel.sendRequest(getViewModel(), this, request, "NPP_ResendCOTP", ServiceType.DMR, false, 48);
+        RequestSender.send(getViewModel(), this, request, "NPP_ResendCOTP", ServiceType.DMR, false, 48);
     }
 
     public final void checkKyc(String bankID, String mobNo, String aadhaarNo, String aadhaarVid, String kycType) {
@@ -159,7 +159,7 @@ public final class NPPSendActivity extends ParentActivity {
         String request = builder.toString();
 
 
-        NppViewModel.sendRequest(getViewModel(), this, request, "NPP_CustomerEKYC", ServiceType.DMR, false, 48);
+        RequestSender.send(getViewModel(), this, request, "NPP_CustomerEKYC", ServiceType.DMR, false, 48);
     }
 
     public final void fetchCustomer() {
@@ -173,9 +173,9 @@ public final class NPPSendActivity extends ParentActivity {
 
         String bankId = getBinding().spBankGate.getSelectedValue();
 
-        String request = RequestBuilder.buildLoginRequest(mobileNo, bankId);
+        String request = RequestBuilder.customerLoginRequest(mobileNo, bankId);
 
-        NppViewModel.sendRequest(
+        RequestSender.send(
                 getViewModel(),
                 this,
                 request,
@@ -385,7 +385,7 @@ public final class NPPSendActivity extends ParentActivity {
 
                             // The observer is registered before the bank gateway list request
                             // below goes out.
-                            this.getViewModel().responseData.observe(this, new d_2(new we.n_2(this, 2), 3));
+                            this.getViewModel().response.observe(this, new d_2(new we.n_2(this, 2), 3));
 
                             // hasBankGateway is a final true field, so this branch always runs and
                             // the spinner stays visible.
@@ -395,13 +395,13 @@ public final class NPPSendActivity extends ParentActivity {
 
                                 this.currentRequest = RequestType.BANK;
 
-                                NppViewModel model = this.getViewModel();
+                                RequestSender model = this.getViewModel();
 
                                 // BNKPP is sent empty because no gateway has been chosen yet when
                                 // the list is requested.
                                 String request = "<REQTYPE>DMRBGL</REQTYPE><BNKPP></BNKPP>";
 
-                                NppViewModel.sendRequest(model, this, request, "NPP_BankGatewayList", ServiceType.DMR, false, 48);
+                                RequestSender.send(model, this, request, "NPP_BankGatewayList", ServiceType.DMR, false, 48);
                             } else {
                                 this.getBinding().spBankGate.setVisibility(View.GONE);
                             }

@@ -6,11 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import callbacks.LogoutCallback;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import prefs.AppPrefsHolder;
+import app.prefs.AppPrefsHolder;
 
 import app.sms.RequestSender;
 
@@ -50,19 +49,19 @@ public class AutoLogoutWorker extends Worker {
     public final void performLogout() {
 
             RequestSender logout = new RequestSender();
-            // AppPrefsHolder.instance is read again before each key, and an uninitialised holder
+            // AppPrefsHolder.config is read again before each key, and an uninitialised holder
             // throws, which doWork turns into Failure.
-            AppConfig config = AppPrefsHolder.instance;
+            AppConfig config = AppPrefsHolder.config;
             if (config == null) {
                 throw new IllegalStateException("Call init() first");
             }
             String mobNo = ((SharedPreferences) config.preferences).getString("key_mob", "");
-            config = AppPrefsHolder.instance;
+            config = AppPrefsHolder.config;
             if (config == null) {
                 throw new IllegalStateException("Call init() first");
             }
             String pwd = ((SharedPreferences) config.preferences).getString("key_sms_pass", "");
-            config = AppPrefsHolder.instance;
+            config = AppPrefsHolder.config;
             if (config == null) {
                 throw new IllegalStateException("Call init() first");
             }
@@ -80,10 +79,8 @@ public class AutoLogoutWorker extends Worker {
                     "<SMSPWD>" + pwd + "</SMSPWD>" +
                     "<LOGINLOGID>" + sessionkey + "</LOGINLOGID></MRREQ>";
 
-            // The outcome arrives later through LogoutCallback, so this method returns before the
+            // The reply is not awaited or read, so this method returns before the
             // server responds.
-            logout.send(context, request, "DoLogout", false);
-            LogoutCallback logoutCallback = new LogoutCallback();
-            logout.response.enqueue(logoutCallback);
+            logout.sendSessionRequest(context, request, "DoLogout", false);
     }
 }
