@@ -22,7 +22,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -34,8 +33,6 @@ import com.galvilix.R;
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 import com.galvilix.nppDMR.activities.NPPBeneListActivity;
-
-import java.util.concurrent.Executor;
 
 import remittance.model.BeneficiaryModel;
 
@@ -225,27 +222,7 @@ public final class BeneListActionDispatcher implements kotlin.jvm.functions.Func
                     // The progress dialog stays open until the asynchronous task finishes; the
                     // success and failure listeners below are responsible for closing it.
                     ProgressDialogHelper.showProgress((ParentActivity) bankSelectBinding.host);
-                    long elapsedRealtime = SystemClock.elapsedRealtime();
-                    fc.a_2 imageInput = new fc.a_2(bitmap);
-                    // This logs the input dimensions and byte size along with the elapsed time
-                    // taken when processing started.
-                    fc.a_2.c(
-                            -1,
-                            1,
-                            elapsedRealtime,
-                            bitmap.getHeight(),
-                            bitmap.getWidth(),
-                            bitmap.getAllocationByteCount(),
-                            0);
-                    kc.a_2 imageUploadRequest = kc.a_2.c;
-                    jc.f_2 imageUploadComponent = (jc.f_2) yb.f_2.c().a(jc.f_2.class);
-                    jc.a_2 imageUploadRegistrar = (jc.a_2) imageUploadComponent.a.d(imageUploadRequest);
-                    yb.d_2 imageUploadStorage = imageUploadComponent.b;
-                    imageUploadRequest.getClass();
-                    Executor executor = (Executor) imageUploadStorage.a.get();
-                    z7.lg_2 taskCompletionSource = z7.ng_2.a(imageUploadRequest.b());
-                    jc.e_2 imageUploadTask = new jc.e_2(imageUploadRegistrar, executor, taskCompletionSource, imageUploadRequest);
-                    com.google.android.gms.tasks.Task result = imageUploadTask.m(imageInput);
+                    com.google.android.gms.tasks.Task result = com.google.mlkit.vision.text.TextRecognition.getClient(com.google.mlkit.vision.text.latin.TextRecognizerOptions.DEFAULT_OPTIONS).process(com.google.mlkit.vision.common.InputImage.fromBitmap(bitmap, 0));
                     BillParserTask billParserTask = new BillParserTask(24, bankSelectBinding, bitmap);
                     ActivityListener continueWithTask = new ActivityListener(10, billParserTask);
                     result.getClass();

@@ -49,13 +49,6 @@ public final class ActionDispatchHandler implements Function3 {
                         new LaunchCoroutine(voucherEntryActivity, id, null, 6));
                 return Unit.INSTANCE;
             }
-            case 3: {
-                ah.c_2 owner = (ah.c_2) this.target;
-                // Clears the W field on the owner before calling a(null).
-                ah.c_2.W.set(owner, null);
-                owner.a(null);
-                return Unit.INSTANCE;
-            }
             case 4: {
                 kotlinx.coroutines.sync.SemaphoreImpl cleanup = (kotlinx.coroutines.sync.SemaphoreImpl) this.target;
                 cleanup.release();
@@ -88,14 +81,6 @@ public final class ActionDispatchHandler implements Function3 {
                 return Unit.INSTANCE;
             }
         }
-    }
-
-    /**
-     * The second argument is not used; this always builds case 3.
-     */
-    public ActionDispatchHandler(ah.c_2 owner, ah.b_2 ignored) {
-        this.caseIndex = 3;
-        this.target = owner;
     }
 
     public ActionDispatchHandler(int i, Object obj) {

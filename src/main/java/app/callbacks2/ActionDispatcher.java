@@ -181,7 +181,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                     StringAppender.append(builder, insCityName1, "</CITY><PANNO>", insPanNo1, "</PANNO><AADHARNO>");
                     StringAppender.append(builder, insAadharNo1, "</AADHARNO><STID>", validatedValue, "</STID><PC>");
                     String xml = TextBuilder.appendAndBuild(builder, insPin1, "</PC>");
-                    RequestSender.send((RequestSender) activity.viewModelLazy.getValue(),
+                    RequestSender.send((RequestSender) activity.viewModel.getValue(),
                             activity,
                             xml,
                             "EditMyProfile",

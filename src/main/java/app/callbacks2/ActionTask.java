@@ -2,8 +2,6 @@ package app.callbacks2;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.content.Context;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -23,7 +21,6 @@ import com.galvilix.customViews.SmartInputField;
 import com.galvilix.nppDMR.activities.NPPReportActivity;
 import com.galvilix.preference.AppDatabase_Impl;
 
-import java.io.File;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
@@ -130,14 +127,9 @@ public final class ActionTask implements Function0 {
                 case 7:
                     // Returns the computed value, not Unit.
                     return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((androidx.lifecycle.ViewModelStoreOwner) this.target);
-                case 8:
-                    return new b.w_2((b.y_2) this.target);
                 case 9:
                     // The ":memory:" name asks for an in-memory database instead of a file.
-                    return ((x6.h) this.target).d(":memory:");
-                case 10:
-                    b3.t_2 request = (b3.t_2) this.target;
-                    return request.P.d(request.Q);
+                    return ((androidx.sqlite.SQLiteDriver) this.target).open(":memory:");
                 case 11:
                     ReportAdapter3 reportAdapter3 = (ReportAdapter3) this.target;
                     ParentActivity parentActivity = (ParentActivity) reportAdapter3.activity;
@@ -145,41 +137,6 @@ public final class ActionTask implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     MenuNavigator.navigate(parentActivity, string, ScreenType.KYC, null, 24);
                     return Unit.INSTANCE;
-                case 12:
-                    androidx.lifecycle.LifecycleOwner owner = (androidx.savedstate.SavedStateRegistryOwner) this.target;
-                    owner.getLifecycle().addObserver(new f3.b_2(0, owner));
-                    return Unit.INSTANCE;
-                case 13:
-                    k3.g_2 openHelper = (k3.g_2) this.target;
-                    String name = openHelper.Q;
-                    SQLiteOpenHelper helper;
-                    // A plain helper is built when there is no name or the S flag is off; only a
-                    // named database with S set is placed under the no-backup files directory,
-                    // using its absolute path.
-                    if (name == null || !openHelper.S) {
-                        Context context = openHelper.P;
-                        String name2 = openHelper.Q;
-                        t4.d_2 refHolder = new t4.d_2(14);
-                        ed.l_2 callback = com.galvilix.R;
-                        boolean option = openHelper.T;
-                        helper = new k3.f_2(context, name2, refHolder, callback, option);
-                    } else {
-                        Context context2 = openHelper.P;
-                        Intrinsics.checkNotNullParameter(context2, "context");
-                        File noBackupFilesDir = context2.getNoBackupFilesDir();
-                        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
-                        File file = new File(noBackupFilesDir, name);
-                        Context context3 = openHelper.P;
-                        String absolutePath = file.getAbsolutePath();
-                        t4.d_2 refHolder2 = new t4.d_2(14);
-                        ed.l_2 callback2 = com.galvilix.R;
-                        boolean option2 = openHelper.T;
-                        helper = new k3.f_2(context3, absolutePath, refHolder2, callback2, option2);
-                    }
-                    // Write-ahead logging is set on whichever helper was built, so both branches
-                    // honour V.
-                    helper.setWriteAheadLoggingEnabled(openHelper.V);
-                    return helper;
                 case 14:
                     DMRUPIActivity dMRUPIActivity = (DMRUPIActivity) this.target;
                     int i6 = DMRUPIActivity.DEFAULT_VALUE;
@@ -283,17 +240,9 @@ public final class ActionTask implements Function0 {
                     Intrinsics.checkNotNull(nPPReportActivity.navData);
                     nPPReportActivity.fetchReport(nPPReportActivity.navData.extraData);
                     return Unit.INSTANCE;
-                case 18:
-                    z2.f_2 holder = (z2.f_2) this.target;
-                    boolean checked = holder.a.p();
-                    // The result is false only when p() is true and s() is false; every other
-                    // combination gives true.
-                    return (checked && !holder.a.s()) ? false : true;
                 case 19:
                     // Any checked exception from call() passes out through sneakyThrow unwrapped.
                     return ((Callable) this.target).call();
-                case 20:
-                    return ((ea.f_2) this.target).c();
                 // Every type not listed above falls here, which needs a MyApp target; nothing
                 // happens when no activity is current.
                 default:

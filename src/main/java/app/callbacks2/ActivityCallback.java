@@ -134,7 +134,7 @@ public final class ActivityCallback implements Function1 {
                 parentActivity.toggleSearchBar(view, false);
                 break;
             case 5:
-                parentActivity.getNavDrawerMenu().close();
+                parentActivity.navDrawerMenu.close();
                 break;
             case 6:
                 VoiceSearchController voiceSearchController = parentActivity.speechHelper;

@@ -3,14 +3,10 @@ package app.callbacks2;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.galvilix.activity.KYCActivity;
 import com.galvilix.activity.TopupReqActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 
-import j3.ChipSelectionManager;
-import app.callbacks3.SessionCloseCallback;
-import y8.CloseListener;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
@@ -40,23 +36,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 int i = TopupReqActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 topupReq.setFormMode(((CommonSpinnerView) topupReq.getBinding().spinner).getSelectedPosition());
-                break;
-            default:
-                Chip chip = (Chip) owner;
-                CloseListener closeListener = chip.b0;
-                if (closeListener != null) {
-                    SessionCloseCallback sessionCloseCallback = (SessionCloseCallback) closeListener;
-                    ChipSelectionManager chipSelectionManager = (ChipSelectionManager) sessionCloseCallback.selectionManager;
-                    boolean selectChip = z ? chipSelectionManager.selectChip(chip) : chipSelectionManager.deselectChip(chip, chipSelectionManager.selectedChip);
-                    if (selectChip) {
-                        chipSelectionManager.notifyChanged();
-                    }
-                }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.a0;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    break;
-                }
                 break;
         }
     }

@@ -130,21 +130,9 @@ public final class FunctionDispatcher implements Function2 {
                     return (ThreadContextElement) contextElement4;
                 }
                 return null;
-            default:
-                xg.x threadState = (xg.x) obj;
-                xf.f_2 contextElement5 = (xf.f_2) obj2;
-                if (contextElement5 instanceof xg.u_2) {
-                    xg.u_2 threadLocalElement2 = (xg.u_2) contextElement5;
-                    // Records each u_2 element and the value it returns at the next free slot; the
-                    // arrays must have room or this throws.
-                    Object swapValue = threadLocalElement2.c(threadState.a);
-                    Object[] objArr = threadState.b;
-                    int i = threadState.d;
-                    objArr[i] = swapValue;
-                    threadState.c[i] = threadLocalElement2;
-                    threadState.d = i + 1;
-                }
-                return threadState;
         }
+        // The default selector was kotlinx.coroutines' ThreadContext state updater, which only
+        // that library creates: see FunctionDispatcherLibraryParts.
+        throw new IllegalArgumentException("selector " + this.selector);
     }
 }

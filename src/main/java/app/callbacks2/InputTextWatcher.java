@@ -3,14 +3,11 @@ package app.callbacks2;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.SearchView;
 
 import app.adapter.ReportAdapter2;
 import app.adapter.ReportAdapter3;
@@ -93,9 +90,6 @@ public final class InputTextWatcher implements TextWatcher {
     private void beforeUpiSearch(int i, int i2, int i3, CharSequence charSequence) {
     }
 
-    private void beforeQueryText(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
     private void beforeAdharpayAmount(int i, int i2, int i3, CharSequence charSequence) {
     }
 
@@ -118,9 +112,6 @@ public final class InputTextWatcher implements TextWatcher {
     }
 
     private void afterUpiSearch(Editable editable) {
-    }
-
-    private void afterQueryText(Editable editable) {
     }
 
     private void afterAdharpayAmount(Editable editable) {
@@ -459,29 +450,6 @@ public final class InputTextWatcher implements TextWatcher {
                 }
                 ((TextView) dMRUPIActivity.getBinding().resultText).setVisibility(8);
                 ((TextView) dMRUPIActivity.getBinding().hintText).setVisibility(8);
-                return;
-            case 6:
-                SearchView searchView = (SearchView) obj;
-                // The query is taken from the text view, not from charSequence, and drives the
-                // submit and voice buttons.
-                searchView.mUserQuery = searchView.mSearchSrcTextView.getText();
-                boolean isEmpty = TextUtils.isEmpty(searchView.mUserQuery);
-                searchView.updateSubmitButton(!isEmpty);
-                int i8 = 8;
-                // The voice button replaces the go button only when voice is enabled, the view is
-                // expanded and the query is empty.
-                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && isEmpty) {
-                    searchView.mGoButton.setVisibility(8);
-                    i8 = 0;
-                }
-                searchView.mVoiceButton.setVisibility(i8);
-                searchView.updateCloseButton();
-                searchView.updateSubmitArea();
-                // The listener fires only when the text really changed since the last call.
-                if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(charSequence, searchView.mOldQueryText)) {
-                    searchView.mOnQueryChangeListener.onQueryTextChange(charSequence.toString());
-                }
-                searchView.mOldQueryText = charSequence.toString();
                 return;
             case 7:
                 NPAdharpay adharpay = (NPAdharpay) obj;

@@ -27,8 +27,6 @@ import kotlin.text.StringsKt;
 import app.report.ReceiptDialogFragment;
 import app.text.StringBuilderUtil;
 import kotlin.collections.SetsKt;
-import datastore.DataStoreEmpty;
-import datastore.DataStoreState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,16 +35,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One coroutine body with three behaviours picked by state: 0 decodes a Base64 string to a bitmap,
  * 1 checks a data-store state, and 2 renders a receipt bitmap.
+ * State 1 is DataStore's own and is left out of the build: see ReceiptBitmapRendererLibraryParts.
  */
 public final class ReceiptBitmapRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int state;
     public Object payload;
-
-    // Builds the data-store state check (state 1).
-    public ReceiptBitmapRenderer(int arity, Continuation completion) {
-        super(arity, completion);
-        this.state = 1;
-    }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -55,8 +48,6 @@ public final class ReceiptBitmapRenderer extends SuspendLambda implements Functi
                 // Each branch builds a fresh instance through create so the payload and state
                 // carry over, then runs it at once with Unit.
                 return ((ReceiptBitmapRenderer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 1:
-                return ((ReceiptBitmapRenderer) create((DataStoreState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 return ((ReceiptBitmapRenderer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
@@ -67,12 +58,6 @@ public final class ReceiptBitmapRenderer extends SuspendLambda implements Functi
         switch (this.state) {
             case 0:
                 return new ReceiptBitmapRenderer((String) this.payload, completion, 0);
-            case 1:
-                // The arity-2 constructor also sets state 1, so the copy keeps the data-store
-                // check and takes the passed state as its payload.
-                ReceiptBitmapRenderer receiptBitmapRendererArity2 = new ReceiptBitmapRenderer(2, completion);
-                receiptBitmapRendererArity2.payload = obj;
-                return receiptBitmapRendererArity2;
             default:
                 return new ReceiptBitmapRenderer((ReceiptDialogFragment) this.payload, completion, 2);
         }
@@ -90,12 +75,6 @@ public final class ReceiptBitmapRenderer extends SuspendLambda implements Functi
                     return BitmapFactory.decodeByteArray(decode, 0, decode.length);
                 }
                 return null;
-            case 1:
-                ResultKt.throwOnFailure(obj);
-                DataStoreState it = (DataStoreState) this.payload;
-                // True for any state except the empty marker, so the data store counts as having
-                // content once it is no longer empty.
-                return Boolean.valueOf(!(it instanceof DataStoreEmpty));
             default:
                 ResultKt.throwOnFailure(obj);
                 ReceiptDialogFragment dialog = (ReceiptDialogFragment) this.payload;

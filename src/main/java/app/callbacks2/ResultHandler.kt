@@ -18,9 +18,7 @@ import com.galvilix.activity.VoucherEntryActivity
 import com.galvilix.commonUPI.activities.DMRUPIActivity
 import com.galvilix.customViews.CommonSpinnerView
 import app.report.AuthResultListener
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
 import app.model2.MemberModel
 import app.model2.SearchOption
 import app.model2.SortedOption
@@ -29,6 +27,8 @@ import app.menu.MemberSession
 
 /**
  * Flow collector that hands each emitted value to the screen or callback selected by [branch].
+ * Branches 12, 13 and the else branch were DataStore's and kotlinx.coroutines' own collectors;
+ * they are left out of the build: see ResultHandlerLibraryParts.kt.
  */
 class ResultHandler(
     val branch: Int,
@@ -56,18 +56,8 @@ class ResultHandler(
             9 -> bindResultCircle(value as List<SortedOption>, target as TopupReqActivity)
             10 -> bindResultSubmit(value as MemberModel, target as VoucherEntryActivity)
             11 -> (target as ReportCallback).onResult(value as List<Nothing>)
-            12 -> checkDataStoreState(value as c2.w0_2<*>, target as FlowCollector<Any?>)
-            13 -> initDataStore(target as c2.c0_2<*>)
             14 -> validateUPIEntry(value as String, target as DMRUPIActivity)
             15 -> bindingLoadImage(value as String?, target as NPCustomEditText)
-            else -> {
-                // Keeps the first value and stops the collection
-                (target as Ref.ObjectRef<Any?>).element = value
-                // Throwing AbortFlowException with this collector as owner lets the flow operator
-                // that owns it recognise its own abort and end quietly after the first value,
-                // while other collectors keep seeing it as a failure.
-                throw AbortFlowException(this)
-            }
         }
     }
 
@@ -284,40 +274,6 @@ class ResultHandler(
             val match = value.entryList.firstOrNull { it.containsKey(tag) }
             value.getBinding().tvNotFound.visibility = if (match != null) View.GONE else View.VISIBLE
             value.getBinding().tvFound.visibility = if (match == null) View.GONE else View.VISIBLE
-        }
-    }
-
-    /**
-     * Bind Result
-     *check DataStore State
-     */
-    private suspend fun checkDataStoreState(dataStoreState: c2.w0_2<*>, collector: FlowCollector<Any?>) {
-        when (dataStoreState) {
-            is c2.p0_2 -> {
-                // A stored failure state is rethrown, so the collecting flow ends with that error.
-                throw dataStoreState.b
-            }
-            is c2.d_2 -> {
-                // Only this state passes a value downstream. The other states either throw or emit
-                // nothing.
-                collector.emit(dataStoreState.b)
-            }
-            is c2.n0_2, is c2.x0_2 -> {
-                throw java.lang.IllegalStateException("This is a bug in DataStore. Please file "
-                        + "a bug at: https://issuetracker.google.com/issues/new?component=907884"
-                        + "&template=1466542")
-            }
-        }
-    }
-
-    /**
-     * Bind Result
-     *Reload DataStore once it is initialized
-     */
-    private suspend fun initDataStore(dataStore: c2.c0_2<*>) {
-        // The reload runs only when the current state is not of type n0_2.
-        if (dataStore.W.b() !is c2.n0_2) {
-            c2.c0_2.e(dataStore, true)
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.callbacks2;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteTransactionListener;
-import android.os.CancellationSignal;
 
 import ce.ApiService;
 import ce.RequestInterceptor;
@@ -119,10 +117,10 @@ public final class ServiceFactory implements Function0 {
                 return (ApiService) serviceBuilder.build().create(ApiService.class);
             }
             case 3:
-                lg.a_2 random = lg.d_2.P;
+                kotlin.random.Random random = kotlin.random.Random.Default;
                 // Result lies in 65536..2147483647: nextInt gives 0..2147418111, then 65536 is
                 // added.
-                return Integer.valueOf(lg.d_2.P.a().nextInt(2147418112) + 65536);
+                return Integer.valueOf(random.nextInt(2147418112) + 65536);
             case 4:
                 try {
                     // Reflective lookup of a hidden SQLiteDatabase method; any failure yields
@@ -133,21 +131,6 @@ public final class ServiceFactory implements Function0 {
                 } catch (Throwable th) {
                     return null;
                 }
-            case 5:
-                try {
-                    // Looks up beginTransaction(int, listener, int, CancellationSignal) on the
-                    // type getThreadSession returns; null if absent or if lookup fails.
-                    Method threadSessionMethod = (Method) ((tf.d_2) k3.b_2.S).getValue();
-                    if (threadSessionMethod != null) {
-                        Class returnType = threadSessionMethod.getReturnType();
-                        if (returnType != null) {
-                            Class cls = Integer.TYPE;
-                            return returnType.getDeclaredMethod("beginTransaction", cls, SQLiteTransactionListener.class, cls, CancellationSignal.class);
-                        }
-                    }
-                } catch (Throwable th2) {
-                }
-                return null;
             case 6:
                 return Unit.INSTANCE;
             default:

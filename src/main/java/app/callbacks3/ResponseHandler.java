@@ -63,7 +63,7 @@ import app.model.TimedValue;
 import app.network.ContextListener;
 import app.network.LoadError;
 import app.report.SubmitListener;
-import app.services.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 
 import y2.p1;

@@ -7,11 +7,9 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.kb;
 import com.galvilix.activity.ParentActivity;
 
-import fips.FipsCheck;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import java.lang.AutoCloseable;
 
@@ -19,6 +17,7 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,19 +28,19 @@ import org.json.JSONObject;
 public abstract class CommonUtils {
     public static final boolean isNotInFipsMode(int n) {
         // True when FIPS mode is off.
-        return FipsCheck.isEnabled() ^ true;
+        return TinkFipsUtil.useOnlyFips() ^ true;
     }
 
     public static final boolean isFipsBuild(int n) {
         // With FIPS off this always returns true; with it on, true only if Conscrypt reports a
         // BoringSSL FIPS build.
-        if (FipsCheck.isEnabled()) {
+        if (TinkFipsUtil.useOnlyFips()) {
             Boolean bl2;
             try {
                 bl2 = (Boolean)Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild", new Class[0]).invoke(null, new Object[0]);
             }
             catch (Exception exception) {
-                FipsCheck.LOG.info("Conscrypt is not available or does not support checking for FIPS build.");
+                Logger.getLogger(TinkFipsUtil.class.getName()).info("Conscrypt is not available or does not support checking for FIPS build.");
                 bl2 = Boolean.FALSE;
             }
             if (!bl2.booleanValue()) {
@@ -54,10 +53,6 @@ public abstract class CommonUtils {
     public static final float scaleOffset(float f, float f2, float f3, float f4) {
         // Example: (5 - 2) * 3 + 1 gives 10.
         return (f - f2) * f3 + f4;
-    }
-
-    public static final int computeSizeSum(int n, int n2, int n3) {
-        return s0_2.a(n) + n2 + n3;
     }
 
     public static final int proportionalOffset(int n, int n2, int n3, int n4) {
@@ -180,24 +175,12 @@ public abstract class CommonUtils {
         stringBuilder.append(string4);
     }
 
-    public static final int computeVarintSize(int n, int n2, int n3) {
-        return kb.b(n) + n2 + n3;
-    }
-
-    public static final int computeFixedSize(int n, int n2, int n3, int n4) {
-        return s0_2.a(n) + n2 + n3 + n4;
-    }
-
     public static final int computeTagSize(int n, int n2, int n3) {
-        return com.google.crypto.tink.shaded.protobuf.k_2.h(n) + n2 + n3;
-    }
-
-    public static final int computeVarintSizeQuad(int n, int n2, int n3, int n4) {
-        return kb.b(n) + n2 + n3 + n4;
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeTagSize(n) + n2 + n3;
     }
 
     public static final int computeTagSizeQuad(int n, int n2, int n3, int n4) {
-        return com.google.crypto.tink.shaded.protobuf.k_2.i(n) + n2 + n3 + n4;
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(n) + n2 + n3 + n4;
     }
 
     public static String alignmentName(int n) {
