@@ -260,17 +260,17 @@ public final class ReportAdapter3 extends RecyclerView.Adapter {
                 }
                 // A single-state ColorStateList with an empty state set applies the status colour
                 // in every view state.
-                textView11.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ViewUtils.updateTourStatusTextColor(context, str)}));
+                textView11.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ViewUtils.getStatusColor(context, str)}));
                 // Download action code 6 is for DMR; the NPP branch passes 9 with the same
                 // dispatcher.
                 ActionDispatcher actionDispatcher = new ActionDispatcher(dmrHolder, reportAdapter32, dmrReport, 6);
-                ViewUtils.setClickAction(reportBinding.btnDownload, actionDispatcher);
+                ViewUtils.setOnClick(reportBinding.btnDownload, actionDispatcher);
                 // Refund is offered only when highlighted. The handler's last argument, 0 here and
                 // 1 in the NPP branch, tells the two report kinds apart.
                 if (reportAdapter32.highlighted) {
                     refundButton.setVisibility(0);
                     DmrClickHandler dmrClickHandler = new DmrClickHandler(reportAdapter32, dmrReport, iRowIndex, 0);
-                    ViewUtils.setClickAction(refundButton, dmrClickHandler);
+                    ViewUtils.setOnClick(refundButton, dmrClickHandler);
                 } else {
                     refundButton.setVisibility(8);
                 }
@@ -352,14 +352,14 @@ public final class ReportAdapter3 extends RecyclerView.Adapter {
                     reportBinding2.tvRtName.setText(nppReport.rtName);
                     linearLayout2.setVisibility(0);
                 }
-                textView21.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ViewUtils.updateTourStatusTextColor(context2, str7)}));
+                textView21.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ViewUtils.getStatusColor(context2, str7)}));
                 ActionDispatcher actionDispatcher2 = new ActionDispatcher(nppHolder, reportAdapter33, nppReport, 9);
-                ViewUtils.setClickAction(reportBinding2.btnDownload, actionDispatcher2);
+                ViewUtils.setOnClick(reportBinding2.btnDownload, actionDispatcher2);
                 // Refund handler kind 1 marks an NPP row.
                 if (reportAdapter33.highlighted) {
                     refundButton2.setVisibility(0);
                     DmrClickHandler dmrClickHandler2 = new DmrClickHandler(reportAdapter33, nppReport, iRowIndex2, 1);
-                    ViewUtils.setClickAction(refundButton2, dmrClickHandler2);
+                    ViewUtils.setOnClick(refundButton2, dmrClickHandler2);
                 } else {
                     refundButton2.setVisibility(8);
                 }

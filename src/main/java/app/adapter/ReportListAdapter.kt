@@ -556,7 +556,7 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 nppBeneficiaryHolder.viewBinding.statusIcon.visibility = View.GONE
                 val imageView6 = nppBeneficiaryHolder.viewBinding.editButton
                 val owner = nppBeneficiaryHolder.owner
-                ViewUtils.bind(
+                ViewUtils.setOnClick(
                     imageView6,
                     BillParserTask(
                         28,
@@ -564,7 +564,7 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         nppBeneficiaryHolder
                     )
                 )
-                ViewUtils.bind(
+                ViewUtils.setOnClick(
                     cardView3,
                     NppClickListener(
                         owner,
@@ -572,7 +572,7 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         0
                     )
                 )
-                ViewUtils.bind(
+                ViewUtils.setOnClick(
                     nppBeneficiaryHolder.viewBinding.callButton,
                     NppClickListener(
                         owner,
@@ -580,7 +580,7 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         1
                     )
                 )
-                ViewUtils.bind(
+                ViewUtils.setOnClick(
                     nppBeneficiaryHolder.viewBinding.shareButton,
                     NppClickListener(
                         owner,

@@ -2,16 +2,8 @@ package app.adapter;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.widget.ImageView;
-
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
 
 import com.galvilix.activity.AllReportActivity;
 
@@ -75,27 +67,6 @@ public final class TaskRunnable implements Runnable {
                 Object result = obj;
                 ((Handler) this.target).post(() -> consumer.accept(result));
                 return;
-            default:
-                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.target;
-                Context context = (Context) this.payload;
-                Intent intent2 = (Intent) this.argument;
-                try {
-                    // A missing extra counts as false, which is passed on for that proxy class.
-                    boolean booleanExtra = intent2.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
-                    boolean booleanExtra2 = intent2.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
-                    boolean booleanExtra3 = intent2.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
-                    boolean booleanExtra4 = intent2.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("ConstrntProxyUpdtRecvr"), "Updating proxies: (BatteryNotLowProxy (" + booleanExtra + "), BatteryChargingProxy (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy (" + booleanExtra4 + "), ");
-                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
-                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
-                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
-                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
-                    return;
-                } finally {
-                    // finish() sits in finally so the pending broadcast is completed even if a
-                    // proxy update throws.
-                    pendingResult.finish();
-                }
         }
     }
 

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.animation.ValueAnimator;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -10,6 +11,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.lifecycle.k0_2;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -26,15 +32,16 @@ import y7.qa_2;
 import y7.sa_2;
 
 /**
- * Library internals that the shrinker merged into TaskRunnable as kinds 1, 4, 5 and 6, with the
- * constructors only kinds 4 and 5 use: Play services cloud-messaging's CloudMessagingReceiver
- * acknowledgement through its MessengerIpcClient (kind 1), androidx.core's
+ * Library internals that the shrinker merged into TaskRunnable as kinds 1, 4, 5, 6 and the
+ * default, with the constructors only kinds 4 and 5 use: Play services cloud-messaging's
+ * CloudMessagingReceiver acknowledgement through its MessengerIpcClient (kind 1), androidx.core's
  * WindowInsetsAnimationCompat.Impl21 animation start (kind 4), ML Kit vision-common's logging
- * event builder (kind 5), and Room's transaction-thread runnable (kind 6). Only those libraries
- * would create or call them, and they reach members that no served package makes public
- * (package-private zz* classes, private static helpers, shaded ML Kit types, a merged Room
- * lambda), so these lines are left out of the build. They stand here as they stood in
- * TaskRunnable.
+ * event builder (kind 5), Room's transaction-thread runnable (kind 6) and WorkManager's
+ * ConstraintProxyUpdateReceiver.onReceive body (default). Only those libraries would create or
+ * call them, and they reach members that no served package makes public (package-private zz*
+ * classes, private static helpers, shaded ML Kit types, a merged Room lambda, and the
+ * ConstraintProxy proxies, which are nested in a package-private class), so these lines are left
+ * out of the build. They stand here as they stood in TaskRunnable.
  */
 final class TaskRunnableLibraryParts implements Runnable {
     public final int kind;
@@ -189,6 +196,27 @@ final class TaskRunnableLibraryParts implements Runnable {
                     // out of run().
                     g_2Var.cancel(th2);
                     return;
+                }
+            default:
+                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.target;
+                Context context = (Context) this.payload;
+                Intent intent2 = (Intent) this.argument;
+                try {
+                    // A missing extra counts as false, which is passed on for that proxy class.
+                    boolean booleanExtra = intent2.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
+                    boolean booleanExtra2 = intent2.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
+                    boolean booleanExtra3 = intent2.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
+                    boolean booleanExtra4 = intent2.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
+                    androidx.work.Logger.get().debug(ConstraintProxyUpdateReceiver.TAG, "Updating proxies: (BatteryNotLowProxy (" + booleanExtra + "), BatteryChargingProxy (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy (" + booleanExtra4 + "), ");
+                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
+                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
+                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
+                    androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
+                    return;
+                } finally {
+                    // finish() sits in finally so the pending broadcast is completed even if a
+                    // proxy update throws.
+                    pendingResult.finish();
                 }
         }
     }

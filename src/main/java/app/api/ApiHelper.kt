@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 
-import com.google.firebase.components.ComponentContainer
 
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -15,25 +14,14 @@ import app.soap.ServiceType
 import app.model2.UiState
 import app.data.RequestEncryptor
 import com.google.firebase.encoders.FieldDescriptor
-import app.config.ConfigRepository
-import app.config.ConfigSource
-import app.listener.ListenerSetup
-import app.repo.ApiRepository
 import com.google.crypto.tink.subtle.EngineWrapper
 import app.camera.CamcorderSource
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 import com.google.android.gms.tasks.OnFailureListener
 import app.scroll.ScrollListener
-import com.google.firebase.components.ComponentFactory
 import androidx.fragment.app.FragmentManager
 import app.logo.LogoServiceCallback
-import app.core2.StringTransform
-import app.registry.ProviderHolder
-import com.google.mlkit.common.sdkinternal.MlKitContext
-import vision.text.ModelSource
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.c9_2
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.i7_2
 import com.galvilix.R
 
 import java.security.Provider
@@ -41,7 +29,7 @@ import java.security.Signature
 
 import org.json.JSONObject
 
-open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, ComponentFactory<Any>, i7_2, CamcorderSource, DiagnosticsCallback,
+open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, CamcorderSource, DiagnosticsCallback,
     ScrollListener, LogoServiceCallback, OnFailureListener {
 
     /**
@@ -136,28 +124,6 @@ open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, ComponentFactory
         }
     }
 
-    override fun create(registry: ComponentContainer): Any {
-        // The kind passed to the constructor picks which component is built. Any unlisted kind
-        // builds ApiRepository.
-        return when (kind) {
-            6 -> ConfigRepository(
-                registry.get(ConfigSource::class.java),
-                registry.get(ProviderHolder::class.java),
-                registry.get(MlKitContext::class.java)
-            )
-            10 -> ModelSource(
-                registry.get(MlKitContext::class.java)
-            )
-            18 -> {
-                registry.get(MlKitContext::class.java)
-                ListenerSetup(0)
-            }
-            else -> ApiRepository(
-                registry.getProvider(StringTransform::class.java)
-            )
-        }
-    }
-
     override fun getCamcorderProfile(cameraIndex: Int, quality: Int): CamcorderProfile? {
         return CamcorderProfile.get(cameraIndex, quality)
     }
@@ -201,9 +167,6 @@ open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, ComponentFactory
 
     override fun onFailure(e: Exception) {
         Log.e("OptionalModuleUtils", "Failed to check feature availability", e)
-    }
-    override fun l(listenerType: Any): String {
-        return (listenerType as c9_2).P
     }
     companion object {
         @JvmStatic

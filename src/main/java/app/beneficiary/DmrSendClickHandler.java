@@ -1,7 +1,6 @@
 package app.beneficiary;
 
 import app.dispatch2.ActivityAction;
-import app.callbacks2.SwitchListener;
 
 import android.app.Dialog;
 import android.util.Log;
@@ -208,7 +207,7 @@ public final class DmrSendClickHandler implements Function1 {
                                     // OTPREQ missing or set to anything other than 1 counts as no
                                     // OTP needed and shows the registration success alert instead.
                                     if (response.optInt("OTPREQ", 0) == 1) {
-                                        dMRCMNSendActivity.showDefaultOtpDialog(new SwitchListener(10, dMRCMNSendActivity));
+                                        dMRCMNSendActivity.showDefaultOtpDialog(new ActivityAction(10, dMRCMNSendActivity));
                                     } else {
                                         String message = response.optString("STMSG", "N/A");
                                         Intrinsics.checkNotNullExpressionValue(message, "optString(...)");

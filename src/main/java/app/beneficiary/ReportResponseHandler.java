@@ -52,16 +52,16 @@ public final class ReportResponseHandler implements Function1 {
                     if (state.loading) {
                         // While loading, only the progress dialog is shown; the error and data
                         // checks below still run on the same state.
-                        ProgressDialogHelper.show(activity);
+                        ProgressDialogHelper.showProgress(activity);
                     } else {
                         try {
                             // The helper keeps the dialog in a static field, which is cleared
                             // after dismissing so a later show starts fresh.
-                            Dialog dialog = ProgressDialogHelper.dialog;
+                            Dialog dialog = ProgressDialogHelper.progressDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-                            ProgressDialogHelper.dialog = null;
+                            ProgressDialogHelper.progressDialog = null;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

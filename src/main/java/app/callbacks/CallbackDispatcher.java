@@ -1,73 +1,45 @@
 package app.callbacks;
 
-import app.handlers.ActionHandler;
 import app.menu.ActionType;
-import app.dispatch2.ActivityAction;
-import app.animation.HeightAnimation;
-import app.bundles.ProviderBundle;
-import app.callbacks2.SwitchListener;
-import app.callbacks3.ResponseHandler2;
 import app.callbacks3.ServiceDbHelper;
-import app.cancel.CancelCallback;
 import app.crypto.CipherHelper;
 import app.crypto.ErrorHandler;
-import app.data.ReceiptDetails;
 import app.data.ReceiptHelper;
 import com.google.zxing.ChecksumException;
-import app.dispatch.DispatchHolder;
 import app.documents.BankDocument;
 import app.documents.DocumentRepository;
 import app.documents.DocumentType;
 import network.Listener;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.activity.result.ActivityResultCallback;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import app.loaders.LoaderHolder;
-import app.loaders.LoaderKind;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.UriLoader;
-import app.loaders.ResourceLoader;
 import app.logos.SimpleTextAdapter;
-import app.logoservice.LogoServiceCallback;
 import app.model.AadhaarTransaction;
 import app.model.AppConfig;
 import app.model.MessageInfo;
 import app.model.TransactionRecord;
 import app.model2.OperatorModel;
-import app.providers.ProviderUtils;
-import app.providers.ScrollListener;
-import app.ratelimit.RateLimiter;
-import app.ratepolicy.RateLimitPolicy;
 import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import app.report.DateSelectionListener;
 import app.report.DialogHelper;
 import app.sms.RequestSender;
-import androidx.activity.result.ActivityResult;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import kotlin.jvm.internal.Intrinsics;
 import app.soap.ServiceType;
 import app.strings.StringBuilderUtil;
 import app.tasks.ErrorListener;
-import kotlinx.coroutines.Job;
 import kotlin.text.StringsKt;
 import app.textutil.RequestText;
 
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.Point;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.util.Log;
 import android.widget.Spinner;
 
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.UriContentFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.nornenix.MainActivity;
 import com.nornenix.NPAadharpayrptlist;
 import com.nornenix.NPAdharPayReport;
@@ -86,11 +58,7 @@ import com.galvilix.customViews.SmartInputField;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashSet;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.NoSuchPaddingException;
 
@@ -103,7 +71,7 @@ import org.json.JSONObject;
  * type its caller expects, so a kind paired with the wrong target fails with ClassCastException at
  * call time, not at construction.
  */
-public class CallbackDispatcher implements DateSelectionListener, DocumentRepository, HeightAnimation, CancelCallback, ErrorHandler, ActivityResultCallback, ErrorListener, BarcodeSource, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, Listener {
+public class CallbackDispatcher implements DateSelectionListener, DocumentRepository, ErrorHandler, ErrorListener, UriLoader.LocalUriFetcherFactory, Listener {
     // Selects which behaviour the shared callbacks use and what target holds.
     public final int kind;
     public Object target;
@@ -114,24 +82,8 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     }
 
     @Override
-    public void onIndexChanged(int i) {
-    }
-
-    @Override
-    public void onPageSelected(int i) {
-    }
-
-    @Override
-    public void onPageScrolled(int i, float f) {
-    }
-
-    public void cancelRequest() {
-        ((Job) ((DispatchHolder) this.target).target).cancel(null);
-    }
-
-    @Override
     public DataFetcher build(Uri uri) {
-        return new UriContentFetcher(1, uri, (ContentResolver) this.target);
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -156,34 +108,6 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
         topupReqActivity.applyResultImage(type, null);
     }
 
-    @Override
-    public int getFormat() {
-        return ((ReceiptDetails) this.target).formatVersion;
-    }
-
-    @Override
-    public void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
-        FragmentManager fragmentManagerImpl = (FragmentManager) this.target;
-        // Results are matched to senders in the order they were started, by taking the oldest
-        // pending record first.
-        FragmentManager.LaunchedFragmentInfo fragmentRecord = (FragmentManager.LaunchedFragmentInfo) fragmentManagerImpl.mLaunchedFragments.pollFirst();
-        if (fragmentRecord == null) {
-            Log.w("FragmentManager", "No IntentSenders were started for " + this);
-            return;
-        }
-        String who = fragmentRecord.mWho;
-        int requestCode = fragmentRecord.mRequestCode;
-        Fragment fragment = fragmentManagerImpl.mFragmentStore.findFragmentByWho(who);
-        // The fragment is looked up by its who value at delivery time; if it is no longer active
-        // the result is logged and dropped.
-        if (fragment == null) {
-            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
-            return;
-        }
-        fragment.onActivityResult(requestCode, activityResult.getResultCode(), activityResult.getData());
-    }
-
     // Corrects a block in place; interleave 0 uses every byte, 1 or 2 only the even or odd ones.
     public int decodeBytes(byte[] bytes, int offset, int dataLength, int checkLength, int interleave) throws ChecksumException {
         int total = dataLength + checkLength;
@@ -206,7 +130,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
         try {
             // The check count is halved along with the data when interleaving, so each half is
             // corrected with its own share of check symbols.
-            int corrected = ((ResponseHandler2) this.target).decodeReedSolomon(codewords, checkLength / step);
+            int corrected = ((ReedSolomonDecoder) this.target).decodeWithECCount(codewords, checkLength / step);
             // Only data positions are written back; corrected check bytes stay in codewords and
             // the buffer keeps its original check bytes.
             while (index < dataLength) {
@@ -226,56 +150,12 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     }
 
     @Override
-    public Rect getBoundingBox() {
-        ReceiptDetails receiptDetails = (ReceiptDetails) this.target;
-        // No corners means no bounds, so null is returned rather than an empty rectangle.
-        if (receiptDetails.corners == null) {
-            return null;
-        }
-        // Bounds start at the opposite extremes so the first corner sets all four edges; an empty
-        // corner array would return a rectangle with left and top at MAX_VALUE and right and
-        // bottom at MIN_VALUE.
-        int top = Integer.MAX_VALUE;
-        int left = Integer.MAX_VALUE;
-        int right = Integer.MIN_VALUE;
-        int bottom = Integer.MIN_VALUE;
-        int index = 0;
-        while (true) {
-            Point[] corners = receiptDetails.corners;
-            if (index >= corners.length) {
-                return new Rect(left, top, right, bottom);
-            }
-            Point point = corners[index];
-            left = Math.min(left, point.x);
-            right = Math.max(right, point.x);
-            top = Math.min(top, point.y);
-            bottom = Math.max(bottom, point.y);
-            index++;
-        }
-    }
-
-    @Override
     public void onTransactionResult(BankDocument bankDocument) {
         TopupReqActivity topupReqActivity = (TopupReqActivity) this.target;
         DocumentType documentType = bankDocument.documentType;
         // documentType must be set before the image is applied; a null here throws.
         Intrinsics.checkNotNull(documentType);
         topupReqActivity.applyResultImage(documentType, bankDocument);
-    }
-
-    @Override
-    public String getRawValue() {
-        return ((ReceiptDetails) this.target).title;
-    }
-
-    @Override
-    public int getValueType() {
-        return ((ReceiptDetails) this.target).status;
-    }
-
-    @Override
-    public Point[] getCornerPoints() {
-        return ((ReceiptDetails) this.target).corners;
     }
 
     @Override
@@ -292,18 +172,6 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     @Override
     public void onError(Throwable error) {
         ((CallbackToFutureAdapter.Completer) this.target).setException(error);
-    }
-
-    @Override
-    public ModelLoader build(MultiModelLoaderFactory loaderRegistry) {
-        // Kind 19 loads from Resources; every other kind returns a proxy that wraps this
-        // dispatcher itself.
-        switch (this.kind) {
-            case 19:
-                return new ResourceLoader((Resources) this.target, LoaderKind.DEFAULT);
-            default:
-                return new UriLoader(this);
-        }
     }
 
     @Override
@@ -672,20 +540,6 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     }
 
     /**
-     * This constructor fixes kind 21 and builds a chain of wrapped providers that share one
-     * SwitchListener; target ends up as the outermost wrapped holder.
-     */
-    public CallbackDispatcher(LoaderHolder loaderHolder) {
-        this.kind = 21;
-        SwitchListener switchListener = new SwitchListener(19, loaderHolder);
-        ScrollListener activityProvider = ProviderUtils.wrap(new ActivityAction(25, switchListener));
-        ScrollListener logoProvider = ProviderUtils.wrap(new LogoServiceCallback(15, switchListener, activityProvider));
-        ScrollListener actionProvider = ProviderUtils.wrap(new ActionHandler(21, switchListener));
-        ScrollListener bundleProvider = ProviderUtils.wrap(new ProviderBundle(logoProvider, actionProvider, switchListener, 29, false));
-        this.target = ProviderUtils.wrap(new DispatchHolder(21, bundleProvider));
-    }
-
-    /**
      * Kind 10 holds a mutable flag that starts at the given value.
      */
     public CallbackDispatcher(boolean initial) {
@@ -696,34 +550,10 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     public CallbackDispatcher(int kind) {
         this.kind = kind;
         switch (kind) {
-            case 4:
-                this.target = new AtomicReference<>(null);
-                return;
-            case 5:
-                // This check is on a constant and cannot fail; the limiter uses its default
-                // policy.
-                Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
-                this.target = new RateLimiter(RateLimitPolicy.DEFAULT);
-                return;
-            case 9:
-                this.target = new LinkedHashSet<>();
-                return;
-            case 11:
-                this.target = new DispatchHolder(11);
-                return;
-            case 13:
-                this.target = new HashMap<>();
-                // This second map is created and dropped; only the first one is kept in target.
-                new HashMap<>();
-                return;
-            // Kind 14 leaves target null, so any method that dereferences target throws until it
-            // is assigned.
-            case 14:
-                return;
             // Every kind not listed falls back to a Reed-Solomon decoder over the default field,
             // which decodeBytes relies on.
             default:
-                this.target = new ResponseHandler2(14, GenericGF.MAXICODE_FIELD_64);
+                this.target = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
                 return;
         }
     }

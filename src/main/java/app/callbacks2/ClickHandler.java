@@ -34,7 +34,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,9 +41,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.common.CommonUtils;
-import ah.ErrorCallback;
-import ah.ErrorHandler;
-import b1.DbHolder;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.sync.Mutex;
 import app.adapter.ReportAdapter;
 import app.adapter.ReportAdapter2;
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -64,8 +62,6 @@ import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.MutablePreferences;
 import ge.PulseUpdateListener;
 import kotlin.jvm.functions.Function1;
-import androidx.sqlite.SQLiteConnection;
-import j3.DbConnection;
 import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.menu.PermissionState;
@@ -89,8 +85,6 @@ import kotlin.collections.MapsKt;
 import w7.ChartDataSource;
 import app.data.ActivityTaskRunner;
 import app.data.ProgressDialogHelper;
-import z2.ConfigInput;
-import z2.ConfigLoader;
 import za.DateKeyFormatter;
 
 public final class ClickHandler implements Function1 {
@@ -103,7 +97,7 @@ public final class ClickHandler implements Function1 {
         this.target = target;
     }
 
-    public ClickHandler(ErrorCallback errorCallback, ErrorHandler errorHandler) {
+    public ClickHandler(Mutex errorCallback, CancellableContinuation errorHandler) {
         this.requestType = 6;
         this.target = errorCallback;
     }
@@ -355,9 +349,9 @@ public final class ClickHandler implements Function1 {
                     function.invoke((Object) format);
                     return Unit.INSTANCE;
                 case 6:
-                    ErrorCallback errorCallback = (ErrorCallback) this.target;
+                    Mutex errorCallback = (Mutex) this.target;
                     Throwable throwable = (Throwable) obj;
-                    errorCallback.onComplete(null);
+                    errorCallback.unlock(null);
                     return Unit.INSTANCE;
                 case 7:
                     ItemHolder itemHolder = (ItemHolder) this.target;
@@ -522,21 +516,6 @@ public final class ClickHandler implements Function1 {
                     return Unit.INSTANCE;
                 case 12:
                     return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
-                case 13:
-                    DbHolder dbHolder = (DbHolder) this.target;
-                    DbConnection db = (DbConnection) obj;
-                    Intrinsics.checkNotNullParameter(db, "db");
-                    dbHolder.database = db;
-                    return Unit.INSTANCE;
-                case 14:
-                    ConfigLoader configLoader = (ConfigLoader) this.target;
-                    ConfigInput config = (ConfigInput) obj;
-                    Intrinsics.checkNotNullParameter(config, "config");
-                    return configLoader.loadFrom(config);
-                case 15:
-                    DialogUtils dialogUtils = (DialogUtils) this.target;
-                    Intrinsics.checkNotNullParameter((SQLiteConnection) obj, "it");
-                    return ((Callable) dialogUtils.callable).call();
                 default:
                     DateKeyFormatter dateKeyFormatter = (DateKeyFormatter) this.target;
                     MutablePreferences result = (MutablePreferences) obj;

@@ -288,9 +288,9 @@ public final class DthCallback implements Function1 {
                     // chosen.
                     thisActivity.getBinding().customerInfoLayout.setVisibility(8);
                     thisActivity.showCustomerInfo(it);
-                    Dialog dialog = OperatorDialogs.operatorDialog;
+                    Dialog dialog = OperatorDialogs.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        AppCompatDialog ref = OperatorDialogs.operatorDialog;
+                        AppCompatDialog ref = OperatorDialogs.dialog;
                         Intrinsics.checkNotNull(ref);
                         ref.dismiss();
                     }

@@ -54,11 +54,11 @@ public final class MyLedgerHandler implements Function1 {
                         ProgressDialogHelper.showProgress(myLedgerActivity);
                     } else {
                         try {
-                            Dialog dialog = ProgressDialogHelper.dialog;
+                            Dialog dialog = ProgressDialogHelper.progressDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-                            ProgressDialogHelper.dialog = null;
+                            ProgressDialogHelper.progressDialog = null;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -125,11 +125,11 @@ public final class PostpaidHandler implements Function1 {
                         ProgressDialogHelper.showProgress(postpaidActivity);
                     } else {
                         try {
-                            Dialog dialog = ProgressDialogHelper.dialog;
+                            Dialog dialog = ProgressDialogHelper.progressDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-                            ProgressDialogHelper.dialog = null;
+                            ProgressDialogHelper.progressDialog = null;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -2,7 +2,6 @@ package app.callbacks2
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import androidx.work.CoroutineWorker
 import com.nornenix.customEditTextView.NPCustomEditText
 import com.galvilix.R
 import com.galvilix.activity.DTHActivity
@@ -135,30 +134,8 @@ class ReceiptPrintCoroutine(
                 holder.playRevealAnimation()
                 return Unit
             }
-
-            11 -> {
-                val worker = receiver as CoroutineWorker
-                val continuation = worker.future
-                // Any throwable from doWork, including cancellation, is routed into the future
-                // rather than rethrown, so the caller waiting on it is always completed.
-                try {
-                    val value = worker.doWork()
-                    continuation.set(value)
-                } catch (e: Throwable) {
-                    continuation.setException(e)
-                }
-                return Unit
-            }
-
-            12 -> {
-                (receiver as z2.f_2).b.f()
-                return Unit
-            }
-
-            else -> {
-                (receiver as z2.l0_2).f()
-                return Unit
-            }
         }
+        // The library cases that the shrinker merged in are left out: see ReceiptPrintCoroutineLibraryParts.
+        return Unit
     }
 }

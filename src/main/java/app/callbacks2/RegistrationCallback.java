@@ -109,14 +109,14 @@ public final class RegistrationCallback implements Function1 {
                         // dismissed, and the shared reference is cleared so a later show starts
                         // fresh.
                         if (isLoading) {
-                            ProgressDialogHelper.show(activity1);
+                            ProgressDialogHelper.showProgress(activity1);
                         } else {
                             try {
-                                Dialog dialog = ProgressDialogHelper.dialog;
+                                Dialog dialog = ProgressDialogHelper.progressDialog;
                                 if (dialog != null && dialog.isShowing()) {
                                     dialog.dismiss();
                                 }
-                                ProgressDialogHelper.dialog = null;
+                                ProgressDialogHelper.progressDialog = null;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -41,13 +41,13 @@ public final class TopTransMemDebHandler implements Function1 {
                         ProgressDialogHelper.showProgress(topTransMemDebActivity);
                     } else {
                         try {
-                            Dialog dialog = ProgressDialogHelper.dialog;
+                            Dialog dialog = ProgressDialogHelper.progressDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                             // Cleared even when the dialog was not showing, so the next
                             // showProgress starts from a null dialog.
-                            ProgressDialogHelper.dialog = null;
+                            ProgressDialogHelper.progressDialog = null;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

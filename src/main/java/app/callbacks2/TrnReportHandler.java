@@ -67,11 +67,11 @@ public final class TrnReportHandler implements Function1 {
                         ProgressDialogHelper.showProgress(trnReportActivity);
                     } else {
                         try {
-                            Dialog dialog = ProgressDialogHelper.dialog;
+                            Dialog dialog = ProgressDialogHelper.progressDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-                            ProgressDialogHelper.dialog = null;
+                            ProgressDialogHelper.progressDialog = null;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -56,19 +56,19 @@ public final class TrnStatusResponseHandler implements Function1 {
                     {
                         UiState uiState = (UiState) o;
                         if (uiState.isLoading) {
-                            ProgressDialogHelper.show(activity);
+                            ProgressDialogHelper.showProgress(activity);
                         } else {
                             // Dismissing the progress dialog can fail, for example after the
                             // activity has gone; the exception is only printed so the response is
                             // still processed.
                             try {
-                                Dialog dialog = ProgressDialogHelper.dialog;
+                                Dialog dialog = ProgressDialogHelper.progressDialog;
                                 if (dialog != null && dialog.isShowing()) {
                                     dialog.dismiss();
                                 }
                                 // Cleared on every non-loading state so a stale dialog is never
                                 // dismissed twice.
-                                ProgressDialogHelper.dialog = null;
+                                ProgressDialogHelper.progressDialog = null;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -44,18 +44,18 @@ public final class UtilityBillCallback implements kotlin.jvm.functions.Function0
                     return unit;
                 }
             case 1:
-                ProgressDialogHelper.show(activity);
+                ProgressDialogHelper.showProgress(activity);
                 return unit;
             default:
                 {
                     try {
                         // Always closes the progress dialog, even if the list turns out to be
                         // empty, so the UI never stays blocked.
-                        Dialog dialog = ProgressDialogHelper.dialog;
+                        Dialog dialog = ProgressDialogHelper.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
-                        ProgressDialogHelper.dialog = null;
+                        ProgressDialogHelper.progressDialog = null;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -7,6 +7,7 @@ import com.nornenix.NPUtilityDetails;
 import com.galvilix.R;
 
 import app.model.AppConfig;
+import callbacks.DismissListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +49,7 @@ public final class BillActionListener implements View.OnClickListener {
                                     "<SID>" + details.sessionId + "</SID>" +
                                     "<DATA>" + details.fieldData + "</DATA><LAT>23.033863</LAT>" +
                                     "<LONG>72.585022</LONG>" +
-                                    "<GA>" + AppConfig.accuracy + "</GA>", "NPWA_UBBillVerify", details, new MultiCallback(3, details));
+                                    "<GA>" + AppConfig.accuracy + "</GA>", "NPWA_UBBillVerify", details, new DismissListener(3, details));
                         }
                     }
                 } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
-import app.callbacks2.SwitchListener
+import app.dispatch.DthStepCallback
 import androidx.core.app.ActivityCompat
 import com.nornenix.MainActivity
 import com.nornenix.NPEditeProfile
@@ -242,8 +242,8 @@ class EditProfileClickListener(
                             ("<WAREQ><REQTYPE>NPWAUAI</REQTYPE><AGTNM>" + this.profile.firstName) + "</AGTNM>" + "<ADD>" + this.profile.spareTextD + "</ADD>" + "<STTID>" + stateId + "</STTID>" + "<CITY>" + this.profile.spareTextF + "</CITY>" + "<PINCD>" + this.profile.pinCode + "</PINCD>" + "<PANNO>" + this.profile.panNumber + "</PANNO>" + "<ADRNO>" + this.profile.aadhaarNumber + "</ADRNO>" + "<PANIF>" + this.profile.pancardBase64 + "</PANIF>" + "<ADRFRTIF>" + this.profile.aadharBase64 + "</ADRFRTIF>" + "<ADRBCKIF>" + this.profile.aadharBackBase64 + "</ADRBCKIF>" + "<SHPIF>" + this.profile.shopBase64 + "</SHPIF>" + "<EMLID>" + this.profile.emailId + "</EMLID>" + "<PANNM>" + this.profile.panCardName + "</PANNM>" + "<PANDOB>" + this.profile.dateOfBirth + "</PANDOB>" + "</WAREQ>",
                             "NPWA_UpdateAgentInfo",
                             this.profile,
-                            SwitchListener(
-                                26,
+                            DthStepCallback(
+                                27,
                                 this.profile
                             )
                         )

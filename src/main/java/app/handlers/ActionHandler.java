@@ -78,7 +78,7 @@ import tasks.SuccessListener;
 import tasks.TaskSource;
 import text.StringBuilderUtil;
 import textkit.EditTextHelper;
-import types.ServiceType;
+import app.soap.ServiceType;
 import kotlin.internal.ProgressionUtilKt;
 import widgets.OtpSubmitListener;
 import widgets.ViewUtilsCompat;

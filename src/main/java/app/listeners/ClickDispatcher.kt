@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.callbacks2.SearchTextWatcher
-import app.callbacks2.SwitchListener
+import app.callbacks3.ResponseHandler2
 import app.callbacks2.TaskFunction0
 import app.callbacks3.BillReportAdapter
 import app.callbacks3.LogoutCallback
@@ -252,7 +252,7 @@ class ClickDispatcher(
                     // User input is HTML-escaped before it goes into the XML-like request.
                     // Coordinates from AppConfig are inserted as they are.
                     val request = "<REQTYPE>NPWAIPCCBR</REQTYPE><CCN>" + TextUtils.htmlEncode(i.getCardNumber()) + "</CCN><CCNM>" + TextUtils.htmlEncode(i.nameField!!.text.toString()) + "</CCNM><CMOBNO>" + TextUtils.htmlEncode(i.mobileField!!.text.toString()) + "</CMOBNO><AMT>" + TextUtils.htmlEncode(i.amountField!!.text.toString()) + "</AMT><LAT>" + AppConfig.latitude + "</LAT><LNG>" + AppConfig.longitude + "</LNG>"
-                    i.sendRequest(request, "NPWA_IPCCBillRequest", i, SwitchListener(28, i))
+                    i.sendRequest(request, "NPWA_IPCCBillRequest", i, ResponseHandler2(0, i))
                 }
             }
             10 -> {

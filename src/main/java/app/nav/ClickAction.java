@@ -32,7 +32,7 @@ public final class ClickAction implements View.OnClickListener {
             case 1: {
                 // Clears the QR state and reloads today's report.
                 ResponseHandler.instance.host = null;
-                ActiveTimerHolder.clear();
+                ActiveTimerHolder.cancel();
                 UpiCollectSheet sheet = (UpiCollectSheet) target;
                 sheet.qrData = "";
                 sheet.expiryTime = "";

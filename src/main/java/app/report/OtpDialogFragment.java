@@ -97,12 +97,12 @@ public final class OtpDialogFragment extends DialogFragment {
         ((SmartInputField) this.binding.R).addInputListener(new InputTextWatcher(11, this));
         Intrinsics.checkNotNull(this.binding);
         // ServiceType variants 0–3 are wired to verify, paste, close and resend, in that order.
-        ViewUtils.setClickAction((Button) this.binding.Q, new ServiceType(this, 0));
+        ViewUtils.setOnClick((Button) this.binding.Q, new ServiceType(this, 0));
         Intrinsics.checkNotNull(this.binding);
-        ViewUtils.setClickAction((Button) this.binding.P, new ServiceType(this, 1));
+        ViewUtils.setOnClick((Button) this.binding.P, new ServiceType(this, 1));
         Intrinsics.checkNotNull(this.binding);
-        ViewUtils.setClickAction((ImageView) this.binding.S, new ServiceType(this, 2));
+        ViewUtils.setOnClick((ImageView) this.binding.S, new ServiceType(this, 2));
         Intrinsics.checkNotNull(this.binding);
-        ViewUtils.setClickAction((TextView) this.binding.T, new ServiceType(this, 3));
+        ViewUtils.setOnClick((TextView) this.binding.T, new ServiceType(this, 3));
     }
 }

@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.callbacks2.SwitchListener;
+import app.callbacks2.VoiceResultListener;
 
 import android.app.Dialog;
 import android.os.Handler;
@@ -27,7 +27,7 @@ import kotlin.collections.MapsKt;
 public final class VoiceSearchController {
 
     public final ParentActivity activity;
-    public final SwitchListener callback;
+    public final VoiceResultListener callback;
     public final Handler handler;
     public SpeechRecognizer recognizer;
     public Dialog dialog;
@@ -39,7 +39,7 @@ public final class VoiceSearchController {
     public final Object hindiTens;
     public final Object gujaratiTens;
 
-    public VoiceSearchController(ParentActivity activity, SwitchListener callback) {
+    public VoiceSearchController(ParentActivity activity, VoiceResultListener callback) {
         this.activity = activity;
         this.callback = callback;
         // Bound to the main looper, so posted work runs on the UI thread. releaseRecognizer clears

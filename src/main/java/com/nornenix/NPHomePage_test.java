@@ -15,7 +15,6 @@ import app.adapter.ReportListAdapter;
 import app.callbacks3.ResponseHandler;
 
 import app.data.NewsHolder;
-import app.data.SessionData;
 
 import crop.contract.DialogClickListener;
 import androidx.appcompat.app.AlertDialog;
@@ -310,12 +309,12 @@ public final class NPHomePage_test extends MainActivity {
         this.newsBuilder = new StringBuilder();
         // The news list is reset before the news request is sent, so the response starts from an
         // empty list.
-        SessionData.newsItems = new ArrayList<>();
+        NewsHolder.newsList = new ArrayList<>();
         this.sendRequest("<REQTYPE>NPWAGNL</REQTYPE>", "NPWA_GetNewsList", this, new DthStepCallback(29, this));
-        NewsHolder.newsReady = false;
-        // Without a session id the news line is hidden (8 is GONE). Otherwise it is shown (0 is
+        NewsHolder.refreshNeeded = false;
+        // Without news text the news line is hidden (8 is GONE). Otherwise it is shown (0 is
         // VISIBLE) as a single selected line, which lets a marquee scroll.
-        if (SessionData.sessionId.equals("")) {
+        if (NewsHolder.newsText.equals("")) {
             TextView view = this.newsView;
             Intrinsics.checkNotNull(view);
             view.setVisibility(8);

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.canhub.cropper.CropImageActivity;
 import com.nornenix.MainActivity;
 import com.nornenix.NPHomePage;
 import com.nornenix.NPHomePage_test;
@@ -17,7 +16,6 @@ import com.galvilix.activity.ParentActivity;
 
 import binding.RelativeBannerBinding;
 import app.callbacks.CallbackDispatcher;
-import ui.ActivityHolder;
 
 import java.io.File;
 
@@ -38,21 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         int kind = this.kind;
         Object obj = this.target;
-        int useCamera = 0;
         switch(kind) {
-            case 0: {
-                final Presenter presenter = (Presenter) obj;
-                int ignored = CropImageActivity.x0;
-                // Item 0 is the camera; any other item picks the gallery.
-                if (which == 0) {
-                    useCamera = 1;
-                }
-                presenter.invoke(useCamera != 0 ? ImageSource.CAMERA : ImageSource.GALLERY);
-                return;
-            }
-            case 1:
-                ((ActivityHolder) obj).activity.finish();
-                return;
             case 2: {
                 final NPHomePage activity = (NPHomePage) obj;
                 final MainActivity page = activity;

@@ -6,18 +6,11 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.canhub.cropper.CropImageActivity;
 import databinding.BankSelectBinding;
 import ui.scanner.ScanLineAnimator;
 import ui.scanner.UpiScannerSheet;
 import upi.UpiPayload;
 import util.UriParams;
-import app.data.mc_2;
-
-import java.io.File;
-import java.util.Iterator;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * kind selects the behaviour, and the receiver is cast to a different type per kind. The
@@ -38,33 +31,6 @@ public final class Presenter extends kotlin.jvm.internal.FunctionReferenceImpl i
             Object receiver = this.receiver;
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             switch(kind) {
-                case 0: {
-                    ImageSource source = (ImageSource) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "p0");
-                    CropImageActivity activity = (CropImageActivity) receiver;
-                    int ignored = CropImageActivity.x0;
-                    activity.getClass();
-                    // This branches on ordinal, so reordering ImageSource swaps camera and
-                    // gallery.
-                    int ordinal = source.ordinal();
-                    if (ordinal != 0) {
-                        if (ordinal == 1) {
-                            // The gallery picker is limited to any image MIME type.
-                            activity.v0.a("image/*");
-                        }
-                    } else {
-                        // The camera writes into a cache temp file. Its Uri is kept in u0, which
-                        // the capture callback reads back on success.
-                        File tempFile = File.createTempFile("tmp_image_file", ".png", activity.getCacheDir());
-                        tempFile.createNewFile();
-                        tempFile.deleteOnExit();
-                        Uri uri = mc_2.a(activity, tempFile);
-                        activity.u0 = uri;
-                        activity.w0.a(uri);
-                    }
-
-                    return unit;
-                }
                 case 1: {
                     String qr = (String) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qr, "p0");
@@ -129,35 +95,10 @@ public final class Presenter extends kotlin.jvm.internal.FunctionReferenceImpl i
                     }
                     return unit;
                 }
-
-                case 2:
-                    ((sg.u0_2) receiver).l((Throwable) obj);
-                    return unit;
-
-                default: {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Set) obj, "p0");
-
-                    z2.f_2 registry = (z2.f_2) receiver;
-                    // Only the read of registry.c is done under the lock. The finally block
-                    // unlocks even if that read throws.
-                    ReentrantLock lock = registry.d;
-                    lock.lock();
-                    Iterable observers;
-                    try {
-                        observers = kotlin.collections.CollectionsKt.toList(registry.c.values());
-                    } finally {
-                        lock.unlock();
-                    }
-                    Iterator it = observers.iterator();
-                    if (it.hasNext()) {
-                        z2.l_2 next = (z2.l_2) it.next();
-                        next.getClass();
-
-                        throw null;
-                    }
-                    return unit;
-                }
             }
+            // Kinds 0 and 2 and the default belonged to the image cropper, kotlinx.coroutines and
+            // Room, and are left out (PresenterLibraryParts).
+            throw new IllegalStateException("Unknown function kind " + kind);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

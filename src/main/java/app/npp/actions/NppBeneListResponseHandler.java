@@ -129,16 +129,16 @@ public final class NppBeneListResponseHandler implements Function1 {
                     // The progress dialog is cleared on every non-loading state, even when none is
                     // showing.
                     if (loading) {
-                        ProgressDialogHelper.show(nPPBeneListActivity);
+                        ProgressDialogHelper.showProgress(nPPBeneListActivity);
                     } else {
                         try {
-                            Dialog dialog = ProgressDialogHelper.dialog;
+                            Dialog dialog = ProgressDialogHelper.progressDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                             // The shared dialog reference is dropped so a later show creates a
                             // fresh dialog.
-                            ProgressDialogHelper.dialog = null;
+                            ProgressDialogHelper.progressDialog = null;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

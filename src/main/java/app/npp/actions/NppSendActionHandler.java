@@ -6,7 +6,7 @@ import android.view.View;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import app.callbacks3.MultiCallback;
+import callbacks.DismissListener;
 import app.callbacks3.ResponseHandler2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
@@ -234,7 +234,7 @@ public final class NppSendActionHandler implements Function1 {
                                             // missing key or any other value shows the
                                             // Registration alert.
                                             if (response.optInt("OTPREQ", 0) == 1) {
-                                                this.activity.runAction(new MultiCallback(17, this.activity));
+                                                this.activity.runAction(new DismissListener(17, this.activity));
                                                 break;
                                             }
                                             String message = response.optString("STMSG", "N/A");

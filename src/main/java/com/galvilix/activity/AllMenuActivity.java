@@ -307,10 +307,10 @@ public final class AllMenuActivity extends ParentActivity {
             ((TextView) getBinding().tvEmptySupport).setVisibility(View.VISIBLE);
         }
 
-        ViewUtils.setClickListener((ImageView) getBinding().ivRechargeArrow, new MenuActionHandler(this, 5));
-        ViewUtils.setClickListener((ImageView) getBinding().ivUtilityArrow, new MenuActionHandler(this, 6));
-        ViewUtils.setClickListener((ImageView) getBinding().ivBankingArrow, new MenuActionHandler(this, 7));
-        ViewUtils.setClickListener(getBinding().ivSupportArrow, new MenuActionHandler(this, 8));
+        ViewUtils.setOnClick((ImageView) getBinding().ivRechargeArrow, new MenuActionHandler(this, 5));
+        ViewUtils.setOnClick((ImageView) getBinding().ivUtilityArrow, new MenuActionHandler(this, 6));
+        ViewUtils.setOnClick((ImageView) getBinding().ivBankingArrow, new MenuActionHandler(this, 7));
+        ViewUtils.setOnClick(getBinding().ivSupportArrow, new MenuActionHandler(this, 8));
 
         ((RequestSender) viewModel.getValue()).response.observe(this,
                 new LiveDataObserver(new MenuActionHandler(this, 0), 0));

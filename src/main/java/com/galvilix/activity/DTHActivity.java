@@ -55,7 +55,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import util.OperatorDialogs;
+import app.data.OperatorDialogs;
 import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 

@@ -309,16 +309,16 @@ public final class ProfileActivity extends ParentActivity {
                                                                         ProfileActionHandler responseHandler = new ProfileActionHandler(this, 6);
                                                                         liveData.observe(this, new LiveDataObserver(responseHandler, 12));
 
-                                                                        ViewUtils.setClickListener(this.getBinding().cvEdit, new ProfileActionHandler(this, 0));
-                                                                        ViewUtils.setClickListener((LinearLayout) this.getBinding().rowChangePass.rowLayout, new ProfileActionHandler(this, 1));
-                                                                        ViewUtils.setClickListener((LinearLayout) this.getBinding().rowChangeSMSPass.rowLayout, new ProfileActionHandler(this, 2));
-                                                                        ViewUtils.setClickListener((LinearLayout) this.getBinding().rowSelfBank.rowLayout, new ProfileActionHandler(this, 3));
-                                                                        ViewUtils.setClickListener((LinearLayout) this.getBinding().rowLogout.rowLayout, new ProfileActionHandler(this, 4));
+                                                                        ViewUtils.setOnClick(this.getBinding().cvEdit, new ProfileActionHandler(this, 0));
+                                                                        ViewUtils.setOnClick((LinearLayout) this.getBinding().rowChangePass.rowLayout, new ProfileActionHandler(this, 1));
+                                                                        ViewUtils.setOnClick((LinearLayout) this.getBinding().rowChangeSMSPass.rowLayout, new ProfileActionHandler(this, 2));
+                                                                        ViewUtils.setOnClick((LinearLayout) this.getBinding().rowSelfBank.rowLayout, new ProfileActionHandler(this, 3));
+                                                                        ViewUtils.setOnClick((LinearLayout) this.getBinding().rowLogout.rowLayout, new ProfileActionHandler(this, 4));
 
                                                                         ((Switch) this.getBinding().rowBiometricLock.toggleSwitch).setOnCheckedChangeListener(new BiometricToggleListener(this, 0));
                                                                         ((Switch) this.getBinding().rowBiometricTransaction.toggleSwitch).setOnCheckedChangeListener(new BiometricToggleListener(this, 1));
 
-                                                                        ViewUtils.setClickListener((LinearLayout) this.getBinding().rowKYC.rowLayout, new ProfileActionHandler(this, 5));
+                                                                        ViewUtils.setOnClick((LinearLayout) this.getBinding().rowKYC.rowLayout, new ProfileActionHandler(this, 5));
                                                                         return;
                                                                     }
                                                                 }

@@ -390,17 +390,17 @@ public final class SelfBankActivity extends ParentActivity {
                                                                                     // SwitchListener.
                                                                                     BankSelectBinding binding = new BankSelectBinding(this, new SwitchListener(2, this));
                                                                                     this.imagePicker = binding;
-                                                                                    ViewUtils.setClickListener(getBinding().ivCanCheque, new SelfBankActionHandler(this, 0));
-                                                                                    ViewUtils.setClickListener((ImageView) getBinding().ivPassbook, new SelfBankActionHandler(this, 2));
-                                                                                    ViewUtils.setClickListener((ImageView) getBinding().ivStatement, new SelfBankActionHandler(this, 3));
-                                                                                    ViewUtils.setClickListener((LinearLayout) getBinding().llSelfBankList, new SelfBankActionHandler(this, 4));
+                                                                                    ViewUtils.setOnClick(getBinding().ivCanCheque, new SelfBankActionHandler(this, 0));
+                                                                                    ViewUtils.setOnClick((ImageView) getBinding().ivPassbook, new SelfBankActionHandler(this, 2));
+                                                                                    ViewUtils.setOnClick((ImageView) getBinding().ivStatement, new SelfBankActionHandler(this, 3));
+                                                                                    ViewUtils.setOnClick((LinearLayout) getBinding().llSelfBankList, new SelfBankActionHandler(this, 4));
                                                                                     
                                                                                     CommonSpinnerView accountTypeSpinner = (CommonSpinnerView) getBinding().spAcType;
                                                                                     ArrayList arrayList = new ArrayList();
                                                                                     ArraysKt.toCollection(this.accountTypes, arrayList);
                                                                                     CommonSpinnerView.setItems(accountTypeSpinner, arrayList, null, 6);
                                                                                     
-                                                                                    ViewUtils.setClickListener((Button) getBinding().btnSubmit, new SelfBankActionHandler(this, 5));
+                                                                                    ViewUtils.setOnClick((Button) getBinding().btnSubmit, new SelfBankActionHandler(this, 5));
 
                                                                                     ViewModelLazy viewModelLazy = this.viewModel;
                                                                                     LiveData responseLiveData = ((RequestSender) viewModelLazy.getValue()).response;

@@ -78,7 +78,7 @@ open class UPIATMReportActivity : ParentActivity() {
                     }
                     // The request is only sent when an internet connection is available
                     if (isConnected) {
-                        ProgressDialogHelper.show(this)
+                        ProgressDialogHelper.showProgress(this)
                         // Both credentials fall back to an empty string when the preference is not
                         // stored.
                         val savepass = ((AppPrefsHolder.config ?: error("Call init() first")).preferences as SharedPreferences).getString("key_username", "")

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import app.model2.NavigationData;
 
-import network.ServiceType;
+import app.soap.ServiceType;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -58,7 +58,7 @@ import app.data.RequestBuilder;
 
 import app.sms.RequestSender;
 
-import service.ServiceType;
+import app.soap.ServiceType;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 

@@ -36,7 +36,7 @@ import app.menu.BiometricConfig
 import app.menu.MemberSession
 import app.model2.NavigationData
 import androidx.activity.result.ActivityResultLauncher
-import services.ServiceType
+import app.soap.ServiceType
 import app.sms.RequestSender
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

@@ -27,7 +27,7 @@ import app.sms.RequestSender;
 
 import binding.FormBinding;
 
-import service.ServiceType;
+import app.soap.ServiceType;
 
 import com.galvilix.R;
 import com.galvilix.activity.ParentActivity;

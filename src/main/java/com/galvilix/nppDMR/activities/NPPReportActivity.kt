@@ -13,7 +13,7 @@ import app.model2.NavigationData
 import app.npp.actions.LiveDataObserverAdapter
 import app.npp.actions.ReportResultCallback
 import app.npp.actions.ReportValueSupplier
-import service.ServiceType
+import app.soap.ServiceType
 import app.sms.RequestSender
 import java.util.ArrayList
 import java.util.HashMap
