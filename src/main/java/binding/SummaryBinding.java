@@ -1,10 +1,15 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.galvilix.R;
 
 /**
  * Same shape as RecentListBinding, with a total label in place of the title.
@@ -23,5 +28,24 @@ public final class SummaryBinding {
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;
         this.totalText = totalText;
+    }
+
+    // Looks up every required child in turn; the id of the first missing one is reported.
+    public static SummaryBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_nppreport, null, false);
+        int id = R.id.btnFilter;
+        Button actionButton = ViewBindings.findChildViewById(root, id);
+        if (actionButton != null) {
+            id = R.id.rvReport;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
+            if (recyclerView != null) {
+                id = R.id.tvError;
+                TextView totalText = ViewBindings.findChildViewById(root, id);
+                if (totalText != null) {
+                    return new SummaryBinding((LinearLayout) root, actionButton, recyclerView, totalText);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

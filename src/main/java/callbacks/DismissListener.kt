@@ -20,6 +20,7 @@ import androidx.camera.core.impl.Quirks
 import app.adapter.ReportListAdapter
 import app.menu.ActionType
 import app.model.AppConfig
+import binding.DialogBuilder
 import app.model.SettlementRowData
 import app.model.TransactionRecord
 import app.report.SubmitListener
@@ -124,7 +125,7 @@ class DismissListener(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun B(item: com.google.android.material.bottomsheet.BottomSheetDialogFragment) {}
+    override fun onDialogReady(item: androidx.fragment.app.DialogFragment) {}
 
     // Starts the appear animation of a view holder
     fun a(
@@ -306,15 +307,15 @@ class DismissListener(val kind: Int, var target: Any?) :
         (target as java.util.concurrent.CompletableFuture<Any?>).complete(response)
     }
 
-    override fun onOtpSubmitted(otp: String) {
+    override fun onCodeSubmit(otp: String) {
         // The request type is set to OTP before sending so the response is handled as OTP
         // verification.
         val nppSendActivity = target as NPPSendActivity
-        nppSendActivity.requestType = ActionType.OTP
+        nppSendActivity.currentRequest = ActionType.OTP
         val selectedValue: String =
-            (nppSendActivity.binding.spinnerView as CommonSpinnerView).selectedValue
+            (nppSendActivity.binding.spBankGate as CommonSpinnerView).selectedValue
         val otp2: String =
-            (nppSendActivity.binding.inputField as SmartInputField).text
+            (nppSendActivity.binding.etMobNo as SmartInputField).text
         // The spinner value and input text are read at submit time, so they reflect the screen as
         // it is now.
         val request = RequestBuilder.verifyCustomerRequest(selectedValue, otp2, otp)
@@ -365,11 +366,11 @@ class DismissListener(val kind: Int, var target: Any?) :
                                     jSONObject.getString("SERNAME")
                                 transactionObject.serviceType =
                                     jSONObject.getString("SERTYPE")
-                                transactionObject.serviceCode =
+                                transactionObject.smsCode =
                                     jSONObject.getString("SERCODE")
-                                transactionObject.remark =
+                                transactionObject.operatorRemarks =
                                     jSONObject.getString("REM")
-                                transactionObject.ub =
+                                transactionObject.ubServices =
                                     jSONObject.getInt("UB")
                                 transactions.add(transactionObject)
                             }
@@ -388,11 +389,11 @@ class DismissListener(val kind: Int, var target: Any?) :
                                 jSONObject.getString("SERNAME")
                             transactionObject.serviceType =
                                 jSONObject.getString("SERTYPE")
-                            transactionObject.serviceCode =
+                            transactionObject.smsCode =
                                 jSONObject.getString("SERCODE")
-                            transactionObject.remark =
+                            transactionObject.operatorRemarks =
                                 jSONObject.getString("REM")
-                            transactionObject.ub =
+                            transactionObject.ubServices =
                                 jSONObject.getInt("UB")
                             transactions.add(transactionObject)
                         }
@@ -404,7 +405,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                         }
                         otherReport.loadTransactions()
                     } else {
-                        MainActivity.showMessage(
+                        MainActivity.showAlertDialog(
                             R.drawable.nperror, otherReport, `object`.getString("STMSG")
                         )
                     }
@@ -414,7 +415,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                 // Both branches return; the empty message appears only when the report still has
                 // no transactions after loading.
                 if (otherReport.transactions == null) {
-                    MainActivity.showMessage(
+                    MainActivity.showAlertDialog(
                         R.drawable.nperror,
                         otherReport,
                         "Empty Data"
@@ -426,12 +427,12 @@ class DismissListener(val kind: Int, var target: Any?) :
             }
             1 -> {
                 val bank = target as NPSelfBank
-                bank.handleBankListResponse(`object`)
+                NPSelfBank.handleBankListResponse(bank, `object`)
             }
             2 -> {
                 Log.e("TAG", "WebCallback: " + `object`)
                 val category = target as NPUtilityCategory
-                category.handleServiceTypeResponse(`object`)
+                NPUtilityCategory.handleServiceTypeResponse(category, `object`)
             }
             3 -> {
                 val npUtilityDetails = target as NPUtilityDetails
@@ -478,23 +479,23 @@ class DismissListener(val kind: Int, var target: Any?) :
                                 // The amount field is found by tag inside the detail container and
                                 // defaults to "0" when BAMT is absent.
                                 val viewWithTag: View =
-                                    (npUtilityDetails.findCachedView(R.id.detail_container) as LinearLayout).findViewWithTag(npUtilityDetails.amountTag)
+                                    (npUtilityDetails.findCachedView(R.id.detail_container) as LinearLayout).findViewWithTag(npUtilityDetails.afFieldTag)
                                 (viewWithTag as EditText).setText(
                                     billResp.optString(
                                         "BAMT", "0"
                                     )
                                 )
-                                val dialogBuilder = qe.h(npUtilityDetails)
-                                dialogBuilder.m(AppConfig.appName)
-                                dialogBuilder.d(builder.toString())
-                                dialogBuilder.b(R.color.dialogInfoBackgroundColor)
-                                dialogBuilder.c(R.drawable.ic_dialog_info)
-                                (dialogBuilder.e as androidx.appcompat.app.AlertDialog).setCancelable(true)
-                                dialogBuilder.j(npUtilityDetails.getString(R.string.dialog_ok_button))
-                                dialogBuilder.i(DialogCallback(4))
-                                dialogBuilder.l(R.color.dialogInfoBackgroundColor)
-                                dialogBuilder.k()
-                                dialogBuilder.n()
+                                val dialogBuilder = DialogBuilder(npUtilityDetails)
+                                dialogBuilder.setTitle(AppConfig.appName)
+                                dialogBuilder.setMessage(builder.toString())
+                                dialogBuilder.setBackgroundColor(R.color.dialogInfoBackgroundColor)
+                                dialogBuilder.setIcon(R.drawable.ic_dialog_info)
+                                (dialogBuilder.dialog as androidx.appcompat.app.AlertDialog).setCancelable(true)
+                                dialogBuilder.setPositiveText(npUtilityDetails.getString(R.string.dialog_ok_button))
+                                dialogBuilder.setPositiveListener(DialogCallback(4))
+                                dialogBuilder.setPositiveColor(R.color.dialogInfoBackgroundColor)
+                                dialogBuilder.applyButtons()
+                                dialogBuilder.show()
                             }
                         } else {
                             val builder: StringBuilder = StringBuilder()
@@ -508,30 +509,30 @@ class DismissListener(val kind: Int, var target: Any?) :
                                 builder.append("\n")
                             }
                             val viewWithTag: View =
-                                (npUtilityDetails.findCachedView(R.id.detail_container) as LinearLayout).findViewWithTag(npUtilityDetails.amountTag)
+                                (npUtilityDetails.findCachedView(R.id.detail_container) as LinearLayout).findViewWithTag(npUtilityDetails.afFieldTag)
                             (viewWithTag as EditText).setText(
                                 `object`.optString(
                                     "BAMT",
                                     "0"
                                 )
                             )
-                            val dialogBuilder = qe.h(npUtilityDetails)
-                            dialogBuilder.m(AppConfig.appName)
-                            dialogBuilder.d(builder.toString())
-                            dialogBuilder.b(R.color.dialogInfoBackgroundColor)
-                            dialogBuilder.c(R.drawable.ic_dialog_info)
-                            (dialogBuilder.e as androidx.appcompat.app.AlertDialog).setCancelable(true)
-                            dialogBuilder.j(npUtilityDetails.getString(R.string.dialog_ok_button))
-                            dialogBuilder.i(DialogCallback(5))
-                            dialogBuilder.l(R.color.dialogInfoBackgroundColor)
-                            dialogBuilder.k()
-                            dialogBuilder.n()
+                            val dialogBuilder = DialogBuilder(npUtilityDetails)
+                            dialogBuilder.setTitle(AppConfig.appName)
+                            dialogBuilder.setMessage(builder.toString())
+                            dialogBuilder.setBackgroundColor(R.color.dialogInfoBackgroundColor)
+                            dialogBuilder.setIcon(R.drawable.ic_dialog_info)
+                            (dialogBuilder.dialog as androidx.appcompat.app.AlertDialog).setCancelable(true)
+                            dialogBuilder.setPositiveText(npUtilityDetails.getString(R.string.dialog_ok_button))
+                            dialogBuilder.setPositiveListener(DialogCallback(5))
+                            dialogBuilder.setPositiveColor(R.color.dialogInfoBackgroundColor)
+                            dialogBuilder.applyButtons()
+                            dialogBuilder.show()
                         }
                         (npUtilityDetails.findCachedView(R.id.nprecharge_btn) as Button).visibility =
                             0
                         npUtilityDetails.amountField.visibility = 0
                     } else {
-                        MainActivity.showMessage(
+                        MainActivity.showAlertDialog(
                             R.drawable.nperror,
                             npUtilityDetails,
                             `object`.optString("STMSG")
@@ -540,7 +541,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                 } catch (e: Exception) {
                     // Any parse failure, including a missing key, shows a generic parsing error.
                     e.printStackTrace()
-                    MainActivity.showMessage(
+                    MainActivity.showAlertDialog(
                         R.drawable.nperror,
                         npUtilityDetails,
                         "Data Parsing Error"
@@ -583,11 +584,11 @@ class DismissListener(val kind: Int, var target: Any?) :
                                         jSONObject.getString("SERNAME")
                                     transactionObject.serviceType =
                                         jSONObject.getString("SERTYPE")
-                                    transactionObject.serviceCode =
+                                    transactionObject.smsCode =
                                         jSONObject.getString("SERCODE")
-                                    transactionObject.remark =
+                                    transactionObject.operatorRemarks =
                                         jSONObject.getString("REM")
-                                    transactionObject.ub =
+                                    transactionObject.ubServices =
                                         jSONObject.getInt("UB")
                                     transactions2.add(transactionObject)
                                 }
@@ -605,11 +606,11 @@ class DismissListener(val kind: Int, var target: Any?) :
                                     jSONObject.getString("SERNAME")
                                 transactionObject.serviceType =
                                     jSONObject.getString("SERTYPE")
-                                transactionObject.serviceCode =
+                                transactionObject.smsCode =
                                     jSONObject.getString("SERCODE")
-                                transactionObject.remark =
+                                transactionObject.operatorRemarks =
                                     jSONObject.getString("REM")
-                                transactionObject.ub =
+                                transactionObject.ubServices =
                                     jSONObject.getInt("UB")
                                 transactions2.add(transactionObject)
                             }
@@ -623,7 +624,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                             }
                             transactions = utilityService.loadServices(type)
                         } else {
-                            MainActivity.showMessage(
+                            MainActivity.showAlertDialog(
                                 R.drawable.nperror, utilityService, `object`.getString("STMSG")
                             )
                         }
@@ -637,7 +638,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                 if (transactions != null) {
                     utilityService.showServices(transactions)
                 } else {
-                    MainActivity.showMessage(
+                    MainActivity.showAlertDialog(
                         R.drawable.nperror,
                         utilityService,
                         "Empty Data"
@@ -716,7 +717,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                             report.finish()
                         }
                     } else {
-                        MainActivity.showMessage(
+                        MainActivity.showAlertDialog(
                             R.drawable.nperror, report, `object`.getString("STMSG")
                         )
                     }
@@ -734,7 +735,7 @@ class DismissListener(val kind: Int, var target: Any?) :
                     (adapter.host as MainActivity).resources.getString(
                         R.string.aeps
                     )
-                ReportListAdapter.navigateAfterResponse(
+                ReportListAdapter.handleAuthStatus(
                     adapter, `object`, AepsReport
                 )
             }

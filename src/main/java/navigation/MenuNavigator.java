@@ -48,13 +48,13 @@ import app.listeners.ApiCallback;
 import app.report.DialogHelper;
 import app.report.FilterReportDialog;
 
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 import app.model2.NavigationData;
 
 import kotlin.collections.MapsKt;
 
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import kotlin.Pair;
 

@@ -44,7 +44,7 @@ import scanner.UpiScannerBottomSheet;
 
 import service.ServiceType;
 
-import strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 import text.TextJoiner;
 

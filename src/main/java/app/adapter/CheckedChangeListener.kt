@@ -22,19 +22,19 @@ class CheckedChangeListener(
         val amountOption = target as AmountOption
         val mixedAdapter = extra as MixedAdapter
         // The flag is stored before summing, so the total already includes this toggle.
-        amountOption.selected = isChecked
+        amountOption.isSelected = isChecked
         // Sum of the amounts of all currently selected options
         val total = (mixedAdapter.data as ArrayList<*>)
-          .filter { (it as AmountOption).selected }
+          .filter { (it as AmountOption).isSelected }
           .fold(0.0) { sum, option -> sum + (option as AmountOption).amount }
         val registry = mixedAdapter.host as ActionDispatcher
-        registry.onTotalChanged(total)
+        registry.invoke(total)
       }
       else -> {
         val utilityBillAdapter = target as BillAvenueAdapter
         val credentials = extra as Credentials
         val details = utilityBillAdapter.utilityDetails
-        val selectedItems = utilityBillAdapter.selectedBills
+        val selectedItems = utilityBillAdapter.selectedBills as ArrayList<String>
         if (isChecked) {
           // Throws if the password is null. The selected collection holds these values, not the
           // bills.

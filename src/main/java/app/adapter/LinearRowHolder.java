@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class LinearRowHolder extends RecyclerView.ViewHolder {
 
-    public final ProfileBinding binding;
+    public final ProfileBinding viewBinding;
 
     public final ReportListAdapter owner;
 
     public LinearRowHolder(ReportListAdapter reportListAdapter, ProfileBinding adapterInvLinearBinding) {
         super((LinearLayout) adapterInvLinearBinding.root);
         this.owner = reportListAdapter;
-        this.binding = adapterInvLinearBinding;
+        this.viewBinding = adapterInvLinearBinding;
     }
 }

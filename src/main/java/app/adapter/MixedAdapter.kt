@@ -88,12 +88,12 @@ class MixedAdapter private constructor(
       0 -> {
         val viewHolder = holder as AmountHolder
         val item = (data as ArrayList<AmountOption>).get(position)
-        viewHolder.amountText.text = item.label + " \u20b9 " + item.amount
+        viewHolder.amountText.text = item.amtName + " \u20b9 " + item.amount
         val checkBox = viewHolder.checkBox
         // The old listener is cleared before setChecked. Otherwise, on a recycled holder, setting
         // the box would fire the previous item's listener and change its selection and the total.
         checkBox.setOnCheckedChangeListener(null)
-        checkBox.setChecked(item.selected)
+        checkBox.setChecked(item.isSelected)
         // The listener gets this adapter so it can re-sum every option in `data` after a toggle.
         checkBox.setOnCheckedChangeListener(CheckedChangeListener(0, item, this))
       }
@@ -120,20 +120,20 @@ class MixedAdapter private constructor(
         val viewHolder = holder as ResultViewHolder
         val button = viewHolder.confirmButton
         val item = (data as ArrayList<TransactionRecord>).get(position)
-        viewHolder.statusView.setText(item.status)
-        viewHolder.nameView.setText(item.name)
-        viewHolder.amountView.setText(item.amount)
-        viewHolder.dateView.setText(item.date)
-        viewHolder.referenceView.setText(item.reference)
-        viewHolder.balanceView.setText(item.balance)
-        viewHolder.remarkView.setText(item.remark)
-        viewHolder.bankView.setText(item.bank)
-        viewHolder.idView.setText(item.id)
-        viewHolder.typeView.setText(item.type)
-        viewHolder.timeView.setText(item.time)
+        viewHolder.statusView.setText(item.amount)
+        viewHolder.nameView.setText(item.transactionNo)
+        viewHolder.amountView.setText(item.transactionDate)
+        viewHolder.dateView.setText(item.customerNo)
+        viewHolder.referenceView.setText(item.statusDescription)
+        viewHolder.balanceView.setText(item.statusMessage)
+        viewHolder.remarkView.setText(item.serviceId)
+        viewHolder.bankView.setText(item.providerId)
+        viewHolder.idView.setText(item.serviceName)
+        viewHolder.typeView.setText(item.serviceType)
+        viewHolder.timeView.setText(item.operatorId)
         // The match ignores case, so "SUCCESS" and "success" both show the button. Any other value
         // hides it, so a recycled row never keeps a stale visible button.
-        if (item.reference.equals("Success", false)) {
+        if (item.statusDescription.equals("Success", false)) {
           button.setVisibility(View.VISIBLE)
         } else {
           button.setVisibility(View.GONE)
@@ -155,7 +155,7 @@ class MixedAdapter private constructor(
       else -> {
         val viewHolder = holder as RecentBankHolder
         val item = (data as ArrayList<RecentBank>).get(position)
-        viewHolder.bankName.setText(item.name)
+        viewHolder.bankName.setText(item.bankName)
         viewHolder.itemView.setOnClickListener(ActionClickListener(18, this, item))
       }
     }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class RelativeRowHolder extends RecyclerView.ViewHolder {
 
-    public final RelativeBinding binding;
+    public final RelativeBinding viewBinding;
 
     public final ReportListAdapter owner;
 
     public RelativeRowHolder(ReportListAdapter reportListAdapter, RelativeBinding adapterInvTransBinding) {
         super((RelativeLayout) adapterInvTransBinding.root);
         this.owner = reportListAdapter;
-        this.binding = adapterInvTransBinding;
+        this.viewBinding = adapterInvTransBinding;
     }
 
 }

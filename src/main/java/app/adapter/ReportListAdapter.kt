@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import app.beneficiary.BeneListActionDispatcher
-import app.callbacks2.BillItemListener
+import app.callbacks2.ActionDispatcher
 import app.callbacks2.BillParserTask
 import app.callbacks2.ClickHandler
 import app.callbacks2.TopupHandler
@@ -32,15 +32,18 @@ import app.menu.MemberSession
 import app.menu.UserRole
 import app.model.AppConfig
 import app.model.NoticeInfo
-import app.model.ReportRow
+import app.model.AepsReportItem as ReportRow
 import app.model.TransactionRecord
+import app.adapter.CardViewHolder2 as SelfBankHolder
+import app.adapter.PulseViewHolder as MenuHolder
+import app.adapter.ReportViewHolder as PlanRowHolder
 import app.model2.MenuItem2
-import app.model2.PlanModel
+import app.model2.PlanItem
 import app.model2.SelfBankModel
 import app.model2.TopupReqModel
 import app.model2.VoucherModel
 import app.nav.ActionClickListener
-import binding.DialogBuilder
+import binding.SelfBankRowBinding
 import binding.ItemBinding
 import binding.ProfileBinding
 import com.nornenix.MainActivity
@@ -51,15 +54,15 @@ import com.galvilix.R
 import com.galvilix.activity.AllReportActivity
 import com.galvilix.customViews.SmartTextView
 import com.galvilix.nppDMR.activities.NPPBeneListActivity
-import menubinding.ClipContext
+import views.ClipContext
 import npp.adapter.NppActionListener
 import npp.adapter.NppBeneficiaryHolder
 import npp.adapter.NppBeneficiaryRowHolder
 import npp.adapter.NppClickListener
-import npp.model.NppBeneficiary
+import remittance.model.BeneficiaryModel as NppBeneficiary
 import remittance.adapter.BeneficiaryHolder
 import remittance.model.BeneficiaryModel
-import topupbinding.RelativeBinding
+import rows.RelativeBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
@@ -75,8 +78,10 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Fixed for the adapter's life. One adapter instance serves exactly one row layout.
      */
     val viewType: Int
+    @JvmField
     var host: Any? = null
     lateinit var items: ArrayList<*>
+    @JvmField
     var payload: Any? = null
 
     /**
@@ -153,7 +158,7 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 val dialogOwner = adapter.payload as MainActivity
                 val message = response.getString("STMSG")
-                MainActivity.showAlert(R.drawable.nperror, activity, message)
+                MainActivity.showAlertDialog(R.drawable.nperror, activity, message)
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -189,11 +194,11 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (this.viewType) {
             0 -> {
                 val planRowViewHolder = holder as PlanRowHolder
-                val listObj = this.items[position] as PlanModel
+                val listObj = this.items[position] as PlanItem
                 val textView = planRowViewHolder.txtSpecialTag
                 val view = planRowViewHolder.itemView
                 val textView2 = planRowViewHolder.txtLastUpdate
-                val str = listObj.price
+                val str = listObj.amount
                 planRowViewHolder.txtAmount.text = "₹$str"
                 planRowViewHolder.txtValidity.text = listObj.validity
                 val str2 = listObj.desc
@@ -263,7 +268,7 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         linearLayout.addView(textView3)
                     }
                 }
-                view.setOnClickListener(PlanClickListener(this, position, 0))
+                view.setOnClickListener(SelectionClickListener(this, position, 0))
             }
 
             1 -> {
@@ -274,12 +279,12 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 textView4.text = item.title
                 (menuHolder.viewBinding.subtitle as TextView).text = item.subtitle
                 val intArray = item.icons
-                val adapter = menuHolder.adapter
+                val adapter = menuHolder.reportListAdapter
                 // Icons only cycle when an item has two or more. A single icon is shown once and
                 // tinted white instead.
                 if (intArray.size > 1) {
-                    imageView.setImageResource(intArray[menuHolder.index])
-                    val cycler = IconCycler(menuHolder, intArray, adapter, 0)
+                    imageView.setImageResource(intArray[menuHolder.frameIndex])
+                    val cycler = TaskRunnable(menuHolder, intArray, adapter, 0)
                     menuHolder.iconCycler = cycler
                     // The first icon swap runs 2000 ms after binding. The holder keeps the cycler
                     // so that f() can cancel it later.
@@ -287,7 +292,7 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     imageView.setImageResource(intArray[0])
                     imageView.imageTintList = androidx.core.content.ContextCompat.getColorStateList(
-                        adapter.host as AllReportActivity?, R.color.white
+                        adapter.host as AllReportActivity, R.color.white
                     )
                 }
                 val itemView = menuHolder.itemView
@@ -362,7 +367,7 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 button2.setOnClickListener(
                     ClickDispatcher(
                         4,
-                        BillItemListener(
+                        ActionDispatcher(
                             relativeRowHolder,
                             owner,
                             findItemId,
@@ -461,15 +466,15 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val button4 = tableRowViewHolder2.btnShow
                 val reportRow = this.items[position] as ReportRow
                 tableRowViewHolder2.txtAmt.text = reportRow.amount
-                tableRowViewHolder2.txtTrnId.text = reportRow.trnId
-                tableRowViewHolder2.txtTrnDate.text = reportRow.trnDate
-                tableRowViewHolder2.txtMobNo.text = reportRow.mobile
-                tableRowViewHolder2.txtTrnType.text = reportRow.trnType
-                tableRowViewHolder2.txtAbl.text = reportRow.balance
+                tableRowViewHolder2.txtTrnId.text = reportRow.transactionId
+                tableRowViewHolder2.txtTrnDate.text = reportRow.transactionDate
+                tableRowViewHolder2.txtMobNo.text = reportRow.customerMobile
+                tableRowViewHolder2.txtTrnType.text = reportRow.transactionType
+                tableRowViewHolder2.txtAbl.text = reportRow.availableBalance
                 tableRowViewHolder2.txtUid.text = reportRow.uid
-                tableRowViewHolder2.txtBankRefNo.text = reportRow.bankRefNo
+                tableRowViewHolder2.txtBankRefNo.text = reportRow.bankReference
                 tableRowViewHolder2.txtBankName.text = reportRow.bankName
-                tableRowViewHolder2.txtStDescription.text = reportRow.description
+                tableRowViewHolder2.txtStDescription.text = reportRow.status
                 // For type 6, payload must be a String (the report type). For "matm", the uid
                 // column is relabelled as the card number and bank details are hidden. Because
                 // payload is fixed per adapter, every row gets the same treatment.
@@ -482,9 +487,9 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The show button is visible only when one of these three checks on the
                 // description passes. Otherwise it is hidden, so a recycled row does not keep a
                 // stale button.
-                if (reportRow.description.equals("Success", false) ||
-                    reportRow.description.equals("Pending", false) ||
-                    reportRow.description.equals("Initiated", false)
+                if (reportRow.status.equals("Success", false) ||
+                    reportRow.status.equals("Pending", false) ||
+                    reportRow.status.equals("Initiated", false)
                 ) button4.visibility = View.VISIBLE else button4.visibility = View.GONE
                 button4.setOnClickListener(ActionClickListener(11, reportRow, this))
             }
@@ -507,11 +512,11 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val iconContainerViewHolder2 = holder as IconContainerViewHolder
                 val imageView4 = iconContainerViewHolder2.imageView
                 val findItemId3 = this.items[position] as TransactionRecord
-                iconContainerViewHolder2.textView.text = findItemId3.label
+                iconContainerViewHolder2.textView.text = findItemId3.typeName
                 // The drawable is looked up by name, "img_st" followed by iconKey. getIdentifier
                 // returns 0 when no drawable has that name, and the else branch then loads the
                 // placeholder.
-                val format2 = "img_st" + findItemId3.iconKey
+                val format2 = "img_st" + findItemId3.serviceTypeId
                 val context2 = this.host as Context
                 val identifier =
                     context2.resources.getIdentifier(format2, "drawable", context2.packageName)
@@ -547,9 +552,9 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val nppBeneficiaryHolder = holder as NppBeneficiaryHolder
                 val nppBeneficiary =
                     this.items[nppBeneficiaryHolder.getBindingAdapterPosition()] as NppBeneficiary
-                nppBeneficiaryHolder.viewBinding.bankName.text = nppBeneficiary.bankName
-                nppBeneficiaryHolder.viewBinding.accountNo.text = nppBeneficiary.accNo
-                nppBeneficiaryHolder.viewBinding.name.text = nppBeneficiary.name
+                nppBeneficiaryHolder.viewBinding.bankName.text = nppBeneficiary.rBankName
+                nppBeneficiaryHolder.viewBinding.accountNo.text = nppBeneficiary.rAcNo
+                nppBeneficiaryHolder.viewBinding.name.text = nppBeneficiary.rName
                 val cardView3 = nppBeneficiaryHolder.viewBinding.errorBadge
                 // Type 9 always hides the badge and the status icon, whatever the item's state.
                 cardView3.visibility = View.GONE
@@ -600,9 +605,9 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val linearLayout4 = nppBeneficiaryRowHolder.viewBinding.actionRow
                 val imageView8 = nppBeneficiaryRowHolder.viewBinding.statusIcon
                 val cardView4 = nppBeneficiaryRowHolder.viewBinding.errorBadge
-                textView30.text = nppBeneficiary2.bankName
-                nppBeneficiaryRowHolder.viewBinding.accountNo.text = nppBeneficiary2.accNo
-                nppBeneficiaryRowHolder.viewBinding.name.text = nppBeneficiary2.name
+                textView30.text = nppBeneficiary2.rBankName
+                nppBeneficiaryRowHolder.viewBinding.accountNo.text = nppBeneficiary2.rAcNo
+                nppBeneficiaryRowHolder.viewBinding.name.text = nppBeneficiary2.rName
                 if (nppBeneficiary2.verified) {
                     cardView4.visibility = View.GONE
                     imageView8.setImageDrawable(reportHost4.getDrawable(R.drawable.ic_success))
@@ -730,7 +735,7 @@ class ReportListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                 if (smartTextView4 != null) {
                                                     if ((ViewBindings.findChildViewById<View>(inflate, R.id.tvStatus) as TextView?) != null) {
                                                         return SelfBankHolder(
-                                                            DialogBuilder(
+                                                            SelfBankRowBinding(
                                                                 inflate as RelativeLayout,
                                                                 cardView,
                                                                 smartTextView,

@@ -10,24 +10,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ReportViewHolder extends RecyclerView.ViewHolder {
-    public TextView amountView;
-    public RelativeLayout headerLayout;
-    public androidx.appcompat.app.AppCompatActivity itemMenu;
+    public TextView txtAmount;
+    public RelativeLayout layoutPopularBanner;
+    public androidx.appcompat.app.AppCompatActivity host;
 
-    public TextView labelView;
-    public LinearLayout contentLayout;
+    public TextView txtSpecialTag;
+    public LinearLayout layoutTagChips;
 
-    public TextView valueView;
+    public TextView txtValidity;
 
-    public TextView statusView;
-    public TextView dateView;
+    public TextView txtDesc;
+    public TextView txtLastUpdate;
 
 
     /**
      * Unit 1 is COMPLEX_UNIT_DIP, and the result is rounded to the nearest pixel. For example, 16
      * dp at density 2.0 gives 32 px.
      */
-    public static int dpToPx(Activity activity, float f10) {
+    public static int dp(Activity activity, float f10) {
         return Math.round(TypedValue.applyDimension(1, f10, activity.getResources().getDisplayMetrics()));
     }
 

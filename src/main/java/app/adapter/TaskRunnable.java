@@ -35,7 +35,7 @@ public final class TaskRunnable implements Runnable {
         switch (i10) {
             case 0:
                 PulseViewHolder pulseViewHolder = (PulseViewHolder) this.argument;
-                ClipContext clipContext = pulseViewHolder.binding;
+                ClipContext clipContext = pulseViewHolder.viewBinding;
                 // frameIndex wraps to 0 at numArr.length, so three frames cycle 0, 1, 2, 0.
                 int i11 = pulseViewHolder.frameIndex + 1;
                 pulseViewHolder.frameIndex = i11;

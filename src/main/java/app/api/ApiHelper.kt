@@ -10,17 +10,15 @@ import android.util.Log
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import app.soap.ApiProvider
+import app.soap.SoapApi
 import app.soap.ServiceType
 import app.model2.UiState
 import app.data.RequestEncryptor
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.crypto.tink.subtle.EngineWrapper
-import app.camera.CamcorderSource
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 import com.google.android.gms.tasks.OnFailureListener
-import app.scroll.ScrollListener
 import androidx.fragment.app.FragmentManager
-import app.logo.LogoServiceCallback
 
 import com.galvilix.R
 
@@ -29,8 +27,8 @@ import java.security.Signature
 
 import org.json.JSONObject
 
-open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, CamcorderSource, DiagnosticsCallback,
-    ScrollListener, LogoServiceCallback, OnFailureListener {
+open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, DiagnosticsCallback,
+    OnFailureListener {
 
     /**
      * Kind 21 matches no case in createComponent, so this instance builds an ApiRepository.
@@ -69,10 +67,10 @@ open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, CamcorderSource,
                 else -> api.postOtherService(requestData)
             }
 
-            return if (response.response.isSuccessful()) {
+            return if (response.isSuccessful()) {
                 // A null body becomes "", which yields the invalid-format error. Malformed JSON
                 // makes JSONObject throw, which the catch below reports as EXC API.
-                val jsonString = extractJsonObject(response.body as String? ?: "")
+                val jsonString = extractJsonObject(response.body() ?: "")
                 if (jsonString != null) {
                     UiState(isLoading = false, data = JSONObject(jsonString))
                 } else {
@@ -81,7 +79,7 @@ open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, CamcorderSource,
             } else {
                 // A non-successful response keeps its HTTP status code and message in the error
                 // text.
-                UiState(isLoading = false, error = "API Error: ${response.response.code}\n${response.response.message}")
+                UiState(isLoading = false, error = "API Error: ${response.code()}\n${response.message()}")
             }
 
         } catch (e: Exception) {
@@ -104,19 +102,19 @@ open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, CamcorderSource,
 
             // This path sends the parameters as given, without the encryption step used in
             // sendApiRequest.
-            val apiService = ApiProvider.secondaryApi.value
+            val apiService = ApiProvider.secondaryApi.value as SoapApi
 
-            val response = apiService.postServiceMethod(method, params)
+            val response = apiService.postServiceMethod(params, method)
 
-            return if (response.response.isSuccessful()) {
-                val jsonString = extractJsonObject(response.body as String? ?: "")
+            return if (response.isSuccessful()) {
+                val jsonString = extractJsonObject(response.body() ?: "")
                 if (jsonString != null) {
                     UiState(isLoading = false, data = JSONObject(jsonString))
                 } else {
                     UiState(isLoading = false, error = "API: Invalid response format")
                 }
             } else {
-                UiState(isLoading = false, error = "API Error: ${response.response.code} \n ${response.response.message}")
+                UiState(isLoading = false, error = "API Error: ${response.code()} \n ${response.message()}")
             }
 
         } catch (e: Exception) {
@@ -124,11 +122,11 @@ open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, CamcorderSource,
         }
     }
 
-    override fun getCamcorderProfile(cameraIndex: Int, quality: Int): CamcorderProfile? {
+    fun getCamcorderProfile(cameraIndex: Int, quality: Int): CamcorderProfile? {
         return CamcorderProfile.get(cameraIndex, quality)
     }
 
-    override fun hasProfile(cameraIndex: Int, quality: Int): Boolean {
+    fun hasProfile(cameraIndex: Int, quality: Int): Boolean {
         return CamcorderProfile.hasProfile(cameraIndex, quality)
     }
 
@@ -213,11 +211,11 @@ open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, CamcorderSource,
     }
 
 
-    override fun onScrollProgress(deviceId: Int, source: Int, axis: Int, delta: Int) {
+    fun onScrollProgress(deviceId: Int, source: Int, axis: Int, delta: Int) {
 
     }
 
-    override fun onScrollLimit(up: Int, down: Int, forward: Int, scroll: Boolean) {
+    fun onScrollLimit(up: Int, down: Int, forward: Int, scroll: Boolean) {
     }
 
 }

@@ -12,7 +12,7 @@ import app.npp.actions.NppBeneListClickHandler;
 import app.npp.actions.NppBeneListResponseHandler;
 import app.npp.model.NppBeneficiary;
 import app.tasks.ActivityListener;
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 import app.upload.BankSelectBinding;
 
 import android.app.Dialog;

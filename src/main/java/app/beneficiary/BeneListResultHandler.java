@@ -13,7 +13,7 @@ import app.menu.ActionType;
 import app.model2.NavigationData;
 import app.model2.UiState;
 import app.payment.PaymentViewModel;
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 import com.galvilix.commonDMR.activities.DMRCMNAddActivity;
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;

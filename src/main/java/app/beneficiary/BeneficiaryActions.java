@@ -8,9 +8,9 @@ import app.sms.RequestSender;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import launch.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.soap.ServiceType;
-import strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 import com.galvilix.commonDMR.activities.DMRCMNAddActivity;
 

@@ -21,7 +21,7 @@ import app.result.ParseResult;
 /**
  * Handles capture activity results for EKYC biometric capture.
  */
-public final class CaptureResultHandler implements ActivityResultCallback {
+public final class CaptureResultHandler implements ActivityResultCallback<ActivityResult> {
     /**
      * Mode selects which extra is read: 0 reads "response", 1 reads "RD_SERVICE_INFO", and any
      * other value reads "PID_DATA".
@@ -35,7 +35,7 @@ public final class CaptureResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         switch (mode) {
             case 0:

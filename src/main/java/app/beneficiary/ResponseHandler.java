@@ -37,11 +37,11 @@ import handlers.LogoServiceCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import launch.ActivityLauncher;
+import launcher.ActivityLauncher;
 import remittance.model.BankInfo;
 import remittance.model.BeneficiaryModel;
 import app.soap.ServiceType;
-import strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 import support.OtpRequestTask;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.galvilix.commonDMR.activities.DMRCMNSendActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.nppDMR.activities.NPPSendActivity;
 
-import app.binding.BankSelectBinding;
+import dialogs.BankSelectBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 

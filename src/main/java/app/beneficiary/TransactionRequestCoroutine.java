@@ -6,7 +6,7 @@ import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 import com.galvilix.nppDMR.activities.NPPBeneListActivity;
 import app.common.CommonUtils;
 import kotlin.coroutines.Continuation;
-import digits.DigitCounter;
+import format.DigitCounter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import launcher.ActivityLauncher;

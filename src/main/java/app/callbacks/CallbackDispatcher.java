@@ -26,7 +26,7 @@ import app.report.DialogHelper;
 import app.sms.RequestSender;
 import kotlin.jvm.internal.Intrinsics;
 import app.soap.ServiceType;
-import app.strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 import app.tasks.ErrorListener;
 import kotlin.text.StringsKt;
 import app.textutil.RequestText;

@@ -11,7 +11,7 @@ import app.model2.TopupReqModel;
 import app.report.DialogHelper;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import app.strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 import app.text.TextConcat;
 import com.galvilix.R;
 import com.galvilix.activity.TopReqListActivity;

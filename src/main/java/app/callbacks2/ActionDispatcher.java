@@ -32,7 +32,7 @@ import ie.ReportViewHolder;
 import le.UpiReportHolder;
 import ne.UpiReportModel;
 import remittance.model.TransactionReport;
-import s.StringBuilderUtil;
+import text.StringBuilderUtil;
 import se.DocumentType;
 import tb.TextBuilder;
 import app.report.ReceiptDialogFragment;

@@ -38,7 +38,7 @@ import app.sms.RequestSender;
 import app.report.AuthResultListener;
 import app.report.BiometricAuthDialog;
 import app.report.ReceiptDialogFragment;
-import s.StringBuilderUtil;
+import text.StringBuilderUtil;
 import kotlin.Unit;
 import navigation.MenuNavigator;
 

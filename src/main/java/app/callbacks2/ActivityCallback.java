@@ -61,14 +61,14 @@ import app.voice.VoiceRecognitionListener;
 import app.voice.VoiceSearchController;
 import app.adapter.ReportAdapter;
 import kotlin.text.StringsKt;
-import app.StringBuilderUtil;
+import text.StringBuilderUtil;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.binding.ClipContext;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.auth.ConfigHolder;
 import app.config.AppConfig;
 import app.prefs.AppPrefsHolder;
-import app.text.DigitCounter;
+import format.DigitCounter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlinx.coroutines.BuildersKt;
 

@@ -17,7 +17,7 @@ import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 /**
  * Selector 0 dispatches settings and report actions by ActionType. Selectors 1, 2 and any other

@@ -4,11 +4,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.galvilix.activity.UtilityBillActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ActivityLoadTask(
     private val activity: UtilityBillActivity,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers use; the continuation is not kept. */
+    constructor(activity: UtilityBillActivity, completion: Continuation<*>?, kind: Int) : this(activity, kind)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
@@ -31,7 +35,7 @@ class ActivityLoadTask(
             else -> {
                 // Kind 2 and above load operators for the current service type into the list
                 // collector.
-                activity.repository.loadOperators(activity.serviceType)
+                activity.dao.loadOperators(activity.serviceType)
                     .collect(OperatorIconTask(activity, 1))
             }
         }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.common.CommonUtils;
 import androidx.appcompat.app.AppCompatDialog;
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.model2.OperatorModel;
@@ -23,7 +23,7 @@ import app.model2.UiState;
 import app.report.DialogHelper;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 import app.data.OperatorDialogs;
 import app.data.ProgressDialogHelper;
 import kotlin.Unit;

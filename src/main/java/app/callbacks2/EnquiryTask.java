@@ -8,8 +8,8 @@ import app.common.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.sms.RequestSender;
-import strings.StringBuilderUtil;
-import text.DigitCounter;
+import text.StringBuilderUtil;
+import format.DigitCounter;
 
 /**
  * Supplier for the enquiry screen, chosen by id: 0 sends the form, any other id resets it.

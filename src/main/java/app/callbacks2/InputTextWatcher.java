@@ -15,7 +15,7 @@ import app.adapter.ReportListAdapter;
 import app.common.CommonUtils;
 import app.input.listeners.FieldActionRunnable;
 import app.input.listeners.MobileOperatorPrefixes;
-import app.launch.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.menu.MemberSession;
 import app.menu.ServiceMenuHelper;
 import app.model.AppConfig;

@@ -7,6 +7,7 @@ import app.common.RepeatCountDownTimer
 import app.model2.OperatorModel
 import app.ui.RepeatTimer
 import com.galvilix.activity.UtilityBillActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -39,8 +40,8 @@ class OperatorIconTask(
                 if (!activity.timerStarted) {
                     activity.timerStarted = true
                     // restart the timer and fire the first callback right away
-                    val onStart = BillTimerCallback(activity, 1)
-                    val repeatTimer = RepeatTimer(onStart, BillTimerCallback(activity, 2))
+                    val onStart = UtilityBillCallback(activity, 1)
+                    val repeatTimer = RepeatTimer(onStart, UtilityBillCallback(activity, 2))
                     // The timer is freshly built, so cancelling and nulling it is a no-op here;
                     // the first callback runs before the countdown starts.
                     repeatTimer.timer?.cancel()
@@ -65,7 +66,7 @@ class OperatorIconTask(
         val json = request.data ?: return
         // Responses whose id matches no loaded operator fall through to the prefix checks, which
         // do nothing.
-        if (activity.operatorList.any { it.serviceId == id }) {
+        if (activity.operatorList.any { it.serviceID == id }) {
             val mrresp = json.optJSONObject("MRRESP") ?: return
             val status = mrresp.optString("STCODE")
             // Only status "0" carries a logo; any other status clears the tag and logs the
@@ -75,14 +76,14 @@ class OperatorIconTask(
                 if (!logo.isNullOrEmpty()) {
                     // Decoding and writing run on the IO dispatcher; the tag is cleared only once
                     // a bitmap was decoded and saved.
-                    val bitmap = withContext(Dispatchers.IO, ReceiptBitmapRenderer(logo, null, 0)) as Bitmap?
+                    val bitmap = withContext(Dispatchers.IO, ReceiptBitmapRenderer(logo, null, 0) as suspend CoroutineScope.() -> Any?) as Bitmap?
                     if (bitmap != null) {
                         val file = File(activity.filesDir, "operator_images")
-                        withContext(Dispatchers.IO, BitmapCropCoroutine(file, request, bitmap, null))
+                        withContext(Dispatchers.IO, BitmapCropCoroutine(file, request, bitmap, null) as suspend CoroutineScope.() -> Any?)
                         activity.pendingTags.remove(request.requestKey)
                         // refresh the row of this operator
-                        val adapter = activity.oprAdapter
-                        val index = adapter.items.indexOfFirst { it.serviceId == request.requestKey }
+                        val adapter = activity.operatorAdapter
+                        val index = (adapter.operators as List<OperatorModel>).indexOfFirst { it.serviceID == request.requestKey }
                         // The operator may be absent from the adapter's current items, in which
                         // case no row is refreshed.
                         if (index != -1) {

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.soap.ServiceType;
-import app.digits.DigitCounter;
+import format.DigitCounter;
 import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.menu.ScreenType;

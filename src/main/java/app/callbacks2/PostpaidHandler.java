@@ -20,7 +20,7 @@ import app.model2.UiState;
 import app.report.DialogHelper;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 import com.galvilix.R;
 import com.galvilix.activity.PostpaidActivity;

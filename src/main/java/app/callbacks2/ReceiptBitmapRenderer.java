@@ -25,7 +25,7 @@ import app.receipt.ReceiptConfig;
 import app.receipt.ReceiptItem;
 import kotlin.text.StringsKt;
 import app.report.ReceiptDialogFragment;
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 import kotlin.collections.SetsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

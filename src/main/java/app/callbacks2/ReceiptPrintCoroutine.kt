@@ -14,11 +14,12 @@ import com.galvilix.commonUPI.activities.DMRUPIActivity
 import app.model.AppConfig
 import app.database.DaoAdapters
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
-import menu.MenuCallback
+import app.menu.MemberSession
 import androidx.room.coroutines.createFlow
 import app.report.ReceiptDialogFragment
 import storage.WorkerHolder
@@ -31,6 +32,9 @@ class ReceiptPrintCoroutine(
     private val receiver: Any,
     private val caseIndex: Int,
 ) : suspend (CoroutineScope) -> Any? {
+
+    /** The form Java callers use; the continuation is not kept. */
+    constructor(receiver: Any, completion: Continuation<*>?, caseIndex: Int) : this(receiver, caseIndex)
 
     override suspend fun invoke(scope: CoroutineScope): Any? =
         create(scope).invokeSuspend()
@@ -48,7 +52,7 @@ class ReceiptPrintCoroutine(
         when (caseIndex) {
             0 -> {
                 val activity = receiver as DTHActivity
-                val repository = activity.repository
+                val repository = activity.callbackDispatcher
                 val string = activity.getString(R.string.ser_type_dth)
                 repository.loadOperators(string).collect(ResultHandler(0, activity))
                 return Unit
@@ -58,19 +62,19 @@ class ReceiptPrintCoroutine(
                 val activity = receiver as HomeActivity
                 // There is no return here; control reaches the end of the when only if the collect
                 // finishes.
-                MenuCallback.stateFlow.collect(ResultHandler(1, activity))
+                MemberSession.balanceState.collect(ResultHandler(1, activity))
             }
 
             2 -> {
                 val activity = receiver as KYCActivity
                 val repository = activity.repository
-                repository.getDocScanner().collect(ResultHandler(2, activity))
+                repository.loadMembers().collect(ResultHandler(2, activity))
                 return Unit
             }
 
             3 -> {
                 val activity = receiver as PostpaidActivity
-                val repository = activity.repository
+                val repository = activity.rechargeDao
                 val string = activity.getString(R.string.ser_type_postpaid)
                 // The action index passed to HideViewAction differs from the case index, so the
                 // two numbering schemes must not be assumed equal.
@@ -80,7 +84,7 @@ class ReceiptPrintCoroutine(
 
             4 -> {
                 val prepaid = receiver as Prepaid
-                val repository = prepaid.repository
+                val repository = prepaid.rechargeDao
                 val string = prepaid.getString(R.string.ser_type_prepaid)
                 repository.loadOperators(string).collect(ResultHandler(7, prepaid))
                 return Unit
@@ -89,7 +93,7 @@ class ReceiptPrintCoroutine(
             5 -> {
                 val activity = receiver as TopupReqActivity
                 createFlow(
-                    (activity.getCmnRepository().tvFirm as DaoAdapters).database,
+                    (activity.cmnRepository.target as DaoAdapters).database,
                     false,
                     arrayOf("paymentMode"),
                     TaskFunction1(7),
@@ -103,7 +107,7 @@ class ReceiptPrintCoroutine(
 
             7 -> {
                 val activity = receiver as DMRUPIActivity
-                activity.stateFlow.collect(ResultHandler(14, activity))
+                activity.textFlow.collect(ResultHandler(14, activity))
             }
 
             8 -> {
@@ -124,10 +128,10 @@ class ReceiptPrintCoroutine(
                 // back on the caller's context, where the views are touched.
                 val bitmap = withContext(
                     Dispatchers.IO,
-                    ReceiptBitmapRenderer(holder, null, 2)
+                    ReceiptBitmapRenderer(holder, null, 2) as suspend CoroutineScope.() -> Any?
                 ) as Bitmap
                 holder.receiptBitmap = bitmap
-                (holder.bindings!!.image as ImageView).setImageBitmap(bitmap)
+                (holder.bindings!!.previewImage as ImageView).setImageBitmap(bitmap)
                 // viewAlive is set only after the bitmap is stored and shown, so it is never true
                 // while the image view is still empty.
                 holder.viewAlive = true

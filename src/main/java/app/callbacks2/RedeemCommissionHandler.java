@@ -5,7 +5,7 @@ import kotlin.Unit;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.functions.Function1;
 import app.menu.MemberSession;
-import text.DigitCounter;
+import format.DigitCounter;
 import app.callbacks3.ItemList;
 
 import com.galvilix.activity.ParentActivity;

@@ -18,6 +18,8 @@ import com.galvilix.activity.VoucherEntryActivity
 import com.galvilix.commonUPI.activities.DMRUPIActivity
 import com.galvilix.customViews.CommonSpinnerView
 import app.report.AuthResultListener
+import app.report.PaymentSelectionSheet
+import app.common.TaskHandler
 import kotlinx.coroutines.flow.FlowCollector
 import app.model2.MemberModel
 import app.model2.SearchOption
@@ -55,7 +57,7 @@ class ResultHandler(
             8 -> bindResultTransfer(value as MemberModel, target as TopTransMemDebActivity)
             9 -> bindResultCircle(value as List<SortedOption>, target as TopupReqActivity)
             10 -> bindResultSubmit(value as MemberModel, target as VoucherEntryActivity)
-            11 -> (target as ReportCallback).onResult(value as List<Nothing>)
+            11 -> (target as ReportCallback).invoke(value as List<Nothing>)
             14 -> validateUPIEntry(value as String, target as DMRUPIActivity)
             15 -> bindingLoadImage(value as String?, target as NPCustomEditText)
         }
@@ -75,9 +77,9 @@ class ResultHandler(
      *Balance
      */
     private fun bindResultBalance(value: String?, target: ParentActivity) {
-        target.tvBalance.isSelected = true
-        target.tvBalance.setSingleLine(true) // Marquee Scroll
-        target.tvBalance.text = target.getString(R.string.app_rupees) + value
+        target.balanceText.isSelected = true
+        target.balanceText.setSingleLine(true) // Marquee Scroll
+        target.balanceText.text = target.getString(R.string.app_rupees) + value
         // The !! throws on a null balance, but only after the label has already shown the rupee
         // sign followed by "null".
         target.dialogHelper?.onResult(ActionType.BALANCE, value!!)
@@ -90,15 +92,15 @@ class ResultHandler(
     private fun bindResultCircle(circleList: List<SortedOption>, complaintActivity: TopupReqActivity) {
         // The circles are appended without clearing first, so a second emit shows every circle
         // twice in the spinner.
-        complaintActivity.operatorCircleList.addAll(circleList)
+        complaintActivity.receiptItems.addAll(circleList)
 
-        (complaintActivity.getBinding().spinnerCircle as CommonSpinnerView).setItems(
-            ArrayList(complaintActivity.operatorCircleList.map {
-                it.name
+        (complaintActivity.getBinding().trnModeSpinner as CommonSpinnerView).setOptions(
+            ArrayList(complaintActivity.receiptItems.map {
+                (it as SortedOption).secondaryText
             }),
-            ArrayList(complaintActivity.operatorCircleList.map {
-                it.code
-            })
+            ArrayList(complaintActivity.receiptItems.map {
+                (it as SortedOption).displayText
+            }), ""
         )
     }
 
@@ -122,10 +124,10 @@ class ResultHandler(
         }
 
         target.getHomeBinding().tvCommission.text =
-            target.getString(R.string.app_rupees) + MemberSession.commission2
+            target.getString(R.string.app_rupees) + MemberSession.instance.commission2
 
         target.getHomeBinding().tvOutstanding.text =
-            target.getString(R.string.app_rupees) + MemberSession.outstanding
+            target.getString(R.string.app_rupees) + MemberSession.instance.outstanding
         // The tag is cleared before toggling, so the masking helper starts again from its unset
         // state after new text has been written.
         target.getHomeBinding().tvMainBalance.tag = null
@@ -134,7 +136,7 @@ class ResultHandler(
         target.getHomeBinding().tvCommission.tag = null
         ParentActivity.toggleMaskedText(target.getHomeBinding().tvCommission)
 
-        val newstic = MemberSession.newsTicket
+        val newstic = MemberSession.instance.newsTicket
 
         // The ticker is only shown here and never hidden, so a later empty news value leaves the
         // previous text visible.
@@ -142,7 +144,7 @@ class ResultHandler(
             target.getHomeBinding().tvNewsTicker.visibility = View.VISIBLE
             target.getHomeBinding().tvNewsTicker.isSelected = true
             target.getHomeBinding().tvNewsTicker.setSingleLine(true)
-            target.getHomeBinding().tvNewsTicker.text = MemberSession.newsTicket
+            target.getHomeBinding().tvNewsTicker.text = MemberSession.instance.newsTicket
         }
     }
 
@@ -151,8 +153,8 @@ class ResultHandler(
      *DTH list
      */
     private fun bindResultList(resultList: List<*>, dthActivity: DTHActivity) {
-        dthActivity.itemList.clear()
-        dthActivity.itemList.addAll(resultList as List<Nothing>)
+        dthActivity.operatorList.clear()
+        dthActivity.operatorList.addAll(resultList as List<Nothing>)
     }
 
     /**
@@ -160,11 +162,11 @@ class ResultHandler(
      *Postpaid list
      */
     private fun bindResultList(resultList: List<*>, postpaidActivity: PostpaidActivity) {
-        postpaidActivity.itemList.clear()
-        postpaidActivity.itemList.addAll(resultList as List<Nothing>)
+        postpaidActivity.operators.clear()
+        postpaidActivity.operators.addAll(resultList as List<Nothing>)
         // The activity is told only after the list is fully replaced, so it never sees a
         // half-filled list.
-        postpaidActivity.onListUpdated()
+        postpaidActivity.loadOperators()
     }
 
     /**
@@ -202,12 +204,12 @@ class ResultHandler(
             .append("\nFirm : ").append(memberModel.firmName)
             .append("\nMember Code : ").append(memberModel.memberCode)
             .append("\nMember Name : ").append(memberModel.memberName)
-            .append("\nMobile No. : ").append(memberModel.mobile)
+            .append("\nMobile No. : ").append(memberModel.mobileNo)
             .append("\nBalance : ").append(complaintActivity.getString(R.string.app_rupees)).append(memberModel.balance)
             .append("\nCommission : ").append(complaintActivity.getString(R.string.app_rupees)).append(memberModel.commission)
             .toString()
-        complaintActivity.getBinding().tvMemberDetails.text = balanceDetails
-        complaintActivity.getBinding().llMemberDetails.visibility = View.VISIBLE
+        complaintActivity.binding.tvMemberDetails.text = balanceDetails
+        complaintActivity.binding.llMemberDetails.visibility = View.VISIBLE
     }
 
     /**
@@ -222,8 +224,8 @@ class ResultHandler(
         val listIndex = ArrayList<Any?>()
 
         for (operatorSet in hashMapList) {
-            listLogoURL.add(operatorSet.name)
-            listIndex.add(operatorSet.code)
+            listLogoURL.add(operatorSet.secondaryText)
+            listIndex.add(operatorSet.displayText)
         }
 
         // Names and codes are added in the same order, so index i in both lists refers to the same
@@ -241,7 +243,7 @@ class ResultHandler(
         // The callback gets its own mutable copy, so changes it makes do not reach the emitted
         // list.
         sortedList.addAll(hashMapList)
-        cl.onResult(sortedList)
+        cl.invoke(sortedList)
 
     }
 
@@ -261,7 +263,7 @@ class ResultHandler(
     private fun bindResultSubmit(memberModel: MemberModel, value: VoucherEntryActivity) {
         // The member is handed on through AuthResultListener.post, not called directly on this
         // collector's thread.
-        AuthResultListener.post(value.p()) { value.onMemberVerified(memberModel) }
+        PaymentSelectionSheet.show(value.supportFragmentManager, TaskHandler(1, value, memberModel))
     }
 
     /**
@@ -270,10 +272,10 @@ class ResultHandler(
     private fun validateUPIEntry(tag: String, value: DMRUPIActivity) {
         // An empty entry or a disabled check leaves both labels as they were. Otherwise exactly
         // one of found or not found is visible.
-        if (tag.length > 0 && value.checkEnabled) {
-            val match = value.entryList.firstOrNull { it.containsKey(tag) }
-            value.getBinding().tvNotFound.visibility = if (match != null) View.GONE else View.VISIBLE
-            value.getBinding().tvFound.visibility = if (match == null) View.GONE else View.VISIBLE
+        if (tag.length > 0 && value.active) {
+            val match = value.items.firstOrNull { (it as Map<*, *>).containsKey(tag) }
+            value.getBinding().footerView.visibility = if (match != null) View.GONE else View.VISIBLE
+            value.getBinding().headerView.visibility = if (match == null) View.GONE else View.VISIBLE
         }
     }
 }

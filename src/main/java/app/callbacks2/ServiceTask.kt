@@ -30,7 +30,7 @@ class ServiceTask(
                 val entries = ArrayList<String>()
                 val ids = ArrayList<Any?>()
                 for (model in value as List<MemberModel>) {
-                    entries.add("${model.name} (${model.code})")
+                    entries.add("${model.memberName} (${model.memberCode})")
                     ids.add(model.id)
                 }
 
@@ -39,7 +39,7 @@ class ServiceTask(
                 if (!entries.isNullOrEmpty() && ids.isEmpty() == false) {
                     (second as (Any?, Any?) -> Any?).invoke(entries, ids)
                 } else {
-                    (first as ParentActivity).getMemberList(false)
+                    (first as ParentActivity).fetchMemberList(false)
                 }
             }
 

@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.util.Log
-import app.menu.MemberSession
+import app.prefs.AppPrefsHolder
+import app.report.DialogHelper
 import com.google.firebase.messaging.FirebaseMessaging
 import com.galvilix.activity.ParentActivity
 
@@ -31,12 +32,9 @@ class StatusReceiver(
                     // the success listener, and a failure just logs.
                     FirebaseMessaging.getInstance().token
                         .addOnSuccessListener { token ->
-                            activity.getMemberSession()?.setString(SessionKeys.FCM_TOKEN, token)
-                            // The same token goes to three keys across two session objects, so
-                            // readers of any of them see the refreshed value.
-                            activity.authz()?.setString(SessionKeys.FCM_TOKEN, token)
-                            activity.authz()?.setString(SessionKeys.SAVED_FCM_TOKEN, token)
-                            MemberSession.getInstance().setString(SessionKeys.ANDROID_FCMID, token)
+                            val config = AppPrefsHolder.config ?: throw IllegalStateException("Call init() first")
+                            config.putString("key_token", token)
+                            activity.mapDeviceId(token, true)
                         }
                         .addOnCompleteListener { task ->
                             if (!task.isSuccessful) {
@@ -55,9 +53,9 @@ class StatusReceiver(
                     } else if (activity.pendingFlag != gpsEnabled) {
                         activity.pendingFlag = gpsEnabled
                         if (gpsEnabled) {
-                            activity.statusDialog.showStatus(status = android.R.drawable.presence_online, title = "Location Enabled", message = "GPS service is active")
+                            DialogHelper.showStatusDialog(1, activity, "Location Enabled", "GPS service is active")
                         } else {
-                            activity.statusDialog.showStatus(status = android.R.drawable.ic_dialog_alert, title = "Location Disabled", message = "Please enable GPS location")
+                            DialogHelper.showStatusDialog(3, activity, "Location Disabled", "Please enable GPS location")
                         }
                     }
                 }

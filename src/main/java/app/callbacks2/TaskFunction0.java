@@ -22,7 +22,7 @@ import npp.NppBeneficiary;
 import npp.NppReport;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
-import strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 import tasks.ItemHolder;
 import tasks.PolyRing;
 import tasks.TaskCallback;

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -136,14 +137,14 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                 // On the isGooglePlay build the fetch step is always skipped and
                                 // Pay is shown with an editable amount, whatever ISVBE says.
                                 if (activity.isGooglePlay) {
-                                    activity.getBinding().btnPay.apply { visibility = View.VISIBLE }
-                                    activity.getBinding().btnFetch.apply { visibility = View.GONE }
+                                    activity.getBinding().saveButton.apply { visibility = View.VISIBLE }
+                                    activity.getBinding().nameField.apply { visibility = View.GONE }
                                     activity.setAmountField("", true)
                                 } else {
                                     when (isvbe) {
                                         1, 2 -> {
-                                            activity.getBinding().btnPay.apply { visibility = View.GONE }
-                                            activity.getBinding().btnFetch.apply { visibility = View.VISIBLE }
+                                            activity.getBinding().saveButton.apply { visibility = View.GONE }
+                                            activity.getBinding().nameField.apply { visibility = View.VISIBLE }
                                             // The amount field is locked here because the amount
                                             // will come from the fetched bill.
                                             activity.setAmountField("", false)
@@ -152,11 +153,11 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                             // fetch button always acts on the current activity
                                             // state.
                                             val fetchListener = UtilityBillHandler(activity, 4)
-                                            activity.getBinding().btnFetch.setOnClickListener(ClickDispatcher(4, fetchListener))
+                                            activity.getBinding().nameField.setOnClickListener(ClickDispatcher(4, fetchListener))
                                         }
                                         else ->{
-                                            activity.getBinding().btnPay.apply { visibility = View.VISIBLE }
-                                            activity.getBinding().btnFetch.apply { visibility = View.GONE }
+                                            activity.getBinding().saveButton.apply { visibility = View.VISIBLE }
+                                            activity.getBinding().nameField.apply { visibility = View.GONE }
                                             activity.setAmountField("", true)
                                         }
                                     }
@@ -223,7 +224,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                     bindingDialog.tvCustName = tvCustName
                                     bindingDialog.tvDueDate = tvDueDate
                                     val actionDialog= BottomSheetDialog(activity)
-                                    val amtList= mutableListOf<AmountOption>()
+                                    val amtList= arrayListOf<AmountOption>()
                                     // A malformed AMTOPT entry stops parsing and shows an error,
                                     // but the dialog still opens with the options parsed so far.
                                     try {
@@ -256,7 +257,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
 
                                         // The item listener gets the bill and the dialog views so
                                         // picking an option can update the amounts in place.
-                                        val itemListener=BillItemListener(bil, bindingDialog,activity,2)
+                                        val itemListener=ActionDispatcher(bil, bindingDialog,activity,2)
                                         val adapter= MixedAdapter(amtList,itemListener)
 
                                         rvCheckedAmt.setHasFixedSize(false)
@@ -268,7 +269,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
 
                                     // Changes to the CCF amount recompute the figures in the
                                     // dialog through FieldChangeListener mode 0.
-                                    bindingDialog.etAmountCCF.setOnTextChanged(FieldChangeListener(0,bindingDialog,activity))
+                                    bindingDialog.etAmountCCF.addTextWatcher(SearchTextWatcher(0,bindingDialog,activity))
 
                                     bindingDialog.btnProceed.apply {
                                         // Proceed uses mode 5, which reaches the else branch and
@@ -311,8 +312,8 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                     // earlier one.
                                     if (outputStr.contains("name", true)) {
                                         // Iterate through the children of fieldContainer
-                                        for (i in 0 until activity.getBinding().fieldContainer.childCount) {
-                                            val childView = activity.getBinding().fieldContainer.getChildAt(i)
+                                        for (i in 0 until (activity.getBinding().emailField as LinearLayout).childCount) {
+                                            val childView = (activity.getBinding().emailField as LinearLayout).getChildAt(i)
 
                                             if (childView is SmartInputField) {
                                                 if (childView.hint.isNotEmpty() && childView.hint.contains("name", true)) {
@@ -325,13 +326,13 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                     }
                                     if (outputStr.contains("mobile", true)) {
                                         // Iterate through the children of fieldContainer
-                                        for (i in 0 until activity.getBinding().fieldContainer.childCount) {
-                                            val childView = activity.getBinding().fieldContainer.getChildAt(i)
+                                        for (i in 0 until (activity.getBinding().emailField as LinearLayout).childCount) {
+                                            val childView = (activity.getBinding().emailField as LinearLayout).getChildAt(i)
 
                                             if (childView is SmartInputField) {
                                                 // inputKind 7 marks the mobile inputs that take
                                                 // values from keys containing "mobile".
-                                                if (childView.inputKind == 7) {
+                                                if (childView.inputType == 7) {
                                                     // Mobile input fields get the value
                                                     childView.text = value
                                                 }
@@ -343,12 +344,12 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                 }
 
                                 val finalString = builder.toString()
-                                activity.getBinding().tvBillDetails.apply {
+                                (activity.getBinding().footerView as TextView).apply {
                                     visibility = View.VISIBLE
                                     text = finalString
                                 }
 
-                                activity.getBinding().btnPay.apply {
+                                activity.getBinding().saveButton.apply {
                                     visibility = View.VISIBLE
                                 }
                                 // BAMT and Due-Amount are read from resp, but Net-amount is tested
@@ -401,9 +402,9 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                             if (activity.fieldValue.isNotEmpty()) {
                                 // The spinner is found by tagPrefix plus fieldValue; the !! throws
                                 // if no view carries that tag.
-                                val view = activity.getBinding().fieldContainer.findViewWithTag<CommonSpinnerView>(activity.tagPrefix+activity.fieldValue)!!
-                                view.setItems(dfList, vfList)
-                                view.refresh()
+                                val view = (activity.getBinding().emailField as LinearLayout).findViewWithTag<CommonSpinnerView>(activity.fieldPrefix+activity.fieldValue)!!
+                                view.setOptions(ArrayList(dfList), ArrayList(vfList), "")
+                                view.hideError()
                             }
                         } else if (requestType == RequestKind.PAY) {
 
@@ -411,7 +412,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
 
                             // On PAY success, the callback given to the dialog (PaymentCallback
                             // mode 0) runs when it is closed.
-                            DialogHelper.showIconDialog(activity,1,"Success!",msg,false,PaymentCallback(activity,0))
+                            DialogHelper.showIconDialog(activity,1,"Success!",msg,false,UtilityBillCallback(activity,0))
 
                         } else {
                             val msg = resp.optString("STMSG", "App : No Response!!")
@@ -427,7 +428,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                         } else if (requestType == RequestKind.FETCH) {
                             // A failed fetch still shows Pay, so the user can pay without fetched
                             // bill details.
-                            activity.getBinding().btnPay.apply {
+                            activity.getBinding().saveButton.apply {
                                 visibility = View.VISIBLE
                             }
                             val msg = resp.optString("STMSG", "App : No Response!!")
@@ -444,7 +445,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                 activity.showOperatorDialog()
             }
             2 -> {
-                activity.confirmPayment()
+                activity.showPaymentConfirmation()
             }
             3-> {
                 // Mode 3 expects the chosen OperatorModel; the operator is stored before showing
@@ -465,11 +466,11 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                 if (activity.selectedOperator != null) {
 
                     // Validate form & collect parts
-                    val parts = activity.buildFieldValues(requestCheck = true, fetchCheck = false)
+                    val parts = activity.buildFieldValues(true, false)
                     if(parts!=null) {
                         // The fetch runs only after the location request finishes, through
                         // OperatorAction mode 1.
-                        activity.requestLocationThen(OperatorAction(activity,parts, 1))
+                        activity.requestLocationThen { BillVerifyAction(activity,parts, 1).invoke() }
                     }
                 }else{
                     DialogHelper.showStatusDialog(2,activity,"Field Missing!","Please select operator first")
@@ -477,7 +478,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
 
             }
             else -> {
-                activity.confirmPayment()
+                activity.showPaymentConfirmation()
             }
         }
         return Unit

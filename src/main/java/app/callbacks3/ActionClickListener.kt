@@ -12,7 +12,7 @@ import com.nornenix.NPWallet
 import com.galvilix.R
 import androidx.appcompat.app.AppCompatDialog
 import listeners.DiscountMatrixBinding
-import binding.h
+import binding.DialogBuilder
 
 /**
  * Click listener whose actionId chooses the branch and fixes how target, owner and extra are cast;
@@ -59,7 +59,7 @@ class ActionClickListener(
                             "<REFNO>"+ trnRefNo +"</REFNO>"+
                             "<DESC>"+ Remark +"</DESC>"+
                             "<SREAS>"+ postS +"</SREAS>".trimIndent()
-                    requester.mainActivity.sendRequest(req, "NPWA_UBRegComplaintBA", requester.report!!, SwitchListener(22, requester))
+                    requester.mainActivity.sendRequest(req, "NPWA_UBRegComplaintBA", requester.context!!, SwitchListener(22, requester))
                 }
             
 } 
@@ -72,20 +72,20 @@ class ActionClickListener(
                 // Set values from views
                 o.fromDate = from.text.toString()
                 o.toDate = to.text.toString()
-                var pos = o.spinner!!.selectedItemPosition
+                var pos = o.statusSpinner!!.selectedItemPosition
                 // Spinner reports -1 when nothing is selected; the error is shown on its first
                 // child view, which is cast to TextView.
                 if (pos < 0){
                     
-                    val errorText = (o.spinner!!.getChildAt(0) as TextView)
+                    val errorText = (o.statusSpinner!!.getChildAt(0) as TextView)
                     errorText.error = o.resources.getString(R.string.plsselectstatusoption)
-                    o.spinner!!.requestFocus()
+                    o.statusSpinner!!.requestFocus()
                 }
                 else{
-                    val option = o.spinner!!.selectedItem.toString()
+                    val option = o.statusSpinner!!.selectedItem.toString()
                     // Null when the selected label has no key in StatusIdMap, and "null" is then
                     // sent inside the ST element.
-                    o.pendingDate = o.StatusIdMap!![option]
+                    o.pendingDate = o.statusIdMap!![option]
                     
                     val req = "<REQTYPE>NPWAAEPSFSR</REQTYPE><FDT>"+o.fromDate+"</FDT><TDT>"+o.toDate+"</TDT>" +
                             "<ST>"+ o.pendingDate +"</ST>".trimIndent()
@@ -149,27 +149,27 @@ class ActionClickListener(
                     // lines, leaving three lines.
                     message = """
             Transaction Confirmation
-            Mobile No. : ${viewObj.mobileNumber}
-            Amount : ${ viewObj.amount}
+            Mobile No. : ${viewObj.mobile_edt_txt}
+            Amount : ${ viewObj.new_amt}
             """.trimIndent()
 
-                    val aDialog = h(viewObj)
-                    aDialog.m((aDialog.f as View).context.getString(R.string.app_name))
-                    aDialog.d(message)
-                    aDialog.b(R.color.dialogInfoBackgroundColor)
-                    aDialog.c(R.drawable.ic_dialog_info)
-                    (aDialog.e as AppCompatDialog).setCancelable(true)
-                    aDialog.j(viewObj.getString(R.string.dialog_yes_button))
-                    aDialog.l(R.color.dialogInfoBackgroundColor)
-                    aDialog.k()
-                    aDialog.f(viewObj.getString(R.string.dialog_no_button))
-                    aDialog.h(R.color.dialogInfoBackgroundColor)
-                    aDialog.g()
+                    val aDialog = DialogBuilder(viewObj)
+                    aDialog.setTitle((aDialog.view as View).context.getString(R.string.app_name))
+                    aDialog.setMessage(message)
+                    aDialog.setBackgroundColor(R.color.dialogInfoBackgroundColor)
+                    aDialog.setIcon(R.drawable.ic_dialog_info)
+                    (aDialog.dialog as AppCompatDialog).setCancelable(true)
+                    aDialog.setPositiveText(viewObj.getString(R.string.dialog_yes_button))
+                    aDialog.setPositiveColor(R.color.dialogInfoBackgroundColor)
+                    aDialog.applyButtons()
+                    aDialog.setNegativeText(viewObj.getString(R.string.dialog_no_button))
+                    aDialog.setNegativeColor(R.color.dialogInfoBackgroundColor)
+                    aDialog.applyNegative()
                     // The OTP and extra string go to the confirm action, so submission happens
                     // only after the user picks yes.
-                    aDialog.i( DiscountMatrixBinding (viewObj, otpValue, s))
-                    aDialog.e(DialogClickAction(6))
-                    aDialog.n()
+                    aDialog.setPositiveListener( DiscountMatrixBinding (viewObj, otpValue, s))
+                    aDialog.setNegativeListener(DialogClickAction(6))
+                    aDialog.show()
                 }
 } 
          }}

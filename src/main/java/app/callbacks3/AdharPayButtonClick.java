@@ -16,7 +16,7 @@ import com.nornenix.NPAdharpay;
 import com.nornenix.customEditTextView.NPCustomEditText;
 import com.galvilix.R;
 
-import app.util.DigitCounter;
+import format.DigitCounter;
 
 import java.util.ArrayList;
 import java.util.Random;

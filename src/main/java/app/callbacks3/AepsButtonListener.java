@@ -17,7 +17,7 @@ import com.nornenix.NPAeps;
 import com.nornenix.customEditTextView.NPCustomEditText;
 import com.galvilix.R;
 
-import h5.DigitCounter;
+import format.DigitCounter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;

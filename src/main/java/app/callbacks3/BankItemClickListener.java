@@ -10,6 +10,7 @@ import app.model.TimedValue;
 import com.nornenix.MainActivity;
 import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
+import com.nornenix.NPSelfBank;
 import com.galvilix.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,6 +67,26 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
                 }
                 ((AutoCompleteTextView) nPAdharpay.findCachedView(R.id.bankList)).setText("");
                 ((TextView) nPAdharpay.findCachedView(R.id.txnbank)).setText("");
+                return;
+            case 3:
+                // The self-bank picker keeps the bank name in pageName and the bank id in
+                // otherPageName, the two values its submit button checks and sends.
+                NPSelfBank nPSelfBank = (NPSelfBank) this.activity;
+                ItemListAdapter bankAdapter3 = nPSelfBank.getAdapter();
+                Intrinsics.checkNotNull(bankAdapter3);
+                if (bankAdapter3.visibleItems.size() > 0) {
+                    TimedValue timedValue3 = (TimedValue) bankAdapter3.visibleItems.get(i);
+                    Intrinsics.checkNotNull(timedValue3);
+                    if (timedValue3.value != null) {
+                        nPSelfBank.setPageName(timedValue3.value);
+                        nPSelfBank.setOtherPageName(String.valueOf(timedValue3.timestamp));
+                        ((AutoCompleteTextView) nPSelfBank.findCachedViewById(R.id.np_edtbankList)).setText(timedValue3.value);
+                        return;
+                    }
+                }
+                nPSelfBank.setPageName("");
+                nPSelfBank.setOtherPageName("");
+                ((AutoCompleteTextView) nPSelfBank.findCachedViewById(R.id.np_edtbankList)).setText("");
                 return;
             default:
                 // Same steps as the NPAdharpay branch, with the IIN stored in binNumber and the

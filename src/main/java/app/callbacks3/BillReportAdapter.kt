@@ -50,6 +50,12 @@ class BillReportAdapter(mData: ArrayList<TransactionRecord>, val context: NPSerr
     var dialog: Dialog? = null
 
     /**
+     * The report screen the rows belong to; the receipt and complaint dialogs open over it.
+     */
+    val report: NPSerreport?
+        get() = context
+
+    /**
      * This instance is built directly rather than obtained from the system, so it is only used
      * here to call showAlertDialog in handleResponse.
      */
@@ -71,20 +77,20 @@ class BillReportAdapter(mData: ArrayList<TransactionRecord>, val context: NPSerr
         val amount: Button = holder.actionButton
         val item = this.data[position]
         holder.statusText.setText(item.amount)
-        holder.amountText.setText(item.trnId)
-        holder.dateText.setText(item.trnDate)
-        holder.nameText.setText(item.custNo)
-        holder.mobileText.setText(item.status)
+        holder.amountText.setText(item.transactionNo)
+        holder.dateText.setText(item.transactionDate)
+        holder.nameText.setText(item.customerNo)
+        holder.mobileText.setText(item.statusDescription)
         holder.txnIdText.setText(item.statusMessage)
         holder.timeText.setText(item.serviceId)
-        holder .totalText.setText(item.productId)
-        holder .balanceText.setText(item.senderName)
+        holder .totalText.setText(item.providerId)
+        holder .balanceText.setText(item.serviceName)
         holder.commissionText.setText(item.serviceType)
-        holder.remarkText.setText(item.operatorId)
+        holder.operator_Name.setText(item.operatorId)
 
         // The comparison is case-sensitive ("success" hides the button). The action button is only
         // shown for successful transactions.
-        if(item.status.equals("Success", false)) {
+        if(item.statusDescription.equals("Success", false)) {
             amount.visibility = View.VISIBLE
         } else {
             amount.visibility = View.GONE
@@ -117,7 +123,7 @@ class BillReportAdapter(mData: ArrayList<TransactionRecord>, val context: NPSerr
         holder.totalText = view.findViewById(R.id.nps_tproid)
         holder.timeText= view.findViewById(R.id.nps_tserid)
 
-        holder.remarkText = view.findViewById(R.id.nps_toprid)
+        holder.operator_Name = view.findViewById(R.id.nps_toprid)
         holder.actionButton = view.findViewById(R.id.nps_btn_show)
         holder.iconImage = view.findViewById(R.id.npsimg_confirm)
 
@@ -206,7 +212,7 @@ class BillReportAdapter(mData: ArrayList<TransactionRecord>, val context: NPSerr
                 "<tr>\n" +
                 "<td class=\" newStyle2\" colspan=\"1\" style=\"font-family:7px;\">Customer No</td>\n" +
                 "<td class=\" auto -style2\">:</td>\n" +
-                "<td id=\" txtcusmob\" style=\"font-family:7px;\">${htmlText(record.custNo)}</td>\n" +
+                "<td id=\" txtcusmob\" style=\"font-family:7px;\">${htmlText(record.customerNo)}</td>\n" +
                 "</tr>\n" +
                 "<tr>\n" +
                 "<td colspan=\"4\">\n" +
@@ -452,7 +458,7 @@ class BillReportAdapter(mData: ArrayList<TransactionRecord>, val context: NPSerr
                         sur_Charge, npbillername, npichannel, npapprovalno, nptrnstatus, nprefmobno, status)
                 } else {
                     val msg = jsonObject.getString("STMSG")
-                    BillReportAdapter.mainActivity.showAlertDialog(R.drawable.nperror, BillReportAdapter.context, msg)
+                    MainActivity.showAlertDialog(R.drawable.nperror, BillReportAdapter.context, msg)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

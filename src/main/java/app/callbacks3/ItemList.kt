@@ -185,9 +185,9 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
     override fun onDialogReady(dialog: DialogFragment) {
         val target = this.target as NPPBeneListActivity
         val remitterInfo = target.remitterInfo!!
-        val name = remitterInfo.name
+        val name = remitterInfo.rName
         target.currentStep = ActionType.OTHER
-        val mobNo = target.binding.mobileField.text.toString()
+        val mobNo = target.binding.tvSenderMobNo.text.toString()
         val bankId = target.bankId
         val status = BiometricConfig.statusText
         val statusText = BiometricConfig.errorText
@@ -203,12 +203,12 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
      * Sends the entered OTP as NSDBOTP with the same fields plus OTP, after setting the step to
      * DELETE.
      */
-    override fun onSubmit(customerCode: String) {
+    override fun onCodeSubmit(customerCode: String) {
         val target = this.target as NPPBeneListActivity
         val remitterInfo = target.remitterInfo!!
-        val remitterName = remitterInfo.name
+        val remitterName = remitterInfo.rName
         target.currentStep = ActionType.DELETE
-        val mobileNumber = target.binding.mobileField.text.toString()
+        val mobileNumber = target.binding.tvSenderMobNo.text.toString()
         val bankId = target.bankId
         val status = BiometricConfig.statusText
         val statusText = BiometricConfig.errorText
@@ -288,6 +288,12 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
     fun getItem(position: Int): TextPair {
         return (this.target as ArrayList<*>)[position] as TextPair
     }
+
+    /**
+     * The list that getItem reads, as the kind-only constructor created it.
+     */
+    val items: ArrayList<Any?>
+        get() = this.target as ArrayList<Any?>
 
     /**
      * Two null items count as the same. Exactly one null throws AssertionError.
@@ -372,14 +378,14 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
      * every other kind treats target as an NPWallet.
      */
     @Throws(JSONException::class)
-    override fun onJsonResult(inputObj: JSONObject) {
+    override fun onJsonResponse(inputObj: JSONObject) {
         var pos: Int
         var detailsLength: Int
         when (kind) {
             0 -> {
                 val intent = Intent()
                 val npUtilityCategory: NPUtilityCategory = this.target as NPUtilityCategory
-                if (npUtilityCategory.finishDirectly) {
+                if (npUtilityCategory.finishOnExit) {
                     npUtilityCategory.finish()
                 } else {
                     intent.putExtra("Sertype", AppConfig.serType)
@@ -407,13 +413,13 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
                             while (pos < detailsLength) {
                                 val buscategory: JSONObject = jsonArray.getJSONObject(pos)
                                 val qrcode = TransferDetails()
-                                qrcode.fieldId = buscategory.getString("FLDID")
-                                qrcode.fieldName = buscategory.getString("FLDNAME")
-                                qrcode.fieldType = buscategory.getString("FLDTYPE")
+                                qrcode.beneficiaryName = buscategory.getString("FLDID")
+                                qrcode.accountNumber = buscategory.getString("FLDNAME")
+                                qrcode.bankName = buscategory.getString("FLDTYPE")
                                 buscategory.getInt("MAXLEN")
-                                qrcode.isPf = buscategory.getInt("ISPF")
-                                qrcode.isAf = buscategory.getInt("ISAF")
-                                qrcode.isMandatory = buscategory.getInt("ISMND") == 1
+                                qrcode.mode = buscategory.getInt("ISPF")
+                                qrcode.status = buscategory.getInt("ISAF")
+                                qrcode.verified = buscategory.getInt("ISMND") == 1
                                 val list = d2.fieldArray
                                 Objects.requireNonNull(list)
                                 list?.add(qrcode)
@@ -457,13 +463,13 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
                         } else {
                             val jsonobject: JSONObject = inputObj.getJSONObject("STMSG")
                             val qrcode = TransferDetails()
-                            qrcode.fieldId = jsonobject.getString("FLDID")
-                            qrcode.fieldName = jsonobject.getString("FLDNAME")
-                            qrcode.fieldType = jsonobject.getString("FLDTYPE")
+                            qrcode.beneficiaryName = jsonobject.getString("FLDID")
+                            qrcode.accountNumber = jsonobject.getString("FLDNAME")
+                            qrcode.bankName = jsonobject.getString("FLDTYPE")
                             jsonobject.getInt("MAXLEN")
-                            qrcode.isPf = jsonobject.getInt("ISPF")
-                            qrcode.isAf = jsonobject.getInt("ISAF")
-                            qrcode.isMandatory = jsonobject.getInt("ISMND") == 1
+                            qrcode.mode = jsonobject.getInt("ISPF")
+                            qrcode.status = jsonobject.getInt("ISAF")
+                            qrcode.verified = jsonobject.getInt("ISMND") == 1
                             val list = d2.fieldArray
                             Objects.requireNonNull(list)
                             list?.add(qrcode)
@@ -522,13 +528,13 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
                                 View.VISIBLE
                             (d2.findCachedView(R.id.nprecharge_btn) as Button).visibility =
                                 View.GONE
-                            d2.getAmountField().visibility = View.GONE
+                            d2.amountField.visibility = View.GONE
                         } else if (inputObj.getInt("ISVBE") == 2) {
                             (d2.findCachedView(R.id.npverify_btn) as Button).visibility =
                                 View.GONE
                             (d2.findCachedView(R.id.nprecharge_btn) as Button).visibility =
                                 View.VISIBLE
-                            d2.getAmountField().visibility = View.VISIBLE
+                            d2.amountField.visibility = View.VISIBLE
                         } else {
                             (d2.findCachedView(R.id.nprecharge_btn) as Button).visibility =
                                 View.VISIBLE
@@ -539,7 +545,7 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
                         if ((d2.findCachedView(R.id.detail_container) as LinearLayout).childCount > 0) {
                             (d2.findCachedView(R.id.detail_container) as LinearLayout).removeAllViews()
                         }
-                        MainActivity.saveBase64Image(
+                        MainActivity.showAlertDialog(
                             R.drawable.nperror,
                             d2,
                             inputObj.getString("STMSG")
@@ -556,17 +562,17 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
 
             else -> {
                 val wallet = this.target as NPWallet
-                val status = NPWallet.defaultStatus
+                val status = NPWallet.DEFAULT_STATUS
                 // On STCODE 0 both inputs are cleared and the OTP dialog is dismissed. On any
                 // other code the dialog stays open.
                 val codes: Int = inputObj.getInt("STCODE")
                 if (codes == 0) {
-                    MainActivity.saveBase64Image(R.drawable.npsuccess, wallet, inputObj.getString("STMSG"))
+                    MainActivity.showAlertDialog(R.drawable.npsuccess, wallet, inputObj.getString("STMSG"))
                     (wallet.findCachedView(R.id.npet_walletmobile) as NPCustomEditText).setText("")
                     (wallet.findCachedView(R.id.npet_walletamount) as NPCustomEditText).setText("")
-                    wallet.otpDialog.dismiss()
+                    wallet.otpdialog.dismiss()
                 } else {
-                    MainActivity.saveBase64Image(R.drawable.nperror, wallet, inputObj.getString("STMSG"))
+                    MainActivity.showAlertDialog(R.drawable.nperror, wallet, inputObj.getString("STMSG"))
                 }
             }
         }

@@ -39,7 +39,7 @@ import app.report.DateSelectionListener;
 import app.soap.SoapApi;
 import androidx.room.migration.Migration;
 import f4.PolyRing;
-import l.ValueHolder;
+import androidx.appcompat.widget.SearchView;
 import network.Listener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,7 +76,7 @@ import org.json.JSONObject;
  * each method casts target to the type it expects, so calling a method meant for a different kind
  * fails with a ClassCastException.
  */
-public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSelectionListener, Callback, FutureCallback, ExtendableBuilder {
+public class LogoutCallback implements Listener, SearchView.OnQueryTextListener, Closeable, DateSelectionListener, Callback, FutureCallback, ExtendableBuilder {
     // Selects which of the merged callback behaviours this instance performs.
     public final int kind;
     /**
@@ -98,8 +98,9 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
     }
 
     @Override
-    public void onMessage(String str) {
+    public boolean onQueryTextSubmit(String str) {
         Intrinsics.checkNotNullParameter(str, "s");
+        return false;
     }
 
     /**
@@ -540,7 +541,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
     }
 
     @Override
-    public void search(String str) {
+    public boolean onQueryTextChange(String str) {
         NPUtilityCategory category = (NPUtilityCategory) this.target;
         ServiceDbHelper serviceDbHelper = category.dbHelper;
         Intrinsics.checkNotNullParameter(str, "s");
@@ -596,6 +597,7 @@ public class LogoutCallback implements Listener, ValueHolder, Closeable, DateSel
         } catch (Exception e2) {
             Toast.makeText(category, "Operator Data Not Found", 0).show();
         }
+        return false;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.nornenix.NPAdharpay
 import com.nornenix.NPAeps
 import com.nornenix.NPOtherSerreport
 import app.adapter.MixedAdapter
-import browser.ItemHolder
+import web.ItemHolder
 
 /**
  * Kinds 0–2 print the finished page through the target's PrintManager. Other kinds inject a

@@ -5,6 +5,7 @@ import android.print.PrintAttributes
 import android.print.PrintManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.dispatch3.MessageTask
 
 class PrintWebViewClient( val printOnLoad: Boolean, val screen : BillReportAdapter): WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
@@ -12,11 +13,11 @@ class PrintWebViewClient( val printOnLoad: Boolean, val screen : BillReportAdapt
                 // true hands the loaded page to shareTickets; post defers the call until after
                 // this callback returns.
                 if (printOnLoad) {
-                    view.post { screen.shareTickets(view) }
+                    view.post(MessageTask(26, view, screen))
                 }else{
                     // A null report makes the cast to PrintManager throw instead of skipping
                     // printing.
-                    val pm = screen.report?.getSystemService(Context.PRINT_SERVICE) as PrintManager
+                    val pm = screen.context?.getSystemService(Context.PRINT_SERVICE) as PrintManager
                     val dps = view.createPrintDocumentAdapter("Document") // any name
                     pm.print("Document", dps!!, PrintAttributes.Builder().build())
                 }

@@ -213,20 +213,20 @@ class ReportAdapter private constructor(
                 // always in range while the list is not changed without notifying the adapter.
                 val upiRowHolder: UpiRowHolder = holder as UpiRowHolder
                 val transaction: Transaction = this.data.get(position) as Transaction
-                upiRowHolder.nameText!!.setText(transaction.name)
-                upiRowHolder.codeText!!.setText(transaction.code)
+                upiRowHolder.custNameText!!.setText(transaction.name)
+                upiRowHolder.idText!!.setText(transaction.code)
                 upiRowHolder.dateText!!.setText(transaction.date)
-                upiRowHolder.amountText!!.setText(transaction.amount)
+                upiRowHolder.discountText!!.setText(transaction.amount)
                 upiRowHolder.statusText!!.setText(transaction.status)
-                upiRowHolder.typeText!!.setText(transaction.type)
-                upiRowHolder.remarkText!!.setText(transaction.remark)
+                upiRowHolder.custMobText!!.setText(transaction.type)
+                upiRowHolder.custEmailText!!.setText(transaction.remark)
                 return
             }
 
             1 -> {
                 val textViewHolder: TextViewHolder = holder as TextViewHolder
                 val messageInfo: MessageInfo = this.data.get(position) as MessageInfo
-                textViewHolder.titleText!!.setText(messageInfo.description)
+                textViewHolder.titleText!!.setText(messageInfo.message)
                 return
             }
 
@@ -269,9 +269,9 @@ class ReportAdapter private constructor(
                     this.data.get(position) as CardReportRowData
                 detailViewHolder.nameText!!.setText(cardReportRowData.transactionId)
                 detailViewHolder.codeText!!.setText(cardReportRowData.transactionDate)
-                detailViewHolder.dateText!!.setText(cardReportRowData.mobileNumber)
+                detailViewHolder.dateText!!.setText(cardReportRowData.customerMobile)
                 detailViewHolder.amountText!!.setText(cardReportRowData.cardNumber)
-                detailViewHolder.statusText!!.setText(cardReportRowData.cardType)
+                detailViewHolder.statusText!!.setText(cardReportRowData.ifsc)
                 // Only the amount gets a prefix; an amount of 250 shows as "Rs : 250".
                 detailViewHolder.typeText!!.setText("Rs : " + cardReportRowData.amount)
                 detailViewHolder.remarkText!!.setText(cardReportRowData.bankRefNo)

@@ -36,8 +36,8 @@ class ReportSubmitClickListener(val activity: MainActivity, val fromDateView: Te
                                 statusCodeMap!![statusSpinner!!.selectedItem.toString()]
                         // The from view fills currentDateText and the to view fills
                         // initialDateText; these go into FDT and TDT respectively.
-                        currentDateText = fromDateView.text.toString()
-                        initialDateText = toDateView.text.toString()
+                        todaysDate = fromDateView.text.toString()
+                        initialDate = toDateView.text.toString()
                         val cmobNo = mobileNumberText.text.toString()
                         val uidvid = uidText.text.toString()
                         selectedTypeCode =
@@ -47,9 +47,9 @@ class ReportSubmitClickListener(val activity: MainActivity, val fromDateView: Te
                         val xml = StringBuilder()
                         xml.apply {
                             append("<REQTYPE>NPWAAEPSTR</REQTYPE><FDT>")
-                            append(currentDateText)
+                            append(todaysDate)
                             append("</FDT><TDT>")
-                            append(initialDateText)
+                            append(initialDate)
                             append("</TDT><UIDVID>")
                             append(uidvid)
                             append("</UIDVID><CMOBNO>")
@@ -74,7 +74,7 @@ class ReportSubmitClickListener(val activity: MainActivity, val fromDateView: Te
                             resources.getString(R.string.plsselectstatusoption)
                         statusSpinner!!.requestFocus()
                     } else {
-                        selectedStatusCode =
+                        selectedTypeCode =
                                 statusCodeMap!![statusSpinner!!.selectedItem.toString()]
                         currentDateText = fromDateView.text.toString()
                         initialDateText = toDateView.text.toString()
@@ -93,7 +93,7 @@ class ReportSubmitClickListener(val activity: MainActivity, val fromDateView: Te
                             append("</UIDVID><CMOBNO>")
                             append(cmobNo)
                             append("</CMOBNO><TT>5</TT><ST>")
-                            append(selectedStatusCode)
+                            append(selectedTypeCode)
                             append("</ST>")
 
                         }

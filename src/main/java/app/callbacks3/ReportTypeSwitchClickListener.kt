@@ -37,7 +37,7 @@ class ReportTypeSwitchClickListener(val activity: MainActivity, val fromDateView
                         val st = statusSpinner!!.selectedItem.toString()
                         // The ST value comes from the status map lookup despite the field's name;
                         // a missing label leaves null and is appended as "null".
-                        noOperatorId = statusCodes!![st]
+                        noOperatorId = statusCodes!![st] as String?
                         currentDateText = fromDateView.text.toString()
                         savedDateText = toDateView.text.toString()
                         val txtuti = mobileNumberText.text.toString()
@@ -104,7 +104,7 @@ class ReportTypeSwitchClickListener(val activity: MainActivity, val fromDateView
                     } else {
                         val stType = statusSpinner!!.selectedItem.toString()
                         // selectedOperatorId holds the status code that is sent as ST.
-                        selectedOperatorId = statusIdMap!![stType]
+                        selectedOprId = statusIdMap!![stType]
                         fromDate = fromDateView.text.toString()
                         toDate = toDateView.text.toString()
                         val txtClientNumber = mobileNumberText.text.toString()
@@ -115,11 +115,11 @@ class ReportTypeSwitchClickListener(val activity: MainActivity, val fromDateView
                             append("</FDT><TDT>")
                             append(toDate)
                             append("</TDT><ST>")
-                            append(selectedOperatorId)
+                            append(selectedOprId)
                             append("</ST><SERCODE>")
-                            append(selectedServiceCode)
+                            append(selectedOprServiceCode)
                             append("</SERCODE><OU>")
-                            append(reportType)
+                            append(utl_service_key)
                             append("</OU>")
 
                         }
@@ -137,7 +137,7 @@ class ReportTypeSwitchClickListener(val activity: MainActivity, val fromDateView
                     } else {
                         // A label missing from statusMap leaves selectedStatusId null, which is
                         // sent as "null".
-                        selectedStatusId = statusMap!![statusSpinner!!.selectedItem.toString()]
+                        selectedStatusId = statusMap!![statusSpinner!!.selectedItem.toString()] as String?
                         currentDate = fromDateView.text.toString()
                         savedDate = toDateView.text.toString()
                         val cmobNo = mobileNumberText.text.toString()

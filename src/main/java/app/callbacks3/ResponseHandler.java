@@ -41,7 +41,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Optional;
 
-import l.p2_2;
+import androidx.appcompat.widget.SearchView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 import app.beneficiary.Beneficiary;
 import app.callbacks.CallbackDispatcher;
 import app.data.RequestBuilder;
-import app.input.Listener;
+import network.Listener;
 import app.listeners.ClickDispatcher;
 import app.logos.ItemListAdapter;
 import app.logos.ServiceLogoAdapter;
@@ -73,7 +73,7 @@ import y2.p1;
  * and onJsonResponse, and target must be the object the called method casts it to, or a
  * ClassCastException follows.
  */
-public final class ResponseHandler implements Listener, p2_2, ContextListener, q5.l_2, javax.inject.Provider, retrofit2.CallAdapter, retrofit2.Converter,
+public final class ResponseHandler implements Listener, SearchView.OnQueryTextListener, ContextListener, q5.l_2, javax.inject.Provider, retrofit2.CallAdapter, retrofit2.Converter,
         androidx.camera.core.impl.utils.futures.FutureCallback, u1.e_2, v1.o_2, g7.h, SubmitListener, p1 {
     public final int kind;
     public final Object target;
@@ -84,8 +84,9 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     }
 
     @Override
-    public void checkInput(String text) {
+    public boolean onQueryTextSubmit(String text) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "s");
+        return false;
     }
 
     @Override
@@ -431,13 +432,13 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
                     return;
                 }
             case 3:
-                NPUtilityCategory.handleResponse((NPUtilityCategory) owner, object);
+                NPUtilityCategory.handleServiceTypeResponse((NPUtilityCategory) owner, object);
                 return;
             case 4:
                 NPUtilityDetails.handleResponse((NPUtilityDetails) owner, object);
                 return;
             case 5:
-                NPUtilityService.handleResponse((NPUtilityService) owner);
+                ((NPUtilityService) owner).finishWithResult();
                 return;
             default:
                 {
@@ -478,7 +479,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
     }
 
     @Override
-    public void onSearchTextChanged(String text) {
+    public boolean onQueryTextChange(String text) {
         NPOtherUtilityService service = (NPOtherUtilityService) target;
         OperatorDatabase database = service.database;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "s");
@@ -537,6 +538,7 @@ public final class ResponseHandler implements Listener, p2_2, ContextListener, q
         } else if (text.equals("")) {
             service.showServices(service.serviceList);
         }
+        return false;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 
 import com.nornenix.MainActivity;
 import com.nornenix.NPCreditReportList;
@@ -45,7 +46,7 @@ import com.bumptech.glide.load.engine.Resource;
 import okhttp3.OkHttpClient;
 import okhttp3.Cache;
 import app.image.LogBuffer;
-import app.listener.Listener;
+import network.Listener;
 import app.logos.ServiceLogoAdapter;
 import app.menu.ActionType;
 import app.model.AppConfig;
@@ -73,6 +74,7 @@ import org.json.JSONObject;
  * pair.
  */
 public final class ResponseHandler2 implements Listener, ContextListener, Option.CacheKeyUpdater, ResourceTranscoder,
+        SearchView.OnQueryTextListener,
         TypeProvider, CustomerListener, SubmitListener {
 
     public final int kind;
@@ -138,8 +140,9 @@ public final class ResponseHandler2 implements Listener, ContextListener, Option
     }
 
     @Override
-    public final void onQuerySubmit(String s) {
+    public final boolean onQueryTextSubmit(String s) {
         Intrinsics.checkNotNullParameter(s, "s");
+        return false;
     }
 
     @Override
@@ -170,7 +173,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Option
     }
 
     @Override
-    public final void onJsonResult(JSONObject object) throws JSONException {
+    public final void onJsonResponse(JSONObject object) throws JSONException {
         switch (this.kind) {
             // On success the card, name, amount and mobile fields are cleared so nothing is
             // submitted twice. Either way STMSG is shown to the user.
@@ -374,7 +377,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Option
     }
 
     @Override
-    public final void searchService(String s) {
+    public final boolean onQueryTextChange(String s) {
         Cursor cursor;
         Intrinsics.checkNotNullParameter(s, "s");
         NPUtilityService service = (NPUtilityService) this.owner;
@@ -382,16 +385,16 @@ public final class ResponseHandler2 implements Listener, ContextListener, Option
         Collection collection = service.services;
         // Searching waits until the service list has loaded.
         if (collection == null || collection.isEmpty()) {
-            return;
+            return false;
         }
         // Search starts at 3 characters. Clearing the box restores the full list, and 1 or 2
         // characters do nothing.
         if (s.length() < 3) {
             if (s.equals("")) {
                 service.showServices(service.services);
-                return;
+                return false;
             }
-            return;
+            return false;
         }
         try {
             StringBuilder sb = new StringBuilder();
@@ -447,6 +450,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Option
             // The helper is closed on every path, including an empty result and an exception.
             dbHelper.close();
         }
+        return false;
     }
 
     @SuppressWarnings("unchecked")

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.galvilix.R
 
 // mode 0 lists StringPair names from masterData, any other mode lists TextPair keys
-internal class SpinnerItemAdapter(context: Context, resourceId: Int, val mode: Int): ArrayAdapter<Any?>(context, resourceId) {
+class SpinnerItemAdapter(context: Context, resourceId: Int, val mode: Int): ArrayAdapter<Any?>(context, resourceId) {
 
     /**
      * Must be set to a layout containing R.id.desc before the spinner draws a row; it is not taken
@@ -35,7 +35,7 @@ internal class SpinnerItemAdapter(context: Context, resourceId: Int, val mode: I
         }
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         return when(mode) {
             0 -> getRowView(parent, position)
             else -> getRowView(parent, position)
@@ -58,7 +58,7 @@ internal class SpinnerItemAdapter(context: Context, resourceId: Int, val mode: I
             0 -> {
                 maybeInflater as LayoutInflater
                 val row = maybeInflater.inflate(this.layoutResId, parent, false)
-                val descTxt: TextView = row.findViewById(R.id.desc)
+                val descTxt: TextView = row.findViewById(R.id.desc)!!
                 val spinneritem = masterData[position]
                 spinneritem as StringPair
                 descTxt.text =spinneritem.name
@@ -67,7 +67,7 @@ internal class SpinnerItemAdapter(context: Context, resourceId: Int, val mode: I
             else -> {
                 maybeInflater as LayoutInflater
                 val row = maybeInflater.inflate(this.layoutResId, parent, false)
-                val descTxt: TextView = row.findViewById(R.id.desc)
+                val descTxt: TextView = row.findViewById(R.id.desc)!!
                 val spinneritem = masterData[position]
                 spinneritem as TextPair
                 descTxt.text =spinneritem.key

@@ -39,7 +39,7 @@ import app.documents.BankDocument;
 import kotlin.jvm.functions.Function1;
 import app.instances.ConstructorFactory;
 import app.instances.ReaderCallback;
-import app.launch.ActivityLauncher;
+import launcher.ActivityLauncher;
 import androidx.camera.core.Logger;
 import app.logo.LogoServiceCallback;
 import app.prefs.AppPrefsHolder;
@@ -51,7 +51,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnCompleteListener;
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 import app.upi.UpiPayload;
 import app.util.Checks;
 

@@ -13,7 +13,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import response.ParseResult;
-import support.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 /**
  * Parses an XML reply and reports the errCode and errInfo attributes of its first Resp element,

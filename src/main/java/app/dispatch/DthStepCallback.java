@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.impl.WorkDatabase;
 import bank.BankItem;
 import remittance.model.BeneficiaryModel;
-import builders.StringBuilderUtil;
+import text.StringBuilderUtil;
 import app.callbacks2.ActionDispatcher2;
 import app.callbacks2.ClickHandler;
 import app.callbacks2.FuncTypeListener;
@@ -34,6 +34,7 @@ import com.galvilix.activity.VoucherEntryActivity;
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 import com.galvilix.customViews.SmartInputField;
 import app.config.AppConfig;
+import binding.DialogBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import handlers.DismissAction;
 import helpers.Helpers;
@@ -236,21 +237,21 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                                         + fundsettlemnt.bankName + "\n                                        Amount : "
                                         + fundsettlemnt.amount + "\n                                        Charge : "
                                         + object.getString("Success") + "\n                                        ");
-                                qe.h dialog = new qe.h(fundsettlemnt);
-                                dialog.m(((View) dialog.f).getContext().getString(com.galvilix.R.string.app_name));
-                                dialog.d(message);
-                                dialog.b(com.galvilix.R.color.dialogInfoBackgroundColor);
-                                dialog.c(com.galvilix.R.drawable.ic_dialog_info);
-                                ((androidx.appcompat.app.AlertDialog) dialog.e).setCancelable(true);
-                                dialog.j(fundsettlemnt.getString(com.galvilix.R.string.dialog_yes_button));
-                                dialog.l(com.galvilix.R.color.dialogInfoBackgroundColor);
-                                dialog.k();
-                                dialog.f(fundsettlemnt.getString(com.galvilix.R.string.dialog_no_button));
-                                dialog.h(com.galvilix.R.color.dialogInfoBackgroundColor);
-                                dialog.g();
-                                dialog.i(new PositiveAction(27, fundsettlemnt));
-                                dialog.e(new DismissAction(1));
-                                dialog.n();
+                                DialogBuilder dialog = new DialogBuilder(fundsettlemnt);
+                                dialog.setTitle(((View) dialog.view).getContext().getString(com.galvilix.R.string.app_name));
+                                dialog.setMessage(message);
+                                dialog.setBackgroundColor(com.galvilix.R.color.dialogInfoBackgroundColor);
+                                dialog.setIcon(com.galvilix.R.drawable.ic_dialog_info);
+                                ((androidx.appcompat.app.AlertDialog) dialog.dialog).setCancelable(true);
+                                dialog.setPositiveText(fundsettlemnt.getString(com.galvilix.R.string.dialog_yes_button));
+                                dialog.setPositiveColor(com.galvilix.R.color.dialogInfoBackgroundColor);
+                                dialog.applyButtons();
+                                dialog.setNegativeText(fundsettlemnt.getString(com.galvilix.R.string.dialog_no_button));
+                                dialog.setNegativeColor(com.galvilix.R.color.dialogInfoBackgroundColor);
+                                dialog.applyNegative();
+                                dialog.setPositiveListener(new PositiveAction(27, fundsettlemnt));
+                                dialog.setNegativeListener(new DismissAction(1));
+                                dialog.show();
                             } else if (!kotlin.jvm.internal.Intrinsics.areEqual(object.getString("Error"), "null")) {
                                 MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, fundsettlemnt, object.getString("Error"));
                             }

@@ -29,7 +29,7 @@ import data.Preconditions;
 import data.ViewReflection;
 import datastore.SaveCallback;
 import datastore.SettingsStore;
-import delegate.BaseAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import delegate.DialogParams;
 import delegate.WindowDelegate;
 import dialogs.DismissCallback;
@@ -305,15 +305,15 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
                                     }
                                 } else if (jSONObject.has("Error") && !"null".equals(jSONObject.getString("Error"))) {
                                     DialogBuilder dialogBuilder = new DialogBuilder(nPAeps);
-                                    dialogBuilder.setStyle(AppConfig.dialogStyle);
+                                    dialogBuilder.setTitle(AppConfig.appName);
                                     dialogBuilder.setMessage(jSONObject.getString("Error"));
-                                    dialogBuilder.setHeaderColor(R.color.dialogErrorBackgroundColor);
+                                    dialogBuilder.setBackgroundColor(R.color.dialogErrorBackgroundColor);
                                     dialogBuilder.setIcon(R.drawable.ic_dialog_error);
-                                    ((BaseAlertDialog) dialogBuilder.dialog).setCancelable(true);
+                                    ((AlertDialog) dialogBuilder.dialog).setCancelable(true);
                                     dialogBuilder.setPositiveText(nPAeps.getString(R.string.dialog_ok_button));
                                     dialogBuilder.setPositiveColor(R.color.dialogErrorBackgroundColor);
                                     dialogBuilder.applyButtons();
-                                    dialogBuilder.setPositiveAction(new CancelListener(11));
+                                    dialogBuilder.setPositiveListener(new CancelListener(11));
                                     dialogBuilder.show();
                                 }
                             }
@@ -328,15 +328,15 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
                                     .setBackground(nPAeps.getDrawable(R.drawable.np_edittext_background));
                             if (!"null".equals(jSONObject.getString("Error"))) {
                                 DialogBuilder dialogBuilder2 = new DialogBuilder(nPAeps);
-                                dialogBuilder2.setStyle(AppConfig.dialogStyle);
+                                dialogBuilder2.setTitle(AppConfig.appName);
                                 dialogBuilder2.setMessage(jSONObject.getString("Error"));
-                                dialogBuilder2.setHeaderColor(R.color.dialogErrorBackgroundColor);
+                                dialogBuilder2.setBackgroundColor(R.color.dialogErrorBackgroundColor);
                                 dialogBuilder2.setIcon(R.drawable.ic_dialog_error);
-                                ((BaseAlertDialog) dialogBuilder2.dialog).setCancelable(true);
+                                ((AlertDialog) dialogBuilder2.dialog).setCancelable(true);
                                 dialogBuilder2.setPositiveText(nPAeps.getString(R.string.dialog_ok_button));
                                 dialogBuilder2.setPositiveColor(R.color.dialogErrorBackgroundColor);
                                 dialogBuilder2.applyButtons();
-                                dialogBuilder2.setPositiveAction(new CancelListener(11));
+                                dialogBuilder2.setPositiveListener(new CancelListener(11));
                                 dialogBuilder2.show();
                             }
                         } else {
@@ -348,15 +348,15 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
                             // is shown as plain text.
                             String plainMessage = sRresponse.replace("{", "").replace("}", "");
                             DialogBuilder dialogBuilder3 = new DialogBuilder(nPAeps);
-                            dialogBuilder3.setStyle(AppConfig.dialogStyle);
+                            dialogBuilder3.setTitle(AppConfig.appName);
                             dialogBuilder3.setMessage(plainMessage);
-                            dialogBuilder3.setHeaderColor(R.color.dialogInfoBackgroundColor);
+                            dialogBuilder3.setBackgroundColor(R.color.dialogInfoBackgroundColor);
                             dialogBuilder3.setIcon(R.drawable.ic_dialog_info);
-                            ((BaseAlertDialog) dialogBuilder3.dialog).setCancelable(true);
+                            ((AlertDialog) dialogBuilder3.dialog).setCancelable(true);
                             dialogBuilder3.setPositiveText(nPAeps.getString(R.string.dialog_ok_button));
                             dialogBuilder3.setPositiveColor(R.color.dialogInfoBackgroundColor);
                             dialogBuilder3.applyButtons();
-                            dialogBuilder3.setPositiveAction(new CancelListener(11));
+                            dialogBuilder3.setPositiveListener(new CancelListener(11));
                             dialogBuilder3.show();
                         }
                     } else {
@@ -366,15 +366,15 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
                         ((TextView) nPAeps.findCachedView(R.id.buttoncustcap))
                                 .setBackground(nPAeps.getDrawable(R.drawable.np_edittext_background));
                         DialogBuilder dialogBuilder4 = new DialogBuilder(nPAeps);
-                        dialogBuilder4.setStyle(AppConfig.dialogStyle);
+                        dialogBuilder4.setTitle(AppConfig.appName);
                         dialogBuilder4.setMessage(sRresponse);
-                        dialogBuilder4.setHeaderColor(R.color.dialogInfoBackgroundColor);
+                        dialogBuilder4.setBackgroundColor(R.color.dialogInfoBackgroundColor);
                         dialogBuilder4.setIcon(R.drawable.ic_dialog_info);
-                        ((BaseAlertDialog) dialogBuilder4.dialog).setCancelable(true);
+                        ((AlertDialog) dialogBuilder4.dialog).setCancelable(true);
                         dialogBuilder4.setPositiveText(nPAeps.getString(R.string.dialog_ok_button));
                         dialogBuilder4.setPositiveColor(R.color.dialogInfoBackgroundColor);
                         dialogBuilder4.applyButtons();
-                        dialogBuilder4.setPositiveAction(new CancelListener(11));
+                        dialogBuilder4.setPositiveListener(new CancelListener(11));
                         dialogBuilder4.show();
                     }
                     return;
@@ -693,10 +693,10 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
     public void onResult(ActionType actionType, String result) {
         VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) this.target;
         if (actionType == ActionType.MEM_OS) {
-            CharSequence text = ((TextView) voucherEntryActivity.getBinding().tvMemberInfo).getText();
+            CharSequence text = ((TextView) voucherEntryActivity.getBinding().tvMemberDetails).getText();
             String rupees = voucherEntryActivity.getString(R.string.app_rupees);
             String updated = text + "\nOutstanding : " + rupees + result;
-            ((TextView) voucherEntryActivity.getBinding().tvMemberInfo).setText(updated);
+            ((TextView) voucherEntryActivity.getBinding().tvMemberDetails).setText(updated);
         }
     }
 

@@ -22,14 +22,14 @@ import app.callbacks2.TaskFunction0
 import app.callbacks3.BillReportAdapter
 import app.callbacks3.LogoutCallback
 import app.data.ViewUtils
-import app.dialogs.FlagDialog
+import app.ui.statement.MiniStatementDialog
 import app.logos.ServiceLogoAdapter
 import app.menu.SideMenu
 import app.model.AppConfig
 import app.nav.AtmReportViewHolder
 import app.dispatch3.MessageTask
 
-import com.nornenix.BeansLib.ServiceListGeSe
+import app.model.TransactionRecord
 import com.nornenix.MainActivity
 import com.nornenix.NPAepsFAAuthentication
 import com.nornenix.NPAepsFundsettlemnt
@@ -100,7 +100,7 @@ class ClickDispatcher(
             3 -> {
                 val h = u as AtmReportViewHolder
                 // only verifies that the adapter is set
-                h.adapter.javaClass
+                h.outerAdapter_.javaClass
             }
             4 -> {
                 val u3 = u as Function1<*, *>
@@ -191,7 +191,7 @@ class ClickDispatcher(
                 a.selectedBankId = b.selectedItem.toString()
                 // The payment-mode id is looked up by spinner text. paymentModeIds!! throws if the
                 // map was never loaded, and this happens before the try block.
-                a.selectedPaymentMode = a.paymentModeIds!!.get(a.selectedBankId)
+                a.selectedPaymentMode = a.paymentModeIds!!.get(a.selectedBankId) as String?
                 try {
                     if (a.selectedBankIndex == 0) {
                         com.nornenix.MainActivity.showAlertDialog(R.drawable.nperror, a, "Please Select Bank")
@@ -234,9 +234,9 @@ class ClickDispatcher(
                     // alert.
                     i.retryCount = i.amountField!!.text.toString().toInt()
                 }
-                if (i.getCardNumber().length == 0) {
+                if (i.getcreditcardno().length == 0) {
                     com.nornenix.MainActivity.showAlertDialog(R.drawable.nperror, i, i.getResources().getString(R.string.npplsentercradno))
-                } else if (i.getCardNumber().length <= 15) {
+                } else if (i.getcreditcardno().length <= 15) {
                     com.nornenix.MainActivity.showAlertDialog(R.drawable.nperror, i, i.getResources().getString(R.string.npplsentercradnolength))
                 } else if (i.nameField!!.text.toString().isEmpty()) {
                     com.nornenix.MainActivity.showAlertDialog(R.drawable.nperror, i, i.getResources().getString(R.string.np_plsentercradholdername))
@@ -251,40 +251,40 @@ class ClickDispatcher(
                 } else {
                     // User input is HTML-escaped before it goes into the XML-like request.
                     // Coordinates from AppConfig are inserted as they are.
-                    val request = "<REQTYPE>NPWAIPCCBR</REQTYPE><CCN>" + TextUtils.htmlEncode(i.getCardNumber()) + "</CCN><CCNM>" + TextUtils.htmlEncode(i.nameField!!.text.toString()) + "</CCNM><CMOBNO>" + TextUtils.htmlEncode(i.mobileField!!.text.toString()) + "</CMOBNO><AMT>" + TextUtils.htmlEncode(i.amountField!!.text.toString()) + "</AMT><LAT>" + AppConfig.latitude + "</LAT><LNG>" + AppConfig.longitude + "</LNG>"
+                    val request = "<REQTYPE>NPWAIPCCBR</REQTYPE><CCN>" + TextUtils.htmlEncode(i.getcreditcardno()) + "</CCN><CCNM>" + TextUtils.htmlEncode(i.nameField!!.text.toString()) + "</CCNM><CMOBNO>" + TextUtils.htmlEncode(i.mobileField!!.text.toString()) + "</CMOBNO><AMT>" + TextUtils.htmlEncode(i.amountField!!.text.toString()) + "</AMT><LAT>" + AppConfig.latitude + "</LAT><LNG>" + AppConfig.longitude + "</LNG>"
                     i.sendRequest(request, "NPWA_IPCCBillRequest", i, ResponseHandler2(0, i))
                 }
             }
             10 -> {
                 val a = u as NPOtherUtilitytransactionReport
                 // reading the lateinit operator label throws if the screen is not set up yet
-                a.txtselectopr
-                a.npdialog_operator = Dialog(a as android.content.Context, R.style.NPDialogSlideAnim)
-                Objects.requireNonNull((a.npdialog_operator!!.window)!!).setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+                a.operatorText2
+                a.operatorDialog = Dialog(a as android.content.Context, R.style.NPDialogSlideAnim)
+                Objects.requireNonNull((a.operatorDialog!!.window)!!).setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or Android throws.
-                a.npdialog_operator!!.requestWindowFeature(1)
-                a.npdialog_operator!!.setContentView(R.layout.select_opertor)
-                a.npdialog_operator!!.setCancelable(true)
-                val txt_filter_opr = a.npdialog_operator!!.findViewById<EditText>(R.id.dialog_et_operator)
-                a.reportList = a.npdialog_operator!!.findViewById<RecyclerView>(R.id.dialog_operator)
-                val txt_no_opr = a.npdialog_operator!!.findViewById<TextView>(R.id.dialog_et_nooperator)
+                a.operatorDialog!!.requestWindowFeature(1)
+                a.operatorDialog!!.setContentView(R.layout.select_opertor)
+                a.operatorDialog!!.setCancelable(true)
+                val txt_filter_opr = a.operatorDialog!!.findViewById<EditText>(R.id.dialog_et_operator)
+                a.reportList = a.operatorDialog!!.findViewById<RecyclerView>(R.id.dialog_operator)
+                val txt_no_opr = a.operatorDialog!!.findViewById<TextView>(R.id.dialog_et_nooperator)
                 txt_filter_opr.addTextChangedListener(SearchTextWatcher(2, txt_filter_opr, a))
-                (a.npdialog_operator!!.window)!!.setSoftInputMode(2)
+                (a.operatorDialog!!.window)!!.setSoftInputMode(2)
                 // With an empty operator list, the filter box is hidden and a no-operator message
                 // is shown instead. The list then has no adapter.
-                if (a.operatorName!!.size > 0) {
+                if (a.transactions!!.size > 0) {
                     // The cast expects operatorName to be a java.util.ArrayList. Any other List
                     // type throws here.
-                    a.OthermAdapter = ServiceLogoAdapter(a, a.operatorName as ArrayList<ServiceListGeSe>, "Report")
+                    a.reportAdapter = ServiceLogoAdapter(a, a.transactions as ArrayList<TransactionRecord>, "Report")
                     a.reportList!!.setLayoutManager(LinearLayoutManager(a, LinearLayoutManager.VERTICAL, false))
                     a.reportList!!.setItemAnimator(DefaultItemAnimator())
-                    a.reportList!!.setAdapter(a.OthermAdapter)
+                    a.reportList!!.setAdapter(a.reportAdapter)
                 } else {
                     txt_filter_opr.setVisibility(View.GONE)
                     txt_no_opr.setVisibility(View.VISIBLE)
                 }
-                a.npdialog_operator!!.show()
+                a.operatorDialog!!.show()
             }
             11 -> {
                 val a = u as NPSelfBank
@@ -318,7 +318,7 @@ class ClickDispatcher(
                         val request = js.toString()
                         val data = Base64.encodeToString(request.toByteArray(Charsets.UTF_8), 0)
                         val cid = "&Method=" + a.serviceCode + "&CData=" + data
-                        a.sendRequest(cid, data)
+                        a.sendServiceRequest(cid, data)
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -330,18 +330,18 @@ class ClickDispatcher(
                 a.txtselectopr
                 // This branch builds the same dialog as branch 10, but the list is stored in
                 // recyclerView and watcher mode 3 is used.
-                a.npdialog_operator = Dialog(a as android.content.Context, R.style.NPDialogSlideAnim)
-                Objects.requireNonNull((a.npdialog_operator!!.window)!!).setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-                a.npdialog_operator!!.requestWindowFeature(1)
-                a.npdialog_operator!!.setContentView(R.layout.select_opertor)
-                a.npdialog_operator!!.setCancelable(true)
-                val txt_filter_opr = a.npdialog_operator!!.findViewById<EditText>(R.id.dialog_et_operator)
-                a.recyclerView = a.npdialog_operator!!.findViewById<RecyclerView>(R.id.dialog_operator)
-                val txt_no_opr = a.npdialog_operator!!.findViewById<TextView>(R.id.dialog_et_nooperator)
+                a.dialog = Dialog(a as android.content.Context, R.style.NPDialogSlideAnim)
+                Objects.requireNonNull((a.dialog!!.window)!!).setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+                a.dialog!!.requestWindowFeature(1)
+                a.dialog!!.setContentView(R.layout.select_opertor)
+                a.dialog!!.setCancelable(true)
+                val txt_filter_opr = a.dialog!!.findViewById<EditText>(R.id.dialog_et_operator)
+                a.recyclerView = a.dialog!!.findViewById<RecyclerView>(R.id.dialog_operator)
+                val txt_no_opr = a.dialog!!.findViewById<TextView>(R.id.dialog_et_nooperator)
                 txt_filter_opr.addTextChangedListener(SearchTextWatcher(3, txt_filter_opr, a))
-                (a.npdialog_operator!!.window)!!.setSoftInputMode(2)
-                if (a.operatorName!!.size > 0) {
-                    a.OthermAdapter = ServiceLogoAdapter(a, a.operatorName as ArrayList<ServiceListGeSe>, "Report")
+                (a.dialog!!.window)!!.setSoftInputMode(2)
+                if (a.transactions!!.size > 0) {
+                    a.OthermAdapter = ServiceLogoAdapter(a, a.transactions as ArrayList<TransactionRecord>, "Report")
                     a.recyclerView!!.setLayoutManager(LinearLayoutManager(a, LinearLayoutManager.VERTICAL, false))
                     a.recyclerView!!.setItemAnimator(DefaultItemAnimator())
                     a.recyclerView!!.setAdapter(a.OthermAdapter)
@@ -349,9 +349,9 @@ class ClickDispatcher(
                     txt_filter_opr.setVisibility(View.GONE)
                     txt_no_opr.setVisibility(View.VISIBLE)
                 }
-                a.npdialog_operator!!.show()
+                a.dialog!!.show()
             }
-            13 -> (u as NPWallet).otpDialog.dismiss()
+            13 -> (u as NPWallet).otpdialog.dismiss()
             14 -> {
                 val a = u as NP_PaytmUPIActivity
                 if (a.nameEdit!!.text.toString().length == 0) {
@@ -365,13 +365,13 @@ class ClickDispatcher(
             }
             15 -> {
                 val f = u as SmartInputField
-                f.handleClick()
+                f.clear()
             }
             else -> {
                 // Any selector not listed above falls here and treats u as a FlagDialog. The
                 // callback runs with false, false and an empty string before the dialog closes.
-                val d = u as FlagDialog
-                d.function.invokeFunction(false, false, "")
+                val d = u as MiniStatementDialog
+                d.flagMessage.invoke(false, false, "")
                 d.dismiss()
             }
         }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for a container, icon and label; fields are assigned after construction.
  */
 public final class IconContainerViewHolder extends RecyclerView.ViewHolder {
-    public View container;
-    public ImageView iconImage;
-    public TextView labelText;
+    public View linearLayout;
+    public ImageView imageView;
+    public TextView textView;
 
     public IconContainerViewHolder(View view) {
         super(view);

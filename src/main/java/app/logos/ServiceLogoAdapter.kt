@@ -35,6 +35,19 @@ class ServiceLogoAdapter(
     private val mainActivity = MainActivity()
     lateinit var extBaseDir: File
 
+    /**
+     * The screen the rows belong to; a row click starts the next screen from it.
+     */
+    val host: Context
+        get() = context
+
+    /**
+     * The page the list was made for; on "Report" a row click picks the service instead of
+     * opening it.
+     */
+    val payload: String
+        get() = pagenm
+
     override fun getItemCount() = myDataset.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
  * assigned by whoever creates it.
  */
 public final class TableRowViewHolder extends RecyclerView.ViewHolder {
-    public TextView titleText;
-    public TextView dateText;
-    public TextView typeText;
-    public TextView statusText;
-    public TextView amountText;
-    public TextView balanceText;
+    public TextView txtTrnId;
+    public TextView txtTrnDate;
+    public TextView txtTrnType;
+    public TextView txtStDescription;
+    public TextView txtAmt;
+    public TextView txtAbl;
 
-    public TableRow detailRow;
-    public TextView codeText;
-    public TextView nameText;
-    public TextView refText;
-    public TextView discountText;
-    public TextView feeText;
-    public Button actionButton;
+    public TableRow trBankDetails;
+    public TextView txtUid;
+    public TextView txtBankName;
+    public TextView txtBankRefNo;
+    public TextView lblUid;
+    public TextView txtMobNo;
+    public Button btnShow;
 
     public TableRowViewHolder(View view) {
         super(view);

@@ -270,6 +270,41 @@ public final class MemberSession {
         return (String) firmCityProp.readStringPreference(this, property);
     }
 
+    public final String getFName() {
+        KProperty property = properties[3];
+        return (String) fNameProp.readStringPreference(this, property);
+    }
+
+    public final String getLName() {
+        KProperty property = properties[4];
+        return (String) lNameProp.readStringPreference(this, property);
+    }
+
+    public final String getFirmEmail() {
+        KProperty property = properties[7];
+        return (String) firmEmailProp.readStringPreference(this, property);
+    }
+
+    public final String getAadhaarNo() {
+        KProperty property = properties[38];
+        return (String) aadhaarNoProp.readStringPreference(this, property);
+    }
+
+    public final String getPanCarNo() {
+        KProperty property = properties[39];
+        return (String) panCarNoProp.readStringPreference(this, property);
+    }
+
+    public final String getOutstanding() {
+        KProperty property = properties[37];
+        return (String) outstandingProp.readStringPreference(this, property);
+    }
+
+    public final String getNewsTicket() {
+        KProperty property = properties[63];
+        return (String) newsTicketProp.readStringPreference(this, property);
+    }
+
     public final String getFirmName2() {
         KProperty property = properties[9];
         return (String) firmNameProp.readStringPreference(this, property);

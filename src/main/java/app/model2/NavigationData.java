@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NavigationData implements Serializable {
     public final String title;
-    public HashMap extraData;
+    public HashMap<String, Object> extraData;
 
     public NavigationData(String title, HashMap extraData, int defaultsMask) {
         // bit 4 of the mask requests a fresh, empty extra-data map

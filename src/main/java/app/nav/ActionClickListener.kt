@@ -49,16 +49,16 @@ import app.menu.ScreenType
 import app.menu.SideMenu
 import app.model.AppConfig
 import app.model.NoticeInfo
-import app.model.ReceiptData
+import app.model.AepsReportItem as ReceiptData
 import app.model.TransactionRecord
 import app.model.TransferDetails
 import app.model2.PermissionItem
 import app.payment.LogoServiceCallback
 import app.permission.PermissionAdapter
-import app.print.PrintDialog
+import app.ui.statement.MiniStatementDialog
 import app.report.DialogHelper
 import app.report.PinCheckTask
-import app.report.PinEntryFragment
+import app.report.AppConstants
 import app.settings.SettingsEntry
 import app.dispatch.CallbackDispatcher
 import app.voice.SpeechStopAction
@@ -111,7 +111,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 val year = cal.get(Calendar.YEAR)
                 val month = cal.get(Calendar.MONTH)
                 val day = cal.get(Calendar.DAY_OF_MONTH)
-                DatePickerDialog(sheet.host, PulseHost(sheet), year, month, day).show()
+                DatePickerDialog(sheet.requireContext(), PulseHost(sheet), year, month, day).show()
             }
             1 -> {
                 val drawer = payload as SideMenu
@@ -190,10 +190,10 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 // Every field is asserted non-null, so a record missing any of them throws before
                 // any receipt is built.
                 val amount = item.amount!!
-                val transactionId = item.txnId!!
-                val status = item.status!!
-                val txnDate = item.txnDate!!
-                val customerId = item.customerId!!
+                val transactionId = item.transactionNo!!
+                val status = item.statusDescription!!
+                val txnDate = item.transactionDate!!
+                val customerId = item.customerNo!!
                 val serviceName = item.serviceName!!
                 val context = adapter.host as NPOtherSerreport
                 val webView = WebView(context)
@@ -299,10 +299,10 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 val adapter = payload as BillReportAdapter
                 val item = extra as TransactionRecord
                 val amount = item.amount
-                val transactionId = item.txnId
-                val status = item.status
-                val txnDate = item.txnDate
-                val aadhaarNo = item.customerId
+                val transactionId = item.transactionNo
+                val status = item.statusDescription
+                val txnDate = item.transactionDate
+                val aadhaarNo = item.customerNo
                 val bankDetail = item.serviceName
                 val context = adapter.report!!
                 // The dialog is not cancelable, so only cancle_btn (DialogDismissListener) closes
@@ -445,7 +445,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 val stringBuilder = StringBuilder()
                 try {
                     val detailContainer = activity.findCachedView(R.id.detail_container) as LinearLayout
-                    val amtview = detailContainer.findViewWithTag<View>(activity.tagName)
+                    val amtview = detailContainer.findViewWithTag<View>(activity.afFieldTag)
                     (amtview as EditText).setText(activity.amountField.getText().toString())
                     stringBuilder.append("Please confirm bill payment details").append("\n")
                     val nArrayLength = activity.fieldArray!!.size
@@ -459,7 +459,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                         ) {
                             val spBank = detailContainer.findViewWithTag<Spinner>("spinner" + mTransferDetails.beneficiaryName)
                             stringBuilder.append(mTransferDetails.accountNumber).append(":")
-                                .append(activity.masterData!!.getItemAt(spBank.selectedItemPosition).name).append("\n")
+                                .append(activity.masterData!!.getItem(spBank.selectedItemPosition).key).append("\n")
                         } else {
                             val box = detailContainer.findViewWithTag<EditText>("FIELD" + mTransferDetails.beneficiaryName)
                             stringBuilder.append(mTransferDetails.accountNumber).append(":").append(box.text.toString()).append("\n")
@@ -478,12 +478,12 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 val alert = DialogBuilder(activity)
                 alert.setTitle(AppConfig.appName)
                 alert.setMessage(activity.confirmMessage)
-                alert.setHeaderColor(R.color.dialogInfoBackgroundColor)
-                alert.setIconRes(R.drawable.ic_dialog_info)
+                alert.setBackgroundColor(R.color.dialogInfoBackgroundColor)
+                alert.setIcon(R.drawable.ic_dialog_info)
                 alert.dialog.setCancelable(true)
                 alert.setPositiveText(activity.getString(R.string.dialog_yes_button))
                 alert.setPositiveColor(R.color.dialogInfoBackgroundColor)
-                alert.applyPositive()
+                alert.applyButtons()
                 alert.setNegativeText(activity.getString(R.string.dialog_no_button))
                 alert.setNegativeColor(R.color.dialogInfoBackgroundColor)
                 alert.applyNegative()
@@ -496,13 +496,13 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 val controller = extra as VoiceSearchController
                 // Kinds 9 and 10 behave the same: speech recognition stops before the voice dialog
                 // closes.
-                stopSpeechAction.stop()
+                stopSpeechAction.invoke()
                 controller.dialog?.dismiss()
             }
             10 -> {
                 val stopSpeechAction = payload as SpeechStopAction
                 val controller = extra as VoiceSearchController
-                stopSpeechAction.stop()
+                stopSpeechAction.invoke()
                 controller.dialog?.dismiss()
             }
             11 -> {
@@ -511,7 +511,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 // The receipt WebView is built from this host, which is asserted non-null just
                 // before use.
                 val activity = adapter.host as MainActivity?
-                val convenienceFee = context.convenienceFee!!
+                val convenienceFee = context.charge!!
                 if (convenienceFee.isNotEmpty()) {
                     val fee = convenienceFee.toDouble()
                     // The total is printed with Double formatting. For example, amount "100" plus
@@ -522,19 +522,19 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                     // bank name or balance. Any other value prints the AEPS layout with bank name
                     // and available balance.
                     if (type == "matm") {
-                        val member = context.memberName!!
-                        val trnID = context.txnId!!
-                        val trnType = context.txnType!!
-                        val trnDate = context.txnDate!!
+                        val member = context.fromName!!
+                        val trnID = context.transactionId!!
+                        val trnType = context.transactionType!!
+                        val trnDate = context.transactionDate!!
                         // Evaluated only for its non-null assertion. The matm receipt does not
                         // print the bank name.
                         context.bankName!!
-                        val mobileNo = context.customerNo!!
-                        val aadhaarNo = context.cardNo!!
-                        val bankRefNo = context.bankRef!!
+                        val mobileNo = context.customerMobile!!
+                        val aadhaarNo = context.uid!!
+                        val bankRefNo = context.bankReference!!
                         val status = context.status!!
                         val amount = context.amount!!
-                        val serviceCharge = context.convenienceFee!!
+                        val serviceCharge = context.charge!!
                         val totalAmount = total.toString()
                         // The receipt page is built in a detached WebView. Further handling after
                         // load is left to WebPageClient, whose mode argument matches the layout
@@ -576,19 +576,19 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                                 "<tr><td style=\"text-align: center\" id=\"txtFooter\"><font name=\"Times new Roman\"> <span class=\"newStyle1\">Thanks for your Business !</span> </font></td></tr></table></body></html>"
                         webView.loadDataWithBaseURL(null, unencodedHtml, "text/HTML", "UTF-8", null)
                     } else {
-                        val member = context.memberName!!
-                        val trnID = context.txnId!!
-                        val trnType = context.txnType!!
-                        val trnDate = context.txnDate!!
+                        val member = context.fromName!!
+                        val trnID = context.transactionId!!
+                        val trnType = context.transactionType!!
+                        val trnDate = context.transactionDate!!
                         val bankName = context.bankName!!
-                        val mobileNo = context.customerNo!!
-                        val aadhaarNo = context.cardNo!!
-                        val bankRefNo = context.bankRef!!
+                        val mobileNo = context.customerMobile!!
+                        val aadhaarNo = context.uid!!
+                        val bankRefNo = context.bankReference!!
                         val status = context.status!!
                         val amount = context.amount!!
-                        val serviceCharge = context.convenienceFee!!
+                        val serviceCharge = context.charge!!
                         val totalAmount = total.toString()
-                        val balance = context.balance!!
+                        val balance = context.availableBalance!!
                         val webView = WebView(activity!!)
                         webView.webViewClient = WebPageClient(adapter, 0)
                         val unencodedHtml = "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>AEPS</title>" +
@@ -746,14 +746,14 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
             13 -> {
                 val adapter = payload as ServiceLogoAdapter
                 val item = extra as TransactionRecord
-                val context = adapter.context
+                val context = adapter.host
                 val activity = adapter.payload
                 // On the "Report" page a tap returns the service code and name to the host
                 // listener. On other pages it opens the utility details screen and finishes the
                 // host.
                 if (activity == "Report") {
                     val listener = context as SelectionListener
-                    val serviceId = item.code!!
+                    val serviceId = item.serviceMode!!
                     val n = item.serviceName!!
                     listener.onSelected(serviceId, n)
                 } else {
@@ -793,23 +793,23 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
             }
             15 -> openMenuTarget(v)
             16 -> {
-                val fragment = payload as PinEntryFragment
+                val fragment = payload as AppConstants
                 val numStr = extra as String
-                PinEntryFragment.animateKey(v)
+                AppConstants.animateKeyPress(v)
                 // The buffer never grows past 4 characters, assuming each key appends one digit.
-                if (fragment.pinBuffer.toString().length < 4) {
-                    fragment.pinBuffer.append(numStr)
-                    fragment.refreshPinDisplay()
+                if (fragment.enteredPin.toString().length < 4) {
+                    fragment.enteredPin.append(numStr)
+                    fragment.updateDots()
                     // The check runs only when the fourth digit arrives. It is posted 200 ms later
                     // so the refreshed display can draw before the check starts. Taps after the
                     // fourth digit are ignored by the length guard above.
-                    if (fragment.pinBuffer.toString().length == 4) {
+                    if (fragment.enteredPin.toString().length == 4) {
                         Handler(Looper.getMainLooper()).postDelayed(PinCheckTask(fragment, 0), 200)
                     }
                 }
             }
             17 -> {
-                val dialog = payload as PrintDialog
+                val dialog = payload as MiniStatementDialog
                 val webView = extra as WebView
                 val activity = dialog.context
                 // The print job uses the WebView's own print adapter with default attributes. The
@@ -830,8 +830,8 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 val adapter = extra as PermissionAdapter
                 // A permission request is made only when the item's state fails
                 // verifyOfficialToken.
-                if (!item.state.verifyOfficialToken()) {
-                    adapter.listener.onRequest(item)
+                if (!item.state.isGranted()) {
+                    adapter.clickHandler.invoke(item)
                 }
             }
         }
@@ -908,7 +908,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                     val dbHelper = ServiceDbHelper(dbVersion, context, dbName)
                     dbHelper.clearTable(dbHelper.serviceTypeTable)
                     dbHelper.clearTable(dbHelper.operatorTable)
-                    dbHelper.clearTable(dbHelper.servicesTable)
+                    dbHelper.clearTable(dbHelper.otherServiceTypeTable)
                     dbHelper.clearTable(dbHelper.otherServiceListTable)
                     // The success text is the refresh label directly followed by "Successfully",
                     // with no space between them.

@@ -30,16 +30,16 @@ class OnboardClickListener(
 
             // launch the face or fingerprint RD service
             5 -> {
-                if (sheet.kycTypeSpinner.validatedValue != null) {
+                if (sheet.kycTypeSpinner!!.validatedValue != null) {
                     // Position 0 also needs a device chosen in deviceSpinner, because its package
                     // is used as the capture target. Other positions go straight to the face RD
                     // app.
-                    if (sheet.kycTypeSpinner.selectedPosition != 0 || sheet.deviceSpinner.validatedValue != null) {
+                    if (sheet.kycTypeSpinner!!.selectedPosition != 0 || sheet.deviceSpinner!!.validatedValue != null) {
                         // position 0 uses the selected fingerprint RD service, any other position the face RD app
-                        val packageName = if (sheet.kycTypeSpinner.selectedPosition == 0) sheet.selectedDevicePackage else null
+                        val packageName = if (sheet.kycTypeSpinner!!.selectedPosition == 0) sheet.pendingAmount else null
                         // The cast fails with ClassCastException outside the try below if the
                         // activity is not a ParentActivity.
-                        val activity = sheet.reportRepository.activity as ParentActivity
+                        val activity = sheet.requireActivity() as ParentActivity
 
                         try {
                             if (packageName == null) {
@@ -50,14 +50,14 @@ class OnboardClickListener(
                                     // result arrives through faceResultLauncher, not as a return
                                     // value of this click.
                                     intent.putExtra("request", activity.buildPidOptions())
-                                    activity.faceResultLauncher.launch(intent)
+                                    activity.permissionLauncher.launch(intent)
                                 }
                             } else {
                                 if (AppInstallChecker.checkApp(activity, packageName, "Finger RD APP")) {
                                     // The WADH and Ref Key checks run only on the fingerprint
                                     // path, after the RD app is confirmed installed. The face path
                                     // never reads them.
-                                    if (activity.bioSheet!!.wadh.isEmpty()) {
+                                    if (activity.biometricSheet!!.pendingKycType.isEmpty()) {
                                         DialogHelper.showStatusDialog(2, activity, "Required Value Missing!", "WADH value not found, please try again")
                                         return
                                     }
@@ -65,9 +65,9 @@ class OnboardClickListener(
                                     // The device package is stored before the Ref Key check. A
                                     // missing Ref Key still leaves the package recorded, even
                                     // though no capture is launched.
-                                    activity.pendingDevicePackage = packageName
+                                    activity.pendingInput = packageName
 
-                                    if (activity.bioSheet!!.refKey.isEmpty()) {
+                                    if (activity.biometricSheet!!.pendingDevice.isEmpty()) {
                                         DialogHelper.showStatusDialog(2, activity, "Required Value Missing!", "Ref Key not found, please try again")
                                         return
                                     }
@@ -77,7 +77,7 @@ class OnboardClickListener(
                                     // here.
                                     val intent = Intent("in.gov.uidai.rdservice.fp.INFO")
                                     intent.setPackage(packageName)
-                                    activity.fpSettingsLauncher.launch(intent)
+                                    activity.documentLauncher.launch(intent)
                                 }
                             }
                         } catch (e: Exception) {
@@ -313,9 +313,9 @@ class OnboardClickListener(
             else -> {
                 // Both fields must pass their own validation, which shows its errors, before any
                 // amount rules run.
-                if (sheet.mobileInput.validate(true) && sheet.amountInput.validate(true)) {
+                if (sheet.mobileInput!!.validate(true) && sheet.amountInput!!.validate(true)) {
                     try {
-                        val amountValue = sheet.amountInput.text.toString().trim().toDouble()
+                        val amountValue = sheet.amountInput!!.text.toString().trim().toDouble()
 
                         // Allowed amounts run from 100 to 5000 in steps of 100. For example, 1500
                         // passes, while 250 fails the step check and 5100 fails the maximum.
@@ -345,8 +345,8 @@ class OnboardClickListener(
 
                     // Untrimmed text is sent here. The amount rules above checked the trimmed
                     // value.
-                    val mobileNo = sheet.mobileInput.text.toString()
-                    val amount = sheet.amountInput.text.toString()
+                    val mobileNo = sheet.mobileInput!!.text.toString()
+                    val amount = sheet.amountInput!!.text.toString()
                     try {
                         val isConnected: Boolean = run {
                             val cm =

@@ -82,8 +82,8 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
     var closeImage: ImageView? = null
     lateinit var generateNewButton: Button
 
-    var pendingReference = ""
-    var pendingStatus = ""
+    var savedFirmName = ""
+    var savedFirstName = ""
     var qrData = ""
     var expiryTime = ""
     var expirySeconds = ""
@@ -100,6 +100,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
 
     lateinit var repository: CallbackDispatcher
     lateinit var reportRepository: CallbackDispatcher
+    var onResult: CallbackDispatcher? = null
 
     var amountInput: SmartInputField? = null
     var mobileInput: SmartInputField? = null
@@ -244,7 +245,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
     /**
      * Returns today's date as dd/MM/yyyy in the device's default locale and time zone.
      */
-    fun todayDate(): String {
+    fun getCurrentDate(): String {
         return SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Calendar.getInstance().time)
     }
 
@@ -253,7 +254,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
      * the call returns without any message. Any exception, including an uninitialised
      * AppPrefsHolder, is caught and printed.
      */
-    fun submitKyc(pidData: String) {
+    fun requestUpiKyc(pidData: String) {
         transactionId = pidData
         try {
             val manager = requireActivity().getSystemService("connectivity") as ConnectivityManager
@@ -279,9 +280,9 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
                     builder.append(passStore.preferences.getString("key_sms_pass", ""))
                         .append("</SMSPWD><PID>").append(transactionId).append("</PID><KYCTYP>")
                         .append(kycTypeSpinner!!.getSelectedValue())
-                        .append("</KYCTYP><LT>").append(BiometricConfig.latitude).append("</LT><LG>")
-                        .append(BiometricConfig.longitude).append("</LG><GAC>")
-                        .append(BiometricConfig.accuracy).append("</GAC></MRREQ>").toString(),
+                        .append("</KYCTYP><LT>").append(BiometricConfig.statusText).append("</LT><LG>")
+                        .append(BiometricConfig.errorText).append("</LG><GAC>")
+                        .append(BiometricConfig.infoText).append("</GAC></MRREQ>").toString(),
                     "NPP_UPIATMKYC"
                 )
                 val requestBuilder = HttpClientFactory.post("https://api.merchant-gateway.example/mRechargeWSA/AppService.asmx")
@@ -302,8 +303,8 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
             1 -> {
                 viewFlipper!!.displayedChild = 1
 
-                kycTypeSpinner!!.setItems(
-                    ArrayList(BiometricConfig.authModes),
+                kycTypeSpinner!!.setOptions(
+                    ArrayList(BiometricConfig.authModeNames),
                     ArrayList(BiometricConfig.authModeCodes),
                     ""
                 )
@@ -312,7 +313,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
                 // submitKyc runs.
                 kycTypeSpinner!!.setDefaultSelection(0)
 
-                deviceSpinner!!.setItems(
+                deviceSpinner!!.setOptions(
                     ArrayList(BiometricConfig.deviceNames),
                     ArrayList(BiometricConfig.devicePackages),
                     ""
@@ -329,7 +330,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
             3 -> {
                 // Point the shared handler at this sheet before the QR screen is shown, so that
                 // callbacks reach the current instance.
-                ResponseHandler.instance.host = this
+                ResponseHandler.INSTANCE.host = this
                 viewFlipper!!.displayedChild = 3
                 mobileNumberView!!.text ="+91 ${mobileInput!!.getText().toString().trim()}"
                 // A non-empty amountOverride takes priority over the amount typed into
@@ -386,14 +387,14 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
                     // If the expiry cannot be parsed into a date, the QR is treated as expired
                     // straight away.
                     if (date == null) {
-                        handler.onExpired()
+                        handler.reset()
                     } else {
                         // The remaining time is measured against the device clock, so a skewed
                         // clock shortens or lengthens the countdown.
                         val remaining = date.time - System.currentTimeMillis()
                         if (remaining <= 0L) {
                             view.text = "Expired"
-                            handler.onExpired()
+                            handler.reset()
                         } else {
                             // Count down no longer than the allowed seconds
                             val limit = seconds * 1000L
@@ -401,14 +402,14 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
                             // allowed seconds. For example, an expiry 300000 ms away with
                             // expirySeconds "120" counts down 120000 ms.
                             val duration = if (limit > remaining) remaining else limit
-                            val timer = ExpiryCountDownTimer(duration, view, handler, date)
+                            val timer = QrExpiryTimer(duration, view, handler, date)
                             ActiveTimerHolder.timer = timer
                             timer.start()
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    handler.onExpired()
+                    handler.reset()
                 }
 
                 generateNewButton.setOnClickListener(ClickAction(1,this))
@@ -445,7 +446,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
                     dispatcher.loadStates(stateCallback)
                 }
 
-                genderSpinner.setItems(
+                genderSpinner.setOptions(
                     ArrayList(listOf(*genderOptions)),
                     ArrayList(listOf(*genderCodes)),
                     ""
@@ -468,6 +469,13 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
     fun setSheetType(type: Int) {
         sheetType = type
         showStep(type)
+    }
+
+    /**
+     * Closes the sheet; onDestroyView then stops the QR countdown and clears its state.
+     */
+    fun closeSheet() {
+        dismiss()
     }
 
     companion object {

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import s.StringBuilderUtil;
+import text.StringBuilderUtil;
 
-import tb.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 /**
  * Holds everything needed to render one receipt. appName, receiptNumber, statusText, footerText

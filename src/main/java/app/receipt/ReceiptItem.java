@@ -2,7 +2,7 @@ package app.receipt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 /**
  * Immutable label/value pair. Equality and hash both use label and value, so the hash is

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.os.Bundle
+import android.content.Context
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
@@ -11,7 +12,7 @@ import app.callbacks2.ClickHandler
 import app.layouts.BankSelectBinding
 import app.listeners.ClickDispatcher
 import app.menu.ActionType
-import app.presenters.PolyRing
+import f4.PolyRing
 import androidx.viewbinding.ViewBindings
 import com.galvilix.R
 import com.galvilix.customViews.SmartInputField
@@ -75,6 +76,9 @@ class ChangePassSmsDialog : DialogFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    /** The context of the screen hosting this dialog. */
+    fun getHostContext(): Context = requireContext()
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Clearing the binding here means binding!! after the view is destroyed throws rather than
@@ -91,7 +95,7 @@ class ChangePassSmsDialog : DialogFragment() {
         when(funcType){
             ActionType.CHANGE_SMS-> (binding!!.llChangeSMS as LinearLayout).visibility = View.VISIBLE
             ActionType.CHANGE_PASS-> (binding!!.llChangePass as LinearLayout).visibility = View.VISIBLE
-            else-> showStatusDialog(2,requireContext(),"Error!","Unknown Type")
+            else-> DialogHelper.showStatusDialog(2,requireContext(),"Error!","Unknown Type")
         }
         (binding!!.btnSubmit as Button).setOnClickListener(ClickDispatcher(4, ClickHandler(10, this)))
     }

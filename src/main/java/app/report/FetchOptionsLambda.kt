@@ -2,7 +2,7 @@ package app.report
 
 import app.callbacks2.TaskFunction1
 import app.database.DaoAdapters
-import androidx.room.CoroutinesRoom
+import androidx.room.coroutines.createFlow
 import binding.FilterBinding
 
 suspend fun fetchOptions(
@@ -16,13 +16,13 @@ suspend fun fetchOptions(
     // Variant 0 watches the operators table; every other variant watches paymentMode, so unknown
     // values fall through to payment modes.
     val flow = when (variant) {
-        0 -> CoroutinesRoom.createFlow(
+        0 -> createFlow(
             database,
             false,
             arrayOf<String>("operators"),
             TaskFunction1(5),
         )
-        else -> CoroutinesRoom.createFlow(
+        else -> createFlow(
             database,
             false,
             arrayOf<String>("paymentMode"),
@@ -30,5 +30,5 @@ suspend fun fetchOptions(
         )
     }
     // Suspends for as long as the observed query keeps emitting.
-    flow.collect(OptionsCollector(host, onOptionsLoaded, variant))
+    flow.collect(ListCollector(host, onOptionsLoaded, variant))
 }

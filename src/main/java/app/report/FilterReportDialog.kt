@@ -12,6 +12,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -48,14 +49,20 @@ class FilterReportDialog : DialogFragment() {
 
     lateinit var navigationType: ScreenType
     lateinit var repository: CallbackDispatcher
+    @JvmField
     var reportListener: ReportListener? = null
     var maxDays = 0
+    @JvmField
     var spTypeCode = ""
 
+    @JvmField
     var fromDate = ""
+    @JvmField
     var toDate = ""
 
+    @JvmField
     val statusList = ArrayList<String>()
+    @JvmField
     val typeList = ArrayList<String>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -198,7 +205,7 @@ class FilterReportDialog : DialogFragment() {
                 binding.spMember.visibility = View.VISIBLE
                 // Retailers get no member spinner, and the member load runs only for other roles,
                 // so it never fills a hidden spinner.
-                if (MemberSession.getUserRole() == UserRole.RETAILER) {
+                if (MemberSession.instance.userRole2 == UserRole.RETAILER) {
                     binding.spMember.visibility = View.GONE
                 } else {
                     binding.spMember.visibility = View.VISIBLE
@@ -207,7 +214,7 @@ class FilterReportDialog : DialogFragment() {
                 binding.rgWalletSelection.visibility = View.VISIBLE
                 // If wallet selection is off, the group stays visible but the regular wallet is
                 // preselected, so a wallet value is always set.
-                if (MemberSession.isWalletSelectionEnabled()) {
+                if (MemberSession.instance.isDMRWallet2()) {
                     binding.rgWalletSelection.visibility = View.VISIBLE
                 } else {
                     binding.rbRegular.isChecked = true
@@ -226,7 +233,7 @@ class FilterReportDialog : DialogFragment() {
                 names.toCollection(nameList)
                 val idList = ArrayList<String>()
                 ids.toCollection(idList)
-                binding.spStatus.setItems(nameList, idList)
+                binding.spStatus.setOptions(nameList, idList, "")
                 binding.spStatus.setDefaultSelection(0)
             }
 
@@ -247,7 +254,7 @@ class FilterReportDialog : DialogFragment() {
                 names.toCollection(nameList)
                 val idList = ArrayList<String>()
                 ids.toCollection(idList)
-                binding.spStatus.setItems(nameList, idList)
+                binding.spStatus.setOptions(nameList, idList, "")
                 binding.spStatus.setDefaultSelection(0)
             }
 
@@ -266,7 +273,7 @@ class FilterReportDialog : DialogFragment() {
                     names.toCollection(nameList)
                     val idList = ArrayList<String>()
                     ids.toCollection(idList)
-                    binding.spStatus.setItems(nameList, idList)
+                    binding.spStatus.setOptions(nameList, idList, "")
                     binding.spStatus.setDefaultSelection(0)
                 } else {
                     binding.etTrnID.visibility = View.VISIBLE
@@ -280,7 +287,7 @@ class FilterReportDialog : DialogFragment() {
                 // Of the two member-based reports, only MEM_LEDGER offers wallet selection. The
                 // member list is still loaded for both.
                 if (ScreenType.MEM_LEDGER == navigationType) {
-                    if (MemberSession.isWalletSelectionEnabled()) {
+                    if (MemberSession.instance.isDMRWallet2()) {
                         binding.rgWalletSelection.visibility = View.VISIBLE
                     } else {
                         binding.rbRegular.isChecked = true
@@ -300,7 +307,7 @@ class FilterReportDialog : DialogFragment() {
                 names.toCollection(nameList)
                 val idList = ArrayList<String>()
                 ids.toCollection(idList)
-                binding.spStatus.setItems(nameList, idList)
+                binding.spStatus.setOptions(nameList, idList, "")
                 lifecycleScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, SpinnerLoadTask(this, binding, null, 0))
             }
 
@@ -323,7 +330,7 @@ class FilterReportDialog : DialogFragment() {
                 names.toCollection(nameList)
                 val idList = ArrayList<String>()
                 ids.toCollection(idList)
-                binding.spStatus.setItems(nameList, idList)
+                binding.spStatus.setOptions(nameList, idList, "")
                 lifecycleScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, SpinnerLoadTask(this, binding, null, 1))
             }
 
@@ -397,7 +404,16 @@ class FilterReportDialog : DialogFragment() {
 
         // The picked millis and isToDate are handed on, so the same picker serves both the from
         // and the to field.
-        picker.addOnPositiveButtonClickListener(DateMillisFormatter(callback, this, isToDate))
+        picker.addOnPositiveButtonClickListener(DateMillisFormatter(callback, this, isToDate)::invoke)
         picker.show(parentFragmentManager, "DATE_PICKER")
+    }
+
+    /**
+     * The activity that shows the dialog; message dialogs raised while filtering are shown over it.
+     */
+    fun getReportHost(): FragmentActivity = requireActivity()
+
+    fun dismissFilter() {
+        dismiss()
     }
 }

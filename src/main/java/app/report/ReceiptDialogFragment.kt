@@ -150,8 +150,8 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
         b.readyLayout.alpha = 0f
 
         b.printerView.apply {
-            setPrinterColor(config.primaryColor)
-            setAccentColor(config.accentColor)
+            printerColor = config.primaryColor
+            this.accentColor = config.accentColor
         }
 
         val task = ActionTask(16, this)
@@ -160,7 +160,7 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
         val printerView = b.printerView
         // Cancels an earlier animator so two cannot drive the same view, for example after the
         // view is recreated.
-        printerView.printAnimator?.cancel()
+        printerView.animator?.cancel()
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.duration = 1800L
         animator.interpolator = DecelerateInterpolator(1.2f)
@@ -168,9 +168,9 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
         // When the printing animation ends, the listener runs the task that leads to the reveal.
         animator.addListener(RevealAnimatorListener(2, task))
         animator.start()
-        printerView.printAnimator = animator
+        printerView.animator = animator
 
-        scope.launch(block = ReceiptPrintCoroutine(this, null, 10))
+        scope.launch(block = ReceiptPrintCoroutine(this, null, 10) as suspend CoroutineScope.() -> Unit)
 
         b.printButton.setOnClickListener(ReceiptClickListener(this, 0))
 
@@ -217,6 +217,24 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** A receipt dialog for [config], its values carried in the fragment's arguments. */
+        @JvmStatic
+        fun newInstance(config: ReceiptConfig): ReceiptDialogFragment = ReceiptDialogFragment().apply {
+            arguments = Bundle().apply {
+                putStringArray(ARG_FIELD_LABELS, config.fields.map { it.label }.toTypedArray())
+                putStringArray(ARG_FIELD_VALUES, config.fields.map { it.value }.toTypedArray())
+                putString(ARG_APP_NAME, config.appName)
+                putString(ARG_TITLE, config.receiptTitle)
+                putString(ARG_NUMBER, config.receiptNumber)
+                putString(ARG_STATUS, config.statusText)
+                putString(ARG_FOOTER, config.footerText)
+                putString(ARG_TOTAL_LABEL, config.totalLabel)
+                putString(ARG_TOTAL_VALUE, config.totalValue)
+                putInt(ARG_PRIMARY_COLOR, config.primaryColor)
+                putInt(ARG_ACCENT_COLOR, config.accentColor)
+            }
+        }
+
         private const val ARG_FIELD_LABELS = "arg_field_labels"
         private const val ARG_FIELD_VALUES = "arg_field_values"
         private const val ARG_APP_NAME = "arg_app_name"

@@ -3,7 +3,9 @@ package app.report
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,7 +16,12 @@ class ReceiptExportAction(
     private val dialog: ReceiptDialogFragment,
     private val bitmap: Bitmap?,
     private val actionType: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers use; the continuation is not kept. */
+    constructor(dialog: ReceiptDialogFragment, bitmap: Bitmap?, completion: Continuation<*>?, actionType: Int) : this(dialog, bitmap, actionType)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         when (actionType) {
@@ -23,7 +30,7 @@ class ReceiptExportAction(
                 val success = withContext(Dispatchers.IO) {
                     // The save runs on the IO dispatcher, and the result is cast to match the mode
                     // passed in.
-                    ReceiptSaveTask(dialog, bitmap, 0).invoke()
+                    (ReceiptSaveTask(dialog, bitmap, null, 0) as suspend CoroutineScope.() -> Any?).invoke(this)
                 } as Boolean
 
                 // The fragment may have been detached while saving, and a toast would then fail in
@@ -41,7 +48,7 @@ class ReceiptExportAction(
             ACTION_SHARE -> {
 
                 val shareUri = withContext(Dispatchers.IO) {
-                    ReceiptSaveTask(dialog, bitmap, 1).invoke()
+                    (ReceiptSaveTask(dialog, bitmap, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this)
                 } as Uri?
 
                 if (dialog.isAdded) {
@@ -56,7 +63,7 @@ class ReceiptExportAction(
                             putExtra(Intent.EXTRA_STREAM, shareUri)
                             putExtra(
                                 Intent.EXTRA_TEXT,
-                                "Receipt ${dialog.config.number}"
+                                "Receipt ${dialog.config.receiptNumber}"
                             )
 
                             // Lets the receiving app read the content Uri, which it could not open

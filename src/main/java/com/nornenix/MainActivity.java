@@ -73,6 +73,7 @@ public class MainActivity extends AppCompatActivity {
     public String strToken = "";
     public String aepsResponse = "";
     public String aadharResponse = "";
+    public String tokenText = "";
     public NoticeInfo helper;
 
     public void showProgressDialog(Context context) {

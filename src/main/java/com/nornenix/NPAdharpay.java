@@ -60,6 +60,7 @@ import app.callbacks3.ServiceSpinnerListener;
 import app.callbacks3.ValueObserver;
 
 import app.model.AppConfig;
+import binding.DialogBuilder;
 
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -604,17 +605,17 @@ public final class NPAdharpay extends MainActivity {
                                 String encoded = TextUtils.htmlEncode(this.NPRDCI);
                                 Intrinsics.checkNotNullExpressionValue(encoded, "htmlEncode(NPRDCI)");
                                 this.NPRDCI = encoded;
-                                qe.h dialog = new qe.h(this);
-                                dialog.m(AppConfig.appName);
-                                dialog.d(message);
-                                dialog.b(R.color.dialogInfoBackgroundColor);
-                                dialog.c(R.drawable.ic_dialog_info);
-                                ((AlertDialog) dialog.e).setCancelable(true);
-                                dialog.j(this.getString(R.string.dialog_ok_button));
-                                dialog.l(R.color.dialogInfoBackgroundColor);
-                                dialog.k();
-                                dialog.i(new AdharPayRequestCallback(this, 0));
-                                dialog.n();
+                                DialogBuilder dialog = new DialogBuilder(this);
+                                dialog.setTitle(AppConfig.appName);
+                                dialog.setMessage(message);
+                                dialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
+                                dialog.setIcon(R.drawable.ic_dialog_info);
+                                ((AlertDialog) dialog.dialog).setCancelable(true);
+                                dialog.setPositiveText(this.getString(R.string.dialog_ok_button));
+                                dialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
+                                dialog.applyButtons();
+                                dialog.setPositiveListener(new AdharPayRequestCallback(this, 0));
+                                dialog.show();
                             } else {
                                 showAlertDialog(R.drawable.nperror, this, "Capture Failed");
                             }
@@ -716,17 +717,17 @@ public final class NPAdharpay extends MainActivity {
                                 String encoded = TextUtils.htmlEncode(this.NPRDCI);
                                 Intrinsics.checkNotNullExpressionValue(encoded, "htmlEncode(NPRDCI)");
                                 this.NPRDCI = encoded;
-                                qe.h dialog = new qe.h(this);
-                                dialog.m(AppConfig.appName);
-                                dialog.d(message);
-                                dialog.b(R.color.dialogInfoBackgroundColor);
-                                dialog.c(R.drawable.ic_dialog_info);
-                                ((AlertDialog) dialog.e).setCancelable(true);
-                                dialog.j(this.getString(R.string.dialog_ok_button));
-                                dialog.l(R.color.dialogInfoBackgroundColor);
-                                dialog.k();
-                                dialog.i(new AdharPayRequestCallback(this, 1));
-                                dialog.n();
+                                DialogBuilder dialog = new DialogBuilder(this);
+                                dialog.setTitle(AppConfig.appName);
+                                dialog.setMessage(message);
+                                dialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
+                                dialog.setIcon(R.drawable.ic_dialog_info);
+                                ((AlertDialog) dialog.dialog).setCancelable(true);
+                                dialog.setPositiveText(this.getString(R.string.dialog_ok_button));
+                                dialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
+                                dialog.applyButtons();
+                                dialog.setPositiveListener(new AdharPayRequestCallback(this, 1));
+                                dialog.show();
                             }
                         } else {
                             // If the parser returns null, the face response is cleared and nothing

@@ -439,15 +439,15 @@ public final class NPAeps extends MainActivity {
                 message += "Amount : " + transactionAmount;
             }
             DialogBuilder dialogBuilder = new DialogBuilder(this);
-            String title = AppConfig.dialogTitle;
+            String title = AppConfig.appName;
             dialogBuilder.setTitle(title);
             dialogBuilder.setMessage(message);
-            dialogBuilder.setTopColor(R.color.dialogInfoBackgroundColor);
+            dialogBuilder.setBackgroundColor(R.color.dialogInfoBackgroundColor);
             dialogBuilder.setIcon(R.drawable.ic_dialog_info);
-            ((AlertDialog) dialogBuilder.builder).setCancelable(true);
-            dialogBuilder.setPositiveButtonText(this.getString(R.string.dialog_ok_button));
-            dialogBuilder.setPositiveButtonColor(R.color.dialogInfoBackgroundColor);
-            dialogBuilder.applyStyle();
+            ((AlertDialog) dialogBuilder.dialog).setCancelable(true);
+            dialogBuilder.setPositiveText(this.getString(R.string.dialog_ok_button));
+            dialogBuilder.setPositiveColor(R.color.dialogInfoBackgroundColor);
+            dialogBuilder.applyButtons();
             dialogBuilder.setPositiveListener(new AepsRequestCallback(this, 0));
             dialogBuilder.show();
         } catch (NullPointerException e) {

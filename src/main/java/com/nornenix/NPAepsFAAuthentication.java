@@ -243,14 +243,14 @@ public final class NPAepsFAAuthentication extends MainActivity {
                         Intrinsics.checkNotNullExpressionValue(encodedPid, "htmlEncode(pidData)");
                         this.pidData = encodedPid;
                         DialogBuilder dialog = new DialogBuilder(this);
-                        dialog.setType(AppConfig.DIALOG_TYPE_INFO);
+                        dialog.setTitle(AppConfig.appName);
                         dialog.setMessage(confirmMessage);
                         dialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
                         dialog.setIcon(R.drawable.ic_dialog_info);
                         dialog.dialog.setCancelable(true);
                         dialog.setPositiveText(this.getString(R.string.dialog_ok_button));
-                        dialog.setButtonColor(R.color.dialogInfoBackgroundColor);
-                        dialog.create();
+                        dialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
+                        dialog.applyButtons();
                         // Flag 1 marks the fingerprint path here; the face path passes 0.
                         dialog.setPositiveListener(new AepsAuthTask(this, 1));
                         dialog.show();
@@ -350,14 +350,14 @@ public final class NPAepsFAAuthentication extends MainActivity {
                         // sent.
                         this.pidData = TextUtils.htmlEncode(this.pidData);
                         DialogBuilder dialog = new DialogBuilder(this);
-                        dialog.setType(AppConfig.DIALOG_TYPE_INFO);
+                        dialog.setTitle(AppConfig.appName);
                         dialog.setMessage(confirmMessage);
                         dialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
                         dialog.setIcon(R.drawable.ic_dialog_info);
                         dialog.dialog.setCancelable(true);
                         dialog.setPositiveText(this.getString(R.string.dialog_ok_button));
-                        dialog.setButtonColor(R.color.dialogInfoBackgroundColor);
-                        dialog.create();
+                        dialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
+                        dialog.applyButtons();
                         dialog.setPositiveListener(new AepsAuthTask(this, 0));
                         dialog.show();
                      }

@@ -41,6 +41,16 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
     internal var locationText = ""
     var isSerType = false
 
+    /**
+     * The amount, card holder name and mobile inputs, as the submit and reply handlers reach them.
+     */
+    val amountField: EditText?
+        get() = amount
+    val nameField: EditText?
+        get() = name
+    val mobileField: EditText?
+        get() = mobileNo
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -18,7 +18,7 @@ import app.callbacks3.ReportAdapter
 import app.callbacks3.ResponseHandler
 import app.callbacks3.ResponseHandler2
 import app.listeners.ClickDispatcher
-import app.listeners.ItemClickListener
+import app.callbacks3.BankItemClickListener
 import app.logos.ItemListAdapter
 import app.model.AppConfig
 import app.model.MessageInfo
@@ -74,7 +74,7 @@ class NPSelfBank : MainActivity() {
             readTimeout(120, TimeUnit.SECONDS)
             writeTimeout(120, TimeUnit.SECONDS)
         }
-        val okHttpClient = OkHttpClient(clientBuilder)
+        val okHttpClient = clientBuilder.build()
 
         // reqType is appended unencoded after the "?", so the caller must pass an already formed
         // query string.
@@ -115,7 +115,7 @@ class NPSelfBank : MainActivity() {
         }
 
         requestBuilder.build().enqueue(ResponseHandler(2, this))
-        bankListEdit!!.onItemClickListener = ItemClickListener(3, this)
+        bankListEdit!!.onItemClickListener = BankItemClickListener(this, 3)
 
         findCachedViewById<Button>(R.id.btn_npsumbit)!!.setOnClickListener(ClickDispatcher(11, this))
     }
@@ -127,6 +127,7 @@ class NPSelfBank : MainActivity() {
          * STCODE 0 means success, and STMSG then holds one bank object or an array of them; any
          * other code shows STMSG as an error message.
          */
+        @JvmStatic
         fun handleBankListResponse(activity: NPSelfBank, response: JSONObject) {
             try {
                 val stCode = response.getInt("STCODE")
@@ -170,7 +171,7 @@ class NPSelfBank : MainActivity() {
                     // bankList was set to a new list above, so only the emptiness check matters;
                     // the single-object branch always adds one entry.
                     if (activity.bankList != null && activity.bankList!!.isNotEmpty()) {
-                        val nType = ReportAdapter(activity, activity.bankList!!)
+                        val nType = ReportAdapter(activity, activity.bankList!! as ArrayList<Any>)
                         activity.findCachedViewById<RecyclerView>(R.id.rv_bankList)!!.layoutManager =
                             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                         activity.findCachedViewById<RecyclerView>(R.id.rv_bankList)!!.itemAnimator = DefaultItemAnimator()

@@ -101,7 +101,7 @@ class NPUtilityCategory : MainActivity() {
         // The other-utility page reads and writes the other table; every other page falls back to
         // the service type table below.
         if (pageName == resources.getString(R.string.otherutility)) {
-            tableName = dbHelper.otherTableName
+            tableName = dbHelper.otherServiceTypeTable
 
             // The table is read twice, once to test and once to keep the rows, so two queries run
             // when cached rows exist.
@@ -116,7 +116,7 @@ class NPUtilityCategory : MainActivity() {
         // If both pageName and otherPageName name the other-utility page, this block repeats the
         // load and may send a second request.
         if (otherPageName == resources.getString(R.string.otherutility)) {
-            tableName = dbHelper.otherTableName
+            tableName = dbHelper.otherServiceTypeTable
 
             if (readServiceTypesFromDb().isNotEmpty()) {
                 serviceTypes = readServiceTypesFromDb()
@@ -169,7 +169,7 @@ class NPUtilityCategory : MainActivity() {
 
                 val record = TransactionRecord().apply {
                     this.serviceTypeId = serviceTypeId
-                    this.serviceTypeName = serviceTypeName
+                    this.typeName = serviceTypeName
                 }
 
                 serviceTypes.add(record)
@@ -180,7 +180,7 @@ class NPUtilityCategory : MainActivity() {
     }
 
     // Services with their own screen open NPUtilityService directly, the rest are listed
-    fun showServiceList(serviceTypes: List<TransactionRecord>) {
+    fun showServiceList(serviceTypes: ArrayList<TransactionRecord>) {
         // With nothing to show, the "not found" label keeps its layout state.
         if (serviceTypes.isEmpty()) {
             return
@@ -291,6 +291,7 @@ class NPUtilityCategory : MainActivity() {
 
     companion object {
 
+        @JvmStatic
         fun handleServiceTypeResponse(activity: NPUtilityCategory, response: JSONObject) {
             val helper = activity.dbHelper
 
@@ -309,7 +310,7 @@ class NPUtilityCategory : MainActivity() {
                             val jsonObject = array2.getJSONObject(i)
                             val record = TransactionRecord().apply {
                                 serviceTypeId = jsonObject.getString("SERTYPEID")
-                                serviceTypeName = jsonObject.getString("SERTYPENAME")
+                                typeName = jsonObject.getString("SERTYPENAME")
                             }
                             serviceTypes.add(record)
                         }
@@ -317,7 +318,7 @@ class NPUtilityCategory : MainActivity() {
                         val jsonObject = response.getJSONObject("STMSG")
                         val record = TransactionRecord().apply {
                             serviceTypeId = jsonObject.getString("SERTYPEID")
-                            serviceTypeName = jsonObject.getString("SERTYPENAME")
+                            typeName = jsonObject.getString("SERTYPENAME")
                         }
                         serviceTypes.add(record)
                     }

@@ -58,6 +58,37 @@ class NPUtilityDetails : MainActivity() {
     var spinnerAdapter: SpinnerItemAdapter? = null
     var selectedItems:ArrayList<String> = ArrayList()
 
+    /**
+     * Tag of the input field flagged ISAF in the field list, the one that takes the bill amount.
+     */
+    var afFieldTag: String = ""
+
+    /**
+     * The input field flagged ISAF, looked up by afFieldTag once the field list is built.
+     */
+    var etEdit: EditText? = null
+
+    /**
+     * Text of the bill payment confirmation, built from the field labels and the entered values.
+     */
+    var confirmMessage: String = ""
+    private val viewCache = HashMap<Int, View>()
+
+    /**
+     * Returns the view with the given id, caching it after the first lookup; a missing view is
+     * not cached.
+     */
+    fun findCachedView(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById<View>(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
+
     init {
         // This runs when the object is constructed, before onCreate, with the database version and
         // the app name prefixed by "NP".
@@ -152,7 +183,7 @@ class NPUtilityDetails : MainActivity() {
             spinner.tag = "spinner$fid"
             spinnerAdapter = SpinnerItemAdapter(this, R.layout.np_listview_raw, 1)
             spinnerAdapter!!.layoutResId = R.layout.np_listview_raw
-            spinnerAdapter!!.items = masterData.items
+            spinnerAdapter!!.masterData = masterData.items as ArrayList<Any>
             spinner.adapter = spinnerAdapter
             spinner.background = resources
                     .getDrawable(R.drawable.npwhite_background_border, null)
@@ -201,8 +232,8 @@ class NPUtilityDetails : MainActivity() {
 
                     // The value sent is the code of the item in masterData at the spinner's
                     // selected position, not the shown text.
-                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(masterData.itemAt(spinner
-                            .selectedItemPosition).code).append("$")
+                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(masterData.getItem(spinner
+                            .selectedItemPosition).value).append("$")
                 } else {
                     val editText = cntxt.findViewWithTag<EditText>(
                             "FIELD" + fieldArray[i].beneficiaryName)
@@ -251,8 +282,8 @@ class NPUtilityDetails : MainActivity() {
                     if (fieldArray[i].verified && spinner.selectedItemPosition > 0)
                         spinner.setSelection(0)
 
-                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(masterData.itemAt(spinner
-                            .selectedItemPosition).code).append("$")
+                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(masterData.getItem(spinner
+                            .selectedItemPosition).value).append("$")
                 } else {
                     val editText = cntxt.findViewWithTag<EditText>(
                             "FIELD" + fieldArray[i].beneficiaryName)
@@ -317,8 +348,8 @@ class NPUtilityDetails : MainActivity() {
                     val spinner = cntxt.findViewWithTag<Spinner>("spinner" + fieldArray[i]
                             .beneficiaryName)
 
-                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(masterData.itemAt(spinner
-                            .selectedItemPosition).code).append("$")
+                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(masterData.getItem(spinner
+                            .selectedItemPosition).value).append("$")
                 } else {
                     // For fields with status 1, the literal value "1" is sent and the typed text
                     // is ignored.

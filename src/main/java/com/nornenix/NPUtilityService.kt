@@ -27,7 +27,7 @@ import app.callbacks3.ResponseHandler2
 import app.callbacks3.ServiceDbHelper
 import app.logos.ServiceLogoAdapter
 import app.model.AppConfig
-import npmodels.ServiceItem
+import app.model.TransactionRecord as ServiceItem
 
 import java.util.ArrayList
 
@@ -92,7 +92,7 @@ class NPUtilityService : MainActivity() {
                 // Every row's flag is copied to status, but a null cursor read becomes 0, so that
                 // row is treated as inactive.
                 val active = (cursor?.getInt(cursor.getColumnIndex(dbHelper.colUbServices))
-                   ?: 0).also { serviceItem.status = it }
+                   ?: 0).also { serviceItem.ubServices = it }
 
                 // Only services flagged as 1 are listed
                 if (active == 1) {

@@ -2,7 +2,7 @@ package remittance.model;
 
 import app.common.CommonUtils;
 
-import navigation.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 

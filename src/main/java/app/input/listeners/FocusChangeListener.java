@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.galvilix.customViews.SmartInputField;
 
-import helpers.DigitCounter;
+import format.DigitCounter;
 import storage.ItemHolder;
 
 import java.util.ArrayList;

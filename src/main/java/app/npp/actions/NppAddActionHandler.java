@@ -43,9 +43,9 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 /**
  * One class serves several callbacks: actionId selects the branch in invoke, and any id other than

@@ -8,8 +8,8 @@ import app.menu.BiometricConfig;
 import kotlin.jvm.internal.Intrinsics;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
-import app.text.StringBuilderUtil;
-import app.util.DigitCounter;
+import text.StringBuilderUtil;
+import format.DigitCounter;
 import com.galvilix.nppDMR.activities.NPPAddActivity;
 
 /**

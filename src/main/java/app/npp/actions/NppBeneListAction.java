@@ -24,9 +24,9 @@ import app.soap.ServiceType;
 
 import app.sms.RequestSender;
 
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 
-import app.util.DigitCounter;
+import format.DigitCounter;
 
 /**
  * Kind 0 sends a verify request, kinds 1 and 3 clear the remitter and ask for login again, 2 also

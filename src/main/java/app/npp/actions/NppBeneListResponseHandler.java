@@ -36,7 +36,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 import org.json.JSONObject;
 

@@ -25,7 +25,7 @@ class AnimationUpdateListener(
         val customImageView = target as PrinterAnimationView
         val progress = animator.animatedValue as Float
         // Short pulse during the first 30% of the animation
-        customImageView.pulseScale = if (progress < 0.30f) sin(progress / 0.30f * PI * 3).toFloat() * 0.06f + 1f else 1f
+        customImageView.scale = if (progress < 0.30f) sin(progress / 0.30f * PI * 3).toFloat() * 0.06f + 1f else 1f
         // The progress arc maps 0.25..0.82 of the animation to 0..1; e.g. 0.535 gives 0.5. Values
         // outside that window are clamped.
         customImageView.progress = (progress - 0.25f).div(0.57f).coerceIn(0f, 1f)
@@ -44,7 +44,7 @@ class AnimationUpdateListener(
       }
       5 -> {
         val customText = target as SmartInputField
-        customText.textView.setTextColor(animator.animatedValue as Int)
+        customText.labelView.setTextColor(animator.animatedValue as Int)
       }
       7 -> {
         val appConstants = target as AppConstants

@@ -19,7 +19,7 @@ import com.galvilix.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DigitCounter;
+import format.DigitCounter;
 
 public final class MiniStatementDialog extends Dialog {
     public final String html;

@@ -20,7 +20,7 @@ import da.BankSelectBinding;
 
 import ea.RelativeBannerBinding;
 
-import h5.DigitCounter;
+import format.DigitCounter;
 
 import kotlin.jvm.internal.Intrinsics;
 

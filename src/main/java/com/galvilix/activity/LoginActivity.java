@@ -36,9 +36,9 @@ import app.report.DialogHelper;
 import app.report.OtpDialogFragment;
 import app.sms.RequestSender;
 import android.content.SharedPreferences;
-import app.text.StringBuilderUtil;
+import text.StringBuilderUtil;
 
-import binding.DialogBuilder;
+import binding.LoginBinding;
 
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
@@ -53,7 +53,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public final class LoginActivity extends ParentActivity {
     public static final int DEFAULT_MODE;
-    public DialogBuilder binding;
+    public LoginBinding binding;
     public AppConfig appUpdateManager;
     public final ViewModelLazy viewModel$delegate;
     public ActionType authState;
@@ -98,8 +98,8 @@ public final class LoginActivity extends ParentActivity {
         }
     }
 
-    public final DialogBuilder getBinding() {
-        DialogBuilder loginBinding = this.binding;
+    public final LoginBinding getBinding() {
+        LoginBinding loginBinding = this.binding;
         if (loginBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -173,7 +173,7 @@ public final class LoginActivity extends ParentActivity {
                                         missingId = R.id.viewPager;
                                         ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.viewPager);
                                         if (viewPager != null) {
-                                            this.binding = new DialogBuilder(scrollRoot, rememberBox, passwordField,
+                                            this.binding = new LoginBinding(scrollRoot, rememberBox, passwordField,
                                                     usernameField, loginLayout, enquiryText, forgotPassText,
                                                     versionText, viewPager);
                                             this.setContentView((ScrollView) this.getBinding().root);

@@ -1,24 +1,23 @@
 package com.galvilix.activity
 
-import app.common.SuccessListenerAdapter
-import app.callbacks2.ActivityStartTask
+import app.common.CallbackDispatcher as SuccessListenerAdapter
+import app.report.ReportListener
 import app.callbacks2.ParentResultHandler
 import app.callbacks2.ActivityCallback
 import app.callbacks2.BillItemListener
 import app.callbacks2.ClickHandler
-import app.callbacks2.DefaultNavigationCallback
+import app.callbacks2.FunctionDispatcher as DefaultNavigationCallback
 import app.callbacks3.DialogDismissListener
 import app.callbacks2.ExitConfirmCallback
 import app.callbacks2.FuncTypeListener
 import app.callbacks2.InputTextWatcher
-import app.callbacks2.LocationFetchHandler
+import app.callbacks2.BillParserTask as LocationFetchHandler
 import app.callbacks2.LocationUpdateHandler
-import app.callbacks2.NavigationCallback
-import app.callbacks2.NavigationResultHandler
+import app.callbacks2.ActivityCallback2 as NavigationResultHandler
 import app.callbacks2.ObserverAdapter
 import app.callbacks2.ParentActionCallback
 import app.callbacks2.PositiveButtonListener
-import app.callbacks2.ReceiptSaveCoroutine
+import app.callbacks2.ServiceFactory as ReceiptSaveCoroutine
 import app.callbacks2.RedeemCommissionHandler
 import app.callbacks2.ResultCallback
 import app.callbacks2.StatusReceiver
@@ -72,6 +71,8 @@ import com.galvilix.R
 import com.galvilix.customViews.SmartInputField
 import com.galvilix.preference.AppDatabase
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import app.prefs.AppPrefsHolder
 import androidx.activity.result.contract.ActivityResultContracts
@@ -80,7 +81,7 @@ import ef.RootDetectionManager
 import app.callbacks2.SwitchListener
 import f4.DeviceHelper
 import f4.PolyRing
-import f6.ConfigHolder
+import app.auth.ConfigHolder
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -108,8 +109,8 @@ import app.report.DialogHelper
 import app.report.SubmitListener
 import app.report.OtpDialogFragment
 import app.report.PermissionDialogFragment
-import se.BankDocument
-import se.DocumentType
+import app.documents.BankDocument
+import app.documents.DocumentType
 import app.dispatch.CallbackDispatcher
 import app.model2.NavigationData
 import app.model2.PermissionItem
@@ -154,30 +155,39 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     lateinit var ivDrawer: ImageView
 
     val voiceInputLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 0)) as ActivityResultLauncher<android.content.Intent>
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 0) as ActivityResultCallback<ActivityResult>) as ActivityResultLauncher<android.content.Intent>
 
+    @JvmField
     var biometricSheet: UpiCollectSheet? = null
+    @JvmField
     val documentLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 1)) as ActivityResultLauncher<android.content.Intent>
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 1) as ActivityResultCallback<ActivityResult>) as ActivityResultLauncher<android.content.Intent>
 
     val settingsLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 9)) as ActivityResultLauncher<android.content.Intent>
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 9) as ActivityResultCallback<ActivityResult>) as ActivityResultLauncher<android.content.Intent>
+    @JvmField
     val permissionLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 17)) as ActivityResultLauncher<android.content.Intent>
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 17) as ActivityResultCallback<ActivityResult>) as ActivityResultLauncher<android.content.Intent>
 
+    @JvmField
     var pendingInput: String = ""
     lateinit var searchMenuAdapter: ReportAdapter3
     val cmnRepositoryFlow = MutableStateFlow(ArrayList<Any>())
 
+    @JvmField
     var dialogHelper: ResultCallback? = null
+    @JvmField
     var alertHelper: FuncTypeListener? = null
 
+    @JvmField
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     var serviceMode: ScreenType = ScreenType.LIVE_SERVICE
 
     var deviceHelper: DeviceHelper? = null
     lateinit var biometricAuthManager: ConfigHolder
+    @JvmField
     var biometricDialog: BiometricAuthDialog? = null
+    @JvmField
     var speechHelper: VoiceSearchController? = null
     lateinit var cmnRepository: CallbackDispatcher
     lateinit var fusedClient: FusedLocationProviderClient
@@ -219,6 +229,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     }
 
     lateinit var cmnApiCallType: ActionType
+    @JvmField
     var memberCallType: ActionType = ActionType.EARNING
 
     fun launchInScope(block: suspend CoroutineScope.() -> Unit) {
@@ -288,7 +299,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         try {
             // The progress dialog is shown first; it is closed here on the permission and
             // exception paths, and otherwise left for the location handlers.
-            ProgressDialogHelper.show(this)
+            ProgressDialogHelper.showProgress(this)
             // When permission is missing, checkLocationPermission has already shown the permission
             // dialog, so this path only closes the progress dialog and never runs the callback.
             if (checkLocationPermission()) {
@@ -305,11 +316,11 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             }
 
             try {
-                val dialog = ProgressDialogHelper.dialog
+                val dialog = ProgressDialogHelper.progressDialog
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
-                ProgressDialogHelper.dialog = null
+                ProgressDialogHelper.progressDialog = null
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -317,16 +328,16 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             try {
                 // The progress dialog is closed before the error message so the two are not shown
                 // together.
-                val dialog = ProgressDialogHelper.dialog
+                val dialog = ProgressDialogHelper.progressDialog
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
-                ProgressDialogHelper.dialog = null
+                ProgressDialogHelper.progressDialog = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            DialogHelper.showMessage(2, this,
+            DialogHelper.showStatusDialog(2, this,
                 "Exception!",
                 "Error reference : \n\n" + ex.message)
         }
@@ -392,7 +403,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             // they are.
             if (alignedMenuItems.isNotEmpty()) {
                 rvSearchMenu.visibility = View.VISIBLE
-                searchMenuAdapter.items = alignedMenuItems
+                searchMenuAdapter.reports = alignedMenuItems
                 searchMenuAdapter.notifyDataSetChanged()
             }
         }
@@ -517,7 +528,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             trnStore.putBoolean("key_bio_trn", false)
         }
 
-        MyApp.isAppLocked.observe(this, ObserverAdapter(ActivityCallback(this, 4), 1))
+        MyApp.readyFlag.observe(this, ObserverAdapter(ActivityCallback(this, 4), 1))
 
         @Suppress("DEPRECATION", "UNUSED_VARIABLE")
         val navArgs = if (Build.VERSION.SDK_INT >= 33) {
@@ -571,20 +582,20 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         // The stored member is read in a coroutine tied to the lifecycle; with no logged-in member
         // the balance text is left unchanged.
         lifecycleScope.launch {
-            val member = AppDatabase.getInstance(this@ParentActivity).appDao().getLoggedInMember()
+            val member = UserPrefs.balance.value
 
             if (member != null) {
                 balanceText.text =
-                    "Bal - " + getString(R.string.app_rupees) + member.balance
+                    "Bal - " + getString(R.string.app_rupees) + member
             }
         }
 
-        ViewUtils.setSafeClickListener(this.ivBack, ActivityCallback(this, 5))
-        ViewUtils.setSafeClickListener(this.ivVoiceSearch, ActivityCallback(this, 6))
-        ViewUtils.setSafeClickListener(this.ivLogout, ActivityCallback(this, 7))
-        ViewUtils.setSafeClickListener(this.ivDrawer, ActivityCallback(this, 8))
-        ViewUtils.setSafeClickListener(this.ivRefresh, ActivityCallback(this, 9))
-        ViewUtils.setSafeClickListener(this.ivSearch, ActivityCallback(this, 0))
+        ViewUtils.setOnClick(this.ivBack, ActivityCallback(this, 5))
+        ViewUtils.setOnClick(this.ivVoiceSearch, ActivityCallback(this, 6))
+        ViewUtils.setOnClick(this.ivLogout, ActivityCallback(this, 7))
+        ViewUtils.setOnClick(this.ivDrawer, ActivityCallback(this, 8))
+        ViewUtils.setOnClick(this.ivRefresh, ActivityCallback(this, 9))
+        ViewUtils.setOnClick(this.ivSearch, ActivityCallback(this, 0))
 
         this.etSearch.addTextChangedListener(InputTextWatcher(3, this))
 
@@ -611,8 +622,8 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             return
         }
         biometricDialog = BiometricAuthDialog().apply {
-            authListener = listener
-            isManual = true
+            callback = listener
+            cancelVisible = true
         }
         biometricDialog!!.show(supportFragmentManager, "biometric_auth_manual")
     }
@@ -658,8 +669,8 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     }
 
     fun showFilterDialog(navigationType: ScreenType, sptp: String, cb: (Any?) -> Unit) {
-        DialogHelper.createFilterDialog(navigationType, sptp).apply {
-            onFilterApplied = ActivityStartTask(3, cb)
+        DialogHelper.newInstance(navigationType, sptp).apply {
+            reportListener = ReportListener { filters, _ -> cb(filters) }
             show(supportFragmentManager, "FILTER_DIALOG")
         }
     }
@@ -755,7 +766,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
                  putSerializable("nav_type", funcType)
             }
             // The result handler receives both the dialog and this activity.
-            onResult = PolyRing(1, this, this@ParentActivity)
+            presenter = PolyRing(1, this, this@ParentActivity)
             show(supportFragmentManager, "SETTING_DIALOG")
         }
     }
@@ -897,11 +908,11 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         // at most one security alert is shown per launch.
         if (reasons.isNotEmpty()) {
             Log.w("RootDetectionManager", "Root detected via: $reasons")
-            DialogHelper.showAlert(this@ParentActivity, 3, "Security Alert",
+            DialogHelper.showIconDialog(this@ParentActivity, 3, "Security Alert",
                 "This app cannot run on a rooted device to protect your data and account security.\nPlease use a non-rooted device to continue.",
                 true, SwitchListener(0))
         } else if (checkRuntimeManipulation()) {
-            DialogHelper.showAlert(this, 3, "Security Alert",
+            DialogHelper.showIconDialog(this, 3, "Security Alert",
                 "Detecting runtime manipulationto protect your data and account security.\nPlease use another secure device to continue.",
                 true, SwitchListener(1))
         } else {
@@ -922,7 +933,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             }
 
             if (fridaRunning) {
-                DialogHelper.showAlert(this, 3, "Security Alert",
+                DialogHelper.showIconDialog(this, 3, "Security Alert",
                     "Frida is running.to protect your data and account security.\nPlease disable it and then try to use application",
                     true, SwitchListener(2))
             } else {
@@ -938,7 +949,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
                 }
 
                 if (hooked) {
-                    DialogHelper.showAlert(this, 3, "Security Alert",
+                    DialogHelper.showIconDialog(this, 3, "Security Alert",
                         "Found hooked deviceto protect your data and account security.\nPlease use another safe device",
                         true, SwitchListener(3))
                 } else {
@@ -980,7 +991,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
                     }
 
                     if (isEmulator) {
-                        DialogHelper.showAlert(this, 3, "Security Alert",
+                        DialogHelper.showIconDialog(this, 3, "Security Alert",
                             "This app cannot run on an emulator to protect your data and account security.\nPlease use a physical device to continue.",
                             true, SwitchListener(4))
                     } else {
@@ -1189,7 +1200,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
                                 }
                                 details.append(indicator)
                             }
-                            DialogHelper.showAlert(this, 3, "Security Alert",
+                            DialogHelper.showIconDialog(this, 3, "Security Alert",
                                 "This app cannot run in Developer Mode Or due to Other Unsecure Module",
                                 true, SwitchListener(5))
                         } else {
@@ -1205,7 +1216,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         if (passed) {
             this.onBackPressedDispatcher.addCallback(this,
                 ExitConfirmCallback(false, this, this))
-            this.cmnRepository = CallbackDispatcher(AppDatabase.getInstance(this).appDao())
+            this.cmnRepository = CallbackDispatcher(AppDatabase.getDatabase(this).operatorDao)
             this.deviceHelper = DeviceHelper(this)
             fusedClient = LocationServices.getFusedLocationProviderClient(this)
             this.locationReceiver = StatusReceiver(this, 1)
@@ -1365,7 +1376,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     final override fun setContentView(layoutResId: Int) {
         val parent = layoutInflater.inflate(R.layout.activity_parent, null)
 
-        val frame: ViewGroup = parent.findViewById<FrameLayout>(R.id.frameActivity)
+        val frame: ViewGroup = parent.findViewById<FrameLayout>(R.id.frameActivity)!!
         // removeAllViews only runs when the frame already has no children, so it has no effect;
         // the page layout is then added as the only child.
         if (frame.childCount == 0) {
@@ -1383,24 +1394,31 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         mainRootView
     }
 
+    /**
+     * The view with this id, typed for the lateinit fields and locals that take it; like the
+     * framework's, it gives null when no such view exists.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     final override fun onSuccess() {
         // Successful biometric auth clears the app-lock flag before the dialog is dismissed and
         // dropped.
-        MyApp.isAppLocked.setValue(false)
+        MyApp.readyFlag.setValue(false)
         this.biometricDialog?.dismiss()
         this.biometricDialog = null
     }
 
     fun checkLocationPermission(): Boolean {
         val permissionItem = PermissionCatalog.location
-        if (ContextCompat.checkSelfPermission(this, permissionItem.permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permissionItem.manifestPermission) == 0) {
             return true
         }
 
         val requested = ArrayList<PermissionItem>()
         requested.add(permissionItem)
         PermissionDialogFragment().apply {
-            permissions = requested.toList()
+            items = requested
             show(supportFragmentManager, "PermissionDialog")
         }
         return false
@@ -1418,7 +1436,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     override fun setContentView(view: View) {
         val parent = layoutInflater.inflate(R.layout.activity_parent, null)
 
-        val frame: ViewGroup = parent.findViewById<FrameLayout>(R.id.frameActivity)
+        val frame: ViewGroup = parent.findViewById<FrameLayout>(R.id.frameActivity)!!
         // As in the other overload, this branch only runs on an empty frame and removes nothing.
         if (frame.childCount == 0) {
             frame.removeAllViews()
@@ -1438,7 +1456,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         menuName: String,
         navigationType: ScreenType,
         params: HashMap<String, Any> = HashMap(),
-        callback: NavigationCallback = DefaultNavigationCallback(0)
+        callback: Function2<*, *, *> = DefaultNavigationCallback(0)
     ) {
         // a few navigation types are handled here, all others go through the menu navigator
         when (navigationType.ordinal) {
@@ -1448,7 +1466,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
                 // Stored before the location request so that the callback, which runs later, can
                 // read which service was chosen.
                 serviceMode = navigationType
-                requestLocationThen(ParentActionCallback(this, 4))
+                requestLocationThen(ParentActionCallback(this, 4) as () -> Unit)
             }
 
             // Clears any previous sheet before the KYC status request, so that a response cannot
@@ -1459,12 +1477,34 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             }
 
             else -> {
-                MenuNavigator.open(activity, menuName, navigationType, params, NavigationResultHandler(this, callback, 0))
+                MenuNavigator.navigate(activity, menuName, navigationType, params, NavigationResultHandler(this, callback, 0))
             }
         }
     }
 
     companion object {
+        const val NO_FLAGS = 0
+
+        /**
+         * navigate for Java callers, with Kotlin's default-argument mask: bit 8 gives a new empty
+         * params map, bit 16 the callback that does nothing.
+         */
+        @JvmStatic
+        fun navigate(
+            host: ParentActivity,
+            activity: AppCompatActivity,
+            menuName: String,
+            navigationType: ScreenType,
+            params: HashMap<String, Any>?,
+            callback: Function2<*, *, *>?,
+            defaults: Int
+        ) {
+            host.navigate(
+                activity, menuName, navigationType,
+                if ((defaults and 8) != 0 || params == null) HashMap() else params,
+                if ((defaults and 16) != 0 || callback == null) DefaultNavigationCallback(0) else callback)
+        }
+
         @JvmStatic
         fun toDateOnly(dateString: String): String? {
             return try {
@@ -1522,7 +1562,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             UserPrefs.setDiscount(obj.optString("DISCOUNT"))
             UserPrefs.setOs(obj.optString("OS"))
 
-            UserPrefs.balance.update(obj.optString("BALANCE"))
+            UserPrefs.balance.value = obj.optString("BALANCE")
         }
     }
 }

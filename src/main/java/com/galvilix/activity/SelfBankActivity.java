@@ -47,9 +47,9 @@ import app.model2.NavigationData;
 
 import picker.BankSelectBinding;
 
-import strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 
-import helpers.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import compat.IntentCompat;
 

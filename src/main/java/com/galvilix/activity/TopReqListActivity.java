@@ -39,9 +39,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.soap.ServiceType;
 
-import helpers.ActivityLauncher;
+import launcher.ActivityLauncher;
 
-import strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 /**
  * Lists topup requests and sends actions on them. Responses arrive through the RequestSender live

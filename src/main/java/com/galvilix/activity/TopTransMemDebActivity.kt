@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import app.callbacks2.ActionDispatchHandler
 import app.callbacks2.LiveDataObserver
 import app.callbacks2.TopTransMemDebHandler
-import alerts.ActivityAction
+import app.dispatch2.ActivityAction
 import app.listeners.ClickDispatcher
 import com.galvilix.databinding.ActivityTopTransMemDebBinding
 import app.menu.ScreenType

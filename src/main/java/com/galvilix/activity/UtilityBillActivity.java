@@ -63,7 +63,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import images.ImageLoader;
 
-import strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -91,6 +91,7 @@ public final class UtilityBillActivity extends ParentActivity {
     public boolean isVerified;
     public OperatorModel selectedOperator;
     public boolean isGooglePlay;
+    public boolean timerStarted;
 
     public ProfileBinding utilityBillBinding;
     public CallbackDispatcher dao;

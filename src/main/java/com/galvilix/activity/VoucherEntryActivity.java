@@ -25,7 +25,7 @@ import app.handlers.ActionHandler;
 import app.listeners.ClickDispatcher;
 import app.model2.NavigationData;
 import app.sms.RequestSender;
-import binding.DialogBuilder;
+import binding.VoucherEntryBinding;
 
 import com.galvilix.R;
 import com.galvilix.customViews.CommonSpinnerView;
@@ -44,7 +44,7 @@ public final class VoucherEntryActivity extends ParentActivity {
 
     public static final int $stable = 0;
 
-    public DialogBuilder voucherBinding;
+    public VoucherEntryBinding voucherBinding;
     public final ViewModelLazy viewModel;
     public String memberId;
 
@@ -57,8 +57,8 @@ public final class VoucherEntryActivity extends ParentActivity {
         this.memberId = "1";
     }
 
-    public final DialogBuilder getBinding() {
-        DialogBuilder binding = this.voucherBinding;
+    public final VoucherEntryBinding getBinding() {
+        VoucherEntryBinding binding = this.voucherBinding;
         if (binding != null) {
             return binding;
         }
@@ -106,7 +106,7 @@ public final class VoucherEntryActivity extends ParentActivity {
                                     TextView tvMemDetails = (TextView) ViewBindings.findChildViewById(rowLayout, R.id.tvMemDetails);
 
                                     if (tvMemDetails != null) {
-                                        this.voucherBinding = new DialogBuilder((LinearLayout) rowLayout, btnSubmit, etAmount, etRefNo, etRemarks, etVoucherDate, llMemDetails, spMember, tvMemDetails);
+                                        this.voucherBinding = new VoucherEntryBinding((LinearLayout) rowLayout, btnSubmit, etAmount, etRefNo, etRemarks, etVoucherDate, llMemDetails, spMember, tvMemDetails);
                                         this.setContentView((LinearLayout) this.getBinding().rootLayout);
 
                                         Intent intent = this.getIntent();
@@ -136,7 +136,7 @@ public final class VoucherEntryActivity extends ParentActivity {
 
                                         // The date field takes its input through a click handler
                                         // on its edit text rather than direct typing.
-                                        View etVoucherDateEditText = ((SmartInputField) getBinding().voucherDateField).getEditText();
+                                        View etVoucherDateEditText = ((SmartInputField) getBinding().edtVoucherDate).getEditText();
                                         Intrinsics.checkNotNullExpressionValue(etVoucherDateEditText, "getEditText(...)");
 
                                         VoucherEntryHandler dateClickHandler = new VoucherEntryHandler(this, 0);
@@ -150,7 +150,7 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         // action handler are set, as the reply may use them.
                                         fetchMemberList(true);
 
-                                        CommonSpinnerView comm = ((CommonSpinnerView) getBinding().memberSpinner);
+                                        CommonSpinnerView comm = ((CommonSpinnerView) getBinding().spinnerMember);
 
                                         ActionDispatchHandler actionDispatchHandler = new ActionDispatchHandler(2, this);
                                         comm.setOnItemSelectedListener(actionDispatchHandler);

@@ -54,7 +54,7 @@ import suggestions.ItemHolder;
 
 import app.theme.ThemeAttrIds;
 
-import typekeys.DigitCounter;
+import format.DigitCounter;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -646,6 +646,10 @@ public class SmartInputField extends LinearLayout {
         // Unlike the typed limits, this does not update maxLength, so the counter keeps the
         // previous limit.
         inputView.setFilters(new InputFilter[]{   new InputFilter.LengthFilter(maxLength   )  });
+    }
+
+    public String getError() {
+        return errorView.getVisibility() == VISIBLE ? errorView.getText().toString() : null;
     }
 
     public void setError(String message) {

@@ -1,6 +1,10 @@
 package com.galvilix.preference;
 
+import android.content.Context;
+
 import app.database.DaoAdapters;
+
+import androidx.room.Room;
 
 import androidx.room.RoomDatabase;
 
@@ -16,4 +20,24 @@ public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase instance;
 
     public static final LockHolder lock = new LockHolder(2);
+
+    /**
+     * Builds "secure_database" on the first call and returns the same instance afterwards. A
+     * schema change without a migration drops and recreates the tables.
+     */
+    public static AppDatabase getDatabase(Context context) {
+        AppDatabase db = instance;
+        if (db == null) {
+            synchronized (AppDatabase.class) {
+                db = instance;
+                if (db == null) {
+                    db = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "secure_database")
+                            .fallbackToDestructiveMigration()
+                            .build();
+                    instance = db;
+                }
+            }
+        }
+        return db;
+    }
 }

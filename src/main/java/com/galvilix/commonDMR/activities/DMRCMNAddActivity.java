@@ -50,9 +50,9 @@ import kotlin.jvm.internal.Reflection;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 
-import strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 
-import textutil.DigitCounter;
+import format.DigitCounter;
 
 import app.sms.RequestSender;
 

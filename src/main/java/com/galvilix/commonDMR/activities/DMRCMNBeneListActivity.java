@@ -68,7 +68,7 @@ import paymentsheet.PaymentBottomSheet;
 
 import binding.DetailsBinding;
 
-import strings.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 public final class DMRCMNBeneListActivity extends ParentActivity {
     public static final int DEFAULT_FLAG = 0;

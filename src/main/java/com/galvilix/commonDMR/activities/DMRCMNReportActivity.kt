@@ -7,6 +7,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import binding.SummaryBinding
 import app.callbacks2.LiveDataObserver
@@ -15,7 +18,6 @@ import com.galvilix.activity.ParentActivity
 import app.beneficiary.ReportDataSupplier
 import app.beneficiary.ReportResponseHandler
 import androidx.viewbinding.ViewBindings
-import intents.IntentExtras
 import app.listeners.ClickDispatcher
 import app.model2.NavigationData
 import app.soap.ServiceType
@@ -34,9 +36,9 @@ class DMRCMNReportActivity : ParentActivity() {
     private val viewModel: ViewModelLazy<RequestSender> =
         ViewModelLazy(
             RequestSender::class,
-            ReportDataSupplier(this, 1),
-            ReportDataSupplier(this, 0),
-            ReportDataSupplier(this, 2)
+            ReportDataSupplier(this, 1) as () -> ViewModelStore,
+            ReportDataSupplier(this, 0) as () -> ViewModelProvider.Factory,
+            ReportDataSupplier(this, 2) as () -> CreationExtras
         )
 
     private var sptp: String = ""
@@ -140,7 +142,7 @@ class DMRCMNReportActivity : ParentActivity() {
         // call. A wrong type gives null, and the next navData!! then throws.
         navData =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                IntentExtras.getNavData(intent) as NavigationData?
+                intent.getSerializableExtra("NAV_DATA", NavigationData::class.java)
             else
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra("NAV_DATA") as? NavigationData

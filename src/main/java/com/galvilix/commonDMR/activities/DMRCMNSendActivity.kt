@@ -11,10 +11,14 @@ import android.view.Window
 import android.widget.Button
 import android.widget.ScrollView
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import binding.BillViews
 import app.callbacks2.ActivityCallback2
 import app.callbacks2.BillParserTask
 import app.callbacks2.LiveDataObserver
+import app.callbacks2.ParentLoadTask
 import com.galvilix.R
 import com.galvilix.activity.ParentActivity
 import com.galvilix.customViews.CommonSpinnerView
@@ -28,7 +32,6 @@ import app.beneficiary.ServiceTypeSelector
 import app.beneficiary.SpinnerVisibilityHandler
 import app.data.RequestBuilder
 import androidx.viewbinding.ViewBindings
-import intents.IntentExtras
 import layouts.RelativeBannerBinding
 import app.listeners.ClickDispatcher
 import app.menu.ActionType
@@ -56,9 +59,9 @@ class DMRCMNSendActivity : ParentActivity() {
     private val viewModel: ViewModelLazy<RequestSender> =
         ViewModelLazy(
             RequestSender::class,
-            ActivityValueSupplier(this, 1),
-            ActivityValueSupplier(this, 0),
-            ActivityValueSupplier(this, 2)
+            ActivityValueSupplier(this, 1) as () -> ViewModelStore,
+            ActivityValueSupplier(this, 0) as () -> ViewModelProvider.Factory,
+            ActivityValueSupplier(this, 2) as () -> CreationExtras
         )
     private var sptp: String = ""
     private var encodedValueA = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw="
@@ -213,13 +216,13 @@ class DMRCMNSendActivity : ParentActivity() {
         // held is shown read-only.
         mobileField.setEnabled(mobileNo.isEmpty())
 
-        deviceSpinner.setItems(
+        deviceSpinner.setOptions(
             BiometricConfig.deviceNames.toCollection(ArrayList()),
-            BiometricConfig.devicePackages.toCollection(ArrayList())
+            BiometricConfig.devicePackages.toCollection(ArrayList()), ""
         )
-        authModeSpinner.setItems(
-            BiometricConfig.authModes.toCollection(ArrayList()),
-            BiometricConfig.authModeCodes.toCollection(ArrayList())
+        authModeSpinner.setOptions(
+            BiometricConfig.authModeNames.toCollection(ArrayList()),
+            BiometricConfig.authModeCodes.toCollection(ArrayList()), ""
         )
 
         authModeSpinner.setOnItemSelectedListener(
@@ -286,14 +289,14 @@ class DMRCMNSendActivity : ParentActivity() {
         } else dialogBinding.mobileField.visibility = View.GONE
 
         val sessionInstance =
-            MemberSession
+            MemberSession.instance
         dialogBinding.addressField.setText(sessionInstance.getFirmAddress2())
         dialogBinding.cityField.setText(sessionInstance.getFirmCity2())
 
         alertHelper = LogoServiceCallback(11, this, dialogBinding)
 
         launchInScope(
-            ActivityCallback2(this, dialogBinding, 2)
+            ParentLoadTask(this, ActivityCallback2(this, dialogBinding, 2), 1)
         )
 
         dialogBinding.pinCodeField.setText(sessionInstance.getPinCode2())
@@ -372,7 +375,7 @@ class DMRCMNSendActivity : ParentActivity() {
 
         navData =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                IntentExtras.getNavData(intent) as NavigationData?
+                intent.getSerializableExtra("NAV_DATA", NavigationData::class.java)
             else
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra("NAV_DATA") as? NavigationData

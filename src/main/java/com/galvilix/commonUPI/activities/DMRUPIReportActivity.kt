@@ -3,6 +3,9 @@ package com.galvilix.commonUPI.activities
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.galvilix.R
 import com.galvilix.activity.ParentActivity
 import binding.RecentListBinding
@@ -25,9 +28,9 @@ class DMRUPIReportActivity : ParentActivity() {
 
     private val viewModel: RequestSender by ViewModelLazy(
         RequestSender::class,
-        DmrUpiReportSupplier(this,1),
-        DmrUpiReportSupplier(this,0),
-        DmrUpiReportSupplier(this,2)
+        DmrUpiReportSupplier(this,1) as () -> ViewModelStore,
+        DmrUpiReportSupplier(this,0) as () -> ViewModelProvider.Factory,
+        DmrUpiReportSupplier(this,2) as () -> CreationExtras
     )
 
     lateinit var binding: RecentListBinding

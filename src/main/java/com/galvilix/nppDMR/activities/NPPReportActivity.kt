@@ -4,6 +4,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.galvilix.R
 import com.galvilix.activity.ParentActivity
 import binding.SummaryBinding
@@ -26,9 +29,9 @@ class NPPReportActivity : ParentActivity() {
 
     private val viewModel: RequestSender by ViewModelLazy(
         RequestSender::class,
-        ReportValueSupplier(this,1),
-        ReportValueSupplier(this,0),
-        ReportValueSupplier(this,2)
+        ReportValueSupplier(this,1) as () -> ViewModelStore,
+        ReportValueSupplier(this,0) as () -> ViewModelProvider.Factory,
+        ReportValueSupplier(this,2) as () -> CreationExtras
     )
 
     lateinit var binding: SummaryBinding
@@ -72,13 +75,13 @@ class NPPReportActivity : ParentActivity() {
 
     fun showMessage(msg: String, isEmpty: Boolean) {
         if (isEmpty) {
-            binding.titleText.visibility = View.VISIBLE
+            binding.totalText.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
-            binding.titleText.text = getString(R.string.no_data_emoji) + "\n" + msg
+            binding.totalText.text = getString(R.string.no_data_emoji) + "\n" + msg
         } else {
-            binding.titleText.visibility = View.GONE
+            binding.totalText.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
-            binding.titleText.text = msg
+            binding.totalText.text = msg
         }
     }
 

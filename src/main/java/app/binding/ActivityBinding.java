@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galvilix.receiptUtils.PrinterAnimationView;
+
+/**
+ * Views of dialog_receipt, filled by ReceiptDialogFragment.onCreateView once all of them are
+ * found.
+ */
+public final class ActivityBinding {
+    public Button downloadButton;
+
+    public Button printButton;
+
+    public Button shareButton;
+
+    public ImageView previewImage;
+
+    public LinearLayout readyLayout;
+
+    public PrinterAnimationView printerView;
+}

@@ -1,0 +1,33 @@
+package app.callbacks3;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galvilix.customViews.SmartInputField;
+
+/**
+ * Views of dialog_redeem, looked up by ParentActivity.showRedeemDialog.
+ */
+public final class DialogRedeemBinding {
+    public final LinearLayout root;
+
+    public final Button btnAllWithdraw;
+
+    public final Button btnCancel;
+
+    public final Button btnRedeem;
+
+    public final SmartInputField etRedeemAmt;
+
+    public final TextView tvCommission;
+
+    public DialogRedeemBinding(LinearLayout root, Button btnAllWithdraw, Button btnCancel, Button btnRedeem, SmartInputField etRedeemAmt, TextView tvCommission) {
+        this.root = root;
+        this.btnAllWithdraw = btnAllWithdraw;
+        this.btnCancel = btnCancel;
+        this.btnRedeem = btnRedeem;
+        this.etRedeemAmt = etRedeemAmt;
+        this.tvCommission = tvCommission;
+    }
+}

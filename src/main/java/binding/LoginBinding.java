@@ -1,0 +1,46 @@
+package binding;
+
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galvilix.customViews.SmartInputField;
+
+/**
+ * Views of the login screen (activity_login). The screen looks the views up itself and hands them
+ * to the constructor.
+ */
+public final class LoginBinding {
+    public final ScrollView root;
+
+    public final AppCompatCheckBox cbRemember;
+
+    public final SmartInputField etPassword;
+
+    public final SmartInputField etUsername;
+
+    public final LinearLayout llLogin;
+
+    public final TextView tvEnquiry;
+
+    public final TextView tvForgotPass;
+
+    public final TextView tvVersion;
+
+    public final ViewPager2 viewPager;
+
+    public LoginBinding(ScrollView root, AppCompatCheckBox cbRemember, SmartInputField etPassword, SmartInputField etUsername, LinearLayout llLogin, TextView tvEnquiry, TextView tvForgotPass, TextView tvVersion, ViewPager2 viewPager) {
+        this.root = root;
+        this.cbRemember = cbRemember;
+        this.etPassword = etPassword;
+        this.etUsername = etUsername;
+        this.llLogin = llLogin;
+        this.tvEnquiry = tvEnquiry;
+        this.tvForgotPass = tvForgotPass;
+        this.tvVersion = tvVersion;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,44 @@
+package binding;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+
+/**
+ * Views of the voucher entry screen (activity_voucher_entry). The screen looks the views up itself
+ * and hands them to the constructor.
+ */
+public final class VoucherEntryBinding {
+    public final LinearLayout rootLayout;
+
+    public final Button submitButton;
+
+    public final SmartInputField edtAmount;
+
+    public final SmartInputField edtRefNo;
+
+    public final SmartInputField edtRemarks;
+
+    public final SmartInputField edtVoucherDate;
+
+    public final LinearLayout llMemberDetails;
+
+    public final CommonSpinnerView spinnerMember;
+
+    public final TextView tvMemberDetails;
+
+    public VoucherEntryBinding(LinearLayout rootLayout, Button submitButton, SmartInputField edtAmount, SmartInputField edtRefNo, SmartInputField edtRemarks, SmartInputField edtVoucherDate, LinearLayout llMemberDetails, CommonSpinnerView spinnerMember, TextView tvMemberDetails) {
+        this.rootLayout = rootLayout;
+        this.submitButton = submitButton;
+        this.edtAmount = edtAmount;
+        this.edtRefNo = edtRefNo;
+        this.edtRemarks = edtRemarks;
+        this.edtVoucherDate = edtVoucherDate;
+        this.llMemberDetails = llMemberDetails;
+        this.spinnerMember = spinnerMember;
+        this.tvMemberDetails = tvMemberDetails;
+    }
+}

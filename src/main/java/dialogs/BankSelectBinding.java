@@ -1,0 +1,74 @@
+package dialogs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.galvilix.R;
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+
+/**
+ * Views of the eKYC sheet of the common money-transfer screen (R.layout.dialog_dmrcmn_ekyc):
+ * customer number, mobile number, authentication mode and RD device pickers, submit and close.
+ */
+public final class BankSelectBinding {
+    public final LinearLayout dialogRoot;
+
+    public final Button submitButton;
+
+    public final CommonSpinnerView authModeSpinner;
+
+    public final CommonSpinnerView deviceSpinner;
+
+    public final SmartInputField customerNoField;
+
+    public final SmartInputField mobileField;
+
+    public final ImageView closeButton;
+
+    private BankSelectBinding(LinearLayout dialogRoot, Button submitButton, CommonSpinnerView authModeSpinner, CommonSpinnerView deviceSpinner, SmartInputField customerNoField, SmartInputField mobileField, ImageView closeButton) {
+        this.dialogRoot = dialogRoot;
+        this.submitButton = submitButton;
+        this.authModeSpinner = authModeSpinner;
+        this.deviceSpinner = deviceSpinner;
+        this.customerNoField = customerNoField;
+        this.mobileField = mobileField;
+        this.closeButton = closeButton;
+    }
+
+    // Looks up every required child in turn; the id of the first missing one is reported.
+    public static BankSelectBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_dmrcmn_ekyc, null, false);
+        int id = R.id.btnSubmit;
+        Button submitButton = ViewBindings.findChildViewById(root, id);
+        if (submitButton != null) {
+            id = R.id.spAuthMode;
+            CommonSpinnerView authModeSpinner = ViewBindings.findChildViewById(root, id);
+            if (authModeSpinner != null) {
+                id = R.id.spDevice;
+                CommonSpinnerView deviceSpinner = ViewBindings.findChildViewById(root, id);
+                if (deviceSpinner != null) {
+                    id = R.id.etCustomerNo;
+                    SmartInputField customerNoField = ViewBindings.findChildViewById(root, id);
+                    if (customerNoField != null) {
+                        id = R.id.etMobNo;
+                        SmartInputField mobileField = ViewBindings.findChildViewById(root, id);
+                        if (mobileField != null) {
+                            id = R.id.ivClose;
+                            ImageView closeButton = ViewBindings.findChildViewById(root, id);
+                            if (closeButton != null) {
+                                return new BankSelectBinding((LinearLayout) root, submitButton, authModeSpinner, deviceSpinner, customerNoField, mobileField, closeButton);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+}

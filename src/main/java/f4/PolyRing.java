@@ -1,0 +1,43 @@
+package f4;
+
+import com.galvilix.activity.ParentActivity;
+
+import java.util.HashMap;
+
+import app.menu.ActionType;
+import app.report.ChangePassSmsDialog;
+import app.soap.ServiceType;
+
+/**
+ * Sends the change asked for in ChangePassSmsDialog through the screen's request sender; the
+ * screen's response observer shows the server's message for CHANGE_SMS and CHANGE_PASS.
+ */
+public final class PolyRing {
+    public final int kind;
+    public final ChangePassSmsDialog dialog;
+    public final ParentActivity activity;
+
+    public PolyRing(int kind, ChangePassSmsDialog dialog, ParentActivity activity) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    /**
+     * CHANGE_SMS reads key_cur_sms_pass and key_new_sms_pass, CHANGE_PASS key_cur_pass and
+     * key_new_pass; the dialog closes before the request goes out.
+     */
+    public final void applyChange(HashMap params, ActionType funcType) {
+        dialog.dismiss();
+        activity.cmnApiCallType = funcType;
+        if (funcType == ActionType.CHANGE_SMS) {
+            String request = "<REQTYPE>CHSMS</REQTYPE><OLDPIN>" + params.get("key_cur_sms_pass")
+                    + "</OLDPIN><NEWPIN>" + params.get("key_new_sms_pass") + "</NEWPIN>";
+            activity.getSender().send(activity, request, "ChangeSMSPin", ServiceType.SERVICE);
+        } else {
+            String request = "<REQTYPE>CHPAS</REQTYPE><OLDPWD>" + params.get("key_cur_pass")
+                    + "</OLDPWD><NEWPWD>" + params.get("key_new_pass") + "</NEWPWD>";
+            activity.getSender().send(activity, request, "ChangePassword", ServiceType.SERVICE);
+        }
+    }
+}
