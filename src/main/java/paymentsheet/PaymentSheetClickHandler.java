@@ -68,7 +68,7 @@ public final class PaymentSheetClickHandler implements Function1 {
                             break;
                         }
                         Object element = iterator.next();
-                        if(((PaymentPart) element).id == ((SendOtpEvent) event).partId) {
+                        if(((PaymentPart) element).partId == ((SendOtpEvent) event).partId) {
                             paymentPart = (PaymentPart) element;
                             break;
                         }
@@ -100,7 +100,7 @@ public final class PaymentSheetClickHandler implements Function1 {
                             break;
                         }
                         Object element2 = iterator2.next();
-                        if(((PaymentPart) element2).id == ((VerifyOtpEvent) event).partId) {
+                        if(((PaymentPart) element2).partId == ((VerifyOtpEvent) event).partId) {
                             paymentPart = (PaymentPart) element2;
                             break;
                         }

@@ -91,4 +91,15 @@ public final class StringBuilderUtil {
     public static String wrapInt(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /**
+     * Maps a sheet step (1 onboarding, 2 KYC, 3 amount input, 4 QR, 5 change of mobile number) to
+     * the index of its screen in the sheet, 0 to 4.
+     */
+    public static int sheetIndex(int step) {
+        if (step < 1 || step > 5) {
+            throw new IllegalArgumentException("Unknown sheet step " + step);
+        }
+        return step - 1;
+    }
 }

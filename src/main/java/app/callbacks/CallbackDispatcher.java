@@ -2,8 +2,6 @@ package app.callbacks;
 
 import app.menu.ActionType;
 import app.callbacks3.ServiceDbHelper;
-import app.crypto.CipherHelper;
-import app.crypto.ErrorHandler;
 import app.data.ReceiptHelper;
 import com.google.zxing.ChecksumException;
 import app.documents.BankDocument;
@@ -56,11 +54,9 @@ import com.galvilix.activity.PostpaidActivity;
 import com.galvilix.activity.TopupReqActivity;
 import com.galvilix.customViews.SmartInputField;
 
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import javax.crypto.NoSuchPaddingException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,7 +67,7 @@ import org.json.JSONObject;
  * type its caller expects, so a kind paired with the wrong target fails with ClassCastException at
  * call time, not at construction.
  */
-public class CallbackDispatcher implements DateSelectionListener, DocumentRepository, ErrorHandler, ErrorListener, UriLoader.LocalUriFetcherFactory, Listener {
+public class CallbackDispatcher implements DateSelectionListener, DocumentRepository, ErrorListener, UriLoader.LocalUriFetcherFactory, Listener {
     // Selects which behaviour the shared callbacks use and what target holds.
     public final int kind;
     public Object target;
@@ -152,7 +148,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     @Override
     public void onTransactionResult(BankDocument bankDocument) {
         TopupReqActivity topupReqActivity = (TopupReqActivity) this.target;
-        DocumentType documentType = bankDocument.documentType;
+        DocumentType documentType = bankDocument.type;
         // documentType must be set before the image is applied; a null here throws.
         Intrinsics.checkNotNull(documentType);
         topupReqActivity.applyResultImage(documentType, bankDocument);
@@ -162,11 +158,6 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     public void onRequestFailed(Exception exception) {
         ReceiptHelper.dismiss((Activity) this.target);
         Log.e("TAG", "onFailure: " + exception.getMessage());
-    }
-
-    @Override
-    public Object encrypt(String text) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((CipherHelper) this.target).encrypt(text, null);
     }
 
     @Override
@@ -303,7 +294,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                             String balanceText = stmsg.getString("ABL");
                             Intrinsics.checkNotNullExpressionValue(balanceText, "stmsg.getString(\"ABL\")");
                             String balance = StringsKt.trim(balanceText).toString();
-                            aeps.showTransactionReceipt(fromName, transactionRef, transactionType, transactionDate, bankName, mobileNumber, uidVid, branchNumber, status, amountValue, charge, totalValue, balance);
+                            aeps.showReceipt(fromName, transactionRef, transactionType, transactionDate, bankName, mobileNumber, uidVid, branchNumber, status, amountValue, charge, totalValue, balance);
                             return;
                         }
                         MainActivity.showAlertDialog(R.drawable.nperror, aeps, response.getString("STMSG"));
@@ -390,7 +381,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                             ArrayList list = fundsettlemnt.bankList;
                             Intrinsics.checkNotNull(list);
                             SimpleTextAdapter simpleTextAdapter = new SimpleTextAdapter(fundsettlemnt, R.layout.np_listview_raw, list);
-                            simpleTextAdapter.textResource = R.layout.np_listview_raw;
+                            simpleTextAdapter.layoutResId = R.layout.np_listview_raw;
                             simpleTextAdapter.context = fundsettlemnt;
                             simpleTextAdapter.items = list;
                             fundsettlemnt.bankAdapter = simpleTextAdapter;
@@ -409,7 +400,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
 
             case 26: {
                 NPHomePage homePage = (NPHomePage) this.target;
-                homePage.returnResult();
+                homePage.returnResultAndFinish();
                 return;
             }
             case 27: {
@@ -504,8 +495,8 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
         switch (this.kind) {
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                RequestSender requestSender = (RequestSender) loginActivity.viewModel.getValue();
-                String mobile = ((SmartInputField) loginActivity.getBinding().mobileInput).getText();
+                RequestSender requestSender = (RequestSender) loginActivity.viewModel$delegate.getValue();
+                String mobile = ((SmartInputField) loginActivity.getBinding().etUsername).getText();
                 Intrinsics.checkNotNullExpressionValue(mobile, "getText(...)");
                 // Kind 1 sends the forgot-password request with the entered mobile number and the
                 // received code placed in SMSPWD.

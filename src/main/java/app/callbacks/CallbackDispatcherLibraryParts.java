@@ -35,6 +35,10 @@ import app.cancel.CancelCallback;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import app.crypto.CipherHelper;
+import app.crypto.ErrorHandler;
+import java.security.NoSuchAlgorithmException;
+import javax.crypto.NoSuchPaddingException;
 
 /**
  * Library internals that the shrinker merged into {@link CallbackDispatcher}: an unidentified
@@ -44,12 +48,13 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
  * androidx.fragment's FragmentManager IntentSender launcher callback (onActivityResult), Glide's
  * ResourceLoader/UriLoader factories (build(MultiModelLoaderFactory)), the datatransport Dagger
  * component graph (the LoaderHolder constructor, kind 21) and library holders of the int
- * constructor (ML Kit RateLimiter, DispatchHolder and others: kinds 4, 5, 9, 11, 13 and 14). Only
+ * constructor (ML Kit RateLimiter, DispatchHolder and others: kinds 4, 5, 9, 11, 13 and 14) and Tink's
+ * EngineFactory cipher lookup (encrypt). Only
  * those libraries would create or call them, and they reach members no served package makes
  * public, so these lines are left out of the build. They stand here as they stood in
  * CallbackDispatcher.
  */
-class CallbackDispatcherLibraryParts implements HeightAnimation, CancelCallback, ActivityResultCallback, BarcodeSource, ModelLoaderFactory {
+class CallbackDispatcherLibraryParts implements HeightAnimation, CancelCallback, ActivityResultCallback, BarcodeSource, ModelLoaderFactory, ErrorHandler {
     public final int kind;
     public Object target;
 
@@ -196,5 +201,10 @@ class CallbackDispatcherLibraryParts implements HeightAnimation, CancelCallback,
             case 14:
                 return;
         }
+    }
+
+    @Override
+    public Object encrypt(String text) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return ((CipherHelper) this.target).encrypt(text, null);
     }
 }

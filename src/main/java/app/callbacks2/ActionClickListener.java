@@ -57,7 +57,7 @@ public final class ActionClickListener implements Function1 {
                 // Builds the reject confirmation text from the order id, the amount with the rupee
                 // string, and the typed remarks; the trailing 1 passed to ActionDialogListener
                 // selects its reject branch.
-                DialogHelper.showConfirmDialog(activity, TextConcat.concatFive(StringBuilderUtil.concat("Order ID : ", topupData.orderId, "\nTopup Amount : ", activity.getString(R.string.app_rupees), topupData.amount), "\nAction : REJECT ", activity.getString(R.string.cancelled_emoji), "\nRemarks : ", ((SmartInputField) confirmBinding.remarksField).getText()), true, new ActionDialogListener(dialog, activity, topupData, confirmBinding, 1));
+                DialogHelper.showConfirmDialog(activity, TextConcat.concatFive(StringBuilderUtil.concat("Order ID : ", topupData.orderId, "\nTopup Amount : ", activity.getString(R.string.app_rupees), topupData.topupAmount), "\nAction : REJECT ", activity.getString(R.string.cancelled_emoji), "\nRemarks : ", ((SmartInputField) confirmBinding.target).getText()), true, new ReqListActions(dialog, activity, topupData, confirmBinding, 1));
                 return Unit.INSTANCE;
             case 1:
                 View view2 = (View) obj;
@@ -68,7 +68,7 @@ public final class ActionClickListener implements Function1 {
                 Intrinsics.checkNotNullParameter(view2, "it");
                 // Same confirmation as case 0 but for approval; the listener is built with 0, so
                 // swapping these two constants would swap approve and reject.
-                DialogHelper.showConfirmDialog(activity2, TextConcat.concatFive(StringBuilderUtil.concat("Order ID : ", topupData2.orderId, "\nTopup Amount : ", activity2.getString(R.string.app_rupees), topupData2.amount), "\nAction : APPROVE ", activity2.getString(R.string.checked_emoji), "\nRemarks : ", ((SmartInputField) confirmBinding2.remarksField).getText()), true, new ActionDialogListener(dialog2, activity2, topupData2, confirmBinding2, 0));
+                DialogHelper.showConfirmDialog(activity2, TextConcat.concatFive(StringBuilderUtil.concat("Order ID : ", topupData2.orderId, "\nTopup Amount : ", activity2.getString(R.string.app_rupees), topupData2.topupAmount), "\nAction : APPROVE ", activity2.getString(R.string.checked_emoji), "\nRemarks : ", ((SmartInputField) confirmBinding2.target).getText()), true, new ReqListActions(dialog2, activity2, topupData2, confirmBinding2, 0));
                 return Unit.INSTANCE;
             // Records key as the most recent entry under taskName, keeping the total number of
             // stored entries below 30.
@@ -110,7 +110,7 @@ public final class ActionClickListener implements Function1 {
                             Set valuesToRemove = new HashSet();
                             String valueToRemove = null;
                             // find the smallest stored value across all set entries
-                            for (Map.Entry entry : (Set<Map.Entry>) saveTaskArgs.asMap().entrySet()) {
+                            for (Map.Entry entry : (Set<Map.Entry>) (Set) saveTaskArgs.asMap().entrySet()) {
                                 if (entry.getValue() instanceof Set) {
                                     Set v = (Set) entry.getValue();
                                     for (String it : (Set<String>) v) {

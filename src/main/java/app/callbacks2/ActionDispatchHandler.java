@@ -6,12 +6,11 @@ import com.galvilix.activity.VoucherEntryActivity;
 import com.galvilix.commonDMR.activities.DMRCMNAddActivity;
 import com.galvilix.nppDMR.activities.NPPAddActivity;
 
-import app.npp.NppBankInfo;
+import remittance.model.BankInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import remittance.model.BankInfo;
 
 /**
  * Three-argument callback that dispatches on caseIndex; target's type depends on the case and is
@@ -68,7 +67,7 @@ public final class ActionDispatchHandler implements Function3 {
             case 6: {
                 ClickHandler clickHandler = (ClickHandler) this.target;
                 Throwable error = (Throwable) obj;
-                clickHandler.handleError(error);
+                clickHandler.invoke(error);
                 return Unit.INSTANCE;
             }
             default: {
@@ -76,7 +75,7 @@ public final class ActionDispatchHandler implements Function3 {
                 int intValue = (Integer) obj3;
                 int companionFlag = NPPAddActivity.companionFlag;
                 if (!nPPAddActivity.items.isEmpty()) {
-                    nPPAddActivity.getBinding().edtIfsc.setText(((NppBankInfo) nPPAddActivity.items.get(intValue)).bankIfsc);
+                    nPPAddActivity.getBinding().edtIfsc.setText(((BankInfo) nPPAddActivity.items.get(intValue)).bankIfsc);
                 }
                 return Unit.INSTANCE;
             }

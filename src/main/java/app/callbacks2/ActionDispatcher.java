@@ -13,7 +13,7 @@ import app.adapter.ReportListAdapter;
 import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.model2.TopupReqModel;
-import app.model2.TransactionModel;
+import app.model2.CmnReportModel;
 import app.report.DialogHelper;
 import app.sms.RequestSender;
 import app.receipt.ReceiptConfig;
@@ -28,17 +28,14 @@ import com.galvilix.commonDMR.activities.DMRCMNAddActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 import com.galvilix.nppDMR.activities.NPPAddActivity;
-import ie.ReportViewHolder;
-import le.UpiReportHolder;
-import ne.UpiReportModel;
+import app.upi.UpiReportHolder;
+import app.upi.model.UpiReportModel;
 import remittance.model.TransactionReport;
 import text.StringBuilderUtil;
-import se.DocumentType;
+import app.documents.DocumentType;
 import tb.TextBuilder;
 import app.report.ReceiptDialogFragment;
-import app.data.StatusColors;
-import xe.NppReportHolder;
-import ye.NppReport;
+import app.data.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +168,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validatedValue, "stateID");
                     // The step is set before sending so the activity can recognise which request
                     // the response belongs to.
-                    activity.currentStep = ActionType.OTHER;
+                    activity.listType = ActionType.OTHER;
                     // Field text goes into the XML request as it is, without escaping. A value
                     // containing '<' or '&' will therefore change the markup.
                     StringBuilder builder = StringBuilderUtil.builderOf("<REQTYPE>EMP</REQTYPE><FIRM>",
@@ -209,9 +206,9 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                     String bamt = payload.optString("BAMT", "0.00");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bamt, "optString(...)");
                     double total = Double.parseDouble(bamt) + fine;
-                    SmartInputField txtFine = (SmartInputField) bindings.txtFine;
-                    SmartInputField txtPerDay = (SmartInputField) bindings.txtPerDay;
-                    TextView tvFinalAmount = (TextView) bindings.tvFinalAmount;
+                    SmartInputField txtFine = (SmartInputField) bindings.etTotalAmt;
+                    SmartInputField txtPerDay = (SmartInputField) bindings.etAmountCCF;
+                    TextView tvFinalAmount = (TextView) bindings.tvAmtAfterCCF;
                     // The fine field is overwritten with bill amount plus fine, for example 100.00
                     // + 25.0 giving "125.0". This uses String.valueOf formatting, not two decimal
                     // places.
@@ -227,9 +224,9 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fine2, "getText(...)");
                         tvFinalAmount.setText(String.valueOf(total + Double.parseDouble(fine2)));
                     }
-                    activity.updatePayableAmount(tvFinalAmount.getText().toString(), true);
+                    activity.setAmountField(tvFinalAmount.getText().toString(), true);
                 } catch (Exception e) {
-                    DialogHelper.show(2, activity, "Exception!", String.valueOf(e.getMessage()));
+                    DialogHelper.showStatusDialog(2, activity, "Exception!", String.valueOf(e.getMessage()));
                 }
 
                 return unit;
@@ -239,7 +236,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
             {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (RelativeItemHolder) ref1;
                 ReportAdapter adapter = (ReportAdapter) ref2;
-                TransactionModel transaction = (TransactionModel) ref3;
+                CmnReportModel transaction = (CmnReportModel) ref3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
                 List defaults = ReceiptFieldCollector.separators;
@@ -252,11 +249,11 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 String appName = context.getString(R.string.app_name);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 String status = transaction.status;
-                String reference = transaction.reference;
+                String reference = transaction.trnNo;
                 String footer = StringBuilderUtil.concat("Thank you \u2022 Powered by ",
                         context.getString(R.string.app_name));
-                String amount = StringBuilderUtil.concat("\u20b9 ", transaction.amount);
-                int statusColor = StatusColors.forStatus(context, transaction.status);
+                String amount = StringBuilderUtil.concat("\u20b9 ", transaction.amt);
+                int statusColor = ViewUtils.getStatusColor(context, transaction.status);
                 ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Transaction Receipt", reference, status,
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
@@ -274,16 +271,16 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 View itemView = holder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList rows = ReceiptFieldCollector.extractFields(itemView);
-                androidx.appcompat.app.AppCompatActivity context = (androidx.appcompat.app.AppCompatActivity) adapter.context;
+                androidx.appcompat.app.AppCompatActivity context = (androidx.appcompat.app.AppCompatActivity) adapter.payload;
                 String appName = context.getString(R.string.app_name);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
-                String reference = report.reference;
+                String reference = report.refNo;
                 String footer = StringBuilderUtil.concat("Thank you \u2022 Powered by ",
                         context.getString(R.string.app_name));
-                String amount = "\u20b9 ".concat(report.amount);
+                String amount = "\u20b9 ".concat(report.topupAmount);
                 // Topup requests carry no status, so the receipt shows the fixed label "Request"
                 // with the colour for "other".
-                int statusColor = StatusColors.forStatus(context, "other");
+                int statusColor = ViewUtils.getStatusColor(context, "other");
                 ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Topup Request Receipt", reference, "Request",
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
@@ -322,7 +319,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
 
             case 6:
             {
-                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (ReportViewHolder) ref1;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) ref1;
                 ReportAdapter3 adapter = (ReportAdapter3) ref2;
                 TransactionReport transaction = (TransactionReport) ref3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
@@ -341,7 +338,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 // An empty bAmount falls back to amount, and bAmount must not be null. The receipt
                 // passes an empty reference here.
                 String amount = "\u20b9 " + (bAmount.length() == 0 ? transaction.amount : bAmount);
-                int statusColor = StatusColors.forStatus(context, trimmedStatus);
+                int statusColor = ViewUtils.getStatusColor(context, trimmedStatus);
                 ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
@@ -366,7 +363,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 String footer = StringBuilderUtil.concat("Thank you \u2022 Powered by ",
                         context.getString(R.string.app_name));
                 String amount = "\u20b9 ".concat(row.amount);
-                int statusColor = StatusColors.forStatus(context, trimmedStatus);
+                int statusColor = ViewUtils.getStatusColor(context, trimmedStatus);
                 ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 
@@ -410,9 +407,9 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
             // Every caseIndex outside 0 to 8 lands here and is treated as an NPP report row.
             default:
             {
-                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (NppReportHolder) ref1;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) ref1;
                 ReportAdapter3 adapter = (ReportAdapter3) ref2;
-                NppReport transaction = (NppReport) ref3;
+                TransactionReport transaction = (TransactionReport) ref3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
 
                 List defaults = ReceiptFieldCollector.separators;
@@ -427,7 +424,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                         context.getString(R.string.app_name));
                 String bAmount = transaction.bAmount;
                 String amount = "\u20b9 " + (bAmount.length() == 0 ? transaction.amount : bAmount);
-                int statusColor = StatusColors.forStatus(context, trimmedStatus);
+                int statusColor = ViewUtils.getStatusColor(context, trimmedStatus);
                 ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");
 

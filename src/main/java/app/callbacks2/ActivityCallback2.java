@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import com.google.android.material.datepicker.ProfileEditViews;
+import binding.ProfileEditViews;
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.activity.ProfileActivity;
 import com.galvilix.commonDMR.activities.DMRCMNSendActivity;

@@ -46,9 +46,9 @@ import app.data.ProgressDialogHelper;
 import kotlin.text.RegexKt;
 import app.database.DaoAdapters;
 import app.beneficiary.SpinnerResetAction;
-import app.document.BankDocument;
-import app.document.DocumentRepository;
-import app.document.DocumentType;
+import app.documents.BankDocument;
+import app.documents.DocumentRepository;
+import app.documents.DocumentType;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 import app.menu.MemberSession;
@@ -67,7 +67,7 @@ import app.model2.VoucherModel;
 import app.prefs.AppPrefsHolder;
 import app.report.DialogHelper;
 import app.soap.ServiceType;
-import app.scan.BankSelectBinding;
+import scanner.BankSelectBinding;
 import app.services.ServiceCardHolder;
 import app.services.ServiceHolder;
 import app.services.ServiceModel;
@@ -120,7 +120,7 @@ public final class BillParserTask implements Function1<Object, Object> {
       String raw = ((Text) input).getText();
       // The document type is read from the binding, not from the input. In case 14 it is replaced
       // after classification.
-      DocumentType type = (DocumentType) binding.selector;
+      DocumentType type = binding.documentType;
       BankDocument doc = new BankDocument();
       doc.type = type;
       switch (type.ordinal()) {
@@ -889,12 +889,12 @@ public final class BillParserTask implements Function1<Object, Object> {
       doc.number = oldNumber.replace(" ", "");
       doc.bitmap = finalBitmap;
       doc.rawText = raw;
-      doc.sourceA = (String) binding.fieldA;
-      doc.sourceB = (String) binding.fieldB;
-      DocumentRepository repository = (DocumentRepository) binding.repository;
+      doc.extension = binding.extType;
+      doc.base64 = binding.base64;
+      DocumentRepository repository = binding.documentRepository;
       // The document is saved before the progress dialog is dismissed. A save that throws leaves
       // the dialog showing.
-      repository.save(doc);
+      repository.onTransactionResult(doc);
 
       // The shared dialog reference is cleared even if dismiss() throws, so a later caller never
       // reuses a stale dialog. Errors are only printed.

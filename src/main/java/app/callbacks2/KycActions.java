@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.data.ProgressDialogHelper;
-import app.document.BankDocument;
-import app.document.DocumentType;
+import app.documents.BankDocument;
+import app.documents.DocumentType;
 import app.menu.MemberSession;
 import app.menu.UserRole;
 import app.model2.UiState;

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.google.android.material.datepicker.ProfileEditViews;
+import binding.ProfileEditViews;
 import com.galvilix.R;
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.activity.ProfileActivity;

@@ -27,7 +27,7 @@ import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
 import databinding.DialogListBinding;
-import document.DocumentType;
+import app.documents.DocumentType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -72,7 +72,7 @@ public final class SwitchListener implements DocumentRepository, Function0<Unit>
 
     @Override
     public void onTransactionResult(BankDocument document) {
-        DocumentType type = document.documentType;
+        DocumentType type = document.type;
         if (kind == 0) {
             ((KYCActivity) target).showDocument(type, document);
         } else {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ReportListAdapter;
-import app.callbacks3.DialogTopupBinding;
+import app.callbacks3.ResponseHandler;
 import app.common.CommonUtils;
 import app.data.ProgressDialogHelper;
 import app.listeners.ClickDispatcher;
@@ -136,7 +136,7 @@ public final class TopupHandler implements kotlin.jvm.functions.Function1 {
                                 // Message".
                                 String optString6 = jSONObject3.optString("STMSG", "App: Empty Message");
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString6, "optString(...)");
-                                DialogHelper.showDialog(topReqListActivity, 1,
+                                DialogHelper.showIconDialog(topReqListActivity, 1,
                                         "Success!",
                                         optString6,
                                         false,
@@ -176,7 +176,7 @@ public final class TopupHandler implements kotlin.jvm.functions.Function1 {
                                         i4 = R.id.tvTopupAmount;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTopupAmount);
                                         if (textView != null) {
-                                            final DialogTopupBinding binding = new DialogTopupBinding((LinearLayout) inflate, button, button2, button3, smartInputField, textView);
+                                            final ResponseHandler binding = new ResponseHandler((LinearLayout) inflate, button, button2, button3, smartInputField, textView);
                                             final com.google.android.material.bottomsheet.BottomSheetDialog actionDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(topReqListActivity2);
                                             // The window feature is requested before
                                             // setContentView, because Android rejects feature

@@ -15,9 +15,9 @@ import app.report.PaymentSelectionSheet;
 import com.galvilix.activity.TopupReqActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 
-import da.BankSelectBinding;
-import se.BankDocument;
-import se.DocumentType;
+import scanner.BankSelectBinding;
+import app.documents.BankDocument;
+import app.documents.DocumentType;
 
 import java.util.ArrayList;
 

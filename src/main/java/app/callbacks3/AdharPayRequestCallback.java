@@ -9,7 +9,8 @@ import com.nornenix.NPAdharpay;
 import com.nornenix.customEditTextView.NPCustomEditText;
 import com.galvilix.R;
 
-import app.listeners.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.AppConfig;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * Builds and sends the Aadhaar pay request, or resets screen state, depending on mode; modes 0 and
  * 1 send, 2 to 6 clear captured data, 7 shows and the rest hide the OTP field.
  */
-public final class AdharPayRequestCallback implements ActionCallback {
+public final class AdharPayRequestCallback implements Function0<Unit> {
     public final int mode;
     public final NPAdharpay screen;
 
@@ -30,6 +31,11 @@ public final class AdharPayRequestCallback implements ActionCallback {
     }
 
     @Override
+    public final Unit invoke() {
+        onRequestReady();
+        return Unit.INSTANCE;
+    }
+
     public final void onRequestReady() {
         int mode = this.mode;
         NPAdharpay screen = this.screen;

@@ -2,7 +2,8 @@ package app.callbacks3;
 
 import android.content.Intent;
 
-import app.callbacks.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.AppConfig;
 import kotlin.text.StringsKt;
 import com.nornenix.MainActivity;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Runs one of three auth-request actions for the activity; mode picks which. Modes 0 and 1 send
  * the same request, and only mode 1 shows a dialog when building or sending fails.
  */
-public final class AepsAuthTask implements ActionCallback {
+public final class AepsAuthTask implements Function0<Unit> {
     public final int mode;
     public final NPAepsFAAuthentication activity;
 
@@ -27,6 +28,11 @@ public final class AepsAuthTask implements ActionCallback {
     }
 
     @Override
+    public final Unit invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
     public final void run() {
         int i = this.mode;
         NPAepsFAAuthentication activity = this.activity;

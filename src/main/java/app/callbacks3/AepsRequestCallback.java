@@ -17,13 +17,14 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import td.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback with action codes: 0 builds and sends the AEPS request, 1 turns the OTP-generate state
  * on, and every other code turns it off.
  */
-public final class AepsRequestCallback implements ActionCallback {
+public final class AepsRequestCallback implements Function0<Unit> {
     public final int action;
     public final NPAeps aeps;
 
@@ -33,6 +34,11 @@ public final class AepsRequestCallback implements ActionCallback {
     }
 
     @Override // td.ActionCallback
+    public final Unit invoke() {
+        dispatch();
+        return Unit.INSTANCE;
+    }
+
     public final void dispatch() {
         int zeroCode = NPAeps.defaultZeroCode;
         NPAeps aeps = this.aeps;

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import com.nornenix.MainActivity;
 
-import td.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads and writes the KEY_DEV integer in the private "MyAppPref" preferences; it defaults to 0
  * when unset.
  */
-public final class DevPrefs implements Callback {
+public final class DevPrefs implements Function0<Unit> {
     public final int mode;
 
     public DevPrefs(int mode) {
@@ -32,6 +33,11 @@ public final class DevPrefs implements Callback {
     }
 
     @Override
+    public final Unit invoke() {
+        onCallback();
+        return Unit.INSTANCE;
+    }
+
     public void onCallback() {
         // The callback only reads mode and has no effect.
         int mode = this.mode;

@@ -1,59 +1,23 @@
 package app.callbacks3
 
-import android.content.ClipData
 import android.content.Intent
-import android.hardware.camera2.CameraDevice
-import android.net.Uri
-import android.os.Build
-import android.os.Bundle
-import android.os.Handler
 import android.text.InputType
 import android.text.TextUtils
-import android.view.ContentInfo
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.callbacks3.ResponseHandler
-import androidx.camera.core.impl.ImageCaptureConfig
-import androidx.camera.core.impl.UseCaseConfig
-import androidx.camera.core.impl.UseCaseConfigFactory
-import camera.Navigable
-import androidx.camera.core.impl.OptionsBundle
-import androidx.camera.core.impl.MutableOptionsBundle
-import androidx.camera.core.impl.MutableConfig
-import cameracompat.CameraDeviceCompatApi28
-import cameracompat.CameraDeviceCompatBase
-import cameracompat.HandlerWrapper
-import androidx.camera.core.internal.TargetConfig
-import androidx.camera.core.ImageCapture
-import compat.ImageSource
-import content.ContentBuilderWrapper
-import content.ContentInfoHolder
 import androidx.fragment.app.DialogFragment
-import retrofit2.HttpException
-import java.util.concurrent.CompletableFuture
-import retrofit2.Call
-import retrofit2.Response
-import retrofit2.Callback
 import network.Listener
-import com.google.android.gms.location.LocationCallback
 import app.menu.ActionType
 import app.menu.BiometricConfig
 import app.model.AppConfig
 import app.model.TransferDetails
-import com.google.android.gms.common.api.internal.ListenerHolder
-import recycler.LayoutParams
-import recycler.ListAdapterHolder
-import recycler.PagerState
 import app.callbacks3.TextPair
-import recycler.ViewHolderListener
 import app.sms.RequestSender
-import app.data.ErrorUtils
 import app.soap.ServiceType
 import app.report.SubmitListener
-import com.google.android.gms.location.LocationResult
 import com.nornenix.MainActivity
 import com.nornenix.NPUtilityCategory
 import com.nornenix.NPUtilityDetails
@@ -67,15 +31,14 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.Objects
-import java.util.UUID
 
 /**
  * One class serves many callback roles. kind picks the role, and target must hold the type that
  * role casts to. Calling a method whose cast doesn't fit the current target throws
  * ClassCastException.
  */
-class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder.Notifier<Any>,
-    SubmitListener, ViewHolderListener, Navigable {
+class ItemList : Listener,
+    SubmitListener {
     // Selects which behaviour this instance provides; target is the object it works on.
     var kind: Int
     var target: Any? = null
@@ -86,31 +49,12 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
     }
 
     /**
-     * kind 18 around a given store. target is assigned first because applyCaptureDefaults also
-     * writes through this.target.
-     */
-    constructor(target: MutableOptionsBundle) {
-        this.kind = 18
-        this.target = target
-        applyCaptureDefaults(target)
-    }
-
-    /**
-     * kind 7 gets a bare Any, 18 gets a fresh store with capture defaults, and 19 leaves target
-     * null. All other kinds get the empty ArrayList that getItem reads.
+     * kind 7 gets a bare Any. All other kinds get the empty ArrayList that getItem reads.
      */
     constructor(kind: Int) {
         this.kind = kind
         if (kind != 7) {
-            if (kind == 18) {
-                val store = MutableOptionsBundle.create()
-                this.target = store
-                applyCaptureDefaults(store)
-            } else if (kind == 19) {
-                // target stays unset
-            } else {
-                this.target = ArrayList<Any?>()
-            }
+            this.target = ArrayList<Any?>()
         } else {
             this.target = Any()
         }
@@ -122,60 +66,6 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
     constructor(view: LinearLayout, view2: Button, mobileCall: Button, button: Button, field: SmartInputField, view3: TextView) {
         this.kind = 4
         this.target = field
-    }
-
-    /**
-     * From API 28 the device is wrapped without the handler, and a null device fails at once.
-     * Below 28 the handler is wrapped and passed along.
-     */
-    constructor(device: CameraDevice, handler: Handler) {
-        this.kind = 8
-        this.target = if (Build.VERSION.SDK_INT >= 28) {
-            CameraDeviceCompatApi28(Objects.requireNonNull(device), null)
-        } else {
-            CameraDeviceCompatBase(device, HandlerWrapper(handler))
-        }
-    }
-
-    /**
-     * kind 9. build and the setters cast this builder to ContentInfo.Builder.
-     */
-    constructor(data: ClipData?, source: Int) {
-        this.kind = 9
-        this.target = ImageSource.createBuilder(data, source)
-    }
-
-    // Validates the target class and fills in the capture type, target class and a unique target name.
-    private fun applyCaptureDefaults(target: MutableOptionsBundle) {
-        var found: Any? = null
-        // An IllegalArgumentException from retrieve counts as no value. Only a class that is
-        // present and isn't CaptureUseCase is rejected.
-        try {
-            found = target.retrieveOption(TargetConfig.OPTION_TARGET_CLASS)
-        } catch (e: IllegalArgumentException) {
-        }
-        val cls = found as Class<*>?
-        if (cls != null && cls != ImageCapture::class.java) {
-            throw IllegalArgumentException("Invalid target class configuration for $this: $cls")
-        }
-        // Writes go through this.target as well as the parameter. The constructors set this.target
-        // to the same store before calling this.
-        val p = this.target as MutableOptionsBundle
-        p.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, UseCaseConfigFactory.CaptureType.IMAGE_CAPTURE)
-        val p2 = target
-        p2.insertOption(TargetConfig.OPTION_TARGET_CLASS, ImageCapture::class.java)
-        var name: Any? = null
-        try {
-            name = p2.retrieveOption(TargetConfig.OPTION_TARGET_NAME)
-        } catch (e: IllegalArgumentException) {
-        }
-        // An existing name is kept. A missing one becomes CaptureUseCase's canonical name, "-" and
-        // a random UUID, so each generated name differs.
-        if (name == null) {
-            val requestId = ImageCapture::class.java.canonicalName + "-" + UUID.randomUUID()
-            val p4 = this.target as MutableOptionsBundle
-            p4.insertOption(TargetConfig.OPTION_TARGET_NAME, requestId)
-        }
     }
 
     /**
@@ -226,62 +116,6 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
     }
 
     /**
-     * Right edge plus decor inset and margin. For example, right 300, inset 4 and margin 8 give
-     * 312.
-     */
-    override fun childEnd(view: View): Int {
-        return (view.layoutParams as LayoutParams).decorInsets.right + view.right + (view.layoutParams as LayoutParams).rightMargin
-    }
-
-    /**
-     * kind 5 fails its CallFuture. Every other kind passes the wrapped error to a ResponseHandler.
-     */
-    override fun onFailure(result: Call<Any?>, error: Throwable) {
-        val kind = this.kind
-        if (kind == 5) {
-            (this.target as CompletableFuture<*>).completeExceptionally(error)
-            return
-        }
-        val target = this.target as ResponseHandler
-        target.resume(ErrorUtils.wrapException(error))
-    }
-
-    /**
-     * For kind 5, an unsuccessful HTTP status completes the future exceptionally with a
-     * BugException holding the response.
-     */
-    override fun onResponse(result: Call<Any?>, response: Response<Any?>) {
-        val kind = this.kind
-        if (kind == 5) {
-            val future = this.target as CompletableFuture<Any?>
-            if (response.raw().isSuccessful) {
-                future.complete(response.body())
-            } else {
-                future.completeExceptionally(HttpException(response))
-            }
-        } else {
-            val target = this.target as ResponseHandler
-            target.resume(response)
-        }
-    }
-
-    override fun params(): MutableConfig {
-        return this.target as MutableOptionsBundle
-    }
-
-    override fun buildConfig(): UseCaseConfig<*> {
-        return ImageCaptureConfig(OptionsBundle.from(this.target as MutableOptionsBundle))
-    }
-
-    override fun notifyListener(listener: Any) {
-        (listener as LocationCallback).onLocationResult(this.target as LocationResult)
-    }
-
-    override fun childAt(index: Int): View? {
-        return (this.target as PagerState).childAt(index)
-    }
-
-    /**
      * target must be the list from the kind-only constructor. An out-of-range position throws
      * IndexOutOfBoundsException.
      */
@@ -294,84 +128,6 @@ class ItemList : Listener, Callback<Any?>, ContentBuilderWrapper, ListenerHolder
      */
     val items: ArrayList<Any?>
         get() = this.target as ArrayList<Any?>
-
-    /**
-     * Two null items count as the same. Exactly one null throws AssertionError.
-     */
-    fun itemsMatch(leftPosition: Int, rightPosition: Int): Boolean {
-        val callback = this.target as ListAdapterHolder
-        val item = callback.left[leftPosition]
-        val item2 = callback.right[rightPosition]
-        if (item != null && item2 != null) {
-            return (callback.owner.config.target as TextPair).areItemsSame(item, item2)
-        }
-        if (item != null || item2 != null) {
-            throw AssertionError()
-        }
-        return true
-    }
-
-    /**
-     * Unlike itemsMatch, a single null item returns false instead of throwing.
-     */
-    fun contentsMatch(leftPosition: Int, rightPosition: Int): Boolean {
-        val callback = this.target as ListAdapterHolder
-        val item = callback.left[leftPosition]
-        val item2 = callback.right[rightPosition]
-        if (item != null && item2 != null) {
-            return (callback.owner.config.target as TextPair).areContentsSame(item, item2)
-        }
-        return item == null && item2 == null
-    }
-
-    /**
-     * Only asserts that both items exist. No payload is computed.
-     */
-    fun changePayload(leftPosition: Int, rightPosition: Int) {
-        val callback = this.target as ListAdapterHolder
-        val item = callback.left[leftPosition]
-        val item2 = callback.right[rightPosition]
-        if (item == null || item2 == null) {
-            throw AssertionError()
-        }
-    }
-
-    /**
-     * Usable end is the width minus right padding. For example, 1080 - 24 gives 1056.
-     */
-    override fun parentEnd(): Int {
-        return (this.target as PagerState).width - (this.target as PagerState).paddingRight()
-    }
-
-    override fun build(): ContentInfoHolder {
-        val builderObj = (this.target as ContentInfo.Builder)
-        val contentInfoObj = builderObj.build()
-        return ContentInfoHolder(ResponseHandler(contentInfoObj))
-    }
-
-    override fun setLinkUri(uri: Uri?) {
-        ImageSource.setLinkUri(this.target as ContentInfo.Builder, uri)
-    }
-
-    override fun setExtras(extras: Bundle?) {
-        ImageSource.setExtras(this.target as ContentInfo.Builder, extras)
-    }
-
-    override fun setFlags(flags: Int) {
-        ImageSource.setFlags(this.target as ContentInfo.Builder, flags)
-    }
-
-    override fun parentStart(): Int {
-        return (this.target as PagerState).paddingLeft()
-    }
-
-    /**
-     * Left edge minus decor inset and margin. For example, left 100, inset 4 and margin 8 give 88.
-     */
-    override fun childStart(view: View): Int {
-        val layoutParams = view.layoutParams as LayoutParams
-        return view.left - (view.layoutParams as LayoutParams).decorInsets.left - layoutParams.leftMargin
-    }
 
     /**
      * kind 0 closes the category screen, kind 1 builds the input fields from the response, and

@@ -2,12 +2,8 @@ package app.callbacks3;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
-import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
-import android.os.Build;
-import android.os.Handler;
 import android.util.Log;
-import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,12 +48,6 @@ import kotlin.jvm.internal.Ref;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.RecyclerView.LayoutParams;
-import androidx.recyclerview.widget.RecyclerView.Recycler;
-import y2.UpdateOp;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import z.Closeable;
-import androidx.camera.core.Logger;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -65,7 +55,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.CancellationException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -76,7 +65,7 @@ import org.json.JSONObject;
  * each method casts target to the type it expects, so calling a method meant for a different kind
  * fails with a ClassCastException.
  */
-public class LogoutCallback implements Listener, SearchView.OnQueryTextListener, Closeable, DateSelectionListener, Callback, FutureCallback, ExtendableBuilder {
+public class LogoutCallback implements Listener, SearchView.OnQueryTextListener, DateSelectionListener, Callback, FutureCallback, ExtendableBuilder {
     // Selects which of the merged callback behaviours this instance performs.
     public final int kind;
     /**
@@ -130,171 +119,6 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
     }
 
     /**
-     * Each command code routes b and c to its own e0 method; any code other than 1, 2, 4 or 8 is
-     * ignored.
-     */
-    public void dispatchUpdate(UpdateOp updateOp) {
-        RecyclerView recyclerView = (RecyclerView) this.target;
-        int cmd = updateOp.a;
-        if (cmd != 1) {
-            if (cmd != 2) {
-                if (cmd != 4) {
-                    if (cmd != 8) {
-                        return;
-                    }
-                    recyclerView.e0.a0(updateOp.b, updateOp.c);
-                    return;
-                }
-                recyclerView.e0.c0(updateOp.b, updateOp.c);
-                return;
-            }
-            recyclerView.e0.b0(updateOp.b, updateOp.c);
-            return;
-        }
-        recyclerView.e0.Y(updateOp.b, updateOp.c);
-    }
-
-    /**
-     * Returns the first attached holder at this position that passes the j() check and whose view
-     * is not in the hidden list, or null when none matches.
-     */
-    public ViewHolder findViewHolderForPosition(int position) {
-        RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.T.B();
-        for (int index = 0; index < childCount; index++) {
-            ViewHolder holder = RecyclerView.J(recyclerView.T.A(index));
-            if (holder != null && !holder.j() && holder.c == position) {
-                // holders whose views are hidden are never returned
-                if (!((ArrayList) recyclerView.T.S).contains(holder.a)) {
-                    return holder;
-                }
-            }
-        }
-        return null;
-    }
-
-    public void invalidateRemovedRange(int start, int count) {
-        RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.T.B();
-        // The range is half-open: start 3 and count 2 cover positions 3 and 4 only.
-        int end = start + count;
-        for (int index = 0; index < childCount; index++) {
-            View child = recyclerView.T.A(index);
-            ViewHolder holder = RecyclerView.J(child);
-            // Attached holders that pass q() keep their flags.
-            if (holder != null && !holder.q()) {
-                int position = holder.c;
-                if (position >= start && position < end) {
-                    holder.a(2);
-                    holder.a(1024);
-                    ((LayoutParams) child.getLayoutParams()).c = true;
-                }
-            }
-        }
-        Recycler recycler = recyclerView.Q;
-        ArrayList cachedViews = recycler.c;
-        // Cached holders in the range get only flag 2, no layout-params change, and are passed by
-        // index to recycler.f.
-        for (int index = cachedViews.size() - 1; index >= 0; index--) {
-            ViewHolder holder = (ViewHolder) cachedViews.get(index);
-            if (holder != null) {
-                int position = holder.c;
-                if (position >= start && position < end) {
-                    holder.a(2);
-                    recycler.f(index);
-                }
-            }
-        }
-        recyclerView.Z0 = true;
-    }
-
-    /**
-     * Holders at or after start get an offset of count. With start 5 and count 2, a holder at 5
-     * gets +2 and one at 4 is untouched.
-     */
-    public void offsetPositionsForInsert(int start, int count) {
-        RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.T.B();
-        for (int index = 0; index < childCount; index++) {
-            ViewHolder holder = RecyclerView.J(recyclerView.T.A(index));
-            // Unlike cached holders, attached holders that pass q() are skipped.
-            if (holder != null && !holder.q() && holder.c >= start) {
-                holder.n(count, false);
-                recyclerView.V0.f = true;
-            }
-        }
-        ArrayList cachedViews = recyclerView.Q.c;
-        int index = cachedViews.size();
-        while (true) {
-            index--;
-            if (index >= 0) {
-                ViewHolder holder = (ViewHolder) cachedViews.get(index);
-                if (holder != null && holder.c >= start) {
-                    holder.n(count, false);
-                }
-            } else {
-                recyclerView.requestLayout();
-                recyclerView.Y0 = true;
-                return;
-            }
-        }
-    }
-
-    /**
-     * Both ends of the range are inclusive. The holder at from gets an offset of to - from, and
-     * every other holder in range gets one step toward the vacated slot.
-     */
-    public void moveItems(int from, int to) {
-        RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.T.B();
-        int start;
-        int end;
-        int inBetweenOffset;
-        // From 2 to 5 gives the holder at 2 an offset of +3 and holders at 3 to 5 an offset of -1.
-        // From 5 to 2 gives the holder at 5 -3 and holders at 2 to 4 +1. When from equals to, the
-        // holder gets 0.
-        if (from < to) {
-            start = from;
-            end = to;
-            inBetweenOffset = -1;
-        } else {
-            end = from;
-            start = to;
-            inBetweenOffset = 1;
-        }
-        for (int index = 0; index < childCount; index++) {
-            ViewHolder holder = RecyclerView.J(recyclerView.T.A(index));
-            if (holder != null) {
-                int position = holder.c;
-                if (position >= start && position <= end) {
-                    if (position == from) {
-                        holder.n(to - from, false);
-                    } else {
-                        holder.n(inBetweenOffset, false);
-                    }
-                    recyclerView.V0.f = true;
-                }
-            }
-        }
-        ArrayList cachedViews = recyclerView.Q.c;
-        for (int index = 0; index < cachedViews.size(); index++) {
-            ViewHolder holder = (ViewHolder) cachedViews.get(index);
-            if (holder != null) {
-                int position = holder.c;
-                if (position >= start && position <= end) {
-                    if (position == from) {
-                        holder.n(to - from, false);
-                    } else {
-                        holder.n(inBetweenOffset, false);
-                    }
-                }
-            }
-        }
-        recyclerView.requestLayout();
-        recyclerView.Y0 = true;
-    }
-
-    /**
      * Requires a target of type b0.f1_2, as the default int constructor creates; the option is
      * stored with REQUIRED priority.
      */
@@ -323,7 +147,7 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
             // which is read from the Invocation tag on the request; that tag must be present.
             if (body == null) {
                 okhttp3.Request request = call.request();
-                Invocation invocation = Invocation.class.cast(((Map) request.f).get(Invocation.class));
+                Invocation invocation = Invocation.class.cast(request.tag(Invocation.class));
                 Intrinsics.checkNotNull(invocation);
                 Method method = invocation.method();
                 continuation.resumeWith(ResultKt.createFailure(new kotlin.KotlinNullPointerException("Response from " + SoapApi.class.getName() + "." + method.getName() + " was null but response body type was declared as non-null")));
@@ -346,19 +170,6 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
         // Anything thrown inside is rethrown unchecked through sneakyRethrow.
         try {
             switch (this.kind) {
-                case 8:
-                    // The whole state check runs while holding the lock on a.
-                    synchronized (((s.i0_2) this.target).a) {
-                        ((s.i0_2) this.target).d.q();
-                        int state = s.r_2.j(((s.i0_2) this.target).i_2);
-                        // Only states 3, 5 and 6 trigger c(); a cancellation never does, so
-                        // cancelling does not log or call c().
-                        if ((state == 3 || state == 5 || state == 6) && !(th instanceof CancellationException)) {
-                            Logger.e("CaptureSession", "Opening session with fail ".concat(s.r_2.l(((s.i0_2) this.target).i_2)), th);
-                            ((s.i0_2) this.target).c();
-                        }
-                    }
-                    return;
                 // Every kind other than 8 closes the target.
                 default:
                     ((androidx.camera.core.ImageProxy) this.target).close();
@@ -373,7 +184,7 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
     public void onJsonResponse(JSONObject json) throws JSONException {
         switch (this.kind) {
             case 0:
-                NPSettingsList.handleResponse((NPSettingsList) this.target);
+                NPSettingsList.finishWithResult((NPSettingsList) this.target);
                 return;
             case 2: {
                 NPUtilityDetails details = (NPUtilityDetails) this.target;
@@ -456,9 +267,9 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
                                 record.serviceMode = item.getString("SERMODE");
                                 record.serviceName = item.getString("SERNAME");
                                 record.serviceType = item.getString("SERTYPE");
-                                record.serviceCode = item.getString("SERCODE");
-                                record.remarks = item.getString("REM");
-                                record.ub = item.getInt("UB");
+                                record.smsCode = item.getString("SERCODE");
+                                record.operatorRemarks = item.getString("REM");
+                                record.ubServices = item.getInt("UB");
                                 records.add(record);
                             }
                         } else {
@@ -469,9 +280,9 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
                             record.serviceMode = item.getString("SERMODE");
                             record.serviceName = item.getString("SERNAME");
                             record.serviceType = item.getString("SERTYPE");
-                            record.serviceCode = item.getString("SERCODE");
-                            record.remarks = item.getString("REM");
-                            record.ub = item.getInt("UB");
+                            record.smsCode = item.getString("SERCODE");
+                            record.operatorRemarks = item.getString("REM");
+                            record.ubServices = item.getInt("UB");
                             records.add(record);
                         }
                         // The table is replaced only when at least one record was parsed, so an
@@ -564,7 +375,7 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
                             String typeId = cursor.getString(cursor.getColumnIndex(serviceDbHelper.colServiceTypeId));
                             String typeName = cursor.getString(cursor.getColumnIndex(serviceDbHelper.colTypeName));
                             TransactionRecord transactionRecord = new TransactionRecord();
-                            transactionRecord.typeId = typeId;
+                            transactionRecord.serviceTypeId = typeId;
                             transactionRecord.typeName = typeName;
                             arrayList.add(transactionRecord);
                         } while (cursor.moveToNext());
@@ -609,7 +420,7 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
             HashMap params = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair("key_cur_pass", ((SmartInputField) dialog.binding.currentPassInput).getText()), new Pair("key_new_pass", ((SmartInputField) dialog.binding.newPassInput).getText())});
             ActionType actionType = dialog.funcType;
             if (actionType != null) {
-                presenter.callApi(params, actionType);
+                presenter.applyChange(params, actionType);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("funcType");
                 throw null;
@@ -646,17 +457,6 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
             default:
                 this.target = androidx.camera.core.impl.MutableOptionsBundle.create();
                 return;
-        }
-    }
-
-    public LogoutCallback(CameraCaptureSession cameraCaptureSession, Handler handler) {
-        this.kind = 9;
-        // From API 28 the session is wrapped in t.g_2; on earlier versions it is wrapped in a
-        // PolyRing with a t.h built from the handler.
-        if (Build.VERSION.SDK_INT >= 28) {
-            this.target = new t.g_2(cameraCaptureSession, null);
-        } else {
-            this.target = new PolyRing(cameraCaptureSession, new t.h(handler));
         }
     }
 

@@ -10,7 +10,7 @@ import app.dispatch3.MessageTask
 class PrintWebViewClient( val printOnLoad: Boolean, val screen : BillReportAdapter): WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
         
-                // true hands the loaded page to shareTickets; post defers the call until after
+                // true saves the loaded page as an image and shares it; post defers that until after
                 // this callback returns.
                 if (printOnLoad) {
                     view.post(MessageTask(26, view, screen))

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import app.state.StateHolder;
+import androidx.lifecycle.MutableLiveData;
 import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
 import com.galvilix.R;
@@ -86,7 +86,7 @@ public final class ValueObserver implements Observer {
                 nPAeps.setOtpLayoutVisible(valueOf2.booleanValue());
                 return;
             default:
-                StateHolder stateHolder = (StateHolder) this.target;
+                MutableLiveData stateHolder = (MutableLiveData) this.target;
                 // Any other mode passes the emitted value on to the StateHolder unchanged.
                 stateHolder.setValue(obj);
                 return;

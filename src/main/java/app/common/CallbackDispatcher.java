@@ -6,8 +6,6 @@ import app.callbacks2.TaskFunction0;
 import app.callbacks2.TaskFunction1;
 import app.data.ActivityUtils;
 import androidx.core.os.BundleCompat;
-import androidx.camera.core.impl.utils.Threads;
-import app.data.ReflectionFilter;
 import app.menu.MemberSession;
 import app.menu.ScreenType;
 import app.menu.UpdateCheckCallback;
@@ -27,23 +25,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 
-import app.arch.ResultHandler;
-import app.binding.BankSelectBinding;
-import app.camera.CameraProviderHolder;
-import app.capture.CaptureListener;
-import app.concurrent.TransformResult;
+import androidx.fragment.app.FragmentResultListener;
+import databinding.BankSelectBinding;
 import app.config.AppConfig;
-import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener;
-import androidx.camera.core.impl.ImageReaderProxy;
 import app.documents.BankDocument;
-import kotlin.jvm.functions.Function1;
-import app.instances.ConstructorFactory;
-import app.instances.ReaderCallback;
 import launcher.ActivityLauncher;
-import androidx.camera.core.Logger;
-import app.logo.LogoServiceCallback;
 import app.prefs.AppPrefsHolder;
-import app.reflection.TypeHelper;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import android.content.SharedPreferences;
@@ -52,8 +39,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnCompleteListener;
 import text.StringBuilderUtil;
-import app.upi.UpiPayload;
-import app.util.Checks;
+import upi.UpiPayload;
 
 import com.galvilix.R;
 import com.galvilix.activity.HomeActivity;
@@ -66,8 +52,6 @@ import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ScheduledFuture;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -79,9 +63,9 @@ import ui.scanner.UpiScannerSheet;
  * called method or branch expects. A kind paired with the wrong target type fails with
  * ClassCastException when the callback fires.
  */
-public final class CallbackDispatcher implements OnImageAvailableListener, OnSuccessListener, OnFailureListener,
+public final class CallbackDispatcher implements OnSuccessListener, OnFailureListener,
         PaymentSelectionListener, ActivityResultCallback, OnCompleteListener,
-        CaptureListener, ReaderCallback, ResultHandler {
+        FragmentResultListener {
     /**
      * Only the methods that switch on kind use it. Each of them sends any unlisted kind to its
      * default branch.
@@ -94,28 +78,6 @@ public final class CallbackDispatcher implements OnImageAvailableListener, OnSuc
         this.target = target;
     }
 
-    @Override
-    public void onImageAvailable(ImageReaderProxy imageProxy) {
-        LogoServiceCallback logoServiceCallback = (LogoServiceCallback) this.target;
-        // Dereferences the target so that a null target fails here with NullPointerException.
-        logoServiceCallback.getClass();
-        // The latest image is acquired only to close it straight away. An IllegalStateException
-        // from acquiring or closing is dropped without a log. Any other exception is rethrown
-        // unchecked.
-        try {
-            AutoCloseable image = imageProxy.acquireLatestImage();
-            if (image != null) {
-                Threads.checkMainThread();
-                Logger.w("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
-                image.close();
-            }
-        } catch (IllegalStateException e) {
-        } catch (Exception e) {
-            // sneakyThrow never returns. The throw only lets this branch end in a throw statement.
-            throw sneakyThrow(e);
-        }
-    }
-
     public void restoreUpiPayload(Bundle bundle) {
         DMRUPIActivity dMRUPIActivity = (DMRUPIActivity) this.target;
         int i = DMRUPIActivity.DEFAULT_FLAG;
@@ -126,8 +88,8 @@ public final class CallbackDispatcher implements OnImageAvailableListener, OnSuc
         }
         String str = upiPayload.upiId;
         String str2 = upiPayload.payeeName;
-        ((SmartInputField) dMRUPIActivity.getBinding().upiIdField).setText(str);
-        SmartInputField smartInputField = (SmartInputField) dMRUPIActivity.getBinding().payeeNameField;
+        ((SmartInputField) dMRUPIActivity.getBinding().addressField).setText(str);
+        SmartInputField smartInputField = (SmartInputField) dMRUPIActivity.getBinding().cityField;
         if (str2 != null) {
             // A blank payee name is shown as an empty field, while a null name is passed through
             // as null.
@@ -138,6 +100,11 @@ public final class CallbackDispatcher implements OnImageAvailableListener, OnSuc
             str2 = null;
         }
         smartInputField.setText(str2);
+    }
+
+    @Override
+    public void onFragmentResult(String requestKey, Bundle result) {
+        restoreUpiPayload(result);
     }
 
     @Override
@@ -339,17 +306,6 @@ public final class CallbackDispatcher implements OnImageAvailableListener, OnSuc
     }
 
     @Override
-    public TransformResult apply(Object obj) {
-        // If the function's result is not a TransformResult, the cast throws ClassCastException.
-        return (TransformResult) ((Function1) this.target).invoke(obj);
-    }
-
-    @Override
-    public Object applyAsync(Object obj) {
-        return (CameraProviderHolder) ((Function1) this.target).invoke(obj);
-    }
-
-    @Override
     public void onActivityResult(Object obj) {
         Uri uri;
         switch (this.kind) {
@@ -376,7 +332,7 @@ public final class CallbackDispatcher implements OnImageAvailableListener, OnSuc
                 } else {
                     BankSelectBinding bankSelectBinding = upiScannerSheet.binding;
                     Intrinsics.checkNotNull(bankSelectBinding);
-                    ((TextView) bankSelectBinding.tvMessage).setText("Camera permission is needed to scan");
+                    ((TextView) bankSelectBinding.tvHint).setText("Camera permission is needed to scan");
                     Button btnGrantPermission = (Button) bankSelectBinding.btnGrantPermission;
                     Intrinsics.checkNotNullExpressionValue(btnGrantPermission, "btnGrantPermission");
                     btnGrantPermission.setVisibility(0);
@@ -388,41 +344,4 @@ public final class CallbackDispatcher implements OnImageAvailableListener, OnSuc
         }
     }
 
-    @Override
-    public Object createInstance() {
-        switch (this.kind) {
-            case 23:
-                Constructor constructor = (Constructor) this.target;
-                try {
-                    // A null argument array to newInstance means no arguments, so only a no-arg
-                    // constructor can succeed.
-                    return constructor.newInstance(null);
-                } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + TypeHelper.describe(constructor) + "' with no args", e);
-                } catch (InvocationTargetException e2) {
-                    // The wrapped cause is reported rather than the InvocationTargetException, so
-                    // the error the constructor itself threw is what surfaces.
-                    throw new RuntimeException("Failed to invoke constructor '" + TypeHelper.describe(constructor) + "' with no args", e2.getCause());
-                } catch (IllegalAccessException e3) {
-                    ReflectionFilter reflectionFilter = TypeHelper.reflection;
-                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
-                }
-            default:
-                // Every failure on this path is rethrown as RuntimeException, with hints on how to
-                // make the type constructible.
-                Class cls = (Class) this.target;
-                try {
-                    return ConstructorFactory.unsafe.allocate(cls);
-                } catch (Exception e4) {
-                    throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4);
-                }
-        }
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // T is erased at runtime, so the cast never fails and the original checked exception
-        // propagates unchanged.
-        throw (T) thrown;
-    }
 }

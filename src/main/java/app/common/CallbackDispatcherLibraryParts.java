@@ -54,6 +54,22 @@ import java.util.zip.GZIPOutputStream;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 import com.google.android.gms.tasks.Continuation;
+import androidx.camera.core.impl.utils.Threads;
+import app.data.ReflectionFilter;
+import app.camera.CameraProviderHolder;
+import app.capture.CaptureListener;
+import app.concurrent.TransformResult;
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
+import kotlin.jvm.functions.Function1;
+import app.instances.ConstructorFactory;
+import app.instances.ReaderCallback;
+import androidx.camera.core.Logger;
+import app.logo.LogoServiceCallback;
+import app.reflection.TypeHelper;
+import app.util.Checks;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 
 /**
  * Library internals that the shrinker merged into {@link CallbackDispatcher}: datatransport's
@@ -62,11 +78,14 @@ import com.google.android.gms.tasks.Continuation;
  * and SurfaceOutputImpl close-future resolvers (attachCompleter, kind 13 and default), FCM's
  * WakeLockHolder and WithinAppServiceConnection completions and a library Closeable cleanup
  * (onComplete, kinds 9, 10 and default), the CanHub cropper's gallery/camera result (onActivityResult,
- * kind 6) and a library CancellationSignal listener (onCancel). Only those libraries would create
+ * kind 6), a library CancellationSignal listener (onCancel), CameraX's CaptureNode image discard
+ * (onImageAvailable), CameraX's Function/AsyncFunction wrappers (apply, applyAsync) and Gson's
+ * no-arg and unsafe ObjectConstructors (createInstance, kind 23 and default). Only those libraries would create
  * or call them, and they reach members no served package makes public, so these lines are left
  * out of the build. They stand here as they stood in CallbackDispatcher.
  */
-final class CallbackDispatcherLibraryParts implements Continuation, Resolver, OnCancelListener {
+final class CallbackDispatcherLibraryParts implements Continuation, Resolver, OnCancelListener, OnImageAvailableListener,
+        CaptureListener, ReaderCallback {
     public final int kind;
     public final Object target;
 
@@ -350,7 +369,75 @@ final class CallbackDispatcherLibraryParts implements Continuation, Resolver, On
         this$0.cancel();
     }
 
+    @Override
+    public void onImageAvailable(ImageReaderProxy imageProxy) {
+        LogoServiceCallback logoServiceCallback = (LogoServiceCallback) this.target;
+        // Dereferences the target so that a null target fails here with NullPointerException.
+        logoServiceCallback.getClass();
+        // The latest image is acquired only to close it straight away. An IllegalStateException
+        // from acquiring or closing is dropped without a log. Any other exception is rethrown
+        // unchecked.
+        try {
+            AutoCloseable image = imageProxy.acquireLatestImage();
+            if (image != null) {
+                Threads.checkMainThread();
+                Logger.w("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
+                image.close();
+            }
+        } catch (IllegalStateException e) {
+        } catch (Exception e) {
+            // sneakyThrow never returns. The throw only lets this branch end in a throw statement.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public TransformResult apply(Object obj) {
+        // If the function's result is not a TransformResult, the cast throws ClassCastException.
+        return (TransformResult) ((Function1) this.target).invoke(obj);
+    }
+
+    @Override
+    public Object applyAsync(Object obj) {
+        return (CameraProviderHolder) ((Function1) this.target).invoke(obj);
+    }
+
+    @Override
+    public Object createInstance() {
+        switch (this.kind) {
+            case 23:
+                Constructor constructor = (Constructor) this.target;
+                try {
+                    // A null argument array to newInstance means no arguments, so only a no-arg
+                    // constructor can succeed.
+                    return constructor.newInstance(null);
+                } catch (InstantiationException e) {
+                    throw new RuntimeException("Failed to invoke constructor '" + TypeHelper.describe(constructor) + "' with no args", e);
+                } catch (InvocationTargetException e2) {
+                    // The wrapped cause is reported rather than the InvocationTargetException, so
+                    // the error the constructor itself threw is what surfaces.
+                    throw new RuntimeException("Failed to invoke constructor '" + TypeHelper.describe(constructor) + "' with no args", e2.getCause());
+                } catch (IllegalAccessException e3) {
+                    ReflectionFilter reflectionFilter = TypeHelper.reflection;
+                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
+                }
+            default:
+                // Every failure on this path is rethrown as RuntimeException, with hints on how to
+                // make the type constructible.
+                Class cls = (Class) this.target;
+                try {
+                    return ConstructorFactory.unsafe.allocate(cls);
+                } catch (Exception e4) {
+                    throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4);
+                }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is erased at runtime, so the cast never fails and the original checked exception
+        // propagates unchanged.
         throw (T) thrown;
     }
+}
 }

@@ -80,6 +80,10 @@ public abstract class CommonUtils {
         return string + string2;
     }
 
+    public static final String concat(String string, String string2) {
+        return string + string2;
+    }
+
     public static final String concat3(String string, String string2, String string3) {
         return string + string2 + string3;
     }

@@ -62,7 +62,7 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
         Intrinsics.checkNotNullParameter(db, "connection");
         // The invalidation tracker is set up on every open, with the connection that was just
         // opened.
-        this.database.internalInitInvalidationTracker(db);
+        this.database.initInvalidationTracker(db);
     }
 
     /**

@@ -4,8 +4,8 @@ import kotlin.jdk7.AutoCloseableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import models.MemberModel;
-import models.OperatorModel;
+import app.model2.MemberModel;
+import app.model2.OperatorModel;
 import models.PaymentMode;
 import models.StateModel;
 
@@ -35,7 +35,7 @@ public final class EntityInsertAdapter {
 				Integer id = obj.id;
 				// A null id lets AUTOINCREMENT assign the key. A non-null id replaces the existing
 				// row because of OR REPLACE.
-				if (id == null) statement.bindNull(1); else statement.bindLong(id.intValue());
+				if (id == null) statement.bindNull(1); else statement.bindLong(1, id.intValue());
 				String str = obj.serviceID;
 				if (str == null) statement.bindNull(2); else statement.bindText(2, str);
 				String str2 = obj.serviceName;
@@ -60,7 +60,7 @@ public final class EntityInsertAdapter {
 				Intrinsics.checkNotNullParameter(statement, "statement");
 				Intrinsics.checkNotNullParameter(obj2, "entity");
 				Integer id2 = obj2.pID;
-				if (id2 == null) statement.bindNull(1); else statement.bindLong(id2.intValue());
+				if (id2 == null) statement.bindNull(1); else statement.bindLong(1, id2.intValue());
 				// These columns are NOT NULL, so they are bound without a null branch.
 				statement.bindText(2, obj2.id);
 				statement.bindText(3, obj2.name);
@@ -70,7 +70,7 @@ public final class EntityInsertAdapter {
 				Intrinsics.checkNotNullParameter(statement, "statement");
 				Intrinsics.checkNotNullParameter(obj3, "entity");
 				Integer id3 = obj3.id;
-				if (id3 == null) statement.bindNull(1); else statement.bindLong(id3.intValue());
+				if (id3 == null) statement.bindNull(1); else statement.bindLong(1, id3.intValue());
 				statement.bindText(2, obj3.firmName);
 				statement.bindText(3, obj3.memberName);
 				statement.bindText(4, obj3.mobileNo);
@@ -85,7 +85,7 @@ public final class EntityInsertAdapter {
 				Intrinsics.checkNotNullParameter(statement, "statement");
 				Intrinsics.checkNotNullParameter(obj4, "entity");
 				Integer id4 = obj4.pID;
-				if (id4 == null) statement.bindNull(1); else statement.bindLong(id4.intValue());
+				if (id4 == null) statement.bindNull(1); else statement.bindLong(1, id4.intValue());
 				statement.bindText(2, obj4.id);
 				statement.bindText(3, obj4.name);
 				return;

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import models.MemberModel;
-import models.OperatorModel;
+import app.model2.MemberModel;
+import app.model2.OperatorModel;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;

@@ -2,10 +2,8 @@ package app.dispatch;
 
 import actions.DialogAction;
 import android.app.Dialog;
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -13,6 +11,8 @@ import android.widget.TextView;
 import b0.i1_2;
 
 import kotlinx.coroutines.flow.Flow;
+
+import network.Listener;
 
 import app.network.ContextListener;
 import app.network.LoadError;
@@ -39,10 +39,7 @@ import com.galvilix.commonUPI.activities.DMRUPIActivity;
 import app.database.DaoAdapters;
 import app.database.QueryLambda;
 
-import g.AppCompatDelegateImpl;
 
-import g8.SuccessContinuation;
-import g8.n_2;
 
 import h5.Encoder;
 import h5.Options;
@@ -59,21 +56,13 @@ import kotlin.jvm.internal.Intrinsics;
 import j3.SupportSQLiteOpenHelper;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.ZipInputStream;
 
-import k.MenuBuilder;
-import k.y_2;
 
-import k4.LottieCompositionFactory;
-import k4.LottieResult;
 
 import k5.ArrayPool;
 
@@ -83,14 +72,8 @@ import app.callbacks3.AdharPayRequestCallback;
 import app.callbacks3.AepsRequestCallback;
 import app.callbacks3.BillReportAdapter;
 
-import n2.w_2;
 
-import n5.ModelLoader;
-import n5.ModelLoaderFactory;
-import n5.MultiModelLoaderFactory;
-import n5.e0_2;
 
-import nd.DecoderThread;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -110,8 +93,8 @@ import app.menu.ActionType;
 
 import app.data.NewsHolder;
 import app.model.AppConfig;
+import binding.DialogBuilder;
 import app.data.RequestBuilder;
-import app.data.qb_2;
 import androidx.room.util.DBUtil;
 
 import y7.Logger;
@@ -129,9 +112,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class CallbackDispatcher
         implements
-        ResultCallback, FuncTypeListener, i1_2, SuccessContinuation, y_2,
-        SubmitListener, DateSelectionListener, SQLiteDriver, ModelLoaderFactory, Encoder,
-        o9.c_2, wd.a_2, ContextListener, td.a_2 {
+        ResultCallback, FuncTypeListener, i1_2,
+        SubmitListener, DateSelectionListener, SQLiteDriver, Encoder,
+        Listener, ContextListener, td.a_2 {
     /**
      * Set once per instance; methods that switch on it treat every unlisted value as the default
      * branch, so a new kind silently falls into that branch.
@@ -142,19 +125,6 @@ public final class CallbackDispatcher
      * fails with a ClassCastException at call time, not at construction.
      */
     public Object target;
-
-    /**
-     * Only kinds 14 and 19 get a specific target here; any other kind gets a fresh n_2, so callers
-     * needing a particular target must use another constructor.
-     */
-    public CallbackDispatcher(int kind) {
-        this.kind = kind;
-        switch (this.kind) {
-            case 14: { target = null; return; }
-            case 19: { target = new e0_2(7); return; }
-            default: { target = new n_2(); return; }
-        }
-    }
 
     @Override public void resendOtp(BottomSheetDialogFragment callback) {
         callback.dismiss();
@@ -207,81 +177,81 @@ public final class CallbackDispatcher
                             // The server may send the text "null" in place of a missing value, so
                             // that string is treated as absent.
                             if (!Intrinsics.areEqual(json.getString("Success"), "null")) {
-                                qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(AppConfig.appName);
-                                splashDialog.d(json.getString("Success") + "\n DO you want receipt ?");
-                                splashDialog.b(R.color.dialogSuccessBackgroundColor);
-                                splashDialog.c(R.drawable.succes);
-                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(true);
-                                splashDialog.j(x.getString(R.string.dialog_yes_button));
-                                splashDialog.f(x.getString(R.string.dialog_no_button));
-                                splashDialog.h(R.color.dialogInfoBackgroundColor);
-                                splashDialog.l(R.color.dialogInfoBackgroundColor);
-                                splashDialog.k();
-                                splashDialog.g();
-                                splashDialog.i(new DialogAction(14, json, x));
+                                DialogBuilder splashDialog = new DialogBuilder(x);
+                                splashDialog.setTitle(AppConfig.appName);
+                                splashDialog.setMessage(json.getString("Success") + "\n DO you want receipt ?");
+                                splashDialog.setBackgroundColor(R.color.dialogSuccessBackgroundColor);
+                                splashDialog.setIcon(R.drawable.succes);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.dialog).setCancelable(true);
+                                splashDialog.setPositiveText(x.getString(R.string.dialog_yes_button));
+                                splashDialog.setNegativeText(x.getString(R.string.dialog_no_button));
+                                splashDialog.setNegativeColor(R.color.dialogInfoBackgroundColor);
+                                splashDialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
+                                splashDialog.applyButtons();
+                                splashDialog.applyNegative();
+                                splashDialog.setPositiveListener(new DialogAction(14, json, x));
                                 AdharPayRequestCallback y = new AdharPayRequestCallback(x, 2);
-                                splashDialog.e(y);
-                                splashDialog.n();
+                                splashDialog.setNegativeListener(y);
+                                splashDialog.show();
                             } else if (json.has("Error") && !Intrinsics.areEqual(json.getString("Error"), "null")) {
-                                qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(AppConfig.appName);
-                                splashDialog.d(json.getString("Error"));
-                                splashDialog.b(R.color.dialogErrorBackgroundColor);
-                                splashDialog.c(R.drawable.ic_dialog_error);
-                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(true);
-                                splashDialog.j(x.getString(R.string.dialog_ok_button));
-                                splashDialog.l(R.color.dialogErrorBackgroundColor);
-                                splashDialog.k();
+                                DialogBuilder splashDialog = new DialogBuilder(x);
+                                splashDialog.setTitle(AppConfig.appName);
+                                splashDialog.setMessage(json.getString("Error"));
+                                splashDialog.setBackgroundColor(R.color.dialogErrorBackgroundColor);
+                                splashDialog.setIcon(R.drawable.ic_dialog_error);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.dialog).setCancelable(true);
+                                splashDialog.setPositiveText(x.getString(R.string.dialog_ok_button));
+                                splashDialog.setPositiveColor(R.color.dialogErrorBackgroundColor);
+                                splashDialog.applyButtons();
                                 AdharPayRequestCallback y = new AdharPayRequestCallback(x, 3);
-                                splashDialog.i(y);
-                                splashDialog.n();
+                                splashDialog.setPositiveListener(y);
+                                splashDialog.show();
                             }
                         } else if (json.has("Error")) {
                             if (!Intrinsics.areEqual(json.getString("Error"), "null")) {
-                                qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(AppConfig.appName);
-                                splashDialog.d(json.getString("Error"));
-                                splashDialog.b(R.color.dialogErrorBackgroundColor);
-                                splashDialog.c(R.drawable.ic_dialog_error);
-                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(true);
-                                splashDialog.j(x.getString(R.string.dialog_ok_button));
-                                splashDialog.l(R.color.dialogErrorBackgroundColor);
-                                splashDialog.k();
+                                DialogBuilder splashDialog = new DialogBuilder(x);
+                                splashDialog.setTitle(AppConfig.appName);
+                                splashDialog.setMessage(json.getString("Error"));
+                                splashDialog.setBackgroundColor(R.color.dialogErrorBackgroundColor);
+                                splashDialog.setIcon(R.drawable.ic_dialog_error);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.dialog).setCancelable(true);
+                                splashDialog.setPositiveText(x.getString(R.string.dialog_ok_button));
+                                splashDialog.setPositiveColor(R.color.dialogErrorBackgroundColor);
+                                splashDialog.applyButtons();
                                 AdharPayRequestCallback y = new AdharPayRequestCallback(x, 4);
-                                splashDialog.i(y);
-                                splashDialog.n();
+                                splashDialog.setPositiveListener(y);
+                                splashDialog.show();
                             }
                         } else {
                             // A JSON reply with neither key is shown with its braces stripped.
                             String errorMsg = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(response, "{", "", false), "}", "", false);
-                            qe.h splashDialog = new qe.h(x);
-                            splashDialog.m(AppConfig.appName);
-                            splashDialog.d(errorMsg);
-                            splashDialog.b(R.color.dialogInfoBackgroundColor);
-                            splashDialog.c(R.drawable.ic_dialog_info);
-                            ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(true);
-                            splashDialog.j(x.getString(R.string.dialog_ok_button));
-                            splashDialog.l(R.color.dialogInfoBackgroundColor);
-                            splashDialog.k();
+                            DialogBuilder splashDialog = new DialogBuilder(x);
+                            splashDialog.setTitle(AppConfig.appName);
+                            splashDialog.setMessage(errorMsg);
+                            splashDialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
+                            splashDialog.setIcon(R.drawable.ic_dialog_info);
+                            ((androidx.appcompat.app.AlertDialog) splashDialog.dialog).setCancelable(true);
+                            splashDialog.setPositiveText(x.getString(R.string.dialog_ok_button));
+                            splashDialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
+                            splashDialog.applyButtons();
                             AdharPayRequestCallback y = new AdharPayRequestCallback(x, 5);
-                            splashDialog.i(y);
-                            splashDialog.n();
+                            splashDialog.setPositiveListener(y);
+                            splashDialog.show();
                         }
                     } else {
                         x.dismissProgressDialog();
-                        qe.h splashDialog = new qe.h(x);
-                        splashDialog.m(AppConfig.appName);
-                        splashDialog.d(response);
-                        splashDialog.b(R.color.dialogInfoBackgroundColor);
-                        splashDialog.c(R.drawable.ic_dialog_info);
-                        ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(true);
-                        splashDialog.j(x.getString(R.string.dialog_ok_button));
-                        splashDialog.l(R.color.dialogInfoBackgroundColor);
-                        splashDialog.k();
+                        DialogBuilder splashDialog = new DialogBuilder(x);
+                        splashDialog.setTitle(AppConfig.appName);
+                        splashDialog.setMessage(response);
+                        splashDialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
+                        splashDialog.setIcon(R.drawable.ic_dialog_info);
+                        ((androidx.appcompat.app.AlertDialog) splashDialog.dialog).setCancelable(true);
+                        splashDialog.setPositiveText(x.getString(R.string.dialog_ok_button));
+                        splashDialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
+                        splashDialog.applyButtons();
                         AdharPayRequestCallback y = new AdharPayRequestCallback(x, 6);
-                        splashDialog.i(y);
-                        splashDialog.n();
+                        splashDialog.setPositiveListener(y);
+                        splashDialog.show();
                     }
                     return;
                 }
@@ -308,76 +278,76 @@ public final class CallbackDispatcher
                                 String str5 = response1.getString("UIDAITxnID");
                                 Intrinsics.checkNotNullExpressionValue(str5, "response.getString(\"UIDAITxnID\")");
                                 x.aadhaarNumber = str5;
-                                qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(AppConfig.appName);
-                                splashDialog.d(response1.getString("Success"));
-                                splashDialog.b(R.color.dialogSuccessBackgroundColor);
-                                splashDialog.c(R.drawable.succes);
-                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(false);
-                                splashDialog.j(x.getString(R.string.dialog_yes_button));
-                                splashDialog.l(R.color.dialogInfoBackgroundColor);
-                                splashDialog.k();
+                                DialogBuilder splashDialog = new DialogBuilder(x);
+                                splashDialog.setTitle(AppConfig.appName);
+                                splashDialog.setMessage(response1.getString("Success"));
+                                splashDialog.setBackgroundColor(R.color.dialogSuccessBackgroundColor);
+                                splashDialog.setIcon(R.drawable.succes);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.dialog).setCancelable(false);
+                                splashDialog.setPositiveText(x.getString(R.string.dialog_yes_button));
+                                splashDialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
+                                splashDialog.applyButtons();
                                 AepsRequestCallback y = new AepsRequestCallback(x, 1);
-                                splashDialog.i(y);
-                                splashDialog.n();
+                                splashDialog.setPositiveListener(y);
+                                splashDialog.show();
                             } else if (response1.has("Error") && !Intrinsics.areEqual(response1.getString("Error"), "null")) {
-                                qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(AppConfig.appName);
-                                splashDialog.d(response1.getString("Error"));
-                                splashDialog.b(R.color.dialogErrorBackgroundColor);
-                                splashDialog.c(R.drawable.ic_dialog_error);
-                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(false);
-                                splashDialog.j(x.getString(R.string.dialog_ok_button));
-                                splashDialog.l(R.color.dialogErrorBackgroundColor);
-                                splashDialog.k();
+                                DialogBuilder splashDialog = new DialogBuilder(x);
+                                splashDialog.setTitle(AppConfig.appName);
+                                splashDialog.setMessage(response1.getString("Error"));
+                                splashDialog.setBackgroundColor(R.color.dialogErrorBackgroundColor);
+                                splashDialog.setIcon(R.drawable.ic_dialog_error);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.dialog).setCancelable(false);
+                                splashDialog.setPositiveText(x.getString(R.string.dialog_ok_button));
+                                splashDialog.setPositiveColor(R.color.dialogErrorBackgroundColor);
+                                splashDialog.applyButtons();
                                 AepsRequestCallback y = new AepsRequestCallback(x, 2);
-                                splashDialog.i(y);
-                                splashDialog.n();
+                                splashDialog.setPositiveListener(y);
+                                splashDialog.show();
                             }
                         } else if (response1.has("Error")) {
                             if (!Intrinsics.areEqual(response1.getString("Error"), "null")) {
-                                qe.h splashDialog = new qe.h(x);
-                                splashDialog.m(AppConfig.appName);
-                                splashDialog.d(response1.getString("Error"));
-                                splashDialog.b(R.color.dialogErrorBackgroundColor);
-                                splashDialog.c(R.drawable.ic_dialog_error);
-                                ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(false);
-                                splashDialog.j(x.getString(R.string.dialog_ok_button));
-                                splashDialog.l(R.color.dialogErrorBackgroundColor);
-                                splashDialog.k();
+                                DialogBuilder splashDialog = new DialogBuilder(x);
+                                splashDialog.setTitle(AppConfig.appName);
+                                splashDialog.setMessage(response1.getString("Error"));
+                                splashDialog.setBackgroundColor(R.color.dialogErrorBackgroundColor);
+                                splashDialog.setIcon(R.drawable.ic_dialog_error);
+                                ((androidx.appcompat.app.AlertDialog) splashDialog.dialog).setCancelable(false);
+                                splashDialog.setPositiveText(x.getString(R.string.dialog_ok_button));
+                                splashDialog.setPositiveColor(R.color.dialogErrorBackgroundColor);
+                                splashDialog.applyButtons();
                                 AepsRequestCallback y = new AepsRequestCallback(x, 3);
-                                splashDialog.i(y);
-                                splashDialog.n();
+                                splashDialog.setPositiveListener(y);
+                                splashDialog.show();
                             }
                         } else {
                             String errorMsg = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(response, "{", "", false), "}", "", false);
-                            qe.h splashDialog = new qe.h(x);
-                            splashDialog.m(AppConfig.appName);
-                            splashDialog.d(errorMsg);
-                            splashDialog.b(R.color.dialogInfoBackgroundColor);
-                            splashDialog.c(R.drawable.ic_dialog_info);
-                            ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(false);
-                            splashDialog.j(x.getString(R.string.dialog_ok_button));
-                            splashDialog.l(R.color.dialogInfoBackgroundColor);
-                            splashDialog.k();
+                            DialogBuilder splashDialog = new DialogBuilder(x);
+                            splashDialog.setTitle(AppConfig.appName);
+                            splashDialog.setMessage(errorMsg);
+                            splashDialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
+                            splashDialog.setIcon(R.drawable.ic_dialog_info);
+                            ((androidx.appcompat.app.AlertDialog) splashDialog.dialog).setCancelable(false);
+                            splashDialog.setPositiveText(x.getString(R.string.dialog_ok_button));
+                            splashDialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
+                            splashDialog.applyButtons();
                             AepsRequestCallback y = new AepsRequestCallback(x, 4);
-                            splashDialog.i(y);
-                            splashDialog.n();
+                            splashDialog.setPositiveListener(y);
+                            splashDialog.show();
                         }
                     } else {
                         x.dismissProgressDialog();
-                        qe.h splashDialog = new qe.h(x);
-                        splashDialog.m(AppConfig.appName);
-                        splashDialog.d(response);
-                        splashDialog.b(R.color.dialogInfoBackgroundColor);
-                        splashDialog.c(R.drawable.ic_dialog_info);
-                        ((androidx.appcompat.app.AlertDialog) splashDialog.e).setCancelable(false);
-                        splashDialog.j(x.getString(R.string.dialog_ok_button));
-                        splashDialog.l(R.color.dialogInfoBackgroundColor);
-                        splashDialog.k();
+                        DialogBuilder splashDialog = new DialogBuilder(x);
+                        splashDialog.setTitle(AppConfig.appName);
+                        splashDialog.setMessage(response);
+                        splashDialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
+                        splashDialog.setIcon(R.drawable.ic_dialog_info);
+                        ((androidx.appcompat.app.AlertDialog) splashDialog.dialog).setCancelable(false);
+                        splashDialog.setPositiveText(x.getString(R.string.dialog_ok_button));
+                        splashDialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
+                        splashDialog.applyButtons();
                         AepsRequestCallback y = new AepsRequestCallback(x, 5);
-                        splashDialog.i(y);
-                        splashDialog.n();
+                        splashDialog.setPositiveListener(y);
+                        splashDialog.show();
                     }
                     return;
                 }
@@ -387,17 +357,6 @@ public final class CallbackDispatcher
             // declared.
             throw rethrow(exception);
         }
-    }
-
-    @Override public Object get() {
-        n9.d_2 x = (n9.d_2) ((o9.c_2) this.target).get();
-        // A null from the provider is rejected here instead of being returned.
-        if (x == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        else return x;
-    }
-
-    @Override public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
-        ((AppCompatDelegateImpl) this.target).o(menuBuilder);
     }
 
     /**
@@ -476,18 +435,6 @@ public final class CallbackDispatcher
         return new SupportSQLiteConnection(x.b0());
     }
 
-    @Override public n_2 then(Object m) {
-        ec.c_2 listmapper = (ec.c_2) target;
-        List list = (List) m;
-        listmapper.getClass();
-        n_2 returnTask = qb_2.e(list);
-        return returnTask;
-    }
-
-    @Override public boolean isActive() {
-        return true;
-    }
-
     @Override public void onNewData(Object request) {
         Consumer x = (Consumer) this.target;
         x.accept(request);
@@ -522,87 +469,8 @@ public final class CallbackDispatcher
         return inlineResult;
     }
 
-    @Override public boolean onOpenSubMenu(MenuBuilder menu) {
-        AppCompatDelegateImpl x = (AppCompatDelegateImpl) target;
-        Window.Callback cb = x.mWindow.getCallback();
-        if (cb != null) {
-            // 108 is passed as the feature id for the window callback's onMenuOpened; the sub-menu
-            // is always reported as handled.
-            cb.onMenuOpened(108, menu);
-        }
-        return true;
-    }
-
     @Override public void refreshFunds() {
         ((NPAepsFundsettlemnt) target).requestFundSettlementInfo();
-    }
-
-    // Chooses the parser from the content type or file suffix; with a cache key the data goes through a temp cache file that is renamed afterwards.
-    public LottieResult loadAnimation(Context context, String name, InputStream inputStream, String id, String url) throws IOException {
-        // Only valid when the instance was built with the NetworkCache constructor.
-        NetworkCache x = (NetworkCache) this.target;
-        // A missing content type is treated as JSON, so a plain stream with no type and no special
-        // suffix is parsed as JSON.
-        if (id == null) {
-            id = "application/json";
-        }
-        FileExtension type;
-        LottieResult composition;
-        // The query string is cut off before checking the suffix, so "anim.lottie?v=2" still
-        // counts as a zip archive.
-        if (!id.contains("application/zip") && !id.contains("application/x-zip") && !id.contains("application/x-zip-compressed") && !name.split("\\?")[0].endsWith(".lottie")) {
-            // Gzip is chosen by content type or by a ".tgs" suffix; everything else falls to JSON.
-            if (!id.contains("application/gzip") && !id.contains("application/x-gzip") && !name.split("\\?")[0].endsWith(".tgs")) {
-                w4.Logger.a();
-                type = FileExtension.JSON;
-                // With a url the stream is first copied to a temp cache file and parsed from
-                // there; without one it is parsed directly and nothing is cached.
-                if (url != null) {
-                    File cacheFile = x.writeTempCacheFile(name, inputStream, type);
-                    // The name is passed as the cache key only when the data was cached; the
-                    // uncached path passes null.
-                    composition = LottieCompositionFactory.d(new FileInputStream(cacheFile.getAbsolutePath()), name);
-                } else {
-                    composition = LottieCompositionFactory.d(inputStream, null);
-                }
-            } else {
-                w4.Logger.a();
-                type = FileExtension.GZIP;
-                if (url != null) {
-                    File cacheFile = x.writeTempCacheFile(name, inputStream, type);
-                    composition = LottieCompositionFactory.d(new GZIPInputStream(new FileInputStream(cacheFile)), name);
-                } else {
-                    composition = LottieCompositionFactory.d(new GZIPInputStream(inputStream), null);
-                }
-            }
-        } else {
-            w4.Logger.a();
-            type = FileExtension.ZIP;
-            if (url != null) {
-                File cacheFile = x.writeTempCacheFile(name, inputStream, type);
-                composition = LottieCompositionFactory.g(context, new ZipInputStream(new FileInputStream(cacheFile)), name);
-            } else {
-                composition = LottieCompositionFactory.g(context, new ZipInputStream(inputStream), null);
-            }
-        }
-        // The temp file is promoted only when parsing produced a composition; a failed parse
-        // leaves the ".temp" file in place.
-        if (url != null && composition.a != null) {
-            String cacheKey = NetworkCache.filenameForUrl(name, type, true);
-            File temp = new File(x.i(), cacheKey);
-            // Removing ".temp" from the whole path yields the final cache name; this also strips
-            // that text if it appears elsewhere in the path.
-            String withoutExtension = temp.getAbsolutePath().replace(".temp", "");
-            File absolutePath = new File(withoutExtension);
-            boolean moved = temp.renameTo(absolutePath);
-            absolutePath.toString();
-            w4.Logger.a();
-            // A failed rename is only logged; the parsed composition is still returned.
-            if (!moved) {
-                w4.Logger.b("Unable to rename cache file " + temp.getAbsolutePath() + " to " + absolutePath.getAbsolutePath() + ".");
-            }
-        }
-        return composition;
     }
 
     public Flow loadMembers() {
@@ -638,27 +506,6 @@ public final class CallbackDispatcher
     @Override public void startTransfer(String s) {
         DMRCMNBeneListActivity x = (DMRCMNBeneListActivity) this.target;
         x.submitTransaction(x.transactionMode, x.remarks, s, x.extraInfo, "2");
-    }
-
-    public void refreshPaymentList() {
-        ((w_2) target).S.P();
-    }
-
-    public void notifyPreviewFailed() {
-        // Holds the decoder's lock so the running flag and the handler are read together; a
-        // failure message is sent only while the decoder is running.
-        synchronized (((DecoderThread) this.target).h) {
-            DecoderThread x = (DecoderThread) this.target;
-            if (x.g) {
-                x.c.obtainMessage(R.id.zxing_preview_failed).sendToTarget();
-            }
-        }
-    }
-
-    @Override public ModelLoader build(MultiModelLoaderFactory type) {
-        e0_2 x = (e0_2) this.target;
-        ModelLoader adapter = new n5.c_2(1, x);
-        return adapter;
     }
 
     @Override public void onResponse(JSONObject object) {
@@ -935,38 +782,16 @@ public final class CallbackDispatcher
         this.target = target;
     }
 
-    /**
-     * The two int arguments are not used.
-     */
-    public CallbackDispatcher(ec.c_2 source, int ignoredFirst, int ignoredSecond) {
-        this.kind = 7;
-        this.target = source;
-    }
-
     public CallbackDispatcher(DaoAdapters dbDaoObj) {
         this.kind = 4;
         Intrinsics.checkNotNullParameter(dbDaoObj, "dbDaoObj");
         this.target = dbDaoObj;
     }
 
-    /**
-     * The fetcher argument is not stored.
-     */
-    public CallbackDispatcher(NetworkCache cache, za.d_2 fetcher) {
-        this.kind = 0;
-        this.target = cache;
-    }
-
     public CallbackDispatcher(SupportSQLiteOpenHelper openHelper) {
         this.kind = 16;
         Intrinsics.checkNotNullParameter(openHelper, "openHelper");
         this.target = openHelper;
-    }
-
-    public CallbackDispatcher(Context context) {
-        this.kind = 23;
-        // Keeps the application context so this object does not hold an activity.
-        this.target = context.getApplicationContext();
     }
 
     // Rethrows a checked exception without declaring it.

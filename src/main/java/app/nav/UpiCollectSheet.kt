@@ -34,7 +34,7 @@ import com.galvilix.preference.AppDatabase
 import kotlinx.coroutines.launch
 import network.HttpClientFactory
 import app.prefs.AppPrefsHolder
-import util.StringBuilderUtil
+import text.StringBuilderUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

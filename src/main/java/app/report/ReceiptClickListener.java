@@ -7,9 +7,8 @@ import android.print.PrintManager;
 import android.view.View;
 
 import androidx.print.PrintHelper;
-import printing.BitmapPrintAdapter;
 import app.receipt.ReceiptConfig;
-import util.StringBuilderUtil;
+import text.StringBuilderUtil;
 
 /**
  * Click handler shared by the three receipt buttons; action 0 prints the bitmap, 1 and any other
@@ -58,7 +57,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                    }
                    // The adapter gets the same scale mode set on the helper above, so changing one
                    // without the other makes them disagree.
-                   printManager.print(jobName, new BitmapPrintAdapter(printHelper, jobName, printHelper.getScaleMode(), bitmap), builder.build());
+                   printHelper.printBitmap(jobName, bitmap);
                }
                return;
            }

@@ -1,6 +1,6 @@
 package app.soap;
 
-import app.data.BillItemListener;
+import okhttp3.Headers;
 
 import app.handlers.ActionHandler;
 
@@ -40,11 +40,10 @@ public final class SoapInterceptor implements Interceptor {
                     // This runs after the response returns, so the server's Cache-Control is
                     // dropped and every response is marked cacheable for 60 seconds.
                     Response.Builder builder = chain.proceed(chain.request()).newBuilder();
-                    ActionHandler headers = builder.headers;
+                    Headers.Builder headers = builder.getHeaders$okhttp();
                     // The name and value are checked before removal, so an invalid header fails
                     // before the headers change.
-                    BillItemListener.checkName("Cache-Control");
-                    BillItemListener.checkValue("public, max-age=60", "Cache-Control");
+                    Headers.of("Cache-Control", "public, max-age=60");
                     headers.removeAll("Cache-Control");
                     headers.add("Cache-Control", "public, max-age=60");
                     return builder.build();

@@ -50,6 +50,7 @@ import f4.NetworkCallback;
 import kotlin.text.Charsets;
 
 public class MainActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_FLAG = 0;
     public ProgressDialog pleaseWaitDialog;
     public OkHttpClient httpHandle;

@@ -80,6 +80,7 @@ import network.HttpClientFactory;
 import requests.SoapRequest;
 
 public final class NPAdharpay extends MainActivity {
+    public static final int pageState = 0;
 
     /**
      * Fixed at 0 in the static initializer.

@@ -91,6 +91,7 @@ import requests.SoapRequest;
 
 
 public final class NPAeps extends MainActivity {
+    public static final int defaultZeroCode = 0;
 
     public final LinkedHashMap viewCache = new LinkedHashMap();
 

@@ -64,7 +64,9 @@ import results.ParseResult;
 import selection.SpinnerItemSelectListener;
 
 public final class NPAepsFAAuthentication extends MainActivity {
+    public static final int DEFAULT_RESULT_CODE = 0;
    public String aadhaarNumber;
+   public String mStmsg = "";
    public String authMethod;
    public boolean isRequestInProgress;
    public Spinner kycTypeSpinner;

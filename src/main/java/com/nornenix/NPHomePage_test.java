@@ -50,6 +50,7 @@ public final class NPHomePage_test extends MainActivity {
     public ItemInfo currentItem;
     public ArrayList menuItems;
     public String selectedCode;
+    public String mStmsg = "";
 
     static {
         defaultIndex = 0;

@@ -35,6 +35,7 @@ import app.callbacks3.ReportTypeSwitchClickListener;
  * range; the opr picker and the mobile-number field are hidden.
  */
 public class NPPaytmUPIReport extends MainActivity {
+    public static final int NO_VALUE = 0;
     public HashMap statusMap;
     public Spinner statusSpinner;
     public TextView txtselectopr;

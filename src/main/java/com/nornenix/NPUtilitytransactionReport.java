@@ -43,6 +43,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
  * and a date range, then request the report.
  */
 public class NPUtilitytransactionReport extends MainActivity implements SelectionListener {
+    public static final int DEFAULT_CODE = 0;
     public ArrayList transactions;
 
     public ServiceLogoAdapter OthermAdapter;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ClickDispatcher;
 
-import payment.PartState;
+import payment.PartStatus;
 import payment.PaymentPart;
 
 import paymentsheet.PaymentSheetClickHandler;
@@ -78,7 +78,7 @@ extends ListAdapter {
         // Clears the OTP left over from the previously bound part.
         otpField.reset();
         View partCard = holder.partCard;
-        PartState state = paymentPart.state;
+        PartStatus state = paymentPart.status;
         // Card background per part state
         switch (state.ordinal()) {
             default: {

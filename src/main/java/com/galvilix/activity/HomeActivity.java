@@ -62,6 +62,7 @@ import java.util.ArrayList;
  */
 public final class HomeActivity extends ParentActivity {
    public static final int $stable;
+   public static final int INITIAL_STATE = 0;
    /**
     * Lazily resolved view model for the service list; its value is first read when onCreate
     * subscribes to its response.

@@ -4,7 +4,7 @@ import app.common.CallbackDispatcher as SuccessListenerAdapter
 import app.report.ReportListener
 import app.callbacks2.ParentResultHandler
 import app.callbacks2.ActivityCallback
-import app.callbacks2.BillItemListener
+import app.callbacks2.ActionDispatcher
 import app.callbacks2.ClickHandler
 import app.callbacks2.FunctionDispatcher as DefaultNavigationCallback
 import app.callbacks3.DialogDismissListener
@@ -698,7 +698,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
 
                     ivDocImg.setImageBitmap(docResult.bitmap)
                     btnCancel.setOnClickListener(ClickDispatcher(4, DialogDismissListener(e, 0)))
-                    btnEdit.setOnClickListener(ClickDispatcher(4, BillItemListener(e, cb, type, 0)))
+                    btnEdit.setOnClickListener(ClickDispatcher(4, ActionDispatcher(e, cb, type, 0)))
 
                     e.show()
                     return

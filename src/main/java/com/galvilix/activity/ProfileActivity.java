@@ -68,6 +68,14 @@ public final class ProfileActivity extends ParentActivity {
     public String memberCode;
     public String balance;
     public String firmName;
+    public String firstName = "";
+    public String lastName = "";
+    public String aadharNo = "";
+    public String panNo = "";
+    public String address = "";
+    public String city = "";
+    public String stateId = "";
+    public String pinCode = "";
 
     static {
         DEFAULT_FLAG = 0;

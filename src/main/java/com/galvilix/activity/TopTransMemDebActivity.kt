@@ -65,4 +65,8 @@ class TopTransMemDebActivity :
 
         viewModel.response.observe(this, LiveDataObserver(TopTransMemDebHandler(this, 0), 15))
     }
+
+    companion object {
+        const val companionFlag = 0
+    }
 }

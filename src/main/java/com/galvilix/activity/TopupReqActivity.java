@@ -69,6 +69,8 @@ import androidx.viewbinding.ViewBindings;
  * whether the request goes to admin or to the parent.
  */
 public final class TopupReqActivity extends ParentActivity {
+    public static final int companionFlag = 0;
+    public static final int DEFAULT_FLAG = 0;
     public ActionType bankType;
     public TopupReqBinding binding;
     public BankSelectBinding pickerHelper;

@@ -72,6 +72,7 @@ import kotlinx.coroutines.CoroutineStart;
 import launcher.ActivityLauncher;
 
 public final class UtilityBillActivity extends ParentActivity {
+    public static final int STATIC_INIT = 0;
 
     public static final int $stable = 0;
 

@@ -41,6 +41,7 @@ import java.io.Serializable;
  * fields.
  */
 public final class VoucherEntryActivity extends ParentActivity {
+    public static final int companionFlag = 0;
 
     public static final int $stable = 0;
 

@@ -680,6 +680,11 @@ public class SmartInputField extends LinearLayout {
     }
 
     public final void clear() { inputView.getText().clear(); }
+
+    public final void reset() {
+        clear();
+        errorView.setVisibility(GONE);
+    }
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();

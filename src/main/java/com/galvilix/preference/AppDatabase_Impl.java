@@ -63,6 +63,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public final void clearAllTables() {
+        performClear(false, "operators", "PaymentMode", "MemberModel", "StateModel");
+    }
+
+    public final void initInvalidationTracker(androidx.sqlite.SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
     public final DaoAdapters getOperatorDao() {
         // Built on first call through daoLazy, so every caller shares one DaoAdapters instance.
         return (DaoAdapters) daoLazy.getValue();

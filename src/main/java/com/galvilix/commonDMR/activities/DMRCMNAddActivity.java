@@ -61,6 +61,7 @@ import app.sms.RequestSender;
  * Handles bank list loading, OTP generation and account verification.
  */
 public final class DMRCMNAddActivity extends ParentActivity {
+    public static final int companionFlag = 0;
 
     // --- View Binding & ViewModel ---
     public FormBinding binding;

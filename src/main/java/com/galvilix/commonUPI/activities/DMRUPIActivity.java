@@ -64,6 +64,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class DMRUPIActivity extends ParentActivity {
     public static final int DEFAULT_FLAGS = 0;
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_INDEX = 0;
     public ProfileBinding binding;
     public final ViewModelLazy mutableText;
     public NavigationData navData;

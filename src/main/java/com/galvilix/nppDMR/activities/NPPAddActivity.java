@@ -49,6 +49,8 @@ import org.json.JSONObject;
  * response observer can tell which reply arrives.
  */
 public final class NPPAddActivity extends ParentActivity {
+    public static final int DEFAULT_REQUEST_CODE = 0;
+    public static final int companionFlag = 0;
     public FormBinding binding;
     public ActionType currentStep;
     public boolean bankListFetched;
