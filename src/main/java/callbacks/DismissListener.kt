@@ -11,10 +11,7 @@ import android.widget.LinearLayout
 
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 
-import androidx.camera.core.impl.MutableConfig
 import androidx.camera.core.impl.Quirks
 
 import app.adapter.ReportListAdapter
@@ -45,7 +42,6 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.ArrayDeque
 import java.util.Objects
-import java.util.UUID
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -56,7 +52,7 @@ import org.json.JSONObject
  * and fails with ClassCastException if called on an instance built for another role.
  */
 class DismissListener(val kind: Int, var target: Any?) :
-    Listener, com.bumptech.glide.load.Option.CacheKeyUpdater<Any>, retrofit2.Callback<Any>, androidx.core.view.accessibility.AccessibilityViewCommand, com.google.android.gms.tasks.OnCompleteListener<Any?>, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, SubmitListener, javax.inject.Provider<Any>, androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
+    Listener, com.bumptech.glide.load.Option.CacheKeyUpdater<Any>, retrofit2.Callback<Any>, com.google.android.gms.tasks.OnCompleteListener<Any?>, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, SubmitListener {
     /**
      * Uses kind 7; the budget passed on is a seventh of the app's memory class in bytes, cut to
      * Int.
@@ -69,8 +65,8 @@ class DismissListener(val kind: Int, var target: Any?) :
     constructor(quirks: Quirks) : this(15, quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java))
 
     /**
-     * Only kinds 12, 21 and 22 get a dedicated target; 19 leaves target null, and every other kind
-     * gets an 8-byte buffer, sized for exactly one Long as used by c.
+     * Only kinds 12 and 21 get a dedicated target; 19 leaves target null, and every other kind gets
+     * an 8-byte buffer, sized for exactly one Long as used by update.
      */
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
@@ -81,40 +77,6 @@ class DismissListener(val kind: Int, var target: Any?) :
             19 -> {
             }
             21 -> { target = ArrayList<Any?>() }
-            22 -> {
-                // Registers the target class and, if missing, a unique target name
-                val bundle: MutableConfig = androidx.camera.core.impl.MutableOptionsBundle.create()
-                target = bundle
-                val targetClassOption = androidx.camera.core.internal.TargetConfig.OPTION_TARGET_CLASS
-                var storedClass: Any? = null
-                try {
-                    // A missing option is reported by IllegalArgumentException, which is treated
-                    // the same as no stored value.
-                    storedClass = bundle.retrieveOption(targetClassOption)
-                } catch (e: IllegalArgumentException) {
-                }
-                val targetClass = storedClass as Class<*>?
-                if (targetClass != null && targetClass != z.r_2::class.java) {
-                    throw IllegalArgumentException(
-                        "Invalid target class configuration for " + this + ": " + targetClass
-                    )
-                }
-                val mutableOptionsBundle = target as androidx.camera.core.impl.MutableOptionsBundle
-                // Written after the check so the stored class is always z.r_2 from here on.
-                mutableOptionsBundle.insertOption(androidx.camera.core.internal.TargetConfig.OPTION_TARGET_CLASS, z.r_2::class.java)
-                val targetNameOption = androidx.camera.core.internal.TargetConfig.OPTION_TARGET_NAME
-                var storedName: Any? = null
-                try {
-                    storedName = mutableOptionsBundle.retrieveOption(targetNameOption)
-                } catch (e: IllegalArgumentException) {
-                }
-                // A name already present is kept; only an absent one is generated.
-                if (storedName == null) {
-                    val targetName: String =
-                        z.r_2::class.java.canonicalName + "-" + UUID.randomUUID()
-                    mutableOptionsBundle.insertOption(androidx.camera.core.internal.TargetConfig.OPTION_TARGET_NAME, targetName)
-                }
-            }
             else -> {
                 val capacity: Int = 8
                 val allocate: ByteBuffer =
@@ -126,52 +88,6 @@ class DismissListener(val kind: Int, var target: Any?) :
     }
 
     override fun onDialogReady(item: androidx.fragment.app.DialogFragment) {}
-
-    // Starts the appear animation of a view holder
-    fun a(
-        holder: RecyclerView.ViewHolder,
-        preInfo: RecyclerView.ItemAnimator.ItemHolderInfo?,
-        postInfo: RecyclerView.ItemAnimator.ItemHolderInfo
-    ) {
-        // Requires target to be the RecyclerView; the animator is read from it on each call.
-        val recyclerView = target as RecyclerView
-        holder.setIsRecyclable(false)
-        val itemAnimator = recyclerView.itemAnimator as androidx.recyclerview.widget.DefaultItemAnimator
-        val animated: Boolean =
-            if ((preInfo == null || (preInfo.left == postInfo.left && preInfo.top == postInfo.top))
-            ) {
-                itemAnimator.l(holder)
-                holder.itemView.alpha = 0.0f
-                itemAnimator.i.add(holder)
-                true
-            } else {
-                // Only reached with a non-null preInfo whose position differs from postInfo.
-                itemAnimator.animateMove(
-                    holder,
-                    preInfo.left,
-                    preInfo.top,
-                    postInfo.left,
-                    postInfo.top
-                )
-            }
-        // Only a scheduled animation needs the pending animations to be run.
-        if (animated) {
-            recyclerView.T()
-        }
-    }
-
-    override fun perform(view: View, arguments: androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments?): Boolean {
-        val pager = view as ViewPager2
-        val provider = target as f4.i
-        // Moves one page back from the page this view currently shows.
-        val item = pager.currentItem - 1
-        val targetPager = provider.S as ViewPager2
-        // The move happens only when the pager's i0 flag is set; the result is true either way.
-        if (targetPager.isUserInputEnabled) {
-            targetPager.b(item)
-        }
-        return true
-    }
 
     override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
         // value must be a Long; any other type throws ClassCastException.
@@ -196,78 +112,8 @@ class DismissListener(val kind: Int, var target: Any?) :
             val exception = task.exception
             // Fails fast with NullPointerException if a failed task carries no exception.
             Objects.requireNonNull(exception)
-            completionSource.setException(exception)
+            completionSource.setException(exception!!)
         }
-    }
-
-    // Starts the disappear animation of a view holder
-    fun e(
-        holder: RecyclerView.ViewHolder,
-        preInfo: RecyclerView.ItemAnimator.ItemHolderInfo,
-        postInfo: RecyclerView.ItemAnimator.ItemHolderInfo?
-    ) {
-        val recyclerView = target as RecyclerView
-        // The holder is removed from the recycler's tracking and passed to f before any layout
-        // change.
-        recyclerView.Q.k(holder)
-        recyclerView.f(holder)
-        holder.setIsRecyclable(false)
-        val itemAnimator = recyclerView.itemAnimator as androidx.recyclerview.widget.DefaultItemAnimator
-        val i: Int = preInfo.left
-        val i2: Int = preInfo.top
-        val view = holder.itemView
-        val i3 =
-            if (postInfo == null) view.left else postInfo.left
-        val i4 =
-            if (postInfo == null) view.top else postInfo.top
-        val animated: Boolean
-        // A move is animated only when the holder fails j and the position actually changed;
-        // otherwise the holder is queued to disappear in place.
-        if (!holder.j() && (i != i3 || i2 != i4)) {
-            // The view is laid out at its end position with its size kept, e.g. width 100 at i3 =
-            // 20 spans 20 to 120.
-            view.layout(i3, i4, view.width + i3, view.height + i4)
-            animated = itemAnimator.animateMove(
-                holder,
-                i,
-                i2,
-                i3,
-                i4
-            )
-        } else {
-            itemAnimator.l(holder)
-            itemAnimator.h.add(holder)
-            animated = true
-        }
-        if (animated) {
-            recyclerView.T()
-        }
-    }
-
-    override fun onSuccess(obj: Any?) {
-        (target as j0.g_2).run()
-    }
-
-    // Clears the parser and returns it to the pool
-    @Synchronized
-    fun g(parser: com.bumptech.glide.gifdecoder.GifHeaderParser) {
-        // Both references are cleared before pooling so a reused parser holds nothing from its
-        // last use.
-        parser.b = null
-        parser.c = null
-        (target as ArrayDeque<com.bumptech.glide.gifdecoder.GifHeaderParser>).offer(parser)
-    }
-
-    override fun get(): Any {
-        // target must supply a Context through get; a different value fails the cast.
-        val value = (target as javax.inject.Provider<*>).get()
-        val context = value as Context
-        val schemaVersion: Int = x6.j_2.S
-        return x6.j_2(
-            schemaVersion,
-            context,
-            "com.google.android.datatransport.events"
-        )
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
@@ -329,8 +175,6 @@ class DismissListener(val kind: Int, var target: Any?) :
             48
         )
     }
-
-    override fun onFailure(error: Throwable) {}
 
     override fun onJsonResponse(`object`: JSONObject) {
         // Each kind expects target to be a specific screen or adapter; the else branch covers

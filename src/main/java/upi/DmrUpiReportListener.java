@@ -57,7 +57,7 @@ public final class DmrUpiReportListener implements Function1 {
                 case 1:
                     UiState uiState = (UiState) value;
                     int i2 = DMRUPIReportActivity.DEFAULT_INDEX;
-                    if (uiState.loading) {
+                    if (uiState.isLoading) {
                         ProgressDialogHelper.showProgress(this.activity);
                     } else {
                         try {

@@ -1,7 +1,6 @@
 package app.api
 
 import android.content.Context
-import android.media.CamcorderProfile
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
@@ -122,14 +121,6 @@ open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, DiagnosticsCallb
         }
     }
 
-    fun getCamcorderProfile(cameraIndex: Int, quality: Int): CamcorderProfile? {
-        return CamcorderProfile.get(cameraIndex, quality)
-    }
-
-    fun hasProfile(cameraIndex: Int, quality: Int): Boolean {
-        return CamcorderProfile.hasProfile(cameraIndex, quality)
-    }
-
     override fun getInstance(algorithm: String, provider: Provider?): Signature {
         // A null provider falls back to the highest-priority provider that supports the algorithm.
         return provider?.let { Signature.getInstance(algorithm, it) } ?: Signature.getInstance(algorithm)
@@ -208,14 +199,6 @@ open class ApiHelper(val kind: Int) : EngineWrapper<Signature>, DiagnosticsCallb
                     !"Transfer-Encoding".equals(name, ignoreCase = true) &&
                     !"Upgrade".equals(name, ignoreCase = true)
         }
-    }
-
-
-    fun onScrollProgress(deviceId: Int, source: Int, axis: Int, delta: Int) {
-
-    }
-
-    fun onScrollLimit(up: Int, down: Int, forward: Int, scroll: Boolean) {
     }
 
 }

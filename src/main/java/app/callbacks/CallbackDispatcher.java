@@ -8,10 +8,9 @@ import app.documents.BankDocument;
 import app.documents.DocumentRepository;
 import app.documents.DocumentType;
 import network.Listener;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.bumptech.glide.load.model.UriLoader;
 import app.logos.SimpleTextAdapter;
-import app.model.AadhaarTransaction;
+import app.model.AepsReportItem;
 import app.model.AppConfig;
 import app.model.MessageInfo;
 import app.model.TransactionRecord;
@@ -27,7 +26,7 @@ import app.soap.ServiceType;
 import text.StringBuilderUtil;
 import app.tasks.ErrorListener;
 import kotlin.text.StringsKt;
-import app.textutil.RequestText;
+import launcher.ActivityLauncher;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -80,18 +79,6 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     @Override
     public DataFetcher build(Uri uri) {
         return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
-    }
-
-    @Override
-    public void onResult(Object result) {
-        CallbackToFutureAdapter.Completer futureHolder = (CallbackToFutureAdapter.Completer) this.target;
-        // A failure while storing the result is routed to the same holder as an exception, so a
-        // waiter is always completed one way or the other.
-        try {
-            futureHolder.set(result);
-        } catch (Throwable error) {
-            futureHolder.setException(error);
-        }
     }
 
     @Override
@@ -161,11 +148,6 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
     }
 
     @Override
-    public void onError(Throwable error) {
-        ((CallbackToFutureAdapter.Completer) this.target).setException(error);
-    }
-
-    @Override
     public void onJsonResponse(JSONObject response) {
         switch (this.kind) {
             case 22: {
@@ -183,36 +165,36 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                             int length = items.length();
                             for (int index = 0; index < length; index++) {
                                 JSONObject item = items.getJSONObject(index);
-                                AadhaarTransaction transaction = new AadhaarTransaction();
+                                AepsReportItem transaction = new AepsReportItem();
                                 transaction.transactionId = item.getString("TRNID");
                                 transaction.transactionDate = item.getString("TRNDATE");
                                 transaction.transactionType = item.getString("TRNTYP");
-                                transaction.uidVid = item.getString("UIDVID");
-                                transaction.mobileNumber = item.getString("CMOBNO");
+                                transaction.uid = item.getString("UIDVID");
+                                transaction.customerMobile = item.getString("CMOBNO");
                                 transaction.bankName = item.getString("BKNM");
                                 transaction.amount = item.getString("AMT");
-                                transaction.branchNumber = item.getString("BRNO");
+                                transaction.bankReference = item.getString("BRNO");
                                 transaction.status = item.getString("STATUS");
                                 transaction.fromName = item.getString("FRNM");
-                                transaction.ccf = item.getString("CCF");
-                                transaction.balance = item.getString("ABL");
+                                transaction.charge = item.getString("CCF");
+                                transaction.availableBalance = item.getString("ABL");
                                 rows.add(transaction);
                             }
                         } else {
                             JSONObject item = response.getJSONObject("STMSG");
-                            AadhaarTransaction transaction = new AadhaarTransaction();
+                            AepsReportItem transaction = new AepsReportItem();
                             transaction.transactionId = item.getString("TRNID");
                             transaction.transactionDate = item.getString("TRNDATE");
                             transaction.transactionType = item.getString("TRNTYP");
-                            transaction.uidVid = item.getString("UIDVID");
-                            transaction.mobileNumber = item.getString("CMOBNO");
+                            transaction.uid = item.getString("UIDVID");
+                            transaction.customerMobile = item.getString("CMOBNO");
                             transaction.bankName = item.getString("BKNM");
                             transaction.amount = item.getString("AMT");
-                            transaction.branchNumber = item.getString("BRNO");
+                            transaction.bankReference = item.getString("BRNO");
                             transaction.status = item.getString("STATUS");
                             transaction.fromName = item.getString("FRNM");
-                            transaction.ccf = item.getString("CCF");
-                            transaction.balance = item.getString("ABL");
+                            transaction.charge = item.getString("CCF");
+                            transaction.availableBalance = item.getString("ABL");
                             rows.add(transaction);
                         }
                         // The report screen is replaced by the list only when at least one row was
@@ -432,27 +414,27 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                                 for (int index = 0; index < length; index++) {
                                     JSONObject item = items.getJSONObject(index);
                                     TransactionRecord transactionRecord = new TransactionRecord();
-                                    transactionRecord.name = item.getString("SERID");
-                                    transactionRecord.eventType = item.getString("OPRID");
-                                    transactionRecord.providerCode = item.getString("SERMODE");
-                                    transactionRecord.userPin = item.getString("SERNAME");
-                                    transactionRecord.priority = item.getString("SERTYPE");
-                                    transactionRecord.color = item.getString("SERCODE");
-                                    transactionRecord.mStmsg = item.getString("REM");
-                                    transactionRecord.mRespostCode = item.getInt("UB");
+                                    transactionRecord.serviceId = item.getString("SERID");
+                                    transactionRecord.operatorId = item.getString("OPRID");
+                                    transactionRecord.serviceMode = item.getString("SERMODE");
+                                    transactionRecord.serviceName = item.getString("SERNAME");
+                                    transactionRecord.serviceType = item.getString("SERTYPE");
+                                    transactionRecord.smsCode = item.getString("SERCODE");
+                                    transactionRecord.operatorRemarks = item.getString("REM");
+                                    transactionRecord.ubServices = item.getInt("UB");
                                     records.add(transactionRecord);
                                 }
                             } else {
                                 JSONObject item = response.getJSONObject("STMSG");
                                 TransactionRecord transactionRecord = new TransactionRecord();
-                                transactionRecord.name = item.getString("SERID");
-                                transactionRecord.eventType = item.getString("OPRID");
-                                transactionRecord.providerCode = item.getString("SERMODE");
-                                transactionRecord.userPin = item.getString("SERNAME");
-                                transactionRecord.priority = item.getString("SERTYPE");
-                                transactionRecord.color = item.getString("SERCODE");
-                                transactionRecord.mStmsg = item.getString("REM");
-                                transactionRecord.mRespostCode = item.getInt("UB");
+                                transactionRecord.serviceId = item.getString("SERID");
+                                transactionRecord.operatorId = item.getString("OPRID");
+                                transactionRecord.serviceMode = item.getString("SERMODE");
+                                transactionRecord.serviceName = item.getString("SERNAME");
+                                transactionRecord.serviceType = item.getString("SERTYPE");
+                                transactionRecord.smsCode = item.getString("SERCODE");
+                                transactionRecord.operatorRemarks = item.getString("REM");
+                                transactionRecord.ubServices = item.getInt("UB");
                                 records.add(transactionRecord);
                             }
                             // The table is cleared and refilled only when the response gave at
@@ -501,7 +483,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                 // Kind 1 sends the forgot-password request with the entered mobile number and the
                 // received code placed in SMSPWD.
                 requestSender.sendSessionRequest(loginActivity,
-                        RequestText.concat(new StringBuilder("<REQTYPE>FORPAS</REQTYPE><MOBILENO>").append(mobile)
+                        ActivityLauncher.appendAndBuild(new StringBuilder("<REQTYPE>FORPAS</REQTYPE><MOBILENO>").append(mobile)
                         .append("</MOBILENO><SMSPWD>"), code, "</SMSPWD><EMAIL></EMAIL>"), "ForgotPassword");
                 return;
             }
@@ -519,7 +501,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                 // An operator must have been selected, and it must carry a code; if not, a null
                 // check throws before anything is sent.
                 Intrinsics.checkNotNull(operatorModel);
-                String operatorCode = operatorModel.operatorCode;
+                String operatorCode = operatorModel.smsCode;
                 Intrinsics.checkNotNull(operatorCode);
                 String request = StringBuilderUtil.joinParts(new StringBuilder("<REQTYPE>PPB</REQTYPE><CMOBNO>").append(text)
                         .append("</CMOBNO><OPCODE>").append(operatorCode), "</OPCODE><AMT>", text2, "</AMT><STV>0</STV>");

@@ -39,6 +39,7 @@ import app.crypto.CipherHelper;
 import app.crypto.ErrorHandler;
 import java.security.NoSuchAlgorithmException;
 import javax.crypto.NoSuchPaddingException;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Library internals that the shrinker merged into {@link CallbackDispatcher}: an unidentified
@@ -49,7 +50,8 @@ import javax.crypto.NoSuchPaddingException;
  * ResourceLoader/UriLoader factories (build(MultiModelLoaderFactory)), the datatransport Dagger
  * component graph (the LoaderHolder constructor, kind 21) and library holders of the int
  * constructor (ML Kit RateLimiter, DispatchHolder and others: kinds 4, 5, 9, 11, 13 and 14) and Tink's
- * EngineFactory cipher lookup (encrypt). Only
+ * EngineFactory cipher lookup (encrypt) and a CameraX FutureCallback completing a
+ * CallbackToFutureAdapter.Completer (onResult, onError). Only
  * those libraries would create or call them, and they reach members no served package makes
  * public, so these lines are left out of the build. They stand here as they stood in
  * CallbackDispatcher.
@@ -206,5 +208,22 @@ class CallbackDispatcherLibraryParts implements HeightAnimation, CancelCallback,
     @Override
     public Object encrypt(String text) throws NoSuchAlgorithmException, NoSuchPaddingException {
         return ((CipherHelper) this.target).encrypt(text, null);
+    }
+
+    @Override
+    public void onResult(Object result) {
+        CallbackToFutureAdapter.Completer futureHolder = (CallbackToFutureAdapter.Completer) this.target;
+        // A failure while storing the result is routed to the same holder as an exception, so a
+        // waiter is always completed one way or the other.
+        try {
+            futureHolder.set(result);
+        } catch (Throwable error) {
+            futureHolder.setException(error);
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        ((CallbackToFutureAdapter.Completer) this.target).setException(error);
     }
 }

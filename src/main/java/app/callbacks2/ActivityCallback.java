@@ -644,7 +644,7 @@ public final class ActivityCallback implements Function1 {
                                     actionDialog.setContentView((LinearLayout) binding.root);
                                     ((TextView) binding.title).setText("Notifications");
                                     ImageView imageView = (ImageView) binding.closeButton;
-                                    imageView.setOnClickListener(new ClickDispatcher(4, new DismissListener(actionDialog, 0)));
+                                    imageView.setOnClickListener(new ClickDispatcher(4, new DismissClickHandler(actionDialog, 0)));
                                     ReportAdapter reportAdapter = new ReportAdapter(parentActivity, notifications, 3);
                                     recyclerView.setHasFixedSize(false);
                                     // A vertical list; 1 is RecyclerView.VERTICAL.

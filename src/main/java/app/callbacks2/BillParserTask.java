@@ -1409,7 +1409,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
                // The follow-up work is handed to the runner with the binding, so it can read the
                // dialog's fields later.
-               ActivityTaskRunner.run(
+               ActivityTaskRunner.showPinDialog(
                        beneListActivity,
                        false,
                        new DeferredAction(10, beneListActivity, binding)

@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function1;
 import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.menu.PermissionState;
-import n2.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.sms.RequestSender;
 import app.callbacks3.LogoutCallback;
 import app.report.AppConstants;
@@ -473,7 +473,7 @@ public final class ClickHandler implements Function1 {
                             DialogHelper.showStatusDialog(2, changePassSmsDialog.getHostContext(), "Error!", "Unknown Type");
                         } else {
                             int i13 = AppConstants.DEFAULT_VALUE;
-                            ActivityTaskRunner.run(changePassSmsDialog.getHostContext(), new LogoutCallback(6, changePassSmsDialog));
+                            ActivityTaskRunner.authenticate(changePassSmsDialog.getHostContext(), new LogoutCallback(6, changePassSmsDialog));
                         }
                     } else {
                         PolyRing polyRing = changePassSmsDialog.presenter;
@@ -509,7 +509,7 @@ public final class ClickHandler implements Function1 {
                         context.startActivity(intent);
                     } else {
                         permissionDialog.selectedItem = permission;
-                        PermissionLauncher permissionLauncher = permissionDialog.multiplePermissionsLauncher;
+                        ActivityResultLauncher permissionLauncher = permissionDialog.multiplePermissionsLauncher;
                         Intrinsics.checkNotNullParameter(permissionLauncher, "launcher");
                         permissionLauncher.launch(permission.manifestPermission);
                     }

@@ -103,7 +103,7 @@ public final class ComplaintActions implements Function1 {
                         int i4 = AppConstants.DEFAULT_CODE;
                         // The request starts only when both the type and the remarks pass their
                         // checks.
-                        ActivityTaskRunner.run(complaintActivity2, new ActionHandler(1, complaintActivity2));
+                        ActivityTaskRunner.authenticate(complaintActivity2, new ActionHandler(1, complaintActivity2));
                     }
                     return unit;
             }

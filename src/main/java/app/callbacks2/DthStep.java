@@ -39,7 +39,7 @@ public final class DthStep implements Function0 {
                 DthStepCallback dthStepCallback = new DthStepCallback(1, activity);
 
                 int i3 = AppConstants.DEFAULT_VALUE;
-                ActivityTaskRunner.run(activity, dthStepCallback);
+                ActivityTaskRunner.authenticate(activity, dthStepCallback);
                 return unit;
 
             case 1:

@@ -72,7 +72,7 @@ public final class LoginCallback implements Function1 {
                     loginActivity.authState = ActionType.FORGET_PASS;
                     if (((SmartInputField) loginActivity.getBinding().imgRmnOrMobile).validate(true)) {
                         int mode = AppConstants.DEFAULT_MODE;
-                        ActivityTaskRunner.run(loginActivity, true, new CallbackDispatcher(1, loginActivity));
+                        ActivityTaskRunner.showPinDialog(loginActivity, true, new CallbackDispatcher(1, loginActivity));
                     }
                     return unit;
                 default:

@@ -212,7 +212,7 @@ public final class PostpaidHandler implements Function1 {
                     String str12 = operatorModel4.serviceId;
                     // The "po" tag and service id go to ImageLoader with the image URL.
                     ImageLoader.load(postpaidActivity, "po", str11, str12,
-                            (ImageView) postpaidActivity.getBinding().imgOperatorImage, new ImageLoadCallback(0));
+                            (ImageView) postpaidActivity.getBinding().imgOperatorImage, new TaskFunction1(11));
                     Dialog dialog = OperatorDialogs.dialog;
                     // The operator picker is dismissed only if still open; a null dialog is
                     // skipped.

@@ -40,7 +40,7 @@ public final class PostpaidStep implements Function0 {
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(2, activity);
 
                 int i3 = AppConstants.DEFAULT_VALUE;
-                ActivityTaskRunner.run(activity, callbackDispatcher);
+                ActivityTaskRunner.authenticate(activity, callbackDispatcher);
                 return unit;
 
             case 1:

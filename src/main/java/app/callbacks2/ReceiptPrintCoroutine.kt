@@ -17,12 +17,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import app.menu.MemberSession
 import androidx.room.coroutines.createFlow
 import app.report.ReceiptDialogFragment
-import storage.WorkerHolder
 
 /**
  * Coroutine body shared by several screens, stores and workers; [caseIndex] selects
@@ -112,14 +110,6 @@ class ReceiptPrintCoroutine(
 
             8 -> {
                 AppConfig.holder.collect(ResultHandler(15, receiver as NPCustomEditText))
-            }
-
-            9 -> {
-                val data = (receiver as WorkerHolder).dataStore.data
-                // Only the first emission is read; an empty data flow yields null, and the result
-                // becomes an empty map.
-                val result = data.firstOrNull()
-                return result?.asMap() ?: emptyMap<Any, Any>()
             }
 
             10 -> {

@@ -96,7 +96,7 @@ public final class RegistrationCallback implements Function1 {
                             }
                             // The confirmation dialog's action, type 2, takes things on from here;
                             // nothing is sent from this callback.
-                            AlertDialogs.showConfirmation(activity, message, true, new RegistrationDialogAction(activity, 2));
+                            AlertDialogs.showConfirmation(activity, message, true, new RegistrationActionHandler(activity, 2));
                         }
                         return unit;
                     }
@@ -168,7 +168,7 @@ public final class RegistrationCallback implements Function1 {
                                     // The success dialog's action, type 1, decides what happens
                                     // after registration.
                                     AlertDialogs.showMessageWithAction(activity1, 1, "Success!", message, false,
-                                            new RegistrationDialogAction(activity1, 1));
+                                            new RegistrationActionHandler(activity1, 1));
                                 }
                             } else {
                                 String message = jsonObject.getString("STMSG");

@@ -151,12 +151,12 @@ public final class SelfBankActionHandler implements Function1 {
                                 }
                                 case 13: {
                                     String optString3 = jSONObject2.optString("STMSG");
-                                    DialogHelper.showMessageWithAction(activity, 1, "Self Bank Added!", optString3, false, new SelfBankDialogAction(activity, 0));
+                                    DialogHelper.showMessageWithAction(activity, 1, "Self Bank Added!", optString3, false, new SelfBankRefresher(activity, 0));
                                     break;
                                 }
                                 case 14: {
                                     String optString4 = jSONObject2.optString("STMSG");
-                                    DialogHelper.showMessageWithAction(activity, 1, "Self Bank Edited!", optString4, false, new SelfBankDialogAction(activity, 1));
+                                    DialogHelper.showMessageWithAction(activity, 1, "Self Bank Edited!", optString4, false, new SelfBankRefresher(activity, 1));
                                     break;
                                 }
                                 case 15: {

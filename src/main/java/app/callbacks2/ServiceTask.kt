@@ -2,10 +2,7 @@
 
 package app.callbacks2
 
-import app.events.UpdateEvent
-import app.events.UpdateHandler
 import app.model2.MemberModel
-import app.ui.UpdateTarget
 import com.galvilix.activity.ParentActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
@@ -41,10 +38,6 @@ class ServiceTask(
                 } else {
                     (first as ParentActivity).fetchMemberList(false)
                 }
-            }
-
-            1 -> {
-                (first as UpdateHandler).handle((second as UpdateTarget), (value as UpdateEvent))
             }
 
             2 -> {

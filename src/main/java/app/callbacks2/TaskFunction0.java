@@ -134,7 +134,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
             case 5: {
                 Prepaid prepaid = (Prepaid) this.primary;
                 kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) this.secondary;
-                ActivityTaskRunner.run(prepaid, new LogoServiceCallback(2, prepaid, holder));
+                ActivityTaskRunner.authenticate(prepaid, new LogoServiceCallback(2, prepaid, holder));
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -150,14 +150,14 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
             case 7: {
                 TopTransMemDebActivity activity = (TopTransMemDebActivity) this.primary;
                 String value = (String) this.secondary;
-                ActivityTaskRunner.run(activity, new TaskCallback(2, activity, value));
+                ActivityTaskRunner.authenticate(activity, new TaskCallback(2, activity, value));
                 return kotlin.Unit.INSTANCE;
             }
 
             case 8: {
                 TopupReqActivity activity = (TopupReqActivity) this.primary;
                 String value = (String) this.secondary;
-                ActivityTaskRunner.run(activity, new PolyRing(2, activity, value));
+                ActivityTaskRunner.authenticate(activity, new PolyRing(2, activity, value));
                 return kotlin.Unit.INSTANCE;
             }
 

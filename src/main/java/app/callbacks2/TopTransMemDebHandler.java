@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import app.common.ActionCallback;
+import app.common.CallbackDispatcher;
 import app.data.ProgressDialogHelper;
 import app.model2.UiState;
 import app.report.DialogHelper;
@@ -87,7 +87,7 @@ public final class TopTransMemDebHandler implements Function1 {
                             && ((SmartInputField) topTransMemDebActivity.getBinding().edtAmount).validate(true)
                             && (((SmartInputField) topTransMemDebActivity.getBinding().edtOptional).getVisibility() != 0
                                     || ((SmartInputField) topTransMemDebActivity.getBinding().edtOptional).validate(true))) {
-                        PaymentSelectionSheet.show(topTransMemDebActivity.getSupportFragmentManager(), new ActionCallback(3, topTransMemDebActivity));
+                        PaymentSelectionSheet.show(topTransMemDebActivity.getSupportFragmentManager(), new CallbackDispatcher(3, topTransMemDebActivity));
                     }
                     return Unit.INSTANCE;
                 }

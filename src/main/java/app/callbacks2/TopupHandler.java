@@ -194,7 +194,7 @@ public final class TopupHandler implements kotlin.jvm.functions.Function1 {
                                             // formatting. For example, "500" is shown as that
                                             // prefix plus "500".
                                             textView.setText(topReqListActivity2.getString(R.string.app_rupees) + topupReqModel.topupAmount);
-                                            button2.setOnClickListener(new ClickDispatcher(4, new DismissListener(actionDialog, 4)));
+                                            button2.setOnClickListener(new ClickDispatcher(4, new DismissClickHandler(actionDialog, 4)));
                                             // Reject and approve share ActionClickListener and are
                                             // told apart only by its last argument: 0 for reject,
                                             // 1 for approve.

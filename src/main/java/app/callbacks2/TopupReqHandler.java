@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.common.CommonUtils;
-import app.common.PaymentCallback;
+import app.common.CallbackDispatcher;
 import app.data.ProgressDialogHelper;
 import app.menu.ActionType;
 import app.model2.UiState;
@@ -207,7 +207,7 @@ public final class TopupReqHandler implements kotlin.jvm.functions.Function1 {
                     View it3 = (View) obj;
                     int defaultValue4 = TopupReqActivity.DEFAULT_VALUE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
-                    PaymentSelectionSheet.show(topupReqActivity.getSupportFragmentManager(), new PaymentCallback(4, topupReqActivity));
+                    PaymentSelectionSheet.show(topupReqActivity.getSupportFragmentManager(), new CallbackDispatcher(4, topupReqActivity));
                     return unit;
                 case 4:
                     // Selector 4 receives the formatted date string from the picker.

@@ -65,7 +65,7 @@ public final class VoucherEntryHandler implements Function1 {
                         CommonUtils.appendAll(builder, "\nVoucher Date : ", voucherDate, "\nWallet : ", walletLabel);
                         // The summary is shown with the rupee label before the amount; submission
                         // only happens through ActionHandler type 0, when the user confirms.
-                        DialogHelper.showConfirmDialog(voucherEntryActivity, ActivityLauncher.appendAndBuild(builder, "\nRemarks : ", remarks), true, new ActionHandler(voucherEntryActivity, 0));
+                        DialogHelper.showConfirmDialog(voucherEntryActivity, ActivityLauncher.appendAndBuild(builder, "\nRemarks : ", remarks), true, new VoucherEntryActionHandler(voucherEntryActivity, 0));
                     }
                     return unit;
                 case 2:
@@ -103,7 +103,7 @@ public final class VoucherEntryHandler implements Function1 {
                         if (string2.equals("0")) {
                             String string3 = jSONObject2.getString("STMSG");
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                            DialogHelper.showIconDialog(voucherEntryActivity2, 1, "Success!", string3, false, new ActionHandler(voucherEntryActivity2, 1));
+                            DialogHelper.showIconDialog(voucherEntryActivity2, 1, "Success!", string3, false, new VoucherEntryActionHandler(voucherEntryActivity2, 1));
                         } else {
                             String string4 = jSONObject2.getString("STMSG");
                             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");

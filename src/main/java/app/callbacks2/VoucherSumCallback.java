@@ -221,7 +221,7 @@ public final class VoucherSumCallback implements Function1 {
                         BillParserTask billParserTask = new BillParserTask(23, taskFunction0, dialog);
                         btnYes.setOnClickListener(new ClickDispatcher(4, billParserTask));
 
-                        DialogDismissListener dialogDismissListener = new DialogDismissListener(dialog, 5);
+                        DismissDialogListener dialogDismissListener = new DismissDialogListener(dialog, 5);
                         btnNo.setOnClickListener(new ClickDispatcher(4, dialogDismissListener));
 
                         Window w = dialog.getWindow();

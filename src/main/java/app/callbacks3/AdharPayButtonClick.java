@@ -142,7 +142,7 @@ public final class AdharPayButtonClick implements View.OnClickListener {
                 ((Spinner) screen.findCachedView(R.id.npserviceOption)).setSelection(0);
                 ((LinearLayout) screen.findCachedView(R.id.llbank)).setVisibility(View.GONE);
                 ((NPCustomEditText) screen.findCachedView(R.id.npet_uid)).requestFocus();
-                screen.pidData = "";
+                screen.NPRDCI = "";
                 ((AppCompatCheckBox) screen.findCachedView(R.id.chkAgentConsent)).setChecked(true);
                 ((AppCompatCheckBox) screen.findCachedView(R.id.chkCustomerConsent)).setChecked(true);
                 return;
@@ -159,7 +159,7 @@ public final class AdharPayButtonClick implements View.OnClickListener {
             }
             case 8: {
                 int defaultCode = NPAdharpay.DEFAULT_CODE;
-                ArrayList serviceCodes = screen.serviceCodes;
+                ArrayList serviceCodes = screen.listItems;
                 if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsenteraaharno));
                     ((NPCustomEditText) screen.findCachedView(R.id.npet_uid)).requestFocus();

@@ -62,7 +62,7 @@ public final class AdharPayRequestCallback implements Function0<Unit> {
                     jsonRequestDataObj.put("LAT", AppConfig.latitude);
                     jsonRequestDataObj.put("LNG", AppConfig.longitude);
                     // The captured PID data is trimmed before it is sent.
-                    jsonRequestDataObj.put("RDCI", kotlin.text.StringsKt.trim(screen.pidData).toString());
+                    jsonRequestDataObj.put("RDCI", kotlin.text.StringsKt.trim(screen.NPRDCI).toString());
                     ArrayList kycTypeIds = screen.kycTypeIds;
                     AdapterView kycTypeSpinner = screen.kycTypeSpinner;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(kycTypeSpinner);
@@ -103,7 +103,7 @@ public final class AdharPayRequestCallback implements Function0<Unit> {
                     jsonRequestDataObj.put("TXID", "");
                     jsonRequestDataObj.put("LAT", AppConfig.latitude);
                     jsonRequestDataObj.put("LNG", AppConfig.longitude);
-                    jsonRequestDataObj.put("RDCI", kotlin.text.StringsKt.trim(screen.pidData).toString());
+                    jsonRequestDataObj.put("RDCI", kotlin.text.StringsKt.trim(screen.NPRDCI).toString());
                     ArrayList kycTypeIds = screen.kycTypeIds;
                     AdapterView kycTypeSpinner = screen.kycTypeSpinner;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(kycTypeSpinner);
@@ -124,7 +124,7 @@ public final class AdharPayRequestCallback implements Function0<Unit> {
                 screen.defaultServiceType = "5";
                 screen.getEtAmount().setText("");
                 // Clearing the PID data forces a new biometric capture before the next request.
-                screen.pidData = "";
+                screen.NPRDCI = "";
                 ((AppCompatCheckBox) screen.findCachedView(R.id.chkAgentConsent)).setChecked(true);
                 ((AppCompatCheckBox) screen.findCachedView(R.id.chkCustomerConsent)).setChecked(true);
                 return;
@@ -132,19 +132,19 @@ public final class AdharPayRequestCallback implements Function0<Unit> {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Unlike mode 2, the amount field and consent boxes are left as they are.
                 screen.defaultServiceType = "5";
-                screen.pidData = "";
+                screen.NPRDCI = "";
                 return;
             case 4:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
-                screen.pidData = "";
+                screen.NPRDCI = "";
                 return;
             case 5:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
-                screen.pidData = "";
+                screen.NPRDCI = "";
                 return;
             case 6:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
-                screen.pidData = "";
+                screen.NPRDCI = "";
                 return;
             case 7:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");

@@ -48,9 +48,8 @@ import app.listeners.ClickDispatcher;
 import app.logos.ItemListAdapter;
 import app.logos.ServiceLogoAdapter;
 import app.menu.ActionType;
-import app.menu.LocationInfo;
+import app.menu.BiometricConfig;
 import app.model.AppConfig;
-import app.model.HomeData;
 import app.model.ServiceItem;
 import app.model.TimedValue;
 import app.network.ContextListener;
@@ -108,8 +107,8 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
                 for (; index < length; index++) {
                     JSONObject jsonObject = array.getJSONObject(index);
                     TimedValue entry = new TimedValue();
-                    entry.id = jsonObject.getLong("BankID");
-                    entry.name = jsonObject.getString("BankName");
+                    entry.timestamp = jsonObject.getLong("BankID");
+                    entry.value = jsonObject.getString("BankName");
                     list.add(entry);
                 }
                 // The adapter is installed only when the list holds at least one bank, including
@@ -169,9 +168,9 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
     @Override
     public void onCodeSubmit(String otp) {
         NPPBeneListActivity activity = (NPPBeneListActivity) target;
-        String amount = activity.amount;
-        String mode = activity.mode;
-        String otpRef = activity.otpRef;
+        String amount = activity.lastAmount;
+        String mode = activity.lastCustomerId;
+        String otpRef = activity.lastMode;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(amount, "amount");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpRef, "otpRef");
@@ -183,9 +182,9 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
         String bankId = activity.bankId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNo, "mobNo");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankId, "bankID");
-        String latitude = LocationInfo.latitude;
-        String longitude = LocationInfo.longitude;
-        String gac = LocationInfo.gac;
+        String latitude = BiometricConfig.statusText;
+        String longitude = BiometricConfig.errorText;
+        String gac = BiometricConfig.infoText;
         // Field values are joined into the XML-like request as they are, without escaping.
         StringBuilder builder = s.r_2.g("<REQTYPE>NTR</REQTYPE><BNKPP>", bankId, "</BNKPP><CM>", mobileNo, "</CM><RNO>");
         a0.j_2.r(builder, recipientNo, "</RNO><AMT>", amount, "</AMT><MODE>");
@@ -223,10 +222,10 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rightsText, "`object`.getString(\"MRIGHTS\")");
                             String[] rights = (String[]) kotlin.text.StringsKt.split(rightsText, new String[]{","}, false, 0).toArray(new String[0]);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rights, "<set-?>");
-                            page.homeData = new HomeData();
+                            page.serviceMap = new java.util.HashMap();
                             AppConfig.NPRights = rights;
                             page.menuItems = new ArrayList<>();
-                            page.setupMenu();
+                            page.buildMenu();
                             // The AT status is cleared only after the menu has been set up.
                             AppConfig.atStatus = false;
                         } else {
@@ -271,7 +270,7 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(otpView, "otpdialog.findViewById(R.id.npet_wallotp)");
                         EditText otpInput = (EditText) otpView;
                         cancelButton.setOnClickListener(new ClickDispatcher(13, wallet));
-                        submitButton.setOnClickListener(new ViewClickHandler(otpInput, wallet, refNo, 3));
+                        submitButton.setOnClickListener(new ActionClickListener(otpInput, wallet, refNo, 3));
                         wallet.getOtpdialog().show();
                     } else {
                         MainActivity.showAlertDialog(R.drawable.nperror, wallet, object.getString("STMSG"));

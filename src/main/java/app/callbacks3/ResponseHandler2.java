@@ -39,7 +39,6 @@ import java.util.Collection;
 import app.adapter.ReportListAdapter;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.network.ContextListener;
-import app.customer.CustomerListener;
 import app.data.RequestBuilder;
 import androidx.fragment.app.DialogFragment;
 import com.bumptech.glide.load.engine.Resource;
@@ -58,7 +57,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Option;
 import kotlin.jvm.internal.Intrinsics;
-import app.service.ServiceType;
+import app.soap.ServiceType;
 import app.sms.RequestSender;
 import app.report.SubmitListener;
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
@@ -75,7 +74,7 @@ import org.json.JSONObject;
  */
 public final class ResponseHandler2 implements Listener, ContextListener, Option.CacheKeyUpdater, ResourceTranscoder,
         SearchView.OnQueryTextListener,
-        TypeProvider, CustomerListener, SubmitListener {
+        TypeProvider, SubmitListener {
 
     public final int kind;
     public Object owner;
@@ -146,19 +145,19 @@ public final class ResponseHandler2 implements Listener, ContextListener, Option
     }
 
     @Override
-    public final void onDialogResult(DialogFragment dialog) {
+    public final void onDialogReady(DialogFragment dialog) {
         ((NPPSendActivity) this.owner).handleDialogResult();
     }
 
     // Callback Method Overrides
     @Override
-    public final void verifyCustomer(String value) {
+    public final void onCodeSubmit(String value) {
         NPPSendActivity activity = (NPPSendActivity) this.owner;
         activity.requestType = ActionType.OTHER;
         String selectedValue = ((CommonSpinnerView) activity.getBinding().spinnerView).getSelectedValue();
         String text = ((SmartInputField) activity.getBinding().inputField).getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-        String request = RequestBuilder.build(selectedValue, text, value);
+        String request = RequestBuilder.verifyCustomerRequest(selectedValue, text, value);
         // Marks the request as OTHER before sending, so the response handler can tell which
         // request it belongs to.
         RequestSender.send(activity.getViewModel(), activity, request, "NPP_VerifyCustomer", ServiceType.DMR, false, 48);
@@ -202,7 +201,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Option
                 NPOtherUtilitytransactionReport report = (NPOtherUtilitytransactionReport) this.owner;
                 // Records are appended to the report's existing list; the list is never cleared
                 // here.
-                ArrayList items = report.filteredItems;
+                ArrayList items = report.filteredItems2;
                 try {
                     if (object.getInt("STCODE") == 0) {
                         Object message = object.get("STMSG");
@@ -247,7 +246,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Option
                         // The report screen opens only if at least one record was collected. Any
                         // JSON failure is logged and leaves the user on this screen.
                         if (items.size() > 0) {
-                            AppConfig.otherServiceRecords = items;
+                            AppConfig.utilitytrnrpt = items;
                             Intent intent = new Intent(report, (Class<?>) NPOtherSerreport.class);
                             intent.putExtra("page_type", report.emptyValue);
                             report.startActivity(intent);
@@ -316,7 +315,7 @@ public final class ResponseHandler2 implements Listener, ContextListener, Option
                         // finished, so the list screen reads AppConfig.creditCardRecords.
                         if (records.size() > 0) {
                             report.dismissProgressDialog();
-                            AppConfig.creditCardRecords = records;
+                            AppConfig.npcreditcardlist = records;
                             report.startActivity(new Intent(report, (Class<?>) NPCreditReportList.class));
                             report.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                             report.finish();

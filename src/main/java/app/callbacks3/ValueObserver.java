@@ -71,7 +71,7 @@ public final class ValueObserver implements Observer {
                 nPAdharpay.referenceId = "";
                 // Clearing pidData drops any earlier capture, and the capture button gets its
                 // default background back.
-                nPAdharpay.pidData = "";
+                nPAdharpay.NPRDCI = "";
                 ((TextView) nPAdharpay.findCachedView(R.id.buttoncustcap)).setBackground(nPAdharpay.getDrawable(R.drawable.np_edittext_background));
                 return;
             case 1:

@@ -179,6 +179,12 @@ public abstract class CommonUtils {
         stringBuilder.append(string4);
     }
 
+    public static final String appendAndToString(StringBuilder stringBuilder, String string, String string2) {
+        stringBuilder.append(string);
+        stringBuilder.append(string2);
+        return stringBuilder.toString();
+    }
+
     public static final int computeTagSize(int n, int n2, int n3) {
         return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeTagSize(n) + n2 + n3;
     }

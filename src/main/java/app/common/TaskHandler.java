@@ -16,7 +16,7 @@ import com.galvilix.R;
 import com.galvilix.activity.VoucherEntryActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 
-import components.ResponseCallback;
+import app.dispatch.CallbackDispatcher;
 
 import app.model2.MemberModel;
 
@@ -26,14 +26,14 @@ import app.sms.RequestSender;
 
 import org.json.JSONObject;
 
-import requests.RequestType;
+import app.menu.ActionType;
 
 /**
  * One class multiplexes many callback interfaces; kind selects which behaviour a shared method
  * runs, and first and second are cast to types that depend on kind, so a mismatched kind fails
  * with ClassCastException at call time.
  */
-public final class TaskHandler implements PaymentSelectionListener, ModeListener {
+public final class TaskHandler implements PaymentSelectionListener, ModeListener, kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -45,7 +45,7 @@ public final class TaskHandler implements PaymentSelectionListener, ModeListener
     }
 
     @Override
-    public void showMemberDetails(final String memberId, final boolean b) {
+    public void onComplete(final String memberId, final boolean b) {
         final VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) this.first;
         final MemberModel memberModel = (MemberModel) this.second;
         String j = "";
@@ -53,12 +53,12 @@ public final class TaskHandler implements PaymentSelectionListener, ModeListener
         if (b) {
             ((TextView) voucherEntryActivity.getBinding().tvMemberDetails).setText("");
             ((LinearLayout) voucherEntryActivity.getBinding().llMemberDetails).setVisibility(8);
-            ((CommonSpinnerView) voucherEntryActivity.getBinding().spinnerWallet).reset();
+            ((CommonSpinnerView) voucherEntryActivity.getBinding().spinnerMember).reset();
         }
         else {
             voucherEntryActivity.memberId = memberId;
             final String mCode = memberModel.memberCode;
-            voucherEntryActivity.requestType = RequestType.MEM_OS;
+            voucherEntryActivity.cmnApiCallType = ActionType.MEM_OS;
             String string = "<REQTYPE>MO</REQTYPE>";
             // MCODE is added only for a non-empty member code.
             if (mCode.length() > 0) {
@@ -76,7 +76,7 @@ public final class TaskHandler implements PaymentSelectionListener, ModeListener
             stringBuilder2.append("</WT>");
             // The outstanding request is sent before the details text is built; the response
             // arrives through responseReceiver.
-            RequestSender.send(voucherEntryActivity.responseReceiver, voucherEntryActivity, stringBuilder2.toString(), "GetMemberOutstanding", ServiceType.SERVICE, false, 48);
+            RequestSender.send(voucherEntryActivity.getSender(), voucherEntryActivity, stringBuilder2.toString(), "GetMemberOutstanding", ServiceType.SERVICE, false, 48);
             final String string2 = voucherEntryActivity.getString(R.string.checked_emoji);
             final String b2 = memberModel.firmName;
             final String memberCode = memberModel.memberCode;
@@ -94,10 +94,10 @@ public final class TaskHandler implements PaymentSelectionListener, ModeListener
             final String string3 = voucherEntryActivity.getString(R.string.app_rupees);
             String balance;
             if (Intrinsics.areEqual(voucherEntryActivity.memberId, "1")) {
-                balance = memberModel.mainBalance;
+                balance = memberModel.balance;
             }
             else {
-                balance = memberModel.dmrBalance;
+                balance = memberModel.dmrBal;
             }
             final String string4 = voucherEntryActivity.getString(R.string.app_rupees);
             final String e = memberModel.commission;
@@ -126,6 +126,15 @@ public final class TaskHandler implements PaymentSelectionListener, ModeListener
         }
     }
 
+    /**
+     * As the Aadhaar Pay success dialog's "yes" action (kind 14): asks for the receipt and resets the form.
+     */
+    @Override
+    public Object invoke() {
+        applyConsentDefaults();
+        return kotlin.Unit.INSTANCE;
+    }
+
     @Override
     public void applyConsentDefaults() {
         try {
@@ -140,13 +149,13 @@ public final class TaskHandler implements PaymentSelectionListener, ModeListener
                 stringBuilder.append(s);
                 stringBuilder.append("</TID>");
                 final String string = stringBuilder.toString();
-                npAdharpay.x(string, "NPWA_AEPSTrnRecData", npAdharpay, new ResponseCallback(25, npAdharpay));
+                npAdharpay.sendRequest(string, "NPWA_AEPSTrnRecData", npAdharpay, new CallbackDispatcher(25, npAdharpay));
             }
-            npAdharpay.S0 = "5";
-            npAdharpay.L().setText("");
-            npAdharpay.W0 = "";
-            ((AppCompatCheckBox) npAdharpay.F(R.id.chkAgentConsent)).setChecked(true);
-            ((AppCompatCheckBox) npAdharpay.F(R.id.chkCustomerConsent)).setChecked(true);
+            npAdharpay.defaultServiceType = "5";
+            npAdharpay.getEtAmount().setText("");
+            npAdharpay.NPRDCI = "";
+            ((AppCompatCheckBox) npAdharpay.findCachedView(R.id.chkAgentConsent)).setChecked(true);
+            ((AppCompatCheckBox) npAdharpay.findCachedView(R.id.chkCustomerConsent)).setChecked(true);
         } catch (Throwable undeclared) {
             // Any throwable from the JSON access is rethrown unchecked.
             throw sneakyThrow(undeclared);

@@ -6,7 +6,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 import app.report.DateSelectionListener;
-import app.report.PinEntryFragment;
+import app.report.AppConstants;
 
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
@@ -33,12 +33,12 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 1: {
-                PinEntryFragment finalResult = (PinEntryFragment) this.target;
+                AppConstants finalResult = (AppConstants) this.target;
                 String selectedDate = (String) this.extra;
                 DateSelectionListener dateSelectionListener = finalResult.callback;
                 // The callback is optional, and showState runs whether or not it is set.
                 if (dateSelectionListener != null) dateSelectionListener.onDateSelected(selectedDate);
-                finalResult.showState(false, false);
+                finalResult.dismiss();
                 return;
             }
             case 9: {

@@ -20,4 +20,8 @@ public final class ActiveTimerHolder {
         }
         timer = null;
     }
+
+    public static void stop() {
+        cancel();
+    }
 }

@@ -6,7 +6,7 @@ import app.report.AppConstants;
 import app.report.BiometricAuthDialog;
 import app.report.DateSelectionListener;
 import app.config.AppConfig;
-import host.ReportHost;
+import androidx.fragment.app.FragmentActivity;
 import app.prefs.AppPrefsHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public abstract class ActivityTaskRunner {
      * neither set, the callback runs synchronously with an empty string. init() must have set
      * AppPrefsHolder.config first, or IllegalStateException is thrown.
      */
-    public static void authenticate(ReportHost activity, final DateSelectionListener callback) {
+    public static void authenticate(FragmentActivity activity, final DateSelectionListener callback) {
         Intrinsics.checkNotNull(activity, "activity");
         AppConfig appConfig = AppPrefsHolder.config;
         if (appConfig != null) {
@@ -27,7 +27,7 @@ public abstract class ActivityTaskRunner {
                 // The biometric dialog shows a cancel control. The PIN dialog below is
                 // non-cancelable, so back press or an outside touch cannot dismiss it.
                 biometricAuthDialog.cancelVisible = true;
-                biometricAuthDialog.show(activity.fragmentManager(), "biometric_auth_manual");
+                biometricAuthDialog.show(activity.getSupportFragmentManager(), "biometric_auth_manual");
                 return;
             }
             SharedPreferences sharedPreferences = com.google.android.gms.internal.mlkit_vision_text_bundled_common.SecurePinPrefs.prefs;
@@ -40,7 +40,7 @@ public abstract class ActivityTaskRunner {
                 AppConstants pinDialog = new AppConstants();
                 pinDialog.callback = callback;
                 pinDialog.setCancelable(false);
-                pinDialog.show(activity.fragmentManager(), "PinDialogFragment");
+                pinDialog.show(activity.getSupportFragmentManager(), "PinDialogFragment");
                 return;
             } else {
                 callback.onDateSelected("");
@@ -54,12 +54,12 @@ public abstract class ActivityTaskRunner {
      * Skips all preference checks and always shows the non-cancelable PIN dialog. forceShowPin is
      * stored as it stands in unlocked. Uses the same fragment tag as authenticate.
      */
-    public static void showPinDialog(ReportHost activity, boolean forceShowPin, DateSelectionListener callback) {
+    public static void showPinDialog(FragmentActivity activity, boolean forceShowPin, DateSelectionListener callback) {
         Intrinsics.checkNotNull(activity, "activity");
         AppConstants pinDialog = new AppConstants();
         pinDialog.callback = callback;
         pinDialog.unlocked = forceShowPin;
         pinDialog.setCancelable(false);
-        pinDialog.show(activity.fragmentManager(), "PinDialogFragment");
+        pinDialog.show(activity.getSupportFragmentManager(), "PinDialogFragment");
     }
 }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import actions.DialogAction;
+import app.common.TaskHandler;
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
@@ -114,7 +114,7 @@ public final class CallbackDispatcher
         implements
         ResultCallback, FuncTypeListener, i1_2,
         SubmitListener, DateSelectionListener, SQLiteDriver, Encoder,
-        Listener, ContextListener, td.a_2 {
+        Listener, ContextListener, kotlin.jvm.functions.Function0 {
     /**
      * Set once per instance; methods that switch on it treat every unlisted value as the default
      * branch, so a new kind silently falls into that branch.
@@ -126,7 +126,7 @@ public final class CallbackDispatcher
      */
     public Object target;
 
-    @Override public void resendOtp(BottomSheetDialogFragment callback) {
+    @Override public void onDialogReady(androidx.fragment.app.DialogFragment callback) {
         callback.dismiss();
         DMRCMNBeneListActivity x = (DMRCMNBeneListActivity) target;
         x.requestType = ActionType.RESEND;
@@ -154,10 +154,10 @@ public final class CallbackDispatcher
                         x.transactionId = "";
                         x.transactionStatus = "";
                         x.referenceId = "";
-                        x.pidData = "";
+                        x.NPRDCI = "";
                         ((TextView) x.findCachedView(R.id.buttoncustcap)).setBackground(x.getDrawable(R.drawable.np_edittext_background));
                         if (x.otpEnabled) {
-                            View btGenerateOTP = x.btnGenerateOTP;
+                            View btGenerateOTP = x.btnGenerateOtp;
                             if (btGenerateOTP == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
                                 throw null;
@@ -189,7 +189,7 @@ public final class CallbackDispatcher
                                 splashDialog.setPositiveColor(R.color.dialogInfoBackgroundColor);
                                 splashDialog.applyButtons();
                                 splashDialog.applyNegative();
-                                splashDialog.setPositiveListener(new DialogAction(14, json, x));
+                                splashDialog.setPositiveListener(new TaskHandler(14, json, x));
                                 AdharPayRequestCallback y = new AdharPayRequestCallback(x, 2);
                                 splashDialog.setNegativeListener(y);
                                 splashDialog.show();
@@ -469,8 +469,9 @@ public final class CallbackDispatcher
         return inlineResult;
     }
 
-    @Override public void refreshFunds() {
+    @Override public Object invoke() {
         ((NPAepsFundsettlemnt) target).requestFundSettlementInfo();
+        return kotlin.Unit.INSTANCE;
     }
 
     public Flow loadMembers() {
@@ -503,12 +504,12 @@ public final class CallbackDispatcher
         return opeartorsList;
     }
 
-    @Override public void startTransfer(String s) {
+    @Override public void onCodeSubmit(String s) {
         DMRCMNBeneListActivity x = (DMRCMNBeneListActivity) this.target;
         x.submitTransaction(x.transactionMode, x.remarks, s, x.extraInfo, "2");
     }
 
-    @Override public void onResponse(JSONObject object) {
+    @Override public void onJsonResponse(JSONObject object) {
         switch (this.kind) {
             case 24: {
                 BillReportAdapter x = (BillReportAdapter) target;

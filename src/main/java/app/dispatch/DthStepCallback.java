@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import adapter.BankListAdapter;
+import app.logos.ItemListAdapter;
 import app.network.ContextListener;
 import app.network.LoadError;
 import android.os.RemoteException;
@@ -11,7 +11,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.impl.WorkDatabase;
-import bank.BankItem;
+import app.model.TimedValue;
 import remittance.model.BeneficiaryModel;
 import text.StringBuilderUtil;
 import app.callbacks2.ActionDispatcher2;
@@ -44,8 +44,7 @@ import java.util.IllegalFormatException;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeoutException;
-import l.e1_2;
-import listeners.PositiveAction;
+import app.handlers.ActionHandler;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 import app.model2.OperatorModel;
@@ -60,7 +59,8 @@ import app.report.DateSelectionListener;
 import app.report.DialogHelper;
 import app.report.SubmitListener;
 import app.sms.RequestSender;
-import soap.ServiceType;
+import app.soap.ServiceType;
+import network.Listener;
 import android.content.SharedPreferences;
 import strings.TextConcat;
 import text.BuilderTail;
@@ -71,7 +71,7 @@ import text.BuilderTail;
  * the one type it expects. An instance therefore works only for the methods matching how it was
  * built; any other call throws ClassCastException.
  */
-public final class DthStepCallback implements DateSelectionListener, FuncTypeListener, AuthResultListener, FutureCallback, e1_2, SubmitListener, ContextListener, wd.a_2 {
+public final class DthStepCallback implements DateSelectionListener, FuncTypeListener, AuthResultListener, FutureCallback, SubmitListener, ContextListener, Listener {
     public static DthStepCallback instance;
     public final int kind;
     public final Object target;
@@ -134,28 +134,28 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
     }
 
     @Override
-    public final void onAccept(BottomSheetDialogFragment dialogFragment) {
+    public final void onDialogReady(androidx.fragment.app.DialogFragment dialogFragment) {
         DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) this.target;
         BeneficiaryModel beneficiaryModel = activity.selectedBene;
         kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiaryModel);
-        String beneId = beneficiaryModel.beneId;
-        activity.secondreqTYpe = ActionType.OTHER;
+        String beneId = beneficiaryModel.rNo;
+        activity.requestType = ActionType.OTHER;
         String mobileNumber = activity.getBinding().mobileNumberField.getText().toString();
         String sptp = activity.sptpCode;
         String bankId = activity.bankId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNumber, "mobNo");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sptp, "sptp");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankId, "bankID");
-        String latitude = BiometricConfig.latitude;
-        String longitude = BiometricConfig.longitude;
-        String gac = BiometricConfig.gac;
+        String latitude = BiometricConfig.statusText;
+        String longitude = BiometricConfig.errorText;
+        String gac = BiometricConfig.infoText;
         // Tag order is REQTYPE, SPTP, BNKPP, CM, RNO, LT, LG, GAC, and values are inserted as they
         // are.
         StringBuilder request = StringBuilderUtil.newBuilder("<REQTYPE>DMRDBO</REQTYPE><SPTP>", sptp, "</SPTP><BNKPP>", bankId, "</BNKPP><CM>");
         TextConcat.appendFour(request, mobileNumber, "</CM><RNO>", beneId, "</RNO><LT>");
         TextConcat.appendFour(request, latitude, "</LT><LG>", longitude, "</LG><GAC>");
         String requestXml = BuilderTail.appendTwoAndBuild(request, gac, "</GAC>");
-        RequestSender.send(activity.getRequestSender(), activity, requestXml, "DMRCMN_ResendDBOTP", ServiceType.APP, false, 48);
+        RequestSender.send(activity.getTransactionViewModel(), activity, requestXml, "DMRCMN_ResendDBOTP", ServiceType.APP, false, 48);
     }
 
     @Override
@@ -171,23 +171,23 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
             switch (this.kind) {
                 case 24: {
                     NPAdharpay adharpay = (NPAdharpay) this.target;
-                    ArrayList bankItems = adharpay.bankItems;
+                    ArrayList bankItems = adharpay.listItems;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "sRresponse");
                     if (kotlin.text.StringsKt.startsWith(response, "[", false)) {
                         JSONArray array = new JSONArray(response);
                         int length = array.length();
                         for (int index = 0; index < length; index++) {
                             JSONObject bankJson = array.getJSONObject(index);
-                            BankItem bankItem = new BankItem();
-                            bankItem.iin = bankJson.getLong("IIN");
-                            bankItem.bankName = bankJson.getString("BankName");
+                            TimedValue bankItem = new TimedValue();
+                            bankItem.timestamp = bankJson.getLong("IIN");
+                            bankItem.value = bankJson.getString("BankName");
                             bankItems.add(bankItem);
                         }
                         // The adapter is attached only when the list holds at least one bank;
                         // parsed items are appended to the existing list.
                         if (bankItems.size() > 0) {
-                            adharpay.bankAdapter = new BankListAdapter(adharpay, bankItems);
-                            ((AutoCompleteTextView) adharpay.findCachedView(com.galvilix.R.id.bankList)).setAdapter(adharpay.bankAdapter);
+                            adharpay.serviceClient = new ItemListAdapter(adharpay, bankItems);
+                            ((AutoCompleteTextView) adharpay.findCachedView(com.galvilix.R.id.bankList)).setAdapter(adharpay.serviceClient);
                         }
                     } else {
                         MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, adharpay, response);
@@ -197,21 +197,21 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                 }
                 case 25: {
                     NPAeps aeps = (NPAeps) this.target;
-                    ArrayList bankItems = aeps.bankItems;
+                    ArrayList bankItems = aeps.pendingItems;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "sRresponse");
                     if (kotlin.text.StringsKt.startsWith(response, "[", false)) {
                         JSONArray array = new JSONArray(response);
                         int length = array.length();
                         for (int index = 0; index < length; index++) {
                             JSONObject bankJson = array.getJSONObject(index);
-                            BankItem bankItem = new BankItem();
-                            bankItem.iin = bankJson.getLong("IIN");
-                            bankItem.bankName = bankJson.getString("BankName");
+                            TimedValue bankItem = new TimedValue();
+                            bankItem.timestamp = bankJson.getLong("IIN");
+                            bankItem.value = bankJson.getString("BankName");
                             bankItems.add(bankItem);
                         }
                         if (bankItems.size() > 0) {
-                            aeps.bankAdapter = new BankListAdapter(aeps, bankItems);
-                            ((AutoCompleteTextView) aeps.findCachedView(com.galvilix.R.id.bankList)).setAdapter(aeps.bankAdapter);
+                            aeps.serviceHandler = new ItemListAdapter(aeps, bankItems);
+                            ((AutoCompleteTextView) aeps.findCachedView(com.galvilix.R.id.bankList)).setAdapter(aeps.serviceHandler);
                         }
                     } else {
                         MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, aeps, response);
@@ -249,7 +249,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                                 dialog.setNegativeText(fundsettlemnt.getString(com.galvilix.R.string.dialog_no_button));
                                 dialog.setNegativeColor(com.galvilix.R.color.dialogInfoBackgroundColor);
                                 dialog.applyNegative();
-                                dialog.setPositiveListener(new PositiveAction(27, fundsettlemnt));
+                                dialog.setPositiveListener(new ActionHandler(27, fundsettlemnt));
                                 dialog.setNegativeListener(new DismissAction(1));
                                 dialog.show();
                             } else if (!kotlin.jvm.internal.Intrinsics.areEqual(object.getString("Error"), "null")) {
@@ -275,7 +275,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
     }
 
     @Override
-    public final void onAuthSuccess() {
+    public final void onSuccess() {
         AppConfig appConfig = AppPrefsHolder.config;
         if (appConfig == null) {
             throw new IllegalStateException("Call init() first");
@@ -293,27 +293,27 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) this.target;
         BeneficiaryModel beneficiaryModel = activity.selectedBene;
         kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiaryModel);
-        String beneId = beneficiaryModel.beneId;
-        activity.secondreqTYpe = ActionType.DELETE;
+        String beneId = beneficiaryModel.rNo;
+        activity.requestType = ActionType.DELETE;
         String mobileNumber = activity.getBinding().mobileNumberField.getText().toString();
         String sptp = activity.sptpCode;
         String bankId = activity.bankId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNumber, "mobNo");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sptp, "sptp");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankId, "bankID");
-        String latitude = BiometricConfig.latitude;
-        String longitude = BiometricConfig.longitude;
-        String gac = BiometricConfig.gac;
+        String latitude = BiometricConfig.statusText;
+        String longitude = BiometricConfig.errorText;
+        String gac = BiometricConfig.infoText;
         // Same layout as the resend request in onAccept, with an OTP element between RNO and LT.
         StringBuilder request = StringBuilderUtil.newBuilder("<REQTYPE>DMRSDBO</REQTYPE><SPTP>", sptp, "</SPTP><BNKPP>", bankId, "</BNKPP><CM>");
         TextConcat.appendFour(request, mobileNumber, "</CM><RNO>", beneId, "</RNO><OTP>");
         TextConcat.appendFour(request, otp, "</OTP><LT>", latitude, "</LT><LG>");
         String requestXml = Helpers.appendFourAndBuild(request, longitude, "</LG><GAC>", gac, "</GAC>");
-        RequestSender.send(activity.getRequestSender(), activity, requestXml, "DMRCMN_SubmitDBOTP", ServiceType.APP, false, 48);
+        RequestSender.send(activity.getTransactionViewModel(), activity, requestXml, "DMRCMN_SubmitDBOTP", ServiceType.APP, false, 48);
     }
 
     @Override
-    public final void u(JSONObject response) {
+    public final void onJsonResponse(JSONObject response) {
         switch (this.kind) {
             case 27:
                 NPEditeProfile.onProfileSaved((NPEditeProfile) this.target);
@@ -370,23 +370,23 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                     newsItems.add(news);
                 }
                 NewsHolder.newsText = String.valueOf(homePage.newsBuilder);
-                View view = homePage.newsTicker;
+                View view = homePage.newsView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 // 0 is View.VISIBLE. The ticker is selected below because a TextView's marquee
                 // scrolls only while selected.
                 view.setVisibility(0);
-                TextView textView = homePage.newsTicker;
+                TextView textView = homePage.newsView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
                 textView.setSelected(true);
-                TextView textView2 = homePage.newsTicker;
+                TextView textView2 = homePage.newsView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(textView2);
                 textView2.setSingleLine(true);
-                TextView textView3 = homePage.newsTicker;
+                TextView textView3 = homePage.newsView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(textView3);
                 textView3.setText(NewsHolder.newsText);
             } else {
                 homePage.dismissProgressDialog();
-                View hiddenView = homePage.newsTicker;
+                View hiddenView = homePage.newsView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(hiddenView);
                 // 8 is View.GONE; the shared news text is cleared along with it.
                 hiddenView.setVisibility(8);

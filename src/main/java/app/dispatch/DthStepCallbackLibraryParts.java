@@ -14,6 +14,7 @@ import app.data.ic_2;
 import app.data.uc_2;
 import app.data.xg_2;
 import g7.j_2;
+import l.e1_2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -145,7 +145,7 @@ public final class ActivityAction implements AuthResultListener, ReportListener,
             if (StringsKt.startsWith(response, "{", false)) {
                 // Progress is dismissed before parsing, so malformed JSON is rethrown through the
                 // catch with the spinner already gone.
-                authentication.dismissProgress();
+                authentication.dismissProgressDialog();
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.has("Success")) {
                     // The literal text "null" counts as no message. If "Success" is "null" and
@@ -214,7 +214,7 @@ public final class ActivityAction implements AuthResultListener, ReportListener,
                 }
                 return;
             }
-            authentication.dismissProgress();
+            authentication.dismissProgressDialog();
             DialogBuilder dialogBuilder = new DialogBuilder(authentication);
             dialogBuilder.setTitle(AppConfig.appName);
             dialogBuilder.setMessage(response);
@@ -456,6 +456,14 @@ public final class ActivityAction implements AuthResultListener, ReportListener,
         RequestSender.send(sendActivity.getViewModel(), sendActivity, request, "DMRCMN_SubmitCOTP", ServiceType.APP, false, 48);
     }
 
+    public Object getValue(Object thisRef, KProperty property) {
+        return readStringPreference(thisRef, property);
+    }
+
+    public void setValue(Object value, KProperty property) {
+        writeStringPreference(value, property);
+    }
+
     public void writeStringPreference(Object value, KProperty property) {
         String str = (String) value;
         Intrinsics.checkNotNullParameter(property, "property");
@@ -479,7 +487,7 @@ public final class ActivityAction implements AuthResultListener, ReportListener,
         Intrinsics.checkNotNullParameter(error, "error");
         NPAepsFAAuthentication fa = (NPAepsFAAuthentication) this.target;
         fa.isRequestInProgress = false;
-        fa.dismissProgress();
+        fa.dismissProgressDialog();
         // The text "Anerror" is joined directly to the detail, with no separator.
         MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, fa, "Anerror" + error.errorDetail);
     }

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import actions.DialogClickListener;
-import alerts.DialogFactory;
 import binding.DialogBuilder;
 import app.callbacks2.ProfileTask;
 import app.callbacks2.ResultCallback;
@@ -14,18 +13,15 @@ import app.common.CommonUtils;
 import app.model.AppConfig;
 import datastore.SaveCallback;
 import androidx.appcompat.app.AlertDialog;
-import delegate.DialogParams;
-import dialogs.DismissCallback;
 import app.network.LoadError;
-import events.Listener;
+import network.Listener;
 import format.TextJoiner;
 import app.menu.ActionType;
 import app.menu.MemberSession;
-import nav.ConfirmListener;
 import network.HttpClientFactory;
 import requests.SoapRequest;
 import app.prefs.AppPrefsHolder;
-import receipt.ReceiptDialog;
+import app.ui.statement.MiniStatementDialog;
 import app.report.AuthResultListener;
 import app.report.DateSelectionListener;
 import app.report.DialogHelper;
@@ -36,7 +32,6 @@ import app.sms.RequestSender;
 import android.content.SharedPreferences;
 import text.StringBuilderUtil;
 import app.soap.ServiceType;
-import widgets.OtpSubmitListener;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -77,8 +72,8 @@ import java.util.regex.Pattern;
  * and call end in a ClassCastException rather than a graceful failure.
  */
 public final class ActionHandler implements SubmitListener, DateSelectionListener, AuthResultListener, ResultCallback,
-        OtpSubmitListener, DismissCallback, Listener,
-        ContextListener, ConfirmListener {
+        Listener,
+        ContextListener, kotlin.jvm.functions.Function0 {
     public final int kind;
     public Object target;
 
@@ -88,7 +83,7 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
     }
 
     @Override
-    public void onDismissed(DialogFragment fragment) {
+    public void onDialogReady(DialogFragment fragment) {
     }
 
     @Override
@@ -137,9 +132,9 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
                                     String success = jSONObject.getString("Success");
                                     // An HTML receipt is shown directly for mini statements
                                     if (success.startsWith("<")) {
-                                        NPAeps.saveBankBin(nPAeps, String.valueOf(nPAeps.binNumber), nPAeps.bankName);
+                                        NPAeps.saveRecentBank(nPAeps, String.valueOf(nPAeps.binNumber), nPAeps.bankName);
                                         String receiptHtml = jSONObject.getString("Success");
-                                        new ReceiptDialog(nPAeps, receiptHtml).show();
+                                        new MiniStatementDialog(nPAeps, receiptHtml).show();
                                         nPAeps.pidData = "";
                                         nPAeps.customerFingerData = "";
                                         ((TextView) nPAeps.findCachedView(R.id.buttoncustcap))
@@ -153,7 +148,7 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
                                 // The server sends the literal string "null" when it has no value,
                                 // so that string counts as absent rather than as a message.
                                 if (!"null".equals(jSONObject.getString("Success"))) {
-                                    NPAeps.saveBankBin(nPAeps, String.valueOf(nPAeps.binNumber), nPAeps.bankName);
+                                    NPAeps.saveRecentBank(nPAeps, String.valueOf(nPAeps.binNumber), nPAeps.bankName);
                                     nPAeps.pidData = "";
                                     nPAeps.customerFingerData = "";
                                     ((TextView) nPAeps.findCachedView(R.id.buttoncustcap))
@@ -339,14 +334,12 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
-                                DialogFactory dialogFactory = new DialogFactory(nPEditeProfile, 2);
-                                DialogParams params = (DialogParams) dialogFactory.target;
-                                params.title = params.context.getText(R.string.app_name);
-                                params.message = jSONObject.getString("Success");
+                                AlertDialog.Builder dialogFactory = new AlertDialog.Builder(nPEditeProfile);
+                                dialogFactory.setTitle(nPEditeProfile.getText(R.string.app_name));
+                                dialogFactory.setMessage(jSONObject.getString("Success"));
                                 PhotoDialogClickListener clickListener = new PhotoDialogClickListener(nPEditeProfile, 2);
-                                params.positiveText = "OK";
-                                params.positiveListener = clickListener;
-                                params.cancelable = false;
+                                dialogFactory.setPositiveButton("OK", clickListener);
+                                dialogFactory.setCancelable(false);
                                 dialogFactory.create().show();
                             }
                         } else if (jSONObject.has("Error")) {
@@ -391,7 +384,7 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
     }
 
     @Override
-    public void onClick() {
+    public Object invoke() {
         NPAepsFundsettlemnt nPAepsFundsettlemnt = (NPAepsFundsettlemnt) this.target;
         // The settlement method is fixed to "9" and is sent both in the encoded body and in the
         // query string.
@@ -420,22 +413,23 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
         requestBuilder.contentType = "application/text";
         requestBuilder.setBody(encodeToString);
         requestBuilder.build().enqueue(new SwitchListener(25, nPAepsFundsettlemnt));
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public void submitOtp(String otp) {
+    public void onCodeSubmit(String otp) {
         LoginActivity loginActivity = (LoginActivity) this.target;
         // The auth state is set before sending, so the response handler treats the reply as OTP
         // validation.
         loginActivity.authState = ActionType.SUBMIT;
         MemberSession memberSession = MemberSession.INSTANCE;
-        String request = TextJoiner.join(StringBuilderUtil.joinParts("<REQTYPE>VOTP</REQTYPE><MOBILENO>", memberSession.getMobile(),
-                "</MOBILENO><SMSPWD>", memberSession.getSmsPassword(), "</SMSPWD><OTP>"), otp, "</OTP>");
-        ((RequestSender) loginActivity.viewModel.getValue()).sendSessionRequest(loginActivity, request, "ValidateOTP");
+        String request = TextJoiner.join(StringBuilderUtil.joinParts("<REQTYPE>VOTP</REQTYPE><MOBILENO>", memberSession.getMobNo2(),
+                "</MOBILENO><SMSPWD>", memberSession.getSmsPass2(), "</SMSPWD><OTP>"), otp, "</OTP>");
+        ((RequestSender) loginActivity.viewModel$delegate.getValue()).sendSessionRequest(loginActivity, request, "ValidateOTP");
     }
 
     @Override
-    public void handleJsonResponse(JSONObject jSONObject) {
+    public void onJsonResponse(JSONObject jSONObject) {
         switch (this.kind) {
             case 25: {
                 NPAdharpay nPAdharpay = (NPAdharpay) this.target;
@@ -519,11 +513,11 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
     @Override
     public void onDateSelected(String date) {
         ComplaintActivity complaintActivity = (ComplaintActivity) this.target;
-        String details = CommonUtils.joinValues(((CommonSpinnerView) complaintActivity.getBinding().spinnerComplaintSubject).getSelectedItem(), ".\n",
+        String details = CommonUtils.concat3(((CommonSpinnerView) complaintActivity.getBinding().spinnerComplaintSubject).getSelectedItem(), ".\n",
                 ((SmartInputField) complaintActivity.getBinding().inputComplaintDetail).getText());
         String complaintType = String.valueOf(((CommonSpinnerView) complaintActivity.getBinding().spinnerComplaintType).getSelectedPosition());
         String request = StringBuilderUtil.concatParts("<REQTYPE>CMP</REQTYPE><CTYPE>", complaintType, "</CTYPE><CDTL>", details, "</CDTL>");
-        RequestSender.send((RequestSender) complaintActivity.onSuccessListener$delegate.getValue(), complaintActivity,
+        RequestSender.send((RequestSender) complaintActivity.viewModel.getValue(), complaintActivity,
                 request, "ComplaintRegister", ServiceType.SERVICE, false, 48);
     }
 

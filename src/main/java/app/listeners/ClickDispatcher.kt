@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
-import android.text.method.PasswordTransformationMethod
 import android.util.Base64
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -65,38 +64,6 @@ class ClickDispatcher(
      */
     override fun onClick(n: View?) {
         when (this.n) {
-            0 -> {
-                val s = u as ShowOnEndListener
-                val et = s.et
-                if (et != null) {
-                    // The text is cleared before the callback runs, so the callback sees an empty
-                    // field. Nothing happens when there is no field.
-                    et.text?.clear()
-                    s.cb()
-                }
-            }
-            1 -> {
-                val g = u as GestureSettleAction
-                g.callback()
-            }
-            2 -> {
-                val e = u as EyeToggleAction
-                if (e.et != null) {
-                    // The cursor position is saved before the transformation changes, because
-                    // swapping the method resets the selection. It is put back only when it is
-                    // valid (>= 0).
-                    val len = e.et!!.selectionEnd
-                    // Password masking on and off is decided purely by the current transformation.
-                    // A null method means plain text, and the next click masks it again.
-                    if (e.et?.transformationMethod is PasswordTransformationMethod) {
-                        e.et!!.transformationMethod = null
-                    } else {
-                        e.et!!.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (len >= 0) (e.et as EditText).setSelection(len)
-                    e.renderEye()
-                }
-            }
             3 -> {
                 val h = u as AtmReportViewHolder
                 // only verifies that the adapter is set

@@ -157,12 +157,15 @@ public final class MemberSession {
      */
     public static final MemberSession instance;
 
+    public static final MemberSession INSTANCE;
+
     static {
 
         // The order of this block matters. The balance step below needs AppPrefsHolder.config. If
         // config is still null when this class first loads, class initialisation fails with an
         // IllegalStateException, and later uses of the class fail as well.
         instance = new MemberSession();
+        INSTANCE = instance;
         menuRightsProp = new ActivityAction(5, "menuRights");
         menuNamesListProp = new ActivityAction(5,"menuNamesList");
         memberCodeProp = new ActivityAction(5, "memberCode");

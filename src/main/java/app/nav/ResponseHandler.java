@@ -30,6 +30,8 @@ public final class ResponseHandler implements ContextListener {
      * as host.
      */
     public static final ResponseHandler INSTANCE = new ResponseHandler();
+
+    public static final ResponseHandler instance = INSTANCE;
     public final int mode;
     public Object host;
 

@@ -66,12 +66,12 @@ public final class PermissionAdapter extends ListAdapter {
         ImageView statusIcon = (ImageView) binding.h;
         TextView statusChip = (TextView) binding.g;
         Context context = root.getContext();
-        ((TextView) binding.e).setText(item.icon);
+        ((TextView) binding.e).setText(item.iconRes);
         ((TextView) binding.f).setText(item.title);
         ((TextView) binding.d).setText(item.description);
         TextView badgeRequired = (TextView) binding.c;
         // The values 0 and 8 are VISIBLE and GONE, so the badge takes no space on optional items.
-        badgeRequired.setVisibility(item.required ? 0 : 8);
+        badgeRequired.setVisibility(item.isRequired ? 0 : 8);
         badgeRequired.setText("Required");
         Intrinsics.checkNotNull(context);
         // Branches on the state's ordinal, so reordering the PermissionState constants changes

@@ -29,7 +29,7 @@ public abstract class PermissionCatalog {
         // after the block ends.
         ArrayList arrayList = new ArrayList();
         for (Object obj : items) {
-            if (((PermissionItem) obj).required) {
+            if (((PermissionItem) obj).isRequired) {
                 arrayList.add(obj);
             }
         }

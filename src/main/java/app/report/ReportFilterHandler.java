@@ -254,7 +254,7 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             FilterBinding filterBinding32 = filterReportDialog.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding32);
                             if (!filterBinding32.custTrnNoInput.isEmpty(false)) {
-                                g.h reportHost = filterReportDialog.getReportHost();
+                                androidx.fragment.app.FragmentActivity reportHost = filterReportDialog.getReportHost();
                                 String string = filterReportDialog.getString(R.string.validation_custid_trnno);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 DialogHelper.showStatusDialog(2, reportHost, "Input Error!", string);
@@ -269,7 +269,7 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             FilterBinding filterBinding34 = filterReportDialog.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding34);
                             if (filterBinding34.custTrnNoInput.isEmpty(false)) {
-                                g.h reportHost2 = filterReportDialog.getReportHost();
+                                androidx.fragment.app.FragmentActivity reportHost2 = filterReportDialog.getReportHost();
                                 String string2 = filterReportDialog.getString(R.string.validation_single_custid_trnno);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 DialogHelper.showStatusDialog(2, reportHost2, "Input Error!", string2);

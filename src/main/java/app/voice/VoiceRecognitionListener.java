@@ -84,7 +84,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         // shown with its raw number.
         if (i != 5) {
             if (i != 7) {
-                this.controller.presenter.showMessage("Voice error: " + i);
+                this.controller.showMessage("Voice error: " + i);
             } else {
                 // No match: start listening again
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -93,13 +93,13 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 // shape of request used for a retry after no match.
                 intent.putExtra("android.speech.extra.LANGUAGE", "hi-IN");
                 intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
-                SpeechRecognizer speechRecognizer = this.controller.speechRecognizer;
+                SpeechRecognizer speechRecognizer = this.controller.recognizer;
                 if (speechRecognizer != null) {
                     speechRecognizer.startListening(intent);
                 }
             }
         } else {
-            this.controller.presenter.showMessage("Speech recognizer client error. Please try again.");
+            this.controller.showMessage("Speech recognizer client error. Please try again.");
         }
         // Runs after the restart as well, so whatever reset() clears also applies to the session
         // that was just restarted.
@@ -340,9 +340,9 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     accountNumber = sb2.toString();
                 }
             }
-            PaymentDetails paymentDetails;
+            VoiceExtracted paymentDetails;
             if (accountNumber != null) {
-                paymentDetails = new PaymentDetails(numE2, accountNumber);
+                paymentDetails = new VoiceExtracted(numE2, accountNumber);
             } else {
                 Iterator it7 = listX.iterator();
                 while (it7.hasNext()) {
@@ -375,7 +375,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 // If no token qualifies, the spelled-out digits are used, and only when they reach
                 // 8 characters; otherwise the account stays null.
                 String fallbackNumber = accountNumber != null || strI.length() < 8 ? accountNumber : strI;
-                paymentDetails = new PaymentDetails(numE2, fallbackNumber);
+                paymentDetails = new VoiceExtracted(numE2, fallbackNumber);
             }
             // A null amount becomes the text "null" here, the parse below throws, and the catch
             // absorbs it. These results are not stored, so nothing parsed affects the navigation
@@ -389,7 +389,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 }
             } catch (Exception unused) {
             }
-            String string6 = String.valueOf(paymentDetails.accountNumber);
+            String string6 = String.valueOf(paymentDetails.idOrMobile);
             if (string6.length() != 0) {
                 Pattern patternCompile3 = Pattern.compile("[^0-9]");
                 Intrinsics.checkNotNullExpressionValue(patternCompile3, "compile(...)");
@@ -397,7 +397,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             }
         }
         // Navigation always works on the raw transcript strM, not on the parsed command.
-        final ParentActivity parentActivity = (ParentActivity) voiceSearchController.presenter.primary;
+        final ParentActivity parentActivity = voiceSearchController.activity;
         if (strM.length() > 0) {
             ArrayList listFilterServices = ServiceMenuHelper.filterServices(strM, MemberSession.instance.getUserRole2(), false);
             ArrayList arrayList5 = new ArrayList();

@@ -6,12 +6,14 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
+import android.widget.Toast;
 
 import com.galvilix.activity.ParentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import kotlin.text.Regex;
 
@@ -31,13 +33,19 @@ public final class VoiceSearchController {
     public final Handler handler;
     public SpeechRecognizer recognizer;
     public Dialog dialog;
-    public long lastListenTime;
+    public long lastSpeechTime;
     public final Object hindiDigits;
     public final ArrayList operatorNames;
     public final Object gujaratiDigits;
     public final Object englishNumbers;
     public final Object hindiTens;
     public final Object gujaratiTens;
+    public final List commandWords;
+    public final Object replacements;
+    public final Map digitWords;
+    public final Map numberWords;
+    public final Map stringWords;
+    public final Map extraWords;
 
     public VoiceSearchController(ParentActivity activity, VoiceResultListener callback) {
         this.activity = activity;
@@ -72,6 +80,20 @@ public final class VoiceSearchController {
         // or in gujaratiTens.
         this.hindiTens = MapsKt.mapOf(new Pair("बीस", 20), new Pair("तीस", 30), new Pair("चालीस", 40), new Pair("पचास", 50), new Pair("साठ", 60), new Pair("सत्तर", 70), new Pair("अस्सी", 80), new Pair("नब्बे", 90));
         this.gujaratiTens = MapsKt.mapOf(new Pair("વીસ", 20), new Pair("ત્રીસ", 30), new Pair("ચાલીસ", 40), new Pair("પચાસ", 50), new Pair("સાઠ", 60), new Pair("સિત્તેર", 70), new Pair("એંસી", 80), new Pair("નેવું", 90));
+        this.commandWords = this.operatorNames;
+        this.replacements = this.hindiDigits;
+        this.digitWords = (Map) this.gujaratiDigits;
+        this.numberWords = (Map) this.englishNumbers;
+        this.stringWords = (Map) this.hindiTens;
+        this.extraWords = (Map) this.gujaratiTens;
+    }
+
+    public final void reset() {
+        releaseRecognizer();
+    }
+
+    public final void showMessage(String message) {
+        Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     public final void releaseRecognizer() {

@@ -107,7 +107,7 @@ public final class NPAdharpay extends MainActivity {
      */
     public final int rdServiceRequestCode = 7006;
     public final int fingerprintRequestCode = 7000;
-    public String serviceCode = "5";
+    public String defaultServiceType = "5";
     /**
      * This default is sent as BIN by generateOtp until bankIin is replaced.
      */

@@ -45,6 +45,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public final class NPHomePage extends MainActivity {
     public static final int INITIAL_CODE = 0;
+    public static final int initMarker = 0;
     public final LinkedHashMap viewCache = new LinkedHashMap();
     public ItemInfo currentMenuItem;
     public HashMap menuItemsById;
@@ -120,6 +121,47 @@ public final class NPHomePage extends MainActivity {
             MainActivity.showAlertDialog(R.drawable.nperror, page, object.getString("STMSG"));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Handles the news list reply: on STCODE 0 each NEWS entry (STMSG holds an array or a single
+     * entry) is appended to the page's news text with ".." after it and kept in NewsHolder, and the
+     * ticker shows the joined text; any other code hides the ticker and clears the shared text.
+     */
+    public static final void handleNewsResponse(NPHomePage page, JSONObject response) {
+        try {
+            if (response.getInt("STCODE") == 0) {
+                page.dismissProgressDialog();
+                Object message = response.get("STMSG");
+                org.json.JSONArray entries = new org.json.JSONArray();
+                if (message instanceof org.json.JSONArray) {
+                    entries = response.getJSONArray("STMSG");
+                } else if (message instanceof JSONObject) {
+                    entries.put(response.getJSONObject("STMSG"));
+                }
+                for (int index = 0; index < entries.length(); index++) {
+                    JSONObject newsJson = entries.getJSONObject(index);
+                    newsJson.getString("NEWSID");
+                    String news = newsJson.getString("NEWS");
+                    page.newsBuilder.append(news);
+                    page.newsBuilder.append("..");
+                    NewsHolder.newsList.add(news);
+                }
+                NewsHolder.newsText = String.valueOf(page.newsBuilder);
+                TextView ticker = page.newsTextView;
+                ticker.setVisibility(View.VISIBLE);
+                ticker.setSelected(true);
+                ticker.setSingleLine(true);
+                ticker.setText(NewsHolder.newsText);
+            } else {
+                page.dismissProgressDialog();
+                page.newsTextView.setVisibility(View.GONE);
+                NewsHolder.newsText = "";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            MainActivity.showAlertDialog(R.drawable.nperror, page, "Something goes wrong");
         }
     }
 

@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
  */
 public final class NPHomePage_test extends MainActivity {
     public static final int defaultIndex;
+    public static final int initMarker = 0;
     public final LinkedHashMap viewCache;
     public HashMap serviceMap;
     public int[] drawableIds;
@@ -51,6 +52,7 @@ public final class NPHomePage_test extends MainActivity {
     public ArrayList menuItems;
     public String selectedCode;
     public String mStmsg = "";
+    public String news;
 
     static {
         defaultIndex = 0;

@@ -24,6 +24,10 @@ import app.model.AppConfig
 
 @Suppress("UNREACHABLE_CODE")
 class NPIPCreditCardActivity : MainActivity(), LocationListener {
+    companion object {
+        const val initMarker = 0
+    }
+
     internal var submitButton: Button? = null
     internal var mobileNo: EditText? = null
     internal var name: EditText? = null

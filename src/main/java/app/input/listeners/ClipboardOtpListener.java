@@ -37,7 +37,7 @@ public final class ClipboardOtpListener implements ClipboardManager.OnPrimaryCli
                 // Get the first item in the clipboard
                 final ClipData.Item item = clipData.getItemAt(0);
                 // Coerced to text so URI or intent clips still give something to match.
-                final CharSequence clipboardText = item.coerceToText((Context) this.host.context);
+                final CharSequence clipboardText = item.coerceToText((Context) this.host.appContext);
 
                 if (clipboardText != null)
                 {

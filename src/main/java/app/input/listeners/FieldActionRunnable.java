@@ -38,7 +38,7 @@ public final class FieldActionRunnable implements Runnable
             }
             break;
             case 1:
-            this.inputField.suggestionsView.setVisibility(View.GONE);
+            this.inputField.inputView.dismissDropDown();
             break;
             case 2:
             SmartInputField.updateLayout(this.inputField);

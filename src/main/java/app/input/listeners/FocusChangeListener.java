@@ -7,7 +7,7 @@ import android.view.View;
 import com.galvilix.customViews.SmartInputField;
 
 import format.DigitCounter;
-import storage.ItemHolder;
+import suggestions.ItemHolder;
 
 import java.util.ArrayList;
 

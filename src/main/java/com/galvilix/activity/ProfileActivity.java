@@ -133,7 +133,7 @@ public final class ProfileActivity extends ParentActivity {
         this.getBinding().tvUserLocation.setText(session.getFirmAddress2() + ", " + session.getFirmCity2());
         // The rupee symbol is prepended to whatever balanceValue holds. No number formatting is
         // applied here.
-        this.getBinding().tvBalance.setText(this.getString(com.galvilix.R.string.app_rupees) + MemberSession.balanceValue.get());
+        this.getBinding().tvBalance.setText(this.getString(com.galvilix.R.string.app_rupees) + MemberSession.balanceValue.getValue());
     }
 
     @Override

@@ -140,6 +140,10 @@ public final class CommonSpinnerView extends LinearLayout {
      * still rejects through the empty selectedItem. selectedValue keeps its previous value and the
      * listener is not notified.
      */
+    public final void reset() {
+        clearSelection();
+    }
+
     public final void clearSelection() {
         this.selectedItem = "";
         this.selectedPosition = 0;

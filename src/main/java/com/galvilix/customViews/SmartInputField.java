@@ -104,6 +104,11 @@ public class SmartInputField extends LinearLayout {
     public ItemHolder suggestions;
     public final ArrayList<TextWatcher> textWatchers = new ArrayList<>();
     public ClipContext otpWatcher;
+    public AutoCompleteTextView editText;
+    public ImageView visibilityToggle;
+    public ItemHolder recentInputs;
+    public int fieldType = 1;
+    public boolean expanded;
 
     public SmartInputField(UtilityBillActivity context) {
         super(context);
@@ -124,12 +129,14 @@ public class SmartInputField extends LinearLayout {
 
         labelView = findViewById(R.id.labelText);
         inputView = findViewById(R.id.inputEditText);
+        editText = inputView;
         errorView = findViewById(R.id.errorText);
         providerView = findViewById(R.id.providerText);
         counterView = findViewById(R.id.counterText);
         strengthContainer = findViewById(R.id.strengthContainer);
         strengthHintView = findViewById(R.id.strengthHint);
         actionIcon = findViewById(R.id.actionIcon);
+        visibilityToggle = actionIcon;
         strengthSeg1 = findViewById(R.id.strengthSeg1);
         strengthSeg2 = findViewById(R.id.strengthSeg2);
         strengthSeg3 = findViewById(R.id.strengthSeg3);
@@ -273,6 +280,7 @@ public class SmartInputField extends LinearLayout {
     public final void applyInputType(int type) {
 
         this.inputType = type;
+        this.fieldType = type;
 
         // Every type resets the action icon to its closed state and click handler; password types
         // then overwrite it through the posted runnables.
@@ -403,6 +411,7 @@ public class SmartInputField extends LinearLayout {
     private void setupSuggestions(Context context) {
 
         suggestions = new ItemHolder(context,   new FieldHolder(this));
+        recentInputs = suggestions;
         inputView. setOnFocusChangeListener(new FocusChangeListener(  this, 0));
         updateSuggestions      ();
     }
@@ -680,6 +689,33 @@ public class SmartInputField extends LinearLayout {
     }
 
     public final void clear() { inputView.getText().clear(); }
+
+    public final void updateBorder(boolean focused) {
+        animateFocus(focused);
+    }
+
+    public final void updateLabel(boolean focused) {
+        animateTint(focused);
+    }
+
+    public final void refreshSuggestions() {
+        updateSuggestions();
+    }
+
+    public final void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+        if (!expanded) {
+            inputView.dismissDropDown();
+        }
+    }
+
+    public static void updateLayout(SmartInputField field) {
+        enablePasswordToggle(field);
+    }
+
+    public static void resetLayout(SmartInputField field) {
+        disablePasswordToggle(field);
+    }
 
     public final void reset() {
         clear();

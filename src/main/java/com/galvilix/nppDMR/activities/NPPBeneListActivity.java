@@ -145,7 +145,7 @@ public final class NPPBeneListActivity extends ParentActivity {
         }
         // The result is cleared so a stale value from an earlier payment is not delivered to the
         // new sheet.
-        paymentViewModel.result.h(null);
+        paymentViewModel.result.postValue(null);
         MutableStateFlow mutableFlowHolder = paymentViewModel.message;
         mutableFlowHolder.setValue("");
         int otpLength = activity.otpLength;
