@@ -23,7 +23,7 @@ import app.data.ProgressDialogHelper;
 
 import app.dispatch.CallbackDispatcher;
 
-import format.TextFormatter;
+import format.TextJoiner;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -40,13 +40,13 @@ import org.json.JSONObject;
 import app.report.AppConstants;
 import app.report.DialogHelper;
 
-import scanner.UpiScannerBottomSheet;
+import ui.scanner.UpiScannerSheet;
 
-import service.ServiceType;
+import app.soap.ServiceType;
 
 import text.StringBuilderUtil;
 
-import text.TextJoiner;
+import format.DigitCounter;
 
 /**
  * One Function1 shared by several callbacks of the DMRUPIActivity screen; kind2 picks the
@@ -74,7 +74,7 @@ public final class DmrUpiVerifyListener implements Function1 {
                     // The progress dialog is shown while loading and torn down otherwise; the
                     // static reference is cleared even when dismiss throws, so a later
                     // showProgress does not reuse a stale dialog.
-                    if (uiState.loading) {
+                    if (uiState.isLoading) {
                         ProgressDialogHelper.showProgress(this.activity);
                     } else {
                         try {
@@ -91,7 +91,7 @@ public final class DmrUpiVerifyListener implements Function1 {
                     if (uiState.error != null) {
                         String d = uiState.error;
                         Log.e("TAG", "Error: " + d);
-                        DialogHelper.showMessage(2, this.activity, "Error!", d);
+                        DialogHelper.showStatusDialog(2, this.activity, "Error!", d);
                     }
                     if (uiState.data != null) {
                         // getJSONObject and getString throw when MRRESP or STCODE is absent; the
@@ -100,7 +100,7 @@ public final class DmrUpiVerifyListener implements Function1 {
                         // Only STCODE "0" counts as success; any other code shows STMSG as the
                         // error text.
                         if (Intrinsics.areEqual(response.getString("STCODE"), "0")) {
-                            ActionType actionType = this.activity.apiCallType;
+                            ActionType actionType = this.activity.fetchState;
                             // apiCallType must be set before a response arrives; case 2 sets it to
                             // VERIFY before sending.
                             if (actionType == null) {
@@ -113,7 +113,7 @@ public final class DmrUpiVerifyListener implements Function1 {
                                 case 8:
                                     String str = response.optString("STMSG", "");
                                     Intrinsics.checkNotNullExpressionValue(str, "optString(...)");
-                                    DialogHelper.showAction(this.activity, 1, "Request Accepted!", str, false, new TaskFunction0(12, this.activity, response));
+                                    DialogHelper.showIconDialog(this.activity, 1, "Request Accepted!", str, false, new TaskFunction0(12, this.activity, response));
                                     return Unit.INSTANCE;
                                 case 32:
                                     String verifiedName = response.optString("RNM", "");
@@ -124,27 +124,27 @@ public final class DmrUpiVerifyListener implements Function1 {
                                     if (verifiedName.length() > 0) {
                                         // Records the entered UPI ID paired with TRUE, marking it
                                         // verified, before the name field is overwritten.
-                                        this.activity.verifiedUpiIds.add(kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair(((SmartInputField) this.activity.getBinding().upiIdField).getText(), Boolean.TRUE)}));
-                                        ((SmartInputField) this.activity.getBinding().upiNameField).setText(verifiedName);
-                                        ((TextView) this.activity.getBinding().unverifiedLabel).setVisibility(8);
-                                        ((TextView) this.activity.getBinding().verifiedLabel).setVisibility(0);
+                                        this.activity.items.add(kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair(((SmartInputField) this.activity.getBinding().addressField).getText(), Boolean.TRUE)}));
+                                        ((SmartInputField) this.activity.getBinding().cityField).setText(verifiedName);
+                                        ((TextView) this.activity.getBinding().footerView).setVisibility(8);
+                                        ((TextView) this.activity.getBinding().headerView).setVisibility(0);
                                     } else {
-                                        ((TextView) this.activity.getBinding().unverifiedLabel).setVisibility(0);
-                                        ((TextView) this.activity.getBinding().verifiedLabel).setVisibility(8);
+                                        ((TextView) this.activity.getBinding().footerView).setVisibility(0);
+                                        ((TextView) this.activity.getBinding().headerView).setVisibility(8);
                                     }
                                     str = response.optString("STMSG", "");
                                     String receiverName = response.optString("RNM", "");
                                     // The success dialog is shown whether or not a name came back,
                                     // so an empty RNM gives "Verified Name : " followed by
                                     // nothing.
-                                    DialogHelper.showMessage(1, this.activity, "Success!", CommonUtils.concat3(str, "\n\nVerified Name : ", receiverName));
+                                    DialogHelper.showStatusDialog(1, this.activity, "Success!", CommonUtils.concat3(str, "\n\nVerified Name : ", receiverName));
                                     return Unit.INSTANCE;
                                 case 33:
-                                    String mobile = ((SmartInputField) this.activity.getBinding().mobileField).getText();
-                                    String senderName = ((SmartInputField) this.activity.getBinding().nameField).getText();
-                                    String upiId = ((SmartInputField) this.activity.getBinding().upiIdField).getText();
-                                    String upiName = ((SmartInputField) this.activity.getBinding().upiNameField).getText();
-                                    String amount = ((SmartInputField) this.activity.getBinding().amountField).getText();
+                                    String mobile = ((SmartInputField) this.activity.getBinding().phoneField).getText();
+                                    String senderName = ((SmartInputField) this.activity.getBinding().emailField).getText();
+                                    String upiId = ((SmartInputField) this.activity.getBinding().addressField).getText();
+                                    String upiName = ((SmartInputField) this.activity.getBinding().cityField).getText();
+                                    String amount = ((SmartInputField) this.activity.getBinding().nameField).getText();
                                     // For this call STMSG carries the charge, which goes into the
                                     // confirmation text instead of being shown as a message.
                                     String charge = response.optString("STMSG", "");
@@ -152,37 +152,37 @@ public final class DmrUpiVerifyListener implements Function1 {
                                     CommonUtils.appendAll(sb, upiId, "\nUPI Name : ", upiName, "\nAmount: ");
                                     // The confirmation is built from the current field contents,
                                     // so edits made after the request went out appear here.
-                                    DialogHelper.showConfirmation(this.activity, TextJoiner.appendAndBuild(sb, amount, "\nCharge : ", charge, "\n\nAre you sure, you want to do upi transfer?"), true, new ActionTask(14, this.activity));
+                                    DialogHelper.showConfirmDialog(this.activity, DigitCounter.appendAndBuild(sb, amount, "\nCharge : ", charge, "\n\nAre you sure, you want to do upi transfer?"), true, new ActionTask(14, this.activity));
                                     return Unit.INSTANCE;
                                 default:
-                                    DialogHelper.showMessage(2, this.activity, "Error!", "Unknow Call Type");
+                                    DialogHelper.showStatusDialog(2, this.activity, "Error!", "Unknow Call Type");
                                     return Unit.INSTANCE;
                             }
                         } else {
-                            DialogHelper.showMessage(2, this.activity, "Error!", response.getString("STMSG"));
+                            DialogHelper.showStatusDialog(2, this.activity, "Error!", response.getString("STMSG"));
                         }
                     }
                     return Unit.INSTANCE;
                 case 1:
                     int i2 = DMRUPIActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter((View) value, "it");
-                    int index = AppConstants.DEFAULT_INDEX;
+                    int index = AppConstants.DEFAULT_VALUE;
                     AppCompatActivity baseActivity = this.activity;
-                    ActivityTaskRunner.runTask(baseActivity, false, new CallbackDispatcher(15, baseActivity));
+                    ActivityTaskRunner.showPinDialog(baseActivity, false, new CallbackDispatcher(15, baseActivity));
                     return Unit.INSTANCE;
                 case 2:
                     int i3 = DMRUPIActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter((View) value, "it");
                     // Validation stops at the first invalid field, so later fields are not checked
                     // and no request is sent.
-                    if (((SmartInputField) this.activity.getBinding().mobileField).validate(true) && ((SmartInputField) this.activity.getBinding().nameField).validate(true) && ((SmartInputField) this.activity.getBinding().upiIdField).validate(true)) {
-                        this.activity.apiCallType = ActionType.VERIFY;
+                    if (((SmartInputField) this.activity.getBinding().phoneField).validate(true) && ((SmartInputField) this.activity.getBinding().emailField).validate(true) && ((SmartInputField) this.activity.getBinding().addressField).validate(true)) {
+                        this.activity.fetchState = ActionType.VERIFY;
                         String sptp = this.activity.sptp;
-                        String text = ((SmartInputField) this.activity.getBinding().mobileField).getText();
+                        String text = ((SmartInputField) this.activity.getBinding().phoneField).getText();
                         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                        String text2 = ((SmartInputField) this.activity.getBinding().nameField).getText();
+                        String text2 = ((SmartInputField) this.activity.getBinding().emailField).getText();
                         Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
-                        String text3 = ((SmartInputField) this.activity.getBinding().upiIdField).getText();
+                        String text3 = ((SmartInputField) this.activity.getBinding().addressField).getText();
                         Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
                         Intrinsics.checkNotNullParameter(sptp, "sptp");
                         // The three BiometricConfig values are read as they stand at send time and
@@ -195,10 +195,10 @@ public final class DmrUpiVerifyListener implements Function1 {
                         StringBuilder builder = StringBuilderUtil.newBuilder("<REQTYPE>UPIVR</REQTYPE><CUMOB>", text, "</CUMOB><CUNM>", text2, "</CUNM><UPIID>");
                         CommonUtils.appendAll(builder, text3, "</UPIID><TMOD>APP</TMOD><SPTP>", sptp, "</SPTP><LT>");
                         CommonUtils.appendAll(builder, lt, "</LT><LG>", lg, "</LG><GAC>");
-                        String request = TextFormatter.appendAndBuild(builder, gac, "</GAC>");
+                        String request = TextJoiner.join(builder, gac, "</GAC>");
                         // The response comes back through the UiState callback in case 0, keyed on
                         // apiCallType.
-                        RequestSender.sendRequest((RequestSender) this.activity.requestSender.getValue(), this.activity, request, "DMRCMN_UPIVerify", ServiceType.APP, false, 48);
+                        RequestSender.send((RequestSender) this.activity.mutableText.getValue(), this.activity, request, "DMRCMN_UPIVerify", ServiceType.APP, false, 48);
                     }
                     return Unit.INSTANCE;
                 default:
@@ -209,7 +209,7 @@ public final class DmrUpiVerifyListener implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(fragmentManagerImpl, "getSupportFragmentManager(...)");
                     // The tag lookup keeps repeated taps from stacking several scanner sheets.
                     if (fragmentManagerImpl.findFragmentByTag("UpiScannerBottomSheet") == null) {
-                        new UpiScannerBottomSheet().show(fragmentManagerImpl, "UpiScannerBottomSheet");
+                        new UpiScannerSheet().show(fragmentManagerImpl, "UpiScannerBottomSheet");
                     }
                     return Unit.INSTANCE;
             }

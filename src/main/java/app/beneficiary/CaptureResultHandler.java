@@ -16,7 +16,7 @@ import app.data.ResponseParser;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.report.DialogHelper;
-import app.result.ParseResult;
+import response.ParseResult;
 
 /**
  * Handles capture activity results for EKYC biometric capture.

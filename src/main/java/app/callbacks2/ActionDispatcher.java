@@ -102,22 +102,22 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
 
             case 1:
             {
-                com.google.android.material.datepicker.e_2 bindings =
-                        (com.google.android.material.datepicker.e_2) ref1;
+                binding.ProfileEditViews bindings =
+                        (binding.ProfileEditViews) ref1;
                 androidx.appcompat.app.AppCompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) ref2;
                 ProfileActivity activity = (ProfileActivity) ref3;
                 View it = (View) arg0;
 
                 int flag = ProfileActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                SmartInputField insFname = (SmartInputField) bindings.d;
-                SmartInputField insPin = (SmartInputField) bindings.g;
-                CommonSpinnerView csvState = (CommonSpinnerView) bindings.h;
-                SmartInputField insCityName = (SmartInputField) bindings.c;
-                SmartInputField insAddress = (SmartInputField) bindings.b;
-                SmartInputField insPanNo = (SmartInputField) bindings.f;
-                SmartInputField insAadharNo = (SmartInputField) bindings.a;
-                SmartInputField insLname = (SmartInputField) bindings.e;
+                SmartInputField insFname = (SmartInputField) bindings.etFirstName;
+                SmartInputField insPin = (SmartInputField) bindings.etPinCode;
+                CommonSpinnerView csvState = (CommonSpinnerView) bindings.spState;
+                SmartInputField insCityName = (SmartInputField) bindings.etCity;
+                SmartInputField insAddress = (SmartInputField) bindings.etAddress;
+                SmartInputField insPanNo = (SmartInputField) bindings.etPan;
+                SmartInputField insAadharNo = (SmartInputField) bindings.etAadhaar;
+                SmartInputField insLname = (SmartInputField) bindings.etLastName;
                 // Fields are checked left to right and && stops at the first failure, so only the
                 // first invalid field is validated and flagged. Nothing is stored or sent unless
                 // every field passes.

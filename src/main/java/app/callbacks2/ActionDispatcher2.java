@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.nav.UpiCollectSheet;
-import app.npp.NppReport;
+import remittance.model.TransactionReport;
 import app.report.AuthResultListener;
 import app.report.BiometricAuthDialog;
 import app.report.DialogHelper;
@@ -63,7 +63,7 @@ public final class ActionDispatcher2 implements kotlin.jvm.functions.Function2 {
                 ((Integer) second).getClass();
                 int defaultValue = DTHActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceID, "serId");
-                activity.operationType = otherType;
+                activity.actionType = otherType;
                 String wrap = TextJoin.join("<REQTYPE>GSLOGO</REQTYPE><SID>", serviceID, "</SID>");
                 RequestSender requestSender = (RequestSender) activity.viewModel.getValue();
                 RequestSender.send(requestSender, activity, wrap, "GetServiceLogo", ServiceType.SERVICE, false, 32);
@@ -140,12 +140,12 @@ public final class ActionDispatcher2 implements kotlin.jvm.functions.Function2 {
                 }
                 return unit;
             case 5:
-                com.google.android.material.datepicker.e_2 holder = (com.google.android.material.datepicker.e_2) this.target;
+                binding.ProfileEditViews holder = (binding.ProfileEditViews) this.target;
                 ArrayList nameList2 = (ArrayList) first;
                 ArrayList idList2 = (ArrayList) second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameList2, "nameList");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idList2, "idList");
-                CommonSpinnerView commonSpinnerView = (CommonSpinnerView) holder.h;
+                CommonSpinnerView commonSpinnerView = (CommonSpinnerView) holder.spState;
                 CommonSpinnerView.setOptionsWithDefaults(commonSpinnerView, nameList2, idList2, 4);
                 // Preselection runs after the options are set, using the session state id as a
                 // string.
@@ -183,7 +183,7 @@ public final class ActionDispatcher2 implements kotlin.jvm.functions.Function2 {
                 ArrayList idList4 = (ArrayList) second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameList4, "nameList");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idList4, "idList");
-                CommonSpinnerView.setOptionsWithDefaults((CommonSpinnerView) voucherEntryActivity.getBinding().i, nameList4, idList4, 4);
+                CommonSpinnerView.setOptionsWithDefaults((CommonSpinnerView) voucherEntryActivity.getBinding().spinnerMember, nameList4, idList4, 4);
                 return unit;
             case 9:
                 // Next delimiter character at or after the start index, as (index, length 1).
@@ -359,14 +359,14 @@ public final class ActionDispatcher2 implements kotlin.jvm.functions.Function2 {
                 return unit;
             case 12:
                 NPPReportActivity nPPReportActivity = (NPPReportActivity) this.target;
-                NppReport model = (NppReport) first;
+                TransactionReport model = (TransactionReport) first;
                 int position = ((Integer) second).intValue();
                 int defaultIndex = NPPReportActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
-                String transactionId = model.transactionId;
-                String transactionDate = model.transactionDate;
+                String transactionId = model.tid;
+                String transactionDate = model.trnDate;
                 String amount = model.amount;
-                String utrNumber = model.utrNumber;
+                String utrNumber = model.utrNo;
                 // position is not used; only the model's fields go into the refund confirmation
                 // text.
                 StringBuilder sb = new StringBuilder("Transaction Details :\n\nTrn ID : ");

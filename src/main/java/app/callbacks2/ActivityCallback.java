@@ -307,9 +307,9 @@ public final class ActivityCallback implements Function1 {
                                         memberModel.mobileNo = member.optString("MOBILENO");
                                         memberModel.commission = member.optString("COMMISSION");
                                         memberModel.balance = member.optString("BALANCE");
-                                        memberModel.memberId = member.optString("MEMBERID");
+                                        memberModel.memberID = member.optString("MEMBERID");
                                         memberModel.memberCode = member.optString("MEMBERCODE");
-                                        memberModel.dmrBalance = member.optString("DMRBAL");
+                                        memberModel.dmrBal = member.optString("DMRBAL");
                                         // Each member is handed over in its own coroutine instead
                                         // of being gathered into a list first.
                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(parentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchCoroutine(parentActivity, memberModel, null, 3));
@@ -672,7 +672,7 @@ public final class ActivityCallback implements Function1 {
                                 parentActivity.showBiometricSheet(3);
                             }
                         } else if (string.equals("4")) {
-                            parentActivity.launchInScope(new PulseHost(2, parentActivity));
+                            parentActivity.launchInScope(new ParentLoadTask(parentActivity, new ActionDispatcher2(2, parentActivity), 1));
                         } else if (string.equals("5")) {
                             String statusMessage = apiResponse.optString("STMSG");
                             DialogHelper.showIconDialog(parentActivity, 2, "Current Status!", statusMessage, false, new ParentActionCallback(parentActivity, 2));

@@ -84,8 +84,8 @@ public final class ActivityCallback2 implements Function2 {
                 // preselects the member's saved state id. Otherwise the state list is fetched
                 // again, and this callback runs again when the data arrives.
                 if (!arrayList.isEmpty() && !arrayList2.isEmpty()) {
-                    CommonSpinnerView.setItems(commonSpinnerView, arrayList, arrayList2, 4);
-                    commonSpinnerView.setValue(String.valueOf(MemberSession.instance.getStateID2()));
+                    CommonSpinnerView.setOptionsWithDefaults(commonSpinnerView, arrayList, arrayList2, 4);
+                    commonSpinnerView.selectById(String.valueOf(MemberSession.instance.getStateID2()));
                 } else {
                     profileActivity.fetchStateList();
                 }
@@ -97,8 +97,8 @@ public final class ActivityCallback2 implements Function2 {
                 ArrayList arrayList4 = (ArrayList) obj2;
                 int i13 = DMRCMNSendActivity.DEFAULT_FLAG;
                 if (!arrayList3.isEmpty() && !arrayList4.isEmpty()) {
-                    CommonSpinnerView.setItems(commonSpinnerView2, arrayList3, arrayList4, 4);
-                    commonSpinnerView2.setValue(String.valueOf(MemberSession.instance.getStateID2()));
+                    CommonSpinnerView.setOptionsWithDefaults(commonSpinnerView2, arrayList3, arrayList4, 4);
+                    commonSpinnerView2.selectById(String.valueOf(MemberSession.instance.getStateID2()));
                 } else {
                     dMRCMNSendActivity.fetchStateList();
                 }
@@ -110,8 +110,8 @@ public final class ActivityCallback2 implements Function2 {
                 ArrayList arrayList6 = (ArrayList) obj2;
                 int i14 = NPPSendActivity.DEFAULT_STATE;
                 if (!arrayList5.isEmpty() && !arrayList6.isEmpty()) {
-                    CommonSpinnerView.setItems(commonSpinnerView3, arrayList5, arrayList6, 4);
-                    commonSpinnerView3.setValue(String.valueOf(MemberSession.instance.getStateID2()));
+                    CommonSpinnerView.setOptionsWithDefaults(commonSpinnerView3, arrayList5, arrayList6, 4);
+                    commonSpinnerView3.selectById(String.valueOf(MemberSession.instance.getStateID2()));
                 } else {
                     nPPSendActivity.fetchStateList();
                 }

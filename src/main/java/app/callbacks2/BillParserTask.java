@@ -68,7 +68,7 @@ import app.prefs.AppPrefsHolder;
 import app.report.DialogHelper;
 import app.soap.ServiceType;
 import scanner.BankSelectBinding;
-import app.services.ServiceCardHolder;
+import remittance.adapter.BeneficiaryHolder;
 import app.services.ServiceHolder;
 import app.services.ServiceModel;
 import app.sms.RequestSender;
@@ -84,8 +84,8 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import navigation.MenuNavigator;
-import npp.holder.NppHolder;
-import npp.holder.NppServiceHolder;
+import npp.adapter.NppBeneficiaryHolder;
+import npp.adapter.NppBeneficiaryRowHolder;
 import npp.model.NppBank;
 import npp.model.NppBeneficiary;
 import remittance.model.BankInfo;
@@ -890,7 +890,7 @@ public final class BillParserTask implements Function1<Object, Object> {
       doc.bitmap = finalBitmap;
       doc.rawText = raw;
       doc.extension = binding.extType;
-      doc.base64 = binding.base64;
+      doc.content = binding.base64;
       DocumentRepository repository = binding.documentRepository;
       // The document is saved before the progress dialog is dismissed. A save that throws leaves
       // the dialog showing.
@@ -1438,7 +1438,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          case 1: {
             AppCompatDialog dialogRef = (AppCompatDialog) object2;
-            SelfBankTask selfBankTask = (SelfBankTask) object;
+            SelfBankActionHandler selfBankTask = (SelfBankActionHandler) object;
             SelfBankModel selfBankModel = (SelfBankModel) obj;
 
             // The dialog is dismissed before the task runs, so the task starts with the dialog
@@ -1570,11 +1570,11 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          case 20: {
             ReportListAdapter adapter20 = (ReportListAdapter) object2;
-            ServiceCardHolder holder = (ServiceCardHolder) object;
+            BeneficiaryHolder holder = (BeneficiaryHolder) object;
 
             ServiceMenuHelper.copyToClipboard(
                (AppCompatActivity) adapter20.payload,
-               holder.binding.input.getText().toString()
+               holder.viewBinding.accountNo.getText().toString()
             );
 
             return unit;
@@ -1582,11 +1582,11 @@ public final class BillParserTask implements Function1<Object, Object> {
 
          case 28: {
             ReportListAdapter adapter28 = (ReportListAdapter) object2;
-            NppHolder holder = (NppHolder) object;
+            NppBeneficiaryHolder holder = (NppBeneficiaryHolder) object;
 
             ServiceMenuHelper.copyToClipboard(
                (NPPBeneListActivity) adapter28.host,
-               holder.binding.input.getText().toString()
+               holder.viewBinding.accountNo.getText().toString()
             );
 
             return unit;
@@ -1691,11 +1691,11 @@ public final class BillParserTask implements Function1<Object, Object> {
          // reached. Every kind without its own case ends up here.
          default: {
             ReportListAdapter adapter0 = (ReportListAdapter) object2;
-            NppServiceHolder serviceHolder = (NppServiceHolder) object;
+            NppBeneficiaryRowHolder serviceHolder = (NppBeneficiaryRowHolder) object;
 
             ServiceMenuHelper.copyToClipboard(
                (AppCompatActivity) adapter0.payload,
-               serviceHolder.binding.input.getText().toString()
+               serviceHolder.viewBinding.accountNo.getText().toString()
             );
 
             return unit;

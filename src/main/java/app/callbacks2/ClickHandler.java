@@ -48,7 +48,7 @@ import app.adapter.ReportAdapter2;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import app.soap.ServiceType;
 import app.prefs.AppPrefsHolder;
-import da.BankSelectBinding;
+import app.layouts.BankSelectBinding;
 import ee.ChartData;
 import ee.ChartEntry;
 import app.config.AppConfig;

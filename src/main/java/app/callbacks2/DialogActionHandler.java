@@ -20,9 +20,11 @@ public final class DialogActionHandler implements Function0 {
 
     @Override
     public final Object invoke() {
-        activity.binding.spMember.clearSelection();
-        activity.binding.etReason.clear();
-        activity.binding.etRemarks.clear();
+        activity.getBinding().spMember.clearSelection();
+        activity.getBinding().etAmount.clear();
+        activity.getBinding().etReason.clear();
+        activity.getBinding().etRemarks.clear();
+        activity.getBinding().llMemberDetails.setVisibility(android.view.View.GONE);
         return Unit.INSTANCE;
     }
 }

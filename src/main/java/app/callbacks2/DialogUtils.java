@@ -29,7 +29,7 @@ public final class DialogUtils implements Function0 {
             TopReqListActivity listActivity = (TopReqListActivity) activity;
             listActivity.requestList.clear();
             listActivity.requestType = ActionType.OTHER;
-            RequestSender.sendRequest((RequestSender) listActivity.viewModel.getValue(), listActivity, "<REQTYPE>GTRL</REQTYPE>", "GetTopupRequestList", ServiceType.SERVICE, false, 48);
+            RequestSender.send((RequestSender) listActivity.viewModel.getValue(), listActivity, "<REQTYPE>GTRL</REQTYPE>", "GetTopupRequestList", ServiceType.SERVICE, false, 48);
         } else {
             VoucherSumActivity sumActivity = (VoucherSumActivity) activity;
             sumActivity.fetchVoucherReport(sumActivity.navData.extraData);

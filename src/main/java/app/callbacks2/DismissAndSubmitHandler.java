@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.customViews.SmartInputField;
 
-import app.callbacks3.ItemList;
+import app.callbacks3.DialogRedeemBinding;
 import kotlin.jvm.functions.Function0;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Unit;
@@ -15,12 +15,12 @@ public final class DismissAndSubmitHandler implements Function0 {
     public final int kind;
     public final BottomSheetDialog dialog;
     public final ParentActivity activity;
-    public final ItemList inputHolder;
+    public final DialogRedeemBinding inputHolder;
 
     /**
      * The ItemList's view must be a SmartInputField, or get() throws ClassCastException.
      */
-    public DismissAndSubmitHandler(BottomSheetDialog actionDialog, ParentActivity parentActivity, ItemList itemList, int i) {
+    public DismissAndSubmitHandler(BottomSheetDialog actionDialog, ParentActivity parentActivity, DialogRedeemBinding itemList, int i) {
         this.kind = i;
         this.dialog = actionDialog;
         this.activity = parentActivity;
@@ -30,7 +30,7 @@ public final class DismissAndSubmitHandler implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        ItemList itemList = this.inputHolder;
+        DialogRedeemBinding itemList = this.inputHolder;
         ParentActivity parentActivity = this.activity;
         AppCompatDialog alertDialogRef = dialog;
         switch (i) {
@@ -39,7 +39,7 @@ public final class DismissAndSubmitHandler implements Function0 {
                 // The dialog is dismissed before the entered text is read and handed on; both
                 // kinds behave identically.
                 alertDialogRef.dismiss();
-                String text = ((SmartInputField) itemList.view).getText();
+                String text = ((SmartInputField) itemList.etRedeemAmt).getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 parentActivity.checkForPhone(text);
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class DismissAndSubmitHandler implements Function0 {
             default: {
                 int noFlags = ParentActivity.NO_FLAGS;
                 alertDialogRef.dismiss();
-                String text = ((SmartInputField) itemList.view).getText();
+                String text = ((SmartInputField) itemList.etRedeemAmt).getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 parentActivity.checkForPhone(text);
                 return Unit.INSTANCE;

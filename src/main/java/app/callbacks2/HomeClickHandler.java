@@ -67,7 +67,7 @@ public final class HomeClickHandler implements Function1 {
                     int initialState = HomeActivity.INITIAL_STATE;
                     Intrinsics.checkNotNullParameter(it, "it");
                     MemberSession memberSession = MemberSession.INSTANCE;
-                    String cuNo2 = (String) MemberSession.cuNo2$delegate.getValue(memberSession, MemberSession.$$delegatedProperties[19]);
+                    String cuNo2 = (String) MemberSession.cuNoProp.getValue(memberSession, MemberSession.properties[19]);
                     // Spaces, dashes and parentheses are stripped so the tel: URI holds digits
                     // only, e.g. "(022) 555-01" becomes "02255501".
                     String number = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(cuNo2, " ", "", false), "-", "", false), "(", "", false), ")", "", false);
@@ -159,7 +159,7 @@ public final class HomeClickHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // Unlike case 3, this passes a PulseHost bound to the activity into
                     // navigation.
-                    ParentActivity.navigate$default(homeActivity, homeActivity, it.title, it.screenType, null, new PulseHost(1, homeActivity), 8);
+                    ParentActivity.navigate$default(homeActivity, homeActivity, it.title, it.screenType, null, new ActionDispatcher2(1, homeActivity), 8);
                     return Unit.INSTANCE;
                 }
                 case 5: {
@@ -216,7 +216,7 @@ public final class HomeClickHandler implements Function1 {
                     int initialState = HomeActivity.INITIAL_STATE;
                     Intrinsics.checkNotNullParameter(it, "it");
                     MemberSession memberSession = MemberSession.INSTANCE;
-                    String cuNo2 = (String) MemberSession.cuNo2$delegate.getValue(memberSession, MemberSession.$$delegatedProperties[19]);
+                    String cuNo2 = (String) MemberSession.cuNoProp.getValue(memberSession, MemberSession.properties[19]);
                     String memberCode2 = memberSession.getMemberCode2();
                     String mobNo2 = memberSession.getMobNo2();
                     // The message carries member code and mobile number so support can identify

@@ -47,19 +47,19 @@ public final class KycActions implements Function1 {
                 DocumentType ref = (DocumentType) p;
                 int initialState = KYCActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(ref, "it");
-                this.activity.getDocScanner().m(ref);
+                this.activity.getDocScanner().scan(ref);
                 return Unit.INSTANCE;
             case 1:
                 DocumentType ref2 = (DocumentType) p;
                 int initialState2 = KYCActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(ref2, "it");
-                this.activity.getDocScanner().m(ref2);
+                this.activity.getDocScanner().scan(ref2);
                 return Unit.INSTANCE;
             case 2:
                 DocumentType ref3 = (DocumentType) p;
                 int initialState3 = KYCActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(ref3, "it");
-                this.activity.getDocScanner().m(ref3);
+                this.activity.getDocScanner().scan(ref3);
                 return Unit.INSTANCE;
             case 3:
                 UiState uiState = (UiState) p;
@@ -118,7 +118,7 @@ public final class KycActions implements Function1 {
                 if (panDocument != null) {
                     this.activity.showDocumentViewer(DocumentType.PAN, panDocument, new KycActions(this.activity, 0));
                 } else {
-                    this.activity.getDocScanner().m(DocumentType.PAN);
+                    this.activity.getDocScanner().scan(DocumentType.PAN);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -129,7 +129,7 @@ public final class KycActions implements Function1 {
                 if (aadhaarFrontDocument != null) {
                     this.activity.showDocumentViewer(DocumentType.AADHAAR, aadhaarFrontDocument, new KycActions(this.activity, 10));
                 } else {
-                    this.activity.getDocScanner().m(DocumentType.AADHAAR);
+                    this.activity.getDocScanner().scan(DocumentType.AADHAAR);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -140,7 +140,7 @@ public final class KycActions implements Function1 {
                 if (aadhaarBackDocument != null) {
                     this.activity.showDocumentViewer(DocumentType.AADHAAR_BACK, aadhaarBackDocument, new KycActions(this.activity, 2));
                 } else {
-                    this.activity.getDocScanner().m(DocumentType.AADHAAR_BACK);
+                    this.activity.getDocScanner().scan(DocumentType.AADHAAR_BACK);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -151,7 +151,7 @@ public final class KycActions implements Function1 {
                 if (gstDocument != null) {
                     this.activity.showDocumentViewer(DocumentType.GST, gstDocument, new KycActions(this.activity, 1));
                 } else {
-                    this.activity.getDocScanner().m(DocumentType.GST);
+                    this.activity.getDocScanner().scan(DocumentType.GST);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -162,7 +162,7 @@ public final class KycActions implements Function1 {
                 if (shopDocument != null) {
                     this.activity.showDocumentViewer(DocumentType.SHOP, shopDocument, new KycActions(this.activity, 11));
                 } else {
-                    this.activity.getDocScanner().m(DocumentType.SHOP);
+                    this.activity.getDocScanner().scan(DocumentType.SHOP);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -365,13 +365,13 @@ public final class KycActions implements Function1 {
                 DocumentType ref4 = (DocumentType) p;
                 int initialState11 = KYCActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(ref4, "it");
-                this.activity.getDocScanner().m(ref4);
+                this.activity.getDocScanner().scan(ref4);
                 return Unit.INSTANCE;
             default:
                 DocumentType ref5 = (DocumentType) p;
                 int initialState12 = KYCActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(ref5, "it");
-                this.activity.getDocScanner().m(ref5);
+                this.activity.getDocScanner().scan(ref5);
                 return Unit.INSTANCE;
         }
     }

@@ -1,30 +1,23 @@
 package app.callbacks2;
 
-import android.view.View;
-
 import androidx.room.util.DBUtil;
 
 import app.database.DaoAdapters;
 import app.dispatch.CallbackDispatcher;
-import app.model2.MemberModel;
 
 import com.galvilix.activity.HomeActivity;
 import com.galvilix.activity.ParentActivity;
-import com.galvilix.activity.VoucherEntryActivity;
-
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Coroutine body launched in a screen's lifecycle scope; kind selects the work done with value:
  * 0 stores an operator, 1 a payment mode (HomeActivity's repository), 3 a member, 4 a state
- * (ParentActivity's repository); 5 (member debit) and 6 (voucher entry) look up the member with the
- * selected code, and voucher entry shows its details.
+ * (ParentActivity's repository); 5 (member top-up or debit) and 6 (voucher entry) look up the member
+ * with the selected code and hand it to the screen (ResultHandler 8 and 10).
  */
 public final class LaunchCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final int kind;
@@ -50,14 +43,8 @@ public final class LaunchCoroutine implements Function2<CoroutineScope, Continua
                 return insert(((ParentActivity) target).cmnRepository, 4, continuation);
             default: {
                 ParentActivity activity = (ParentActivity) target;
-                Function2<List, Continuation<? super Unit>, Object> show = (members, ignored) -> {
-                    if (kind == 6 && !members.isEmpty()) {
-                        showMember((VoucherEntryActivity) activity, (MemberModel) members.get(0));
-                    }
-                    return Unit.INSTANCE;
-                };
-                FlowKt.launchIn(FlowKt.take(FlowKt.onEach(activity.cmnRepository.loadMembersByCode((String) value), show), 1), scope);
-                return Unit.INSTANCE;
+                ResultHandler collector = new ResultHandler(kind == 5 ? 8 : 10, activity);
+                return activity.cmnRepository.loadMembersByCode((String) value).collect(collector, continuation);
             }
         }
     }
@@ -66,11 +53,5 @@ public final class LaunchCoroutine implements Function2<CoroutineScope, Continua
     private Object insert(CallbackDispatcher repository, int insertKind, Continuation<? super Unit> continuation) {
         DaoAdapters dao = (DaoAdapters) repository.target;
         return DBUtil.performSuspending(dao.database, false, true, new BillParserTask(insertKind, dao, value), (Continuation) continuation);
-    }
-
-    private static void showMember(VoucherEntryActivity activity, MemberModel member) {
-        activity.getBinding().tvMemberDetails.setText("Firm Name : " + member.firmName + "\nMobile No : " + member.mobileNo
-                + "\nBalance : " + member.balance + "\nDMR Balance : " + member.dmrBal);
-        activity.getBinding().llMemberDetails.setVisibility(View.VISIBLE);
     }
 }

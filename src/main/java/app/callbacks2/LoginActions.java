@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.config.AppConfig;
-import app.menu.LocationHolder;
+import app.menu.BiometricConfig;
 import app.menu.ScreenType;
 import app.prefs.AppPrefsHolder;
 import app.sms.RequestSender;
@@ -44,8 +44,8 @@ public final class LoginActions implements Function0 {
             case 1:
                 int i3 = LoginActivity.DEFAULT_MODE;
                 RequestSender requestSender = (RequestSender) loginActivity.viewModel.getValue();
-                String userId = ((SmartInputField) loginActivity.getBinding().userIdField).getText();
-                String password = ((SmartInputField) loginActivity.getBinding().passwordField).getText();
+                String userId = ((SmartInputField) loginActivity.getBinding().etUsername).getText();
+                String password = ((SmartInputField) loginActivity.getBinding().etPassword).getText();
                 String model = Build.MODEL;
                 String osVersion = Build.VERSION.RELEASE;
                 AppConfig config = AppPrefsHolder.config;
@@ -53,11 +53,11 @@ public final class LoginActions implements Function0 {
                     throw new IllegalStateException("Call init() first");
                 }
                 // the stored OTP is looked up by the entered user id
-                String savedOtp = config.preferences.getString(((SmartInputField) loginActivity.getBinding().userIdField).getText(), "1");
+                String savedOtp = config.preferences.getString(((SmartInputField) loginActivity.getBinding().etUsername).getText(), "1");
                 // A null stored value is sent as an empty OTP element rather than the text "null".
                 String otp = savedOtp == null ? "" : savedOtp;
-                String latitude = LocationHolder.latitude;
-                String longitude = LocationHolder.longitude;
+                String latitude = BiometricConfig.statusText;
+                String longitude = BiometricConfig.errorText;
                 // Only the user id and password are HTML-encoded here; model, OS version, OTP and
                 // coordinates go into the XML as they are.
                 requestSender.sendSessionRequest(loginActivity, "<MRREQ><REQTYPE>LOGIN</REQTYPE><USERID>" + TextUtils.htmlEncode(userId) + "</USERID><PWD>" + TextUtils.htmlEncode(password)

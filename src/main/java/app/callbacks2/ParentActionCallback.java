@@ -68,7 +68,7 @@ public final class ParentActionCallback implements Function0 {
                 int noFlags = ParentActivity.NO_FLAGS;
                 MemberSession session = MemberSession.instance;
                 // Every "--" in the stored device id becomes "-" before it goes into the request.
-                String deviceId = StringsKt.replace((String) MemberSession.deviceIdDelegate.R(session, MemberSession.delegatedProperties[50]), "--", "-", false);
+                String deviceId = StringsKt.replace((String) MemberSession.deviceIDProp.getValue(session, MemberSession.properties[50]), "--", "-", false);
                 ActionType actionType = ActionType.SDK;
                 ParentActivity activity = host;
                 // Marks the reply as the SDK access-key response.

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import app.data.ProgressDialogHelper;
 import app.data.ResponseParser;
+import response.ParseResult;
 import app.nav.UpiCollectSheet;
 import app.config.AppConfig;
 import app.prefs.AppPrefsHolder;
@@ -189,9 +190,9 @@ public final class ParentResultHandler implements ActivityResultCallback, OnComp
                     return;
                 }
 
-                Pair parsed2 = ResponseParser.parseResponse(pidData);
-                String code2 = (String) parsed2.first;
-                String msg2 = (String) parsed2.second;
+                ParseResult parsed2 = ResponseParser.parseResponse(pidData);
+                String code2 = parsed2.code;
+                String msg2 = parsed2.message;
 
                 // Only status code "0" continues. The raw PID XML is base64-encoded with flag 2,
                 // which leaves out line breaks, and passed on for KYC.
@@ -246,9 +247,9 @@ public final class ParentResultHandler implements ActivityResultCallback, OnComp
                     return;
                 }
 
-                Pair parsed3 = ResponseParser.parseResponse(response);
-                String code3 = (String) parsed3.first;
-                String msg3 = (String) parsed3.second;
+                ParseResult parsed3 = ResponseParser.parseResponse(response);
+                String code3 = parsed3.code;
+                String msg3 = parsed3.message;
 
                 if ("0".equals(code3)) {
                     byte[] encodedBytes2 = response.getBytes(Charsets.UTF_8);

@@ -77,7 +77,7 @@ public final class PrepaidCallback implements Function1 {
                     ArrayList circles = host.circleList;
                     // Mode 1 of this class handles the operator the user taps.
                     PrepaidCallback callback = new PrepaidCallback(host, 1);
-                    PulseHost pulseHost = new PulseHost(4, host);
+                    ActionDispatcher2 pulseHost = new ActionDispatcher2(4, host);
                     OperatorDialogs.show(host, circles, new OperatorAdapter(host, "pr", circles, callback, pulseHost));
                     return Unit.INSTANCE;
                 }

@@ -33,7 +33,7 @@ public final class PrepaidDialogCallback implements Function0 {
                 // Picks go through PrepaidCallback mode 1, the same as the picker opened from the
                 // screen.
                 PrepaidCallback selectionCallback = new PrepaidCallback(prepaid, 1);
-                PulseHost pulseHost = new PulseHost(4, prepaid);
+                ActionDispatcher2 pulseHost = new ActionDispatcher2(4, prepaid);
                 OperatorDialogs.show(prepaid, operators, new OperatorAdapter(prepaid, "pr", operators, selectionCallback, pulseHost));
                 return Unit.INSTANCE;
             }

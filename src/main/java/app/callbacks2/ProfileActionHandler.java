@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import app.data.ProgressDialogHelper;
 import androidx.viewbinding.ViewBindings;
-import app.delegate.ActivityAction;
+import app.dispatch2.ActivityAction;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.holder.ItemHolder;
 import kotlin.Unit;
@@ -139,7 +139,7 @@ public final class ProfileActionHandler implements Function1 {
                                                                 // refetches the state list when the lists come back
                                                                 // empty.
                                                                 profileActivity.alertHelper = new ItemHolder(2, profileActivity, editViews);
-                                                                profileActivity.launchInScope(new ActivityCallback2(profileActivity, editViews, 1));
+                                                                profileActivity.launchInScope(new ParentLoadTask(profileActivity, new ActivityCallback2(profileActivity, editViews, 1), null, 1));
                                                                 etPinCode.setText(memberSession.getPinCode2());
                                                                 DismissClickHandler dismissClickHandler = new DismissClickHandler(actionDialog, 2);
                                                                 // Both buttons go through ClickDispatcher with mode
@@ -235,7 +235,7 @@ public final class ProfileActionHandler implements Function1 {
                         JSONObject jSONObject2 = jSONObject.getJSONObject("MRRESP");
                         // An STCODE of "0" means success. Any other code shows STMSG as an error.
                         if (jSONObject2.getString("STCODE").equals("0")) {
-                            ActionType actionType = profileActivity4.apiCallType;
+                            ActionType actionType = profileActivity4.listType;
                             // The result is routed by the ordinal of the ActionType that started
                             // the call. Ordinals 2 and 5 are the setting changes, and 34 is the
                             // profile update.

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.functions.Function1;
 import app.menu.MemberSession;
 import format.DigitCounter;
-import app.callbacks3.ItemList;
+import app.callbacks3.DialogRedeemBinding;
 
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.customViews.SmartInputField;
@@ -19,9 +19,9 @@ public final class RedeemCommissionHandler implements Function1 {
     public final int id;
     public final ParentActivity activity;
     public final BottomSheetDialog dialog;
-    public final ItemList binding;
+    public final DialogRedeemBinding binding;
 
-    public RedeemCommissionHandler(ParentActivity activity, BottomSheetDialog dialog, ItemList binding) {
+    public RedeemCommissionHandler(ParentActivity activity, BottomSheetDialog dialog, DialogRedeemBinding binding) {
         id = 0;
         this.activity = activity;
         this.dialog = dialog;
@@ -34,7 +34,7 @@ public final class RedeemCommissionHandler implements Function1 {
         Unit unit = Unit.INSTANCE;
         BottomSheetDialog dialog = this.dialog;
         ParentActivity activity = this.activity;
-        ItemList binding = this.binding;
+        DialogRedeemBinding binding = this.binding;
         // 0: redeem the whole commission, otherwise: redeem the entered amount
         switch (id) {
             case 0:
@@ -50,9 +50,9 @@ public final class RedeemCommissionHandler implements Function1 {
                 }
             default:
                 {
-                    SmartInputField field = (SmartInputField) binding.amountField;
+                    SmartInputField field = (SmartInputField) binding.etRedeemAmt;
                     // No confirmation is shown unless the amount field passes its own validation.
-                    if (field.isValid(true)) {
+                    if (field.validate(true)) {
                         try {
                             String text = field.getText();
                             // Compares the amounts as doubles; for example, entering 150 with a
@@ -78,7 +78,7 @@ public final class RedeemCommissionHandler implements Function1 {
         }
     }
 
-    public RedeemCommissionHandler(ItemList binding, ParentActivity activity, BottomSheetDialog dialog) {
+    public RedeemCommissionHandler(DialogRedeemBinding binding, ParentActivity activity, BottomSheetDialog dialog) {
         id = 1;
         this.binding = binding;
         this.activity = activity;

@@ -106,7 +106,7 @@ public final class RegistrationActionHandler implements Function0 {
                 // The XML request is assembled by string concatenation with no escaping, so input
                 // containing < or & lands in the payload as typed.
                 StringBuilder builder = StringBuilderUtil.newBuilder("<REQTYPE>MREG</REQTYPE><REGBY>",
-                        (String) MemberSession.regBy$delegate.getValue(memberSession, MemberSession.$$delegatedProperties[15]), "</REGBY><FIRM>", text, "</FIRM><FNAME>");
+                        (String) MemberSession.memIDProp.getValue(memberSession, MemberSession.properties[15]), "</REGBY><FIRM>", text, "</FIRM><FNAME>");
                 CommonUtils.appendAll(builder, text2, "</FNAME><MNAME>", text3, "</MNAME><LNAME>");
                 CommonUtils.appendAll(builder, text4, "</LNAME><MOBILE>", text5, "</MOBILE><EMAIL>");
                 CommonUtils.appendAll(builder, text6, "</EMAIL><GROUPID>", selectedValue, "</GROUPID><PATTERNID>");

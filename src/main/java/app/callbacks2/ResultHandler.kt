@@ -178,13 +178,13 @@ class ResultHandler(
         // names and codes at the same indexes.
         kycActivity.selectedDocuments.clear()
         kycActivity.selectedDocuments.addAll(hashMapList)
-        (kycActivity.getBinding().spinnerDocument as CommonSpinnerView).setItems(
+        (kycActivity.getBinding().viewPagerOrMemberSpinner as CommonSpinnerView).setOptions(
             ArrayList(kycActivity.selectedDocuments.map {
-                it.memberName
+                (it as MemberModel).memberName
             }),
             ArrayList(kycActivity.selectedDocuments.map {
-                it.memberCode
-            })
+                (it as MemberModel).memberCode
+            }), ""
         )
 
     }

@@ -146,20 +146,20 @@ public final class SearchTextWatcher implements TextWatcher {
                 BillViews billViews = (BillViews) this.source;
                 // Blank or whitespace-only input copies the amount alone into the total.
                 if (StringsKt.trim(String.valueOf(charSequence)).toString().length() == 0) {
-                    ((TextView) billViews.totalAmountView).setText(((SmartInputField) billViews.amountField).getText().toString());
+                    ((TextView) billViews.tvAmtAfterCCF).setText(((SmartInputField) billViews.etTotalAmt).getText().toString());
                 } else {
-                    String text2 = ((SmartInputField) billViews.amountField).getText();
+                    String text2 = ((SmartInputField) billViews.etTotalAmt).getText();
                     Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                     // Otherwise amount and charge must both parse as numbers, e.g. 100 and 2.5
                     // give a total of "102.5".
                     double parseDouble = Double.parseDouble(text2);
-                    String text3 = ((SmartInputField) billViews.chargeField).getText();
+                    String text3 = ((SmartInputField) billViews.etAmountCCF).getText();
                     Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
-                    ((TextView) billViews.totalAmountView).setText(String.valueOf(Double.parseDouble(text3) + parseDouble));
+                    ((TextView) billViews.tvAmtAfterCCF).setText(String.valueOf(Double.parseDouble(text3) + parseDouble));
                 }
                 // The shown total is pushed back to the activity, so what the activity holds
                 // always matches the label.
-                text = ((TextView) billViews.totalAmountView).getText().toString();
+                text = ((TextView) billViews.tvAmtAfterCCF).getText().toString();
                 ((UtilityBillActivity) this.target).setAmountField(text, true);
                 return;
             case 1:

@@ -57,7 +57,7 @@ public final class SelfBankActionHandler implements Function1 {
             Unit unit = Unit.INSTANCE;
             switch (i) {
                 case 0: {
-                    BankSelectBinding bankSelectBinding = activity.docScanner;
+                    BankSelectBinding bankSelectBinding = activity.imagePicker;
                     bankSelectBinding.scan(DocumentType.CHEQUE);
                     return unit;
                 }
@@ -65,19 +65,19 @@ public final class SelfBankActionHandler implements Function1 {
                     activity.resetForm();
                     return unit;
                 case 2: {
-                    BankSelectBinding bankSelectBinding2 = activity.docScanner;
+                    BankSelectBinding bankSelectBinding2 = activity.imagePicker;
                     bankSelectBinding2.scan(DocumentType.PASSBOOK);
                     return unit;
                 }
                 case 3: {
-                    BankSelectBinding bankSelectBinding3 = activity.docScanner;
+                    BankSelectBinding bankSelectBinding3 = activity.imagePicker;
                     bankSelectBinding3.scan(DocumentType.BANK_STATEMENT);
                     return unit;
                 }
                 case 4: {
                     // apiCallType is set before the request is sent because the shared result
                     // handler (index 6) reads it to decide how to parse the response.
-                    activity.apiCallType = ActionType.SELF_BANK_LIST;
+                    activity.requestType = ActionType.SELF_BANK_LIST;
                     RequestSender requestSender = (RequestSender) activity.viewModel.getValue();
                     RequestSender.sendRequestWithDefaults(requestSender, activity, "<REQTYPE>GSBL</REQTYPE>", "GetMemberSelfBank", ServiceType.OTHER, false, 48);
                     return unit;
@@ -119,7 +119,7 @@ public final class SelfBankActionHandler implements Function1 {
                         // STCODE "0" means success; any other code shows STMSG as an error text,
                         // which getString requires to be present.
                         if (string.equals("0")) {
-                            ActionType actionType = activity.apiCallType;
+                            ActionType actionType = activity.requestType;
                             // The ordinal is matched as a raw number, so reordering ActionType
                             // constants silently routes responses to the wrong branch; apiCallType
                             // must be set before each request, as case 4 does.
@@ -210,9 +210,9 @@ public final class SelfBankActionHandler implements Function1 {
                                         }
                                         listDialog.setContentView((LinearLayout) listBinding.rootLayout);
                                         View closeView = (ImageView) listBinding.closeButton;
-                                        DialogAction closeAction = new DialogAction(listDialog, 3);
+                                        DismissClickHandler closeAction = new DismissClickHandler(listDialog, 3);
                                         closeView.setOnClickListener(new ClickDispatcher(4, closeAction));
-                                        BoundAction itemAction = new BoundAction(1, listDialog, onSelect);
+                                        BillParserTask itemAction = new BillParserTask(1, listDialog, onSelect);
                                         ReportListAdapter adapter = new ReportListAdapter(activity, arrayList3, itemAction, 2);
                                         recyclerView.setHasFixedSize(false);
                                         recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
@@ -252,7 +252,7 @@ public final class SelfBankActionHandler implements Function1 {
                     // button while an existing account is being edited.
                     activity.getBinding().editButtonsLayout.setVisibility(0);
                     ((Button) activity.getBinding().addButton).setVisibility(8);
-                    ((Button) activity.getBinding().updateButton).setOnClickListener(new ClickDispatcher(4, new BoundAction(2, activity, selfBankModel)));
+                    ((Button) activity.getBinding().updateButton).setOnClickListener(new ClickDispatcher(4, new BillParserTask(2, activity, selfBankModel)));
                     ((Button) activity.getBinding().cancelButton).setOnClickListener(new ClickDispatcher(4, new SelfBankActionHandler(activity, 1)));
                     return unit;
                 }

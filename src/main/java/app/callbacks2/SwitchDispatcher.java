@@ -22,7 +22,6 @@ import com.google.android.datatransport.Transformer;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.Preview;
 import com.google.firebase.encoders.proto.ProtobufEncoder;
-import events.SurfaceListener;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import com.google.gson.internal.ObjectConstructor;
@@ -34,7 +33,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 
 // Shared implementation of several callback interfaces; kind selects the behaviour.
-public final class SwitchDispatcher implements OnFailureListener, Preview.SurfaceProvider, Continuation, ObjectConstructor, Transformer, OnApplyWindowInsetsListener, OnCompleteListener, SurfaceListener {
+public final class SwitchDispatcher implements OnFailureListener, Preview.SurfaceProvider, Continuation, ObjectConstructor, Transformer, OnApplyWindowInsetsListener, OnCompleteListener {
     public final int kind;
 
     /**

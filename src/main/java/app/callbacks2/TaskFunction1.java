@@ -135,17 +135,17 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                         while (statement.step()) {
                             SearchOption option = new SearchOption();
                             if (statement.isNull(pIdIndex)) {
-                                option.pID = null;
+                                option.sortOrder = null;
                             } else {
-                                option.pID = (int) statement.getLong(pIdIndex);
+                                option.sortOrder = (int) statement.getLong(pIdIndex);
                             }
 
                             String id = statement.getText(idIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "<set-?>");
-                            option.id = id;
+                            option.displayText = id;
                             String name = statement.getText(nameIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
-                            option.name = name;
+                            option.secondaryText = name;
                             list.add(option);
                         }
                     } finally {
@@ -294,17 +294,17 @@ public final class TaskFunction1 implements kotlin.jvm.functions.Function1 {
                         while (statement.step()) {
                             SortedOption option = new SortedOption();
                             if (statement.isNull(pIdIndex)) {
-                                option.pID = null;
+                                option.sortOrder = null;
                             } else {
-                                option.pID = (int) statement.getLong(pIdIndex);
+                                option.sortOrder = (int) statement.getLong(pIdIndex);
                             }
 
                             String id = statement.getText(idIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "<set-?>");
-                            option.id = id;
+                            option.displayText = id;
                             String name = statement.getText(nameIndex);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
-                            option.name = name;
+                            option.secondaryText = name;
                             list.add(option);
                         }
                     } finally {

@@ -155,14 +155,14 @@ public final class TopupReceiveHandler implements kotlin.jvm.functions.Function1
                                 TopupReceiveActivity activity = this.activity;
                                 // A fresh adapter is built on every successful response; view type
                                 // 5 selects the top-up receive row layout.
-                                activity.trnRepAdapter = new ReportAdapter(activity, list, 5);
+                                activity.adapter = new ReportAdapter(activity, list, 5);
 
                                 RecyclerView recyclerView = this.activity.getBinding().recyclerView;
                                 recyclerView.setHasFixedSize(false);
                                 // Orientation 1 is vertical.
                                 recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
 
-                                ReportAdapter rAdapter = this.activity.trnRepAdapter;
+                                ReportAdapter rAdapter = this.activity.adapter;
                                 if (rAdapter != null) {
                                     recyclerView.setAdapter(rAdapter);
                                 } else {

@@ -147,11 +147,11 @@ public final class TopupReqHandler implements kotlin.jvm.functions.Function1 {
                                     // whichever list pair was filled above.
                                     if (actionType3 == ActionType.BANK) {
                                         CommonSpinnerView bankSpinner = topupReqActivity.getBinding().bankSpinner;
-                                        CommonSpinnerView.setItems(bankSpinner, arrayList4, arrayList2, 4);
+                                        CommonSpinnerView.setOptionsWithDefaults(bankSpinner, arrayList4, arrayList2, 4);
                                         break;
                                     } else {
                                         CommonSpinnerView bankSpinner2 = topupReqActivity.getBinding().bankSpinner;
-                                        CommonSpinnerView.setItems(bankSpinner2, arrayList3, arrayList, 4);
+                                        CommonSpinnerView.setOptionsWithDefaults(bankSpinner2, arrayList3, arrayList, 4);
                                         break;
                                     }
                                 case 8:
@@ -195,7 +195,7 @@ public final class TopupReqHandler implements kotlin.jvm.functions.Function1 {
                     } else {
                         BankSelectBinding bankSelectBinding = topupReqActivity.pickerHelper;
                         if (bankSelectBinding != null) {
-                            bankSelectBinding.select(documentType);
+                            bankSelectBinding.scan(documentType);
                         } else {
                             // pickerHelper must be set before the click; a null value fails here.
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docScanner");
@@ -223,7 +223,7 @@ public final class TopupReqHandler implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
                     BankSelectBinding bankSelectBinding2 = topupReqActivity.pickerHelper;
                     if (bankSelectBinding2 != null) {
-                        bankSelectBinding2.select(it5);
+                        bankSelectBinding2.scan(it5);
                         return unit;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docScanner");

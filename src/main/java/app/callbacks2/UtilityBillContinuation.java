@@ -17,8 +17,8 @@ public final class UtilityBillContinuation extends kotlin.coroutines.jvm.interna
     public final OperatorIconTask owner;
 
     public UtilityBillContinuation(OperatorIconTask task, kotlin.coroutines.Continuation completion) {
-        owner = task;
         super(completion);
+        owner = task;
     }
 
     // Stores the resumed value, marks the call as resumed and re-enters it.

@@ -55,13 +55,13 @@ public final class VoucherEntryActionHandler implements Function0 {
                 // Restores memberId before clearing the fields, so a later submit without a fresh
                 // selection sends "1".
                 voucherEntryActivity.memberId = "1";
-                ((CommonSpinnerView) voucherEntryActivity.getBinding().spinnerMember).reset();
+                ((CommonSpinnerView) voucherEntryActivity.getBinding().spinnerMember).clearSelection();
                 ((SmartInputField) voucherEntryActivity.getBinding().edtAmount).clear();
                 ((SmartInputField) voucherEntryActivity.getBinding().edtRemarks).clear();
                 ((SmartInputField) voucherEntryActivity.getBinding().edtRefNo).clear();
                 ((SmartInputField) voucherEntryActivity.getBinding().edtVoucherDate).clear();
-                ((TextView) voucherEntryActivity.getBinding().txtMemberInfo).setText("");
-                ((LinearLayout) voucherEntryActivity.getBinding().linMemberInfo).setVisibility(8);
+                ((TextView) voucherEntryActivity.getBinding().tvMemberDetails).setText("");
+                ((LinearLayout) voucherEntryActivity.getBinding().llMemberDetails).setVisibility(8);
                 return Unit.INSTANCE;
             }
         }

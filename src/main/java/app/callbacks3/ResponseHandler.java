@@ -57,6 +57,9 @@ import app.network.LoadError;
 import app.report.SubmitListener;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
+import text.StringBuilderUtil;
+import strings.TextConcat;
+import helpers.Helpers;
 
 
 /**
@@ -186,11 +189,11 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
         String longitude = BiometricConfig.errorText;
         String gac = BiometricConfig.infoText;
         // Field values are joined into the XML-like request as they are, without escaping.
-        StringBuilder builder = s.r_2.g("<REQTYPE>NTR</REQTYPE><BNKPP>", bankId, "</BNKPP><CM>", mobileNo, "</CM><RNO>");
-        a0.j_2.r(builder, recipientNo, "</RNO><AMT>", amount, "</AMT><MODE>");
-        a0.j_2.r(builder, mode, "</MODE><GI></GI><TMOD>APP</TMOD><OTP>", otp, "</OTP><OTPREF>");
-        a0.j_2.r(builder, otpRef, "</OTPREF><PID></PID><KYCTYPE>2</KYCTYPE><LT>", latitude, "</LT><LG>");
-        String request = h5.a_2.h(builder, longitude, "</LG><GAC>", gac, "</GAC>");
+        StringBuilder builder = StringBuilderUtil.newBuilder("<REQTYPE>NTR</REQTYPE><BNKPP>", bankId, "</BNKPP><CM>", mobileNo, "</CM><RNO>");
+        TextConcat.appendFour(builder, recipientNo, "</RNO><AMT>", amount, "</AMT><MODE>");
+        TextConcat.appendFour(builder, mode, "</MODE><GI></GI><TMOD>APP</TMOD><OTP>", otp, "</OTP><OTPREF>");
+        TextConcat.appendFour(builder, otpRef, "</OTPREF><PID></PID><KYCTYPE>2</KYCTYPE><LT>", latitude, "</LT><LG>");
+        String request = Helpers.appendFourAndBuild(builder, longitude, "</LG><GAC>", gac, "</GAC>");
         RequestSender.send(activity.getViewModel(), activity, request, "NPP_TransactionRequest", ServiceType.DMR, false,
                 48);
     }

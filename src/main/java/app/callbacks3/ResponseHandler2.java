@@ -2,9 +2,7 @@ package app.callbacks3;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.database.Cursor;
-import android.os.StatFs;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -28,11 +26,6 @@ import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 import com.galvilix.nppDMR.activities.NPPSendActivity;
 
-import java.io.File;
-import java.lang.reflect.Type;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -41,10 +34,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.network.ContextListener;
 import app.data.RequestBuilder;
 import androidx.fragment.app.DialogFragment;
-import com.bumptech.glide.load.engine.Resource;
-import okhttp3.OkHttpClient;
-import okhttp3.Cache;
-import app.image.LogBuffer;
 import network.Listener;
 import app.logos.ServiceLogoAdapter;
 import app.menu.ActionType;
@@ -53,15 +42,10 @@ import app.model.CardReportRowData;
 import app.model.TransactionRecord;
 import app.network.LoadError;
 import kotlin.text.StringsKt;
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.Option;
 import kotlin.jvm.internal.Intrinsics;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
 import app.report.SubmitListener;
-import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
-import app.types.TypeProvider;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,72 +56,20 @@ import org.json.JSONObject;
  * holds the object that behaviour casts to, so kind and owner must always be set as a matching
  * pair.
  */
-public final class ResponseHandler2 implements Listener, ContextListener, Option.CacheKeyUpdater, ResourceTranscoder,
+public final class ResponseHandler2 implements Listener, ContextListener,
         SearchView.OnQueryTextListener,
-        TypeProvider, SubmitListener {
+        SubmitListener {
 
     public final int kind;
     public Object owner;
 
     // Constructor
-    public ResponseHandler2(Context context) {
-        this.kind = 8;
-        StringBuilder sb = LogBuffer.buffer;
-        File file = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
-        if (!file.exists()) {
-            file.mkdirs();
-        }
-        // Fallback cache size of 5 MiB (5 * 1024 * 1024), used when StatFs rejects the path.
-        long j = 5242880L;
-        try {
-            StatFs statFs = new StatFs(file.getAbsolutePath());
-            // Aim for 2% of the cache volume; for example a 2 GiB volume gives about 41 MiB.
-            j = (statFs.getBlockCountLong() * statFs.getBlockSizeLong()) / 50;
-        } catch (IllegalArgumentException unused) {
-        }
-        // Clamp the size to between 5 MiB and 50 MiB, so a 20 GiB volume still gets 50 MiB and a
-        // tiny one still gets 5 MiB.
-        long max = Math.max(Math.min(j, 52428800L), 5242880L);
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.cache(new Cache(file, max));
-        this.owner = new OkHttpClient(clientBuilder);
-    }
     public ResponseHandler2(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
 
     // Interface Method Overrides
-    @Override
-    public final Resource transcode(Resource resource, Options transformContext) {
-        Resources resources = (Resources) owner;
-        // A null input resource gives a null result rather than a wrapper around nothing.
-        if (resource == null) {
-            return null;
-        }
-        return LazyBitmapDrawableResource.obtain(resources, resource);
-    }
-
-    @Override
-    public final void update(byte[] bytes, Object value, MessageDigest messageDigest) {
-        Integer num = (Integer) value;
-        if (num == null) {
-            return;
-        }
-        messageDigest.update(bytes);
-        // The four-byte buffer is shared, so it is locked and rewound to position 0 before each
-        // putInt; without the rewind a second call would overflow the buffer.
-        synchronized (((ByteBuffer) owner)) {
-            ((Buffer) ((ByteBuffer) owner)).position(0);
-            messageDigest.update(((ByteBuffer) owner).putInt(num).array());
-        }
-    }
-
-    @Override
-    public final Type getType() {
-        return (Type) owner;
-    }
-
     @Override
     public final boolean onQueryTextSubmit(String s) {
         Intrinsics.checkNotNullParameter(s, "s");

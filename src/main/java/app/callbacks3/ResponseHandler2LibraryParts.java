@@ -14,6 +14,21 @@ import app.reedsolomon.Polynomial;
 import java.util.ArrayList;
 import java.nio.ByteBuffer;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.res.Resources;
+import android.os.StatFs;
+import java.io.File;
+import java.lang.reflect.Type;
+import java.nio.Buffer;
+import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.Resource;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
+import app.image.LogBuffer;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import app.types.TypeProvider;
 
 /**
  * Library internals that the shrinker merged into {@link ResponseHandler2}: the constructor that
@@ -23,10 +38,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * (onCheckedChanged), a library ObservableOnSubscribe (subscribe, the whole Subscribable
  * interface) and zxing core's ReedSolomonDecoder.decode over its GenericGF/GenericGFPoly (kind 14;
  * created only by the zxing decoders merged into other callback classes, which zxing core's public
- * ReedSolomonDecoder replaces). Only those libraries would create or call them; they reach
+ * ReedSolomonDecoder replaces); also Picasso's default OkHttp disk-cache setup (the Context
+ * constructor, kind 8), Glide's BitmapDrawableTranscoder (transcode) and its integer-option
+ * CacheKeyUpdater (update), and a Gson-style type holder (getType). Only those libraries would
+ * create or call them; they reach
  * package-private members that no served package makes public, and they are left out of the build.
  */
-public final class ResponseHandler2LibraryParts implements Subscribable {
+public final class ResponseHandler2LibraryParts implements Subscribable, Option.CacheKeyUpdater, ResourceTranscoder, TypeProvider {
 
     public final int kind;
     public Object owner;
@@ -240,5 +258,58 @@ public final class ResponseHandler2LibraryParts implements Subscribable {
             received[position] ^= magnitudes[i];
         }
         return locations.length;
+    }
+
+    public ResponseHandler2(Context context) {
+        this.kind = 8;
+        StringBuilder sb = LogBuffer.buffer;
+        File file = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // Fallback cache size of 5 MiB (5 * 1024 * 1024), used when StatFs rejects the path.
+        long j = 5242880L;
+        try {
+            StatFs statFs = new StatFs(file.getAbsolutePath());
+            // Aim for 2% of the cache volume; for example a 2 GiB volume gives about 41 MiB.
+            j = (statFs.getBlockCountLong() * statFs.getBlockSizeLong()) / 50;
+        } catch (IllegalArgumentException unused) {
+        }
+        // Clamp the size to between 5 MiB and 50 MiB, so a 20 GiB volume still gets 50 MiB and a
+        // tiny one still gets 5 MiB.
+        long max = Math.max(Math.min(j, 52428800L), 5242880L);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.cache(new Cache(file, max));
+        this.owner = new OkHttpClient(clientBuilder);
+    }
+
+    @Override
+    public final Resource transcode(Resource resource, Options transformContext) {
+        Resources resources = (Resources) owner;
+        // A null input resource gives a null result rather than a wrapper around nothing.
+        if (resource == null) {
+            return null;
+        }
+        return LazyBitmapDrawableResource.obtain(resources, resource);
+    }
+
+    @Override
+    public final void update(byte[] bytes, Object value, MessageDigest messageDigest) {
+        Integer num = (Integer) value;
+        if (num == null) {
+            return;
+        }
+        messageDigest.update(bytes);
+        // The four-byte buffer is shared, so it is locked and rewound to position 0 before each
+        // putInt; without the rewind a second call would overflow the buffer.
+        synchronized (((ByteBuffer) owner)) {
+            ((Buffer) ((ByteBuffer) owner)).position(0);
+            messageDigest.update(((ByteBuffer) owner).putInt(num).array());
+        }
+    }
+
+    @Override
+    public final Type getType() {
+        return (Type) owner;
     }
 }

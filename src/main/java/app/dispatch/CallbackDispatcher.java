@@ -2,13 +2,11 @@ package app.dispatch;
 
 import app.common.TaskHandler;
 import android.app.Dialog;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b0.i1_2;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -41,32 +39,20 @@ import app.database.QueryLambda;
 
 
 
-import h5.Encoder;
-import h5.Options;
 
 import app.report.DateSelectionListener;
 import app.report.DialogHelper;
 import app.report.SubmitListener;
 
-import i3.SQLiteConnection;
-import i3.SQLiteDriver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j3.SupportSQLiteOpenHelper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 
 
-import k5.ArrayPool;
 
-import l3.SupportSQLiteConnection;
 
 import app.callbacks3.AdharPayRequestCallback;
 import app.callbacks3.AepsRequestCallback;
@@ -85,7 +71,6 @@ import app.sms.RequestSender;
 
 import services.ServiceType;
 
-import t1.Consumer;
 
 import kotlin.Unit;
 
@@ -97,7 +82,6 @@ import binding.DialogBuilder;
 import app.data.RequestBuilder;
 import androidx.room.util.DBUtil;
 
-import y7.Logger;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -112,8 +96,8 @@ import kotlin.coroutines.Continuation;
  */
 public final class CallbackDispatcher
         implements
-        ResultCallback, FuncTypeListener, i1_2,
-        SubmitListener, DateSelectionListener, SQLiteDriver, Encoder,
+        ResultCallback, FuncTypeListener,
+        SubmitListener, DateSelectionListener,
         Listener, ContextListener, kotlin.jvm.functions.Function0 {
     /**
      * Set once per instance; methods that switch on it treat every unlisted value as the default
@@ -359,86 +343,6 @@ public final class CallbackDispatcher
         }
     }
 
-    /**
-     * Streams the input into the file through a 64 KiB buffer borrowed from the pool; the buffer
-     * is returned to the pool on both the normal and the throwing path.
-     */
-    @Override public boolean encode(Object data, File target, Options options) {
-        InputStream is = (InputStream) data;
-        ArrayPool arrayPool = (ArrayPool) this.target;
-        // The pool may hand back an array of at least the requested size; read fills at most
-        // buffer.length bytes, so a larger array is still fine.
-        byte[] buffer = (byte[]) arrayPool.c(65536, byte[].class);
-        boolean success = false;
-        OutputStream os = null;
-        try {
-            try {
-                os = new FileOutputStream(target);
-                while (true) {
-                    int len = is.read(buffer);
-                    // read returns -1 only at end of stream; a return of 0 just writes nothing and
-                    // loops again.
-                    if (len != -1) {
-                        os.write(buffer, 0, len);
-                    } else {
-                        // Closing inside the try means a failing close (for example a failed flush
-                        // to disk) is caught below and leaves success false.
-                        os.close();
-                        success = true;
-                        break;
-                    }
-                }
-            } catch (IOException e) {
-                if (Log.isLoggable("StreamEncoder", 3)) {
-                    Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
-                }
-            }
-        } catch (Throwable th) {
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (IOException ignored) { }
-            }
-            arrayPool.put(buffer);
-            throw th;
-        }
-        // After a successful run os is already closed; closing a FileOutputStream twice has no
-        // effect, and errors from this second close are ignored.
-        if (os != null) {
-            try {
-                os.close();
-            } catch (IOException ignored) { }
-        }
-        arrayPool.put(buffer);
-        return success;
-    }
-
-    /**
-     * Accepts only the one database the open helper was configured for; a null helper name means
-     * in-memory, which only ":memory:" may open.
-     */
-    @Override public SQLiteConnection open(String fileName) {
-        Intrinsics.checkNotNullParameter(fileName, "fileName");
-        SupportSQLiteOpenHelper x = (SupportSQLiteOpenHelper) this.target;
-        String dbName = x.getDatabaseName();
-        if (dbName == null) {
-            if (!fileName.equals(":memory:")) {
-                String s = h5.a_2.f("This driver is configured to open an in-memory database but a file-based named '", fileName, "' was requested.");
-                throw new IllegalArgumentException(s.toString());
-            }
-        } else if (!dbName.equals(fileName) && !kotlin.text.StringsKt.substringAfterLast(dbName, '/', dbName).equals(kotlin.text.StringsKt.substringAfterLast(fileName, '/', fileName))) {
-            String s = "This driver is configured to open a database named '" + x.getDatabaseName() + "' but '" + fileName + "' was requested.";
-            throw new IllegalArgumentException(s.toString());
-        }
-        // Wraps the helper's database handle; this driver never opens a second database of its
-        // own.
-        return new SupportSQLiteConnection(x.b0());
-    }
-
-    @Override public void onNewData(Object request) {
-        Consumer x = (Consumer) this.target;
-        x.accept(request);
-    }
 
     @Override public void onResult(ActionType requestType, String data) {
         HomeActivity x = (HomeActivity) this.target;
@@ -489,10 +393,6 @@ public final class CallbackDispatcher
         // Same table watch as loadMembers, filtered by the member code.
         Flow memberList = androidx.room.coroutines.FlowUtil.createFlow(x.database, false, new String[]{"MemberModel"}, new QueryLambda(0, memCode));
         return memberList;
-    }
-
-    @Override public void onError(Throwable error) {
-        Logger.c("ObserverToConsumerAdapter", "Unexpected error in Observable", error);
     }
 
     public Flow loadOperators(String serType) {
@@ -787,12 +687,6 @@ public final class CallbackDispatcher
         this.kind = 4;
         Intrinsics.checkNotNullParameter(dbDaoObj, "dbDaoObj");
         this.target = dbDaoObj;
-    }
-
-    public CallbackDispatcher(SupportSQLiteOpenHelper openHelper) {
-        this.kind = 16;
-        Intrinsics.checkNotNullParameter(openHelper, "openHelper");
-        this.target = openHelper;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -24,6 +24,19 @@ import n5.MultiModelLoaderFactory;
 import n5.e0_2;
 import nd.DecoderThread;
 import app.data.qb_2;
+import android.util.Log;
+import androidx.camera.core.impl.Observable;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteDriver;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import androidx.room.driver.SupportSQLiteConnection;
+import t1.Consumer;
+import y7.Logger;
 
 /**
  * Library internals that the shrinker merged into {@link CallbackDispatcher}: a datatransport
@@ -35,12 +48,15 @@ import app.data.qb_2;
  * androidx.fragment's FragmentHostCallback pending-actions call (refreshPaymentList),
  * zxing-android-embedded's DecoderThread preview-failed callback (notifyPreviewFailed; private
  * fields), a Glide ModelLoaderFactory over merged loader types (build), and library holders made by
- * the int and Context constructors (kinds 14, 19, 23 and others). Only those libraries would create
+ * the int and Context constructors (kinds 14, 19, 23 and others); also Glide's StreamEncoder
+ * (encode, over an ArrayPool), Room's SupportSQLiteDriver (open, with its SupportSQLiteOpenHelper
+ * constructor, kind 16) and CameraX's ObserverToConsumerAdapter (onNewData, onError(Throwable)).
+ * Only those libraries would create
  * or call them, and they reach types and members no served package makes public, so these lines
  * are left out of the build. They stand here as they stood in CallbackDispatcher, constructors
  * included.
  */
-final class CallbackDispatcherLibraryParts implements SuccessContinuation, y_2, ModelLoaderFactory, o9.c_2 {
+final class CallbackDispatcherLibraryParts implements SuccessContinuation, y_2, ModelLoaderFactory, o9.c_2, Observable.Observer, SQLiteDriver, Encoder {
     public final int kind;
     public Object target;
 
@@ -205,5 +221,96 @@ final class CallbackDispatcherLibraryParts implements SuccessContinuation, y_2, 
         this.kind = 23;
         // Keeps the application context so this object does not hold an activity.
         this.target = context.getApplicationContext();
+    }
+
+    /**
+     * Streams the input into the file through a 64 KiB buffer borrowed from the pool; the buffer
+     * is returned to the pool on both the normal and the throwing path.
+     */
+    @Override public boolean encode(Object data, File target, Options options) {
+        InputStream is = (InputStream) data;
+        ArrayPool arrayPool = (ArrayPool) this.target;
+        // The pool may hand back an array of at least the requested size; read fills at most
+        // buffer.length bytes, so a larger array is still fine.
+        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
+        boolean success = false;
+        OutputStream os = null;
+        try {
+            try {
+                os = new FileOutputStream(target);
+                while (true) {
+                    int len = is.read(buffer);
+                    // read returns -1 only at end of stream; a return of 0 just writes nothing and
+                    // loops again.
+                    if (len != -1) {
+                        os.write(buffer, 0, len);
+                    } else {
+                        // Closing inside the try means a failing close (for example a failed flush
+                        // to disk) is caught below and leaves success false.
+                        os.close();
+                        success = true;
+                        break;
+                    }
+                }
+            } catch (IOException e) {
+                if (Log.isLoggable("StreamEncoder", 3)) {
+                    Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+                }
+            }
+        } catch (Throwable th) {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) { }
+            }
+            arrayPool.put(buffer);
+            throw th;
+        }
+        // After a successful run os is already closed; closing a FileOutputStream twice has no
+        // effect, and errors from this second close are ignored.
+        if (os != null) {
+            try {
+                os.close();
+            } catch (IOException ignored) { }
+        }
+        arrayPool.put(buffer);
+        return success;
+    }
+
+    /**
+     * Accepts only the one database the open helper was configured for; a null helper name means
+     * in-memory, which only ":memory:" may open.
+     */
+    @Override public SQLiteConnection open(String fileName) {
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        SupportSQLiteOpenHelper x = (SupportSQLiteOpenHelper) this.target;
+        String dbName = x.getDatabaseName();
+        if (dbName == null) {
+            if (!fileName.equals(":memory:")) {
+                String s = "This driver is configured to open an in-memory database but a file-based named '" + fileName + "' was requested.";
+                throw new IllegalArgumentException(s.toString());
+            }
+        } else if (!dbName.equals(fileName) && !kotlin.text.StringsKt.substringAfterLast(dbName, '/', dbName).equals(kotlin.text.StringsKt.substringAfterLast(fileName, '/', fileName))) {
+            String s = "This driver is configured to open a database named '" + x.getDatabaseName() + "' but '" + fileName + "' was requested.";
+            throw new IllegalArgumentException(s.toString());
+        }
+        // Wraps the helper's database handle; this driver never opens a second database of its
+        // own.
+        return new SupportSQLiteConnection(x.getWritableDatabase());
+    }
+
+    @Override public void onNewData(Object request) {
+        Consumer x = (Consumer) this.target;
+        x.accept(request);
+    }
+
+    @Override public void onError(Throwable error) {
+        Logger.c("ObserverToConsumerAdapter", "Unexpected error in Observable", error);
+    }
+
+    public CallbackDispatcher(SupportSQLiteOpenHelper openHelper) {
+        this.kind = 16;
+        Intrinsics.checkNotNullParameter(openHelper, "openHelper");
+        this.target = openHelper;
     }
 }

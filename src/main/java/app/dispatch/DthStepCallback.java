@@ -3,9 +3,6 @@ package app.dispatch;
 import app.logos.ItemListAdapter;
 import app.network.ContextListener;
 import app.network.LoadError;
-import android.os.RemoteException;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -40,9 +37,7 @@ import handlers.DismissAction;
 import helpers.Helpers;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.IllegalFormatException;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeoutException;
 import app.handlers.ActionHandler;
 import app.menu.ActionType;
@@ -85,52 +80,6 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         this.kind = 9;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.target = workDatabase;
-    }
-
-    /**
-     * This constructor stores a String in target, the type the log methods cast to. A tag "Svc"
-     * gives "UID: [10123]  PID: [4567] Svc", with two spaces before PID.
-     */
-    public DthStepCallback(String tag) {
-        this.kind = 22;
-        this.target = ("UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] ").concat(tag);
-    }
-
-    public static String formatLogMessage(String tag, String message, Object... args) {
-        // Formatting runs only when arguments are given, so a message holding a literal % and no
-        // arguments passes through untouched. Locale.US keeps digits and separators fixed
-        // regardless of device locale.
-        if (args.length > 0) {
-            try {
-                message = String.format(Locale.US, message, args);
-            } catch (IllegalFormatException e) {
-                Log.e("PlayCore", "Unable to format ".concat(message), e);
-                // A pattern that does not match its arguments is logged and the arguments are
-                // appended instead; "load %d" with "x" becomes "load %d [x]".
-                message = message + " [" + TextUtils.join(", ", args) + "]";
-            }
-        }
-        return TextConcat.joinThree(tag, " : ", message);
-    }
-
-    public final void logDebug(String message, Object... args) {
-        // Levels 3, 4 and 6 are Log.DEBUG, INFO and ERROR. Checking first skips the formatting
-        // cost when the tag is filtered out.
-        if (Log.isLoggable("PlayCore", 3)) {
-            Log.d("PlayCore", formatLogMessage((String) this.target, message, args));
-        }
-    }
-
-    public final void logError(RemoteException remoteException, String message, Object... args) {
-        if (Log.isLoggable("PlayCore", 6)) {
-            Log.e("PlayCore", formatLogMessage((String) this.target, message, args), remoteException);
-        }
-    }
-
-    public final void logInfo(String message, Object... args) {
-        if (Log.isLoggable("PlayCore", 4)) {
-            Log.i("PlayCore", formatLogMessage((String) this.target, message, args));
-        }
     }
 
     @Override

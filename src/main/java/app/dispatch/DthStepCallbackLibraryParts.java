@@ -16,6 +16,7 @@ import app.data.xg_2;
 import g7.j_2;
 import l.e1_2;
 import java.io.File;
+import strings.TextConcat;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,6 +38,11 @@ import n5.v_2;
 import u1.n1_2;
 import u1.o_2;
 import u1.q1_2;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import java.util.IllegalFormatException;
+import java.util.Locale;
 
 /**
  * Library internals that the shrinker merged into {@link DthStepCallback}: the emoji2
@@ -46,7 +52,8 @@ import u1.q1_2;
  * getNetworkCacheDir, writeCacheFile), the gms ClientTelemetry RemoteCall (accept), appcompat's
  * Toolbar menu callbacks (A, v), an ML Kit barcode log-event supplier (a), androidx.fragment's
  * registerForActivityResult registry lambda (apply), Glide's AssetUriLoader factories (b, t) and
- * CoordinatorLayout's insets listener (e). Only those libraries would create or call them, and
+ * CoordinatorLayout's insets listener (e); also Play Core's logger (the String tag constructor,
+ * kind 22; formatLogMessage, logDebug, logError, logInfo). Only those libraries would create or call them, and
  * they reach members no served package makes public, so these lines are left out of the build.
  * They stand here as they stood in DthStepCallback.
  */
@@ -717,5 +724,51 @@ final class DthStepCallbackLibraryParts implements xg_2, o_2, j_2, l_2, o.a_2, v
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * This constructor stores a String in target, the type the log methods cast to. A tag "Svc"
+     * gives "UID: [10123]  PID: [4567] Svc", with two spaces before PID.
+     */
+    public DthStepCallback(String tag) {
+        this.kind = 22;
+        this.target = ("UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] ").concat(tag);
+    }
+
+    public static String formatLogMessage(String tag, String message, Object... args) {
+        // Formatting runs only when arguments are given, so a message holding a literal % and no
+        // arguments passes through untouched. Locale.US keeps digits and separators fixed
+        // regardless of device locale.
+        if (args.length > 0) {
+            try {
+                message = String.format(Locale.US, message, args);
+            } catch (IllegalFormatException e) {
+                Log.e("PlayCore", "Unable to format ".concat(message), e);
+                // A pattern that does not match its arguments is logged and the arguments are
+                // appended instead; "load %d" with "x" becomes "load %d [x]".
+                message = message + " [" + TextUtils.join(", ", args) + "]";
+            }
+        }
+        return TextConcat.joinThree(tag, " : ", message);
+    }
+
+    public final void logDebug(String message, Object... args) {
+        // Levels 3, 4 and 6 are Log.DEBUG, INFO and ERROR. Checking first skips the formatting
+        // cost when the tag is filtered out.
+        if (Log.isLoggable("PlayCore", 3)) {
+            Log.d("PlayCore", formatLogMessage((String) this.target, message, args));
+        }
+    }
+
+    public final void logError(RemoteException remoteException, String message, Object... args) {
+        if (Log.isLoggable("PlayCore", 6)) {
+            Log.e("PlayCore", formatLogMessage((String) this.target, message, args), remoteException);
+        }
+    }
+
+    public final void logInfo(String message, Object... args) {
+        if (Log.isLoggable("PlayCore", 4)) {
+            Log.i("PlayCore", formatLogMessage((String) this.target, message, args));
+        }
     }
 }

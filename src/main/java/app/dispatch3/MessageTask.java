@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import analysis.ItemHolder;
+import common.ItemHolder;
 
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
@@ -44,10 +44,10 @@ import java.util.regex.Pattern;
 import app.menu.DispatchRunnable;
 
 import app.input.listeners.ClipboardOtpListener;
-import paste.PasteTarget;
+import app.input.listeners.FieldHolder;
 
-import payment.PaymentAmountSheet;
-import payment.PaymentResultAction;
+import app.nav.UpiCollectSheet;
+import app.nav.RetryCallback;
 
 import app.callbacks3.BillReportAdapter;
 
@@ -99,7 +99,7 @@ public final class MessageTask implements Runnable {
                 ((ResourcesCompat.FontCallback) this.first).onFontRetrieved((Typeface) this.second);
                 return;
             case 17: {
-                PaymentAmountSheet sheet = (PaymentAmountSheet) this.first;
+                UpiCollectSheet sheet = (UpiCollectSheet) this.first;
                 String message = (String) this.second;
 
                 sheet.getClass();
@@ -134,11 +134,11 @@ public final class MessageTask implements Runnable {
                     sheet.dismiss();
                     // Failure keywords win, since "unsuccessful" also contains "success".
                     if (isSuccess && !isFailure) {
-                        DialogHelper.showIconDialog(sheet.requireContext(), 1, "Success!", message, false, new PaymentResultAction(sheet, 0));
+                        DialogHelper.showIconDialog(sheet.requireContext(), 1, "Success!", message, false, new RetryCallback(sheet, 0));
                     } else if (isFailure) {
-                        DialogHelper.showIconDialog(sheet.requireContext(), 2, "Failed!", message, false, new PaymentResultAction(sheet, 1));
+                        DialogHelper.showIconDialog(sheet.requireContext(), 2, "Failed!", message, false, new RetryCallback(sheet, 1));
                     } else {
-                        DialogHelper.showIconDialog(sheet.requireContext(), 2, "Failed!", message, false, new PaymentResultAction(sheet, 2));
+                        DialogHelper.showIconDialog(sheet.requireContext(), 2, "Failed!", message, false, new RetryCallback(sheet, 2));
                     }
                 }
                 return;
@@ -232,7 +232,7 @@ public final class MessageTask implements Runnable {
                     }
                     scannerSheet.cameraInfo = boundCamera;
 
-                    ImageButton imageButton = (ImageButton) binding.flashButton;
+                    ImageButton imageButton = (ImageButton) binding.btnTorch;
                     u1_2 cameraInfoInternal = boundCamera.R.f0_3;
                     imageButton.setVisibility(cameraInfoInternal != null && cameraInfoInternal.b.g() ? 0 : 8);
                     BankSelectBinding currentBinding = scannerSheet.binding;
@@ -267,18 +267,18 @@ public final class MessageTask implements Runnable {
                 SmartInputField smartInputField = (SmartInputField) this.first;
                 String text = (String) this.second;
 
-                Pattern inputPattern = SmartInputField.inputPattern;
+                Pattern inputPattern = SmartInputField.PAN_PATTERN;
                 if (smartInputField.getVisibility() == 0) {
                     smartInputField.editText.setText(text);
                     smartInputField.editText.setSelection(text.length());
-                    ClipContext clipContext = smartInputField.clipContext;
-                    ClipboardOtpListener clipListener = (ClipboardOtpListener) clipContext.clipListener;
+                    ClipContext clipContext = smartInputField.otpWatcher;
+                    ClipboardOtpListener clipListener = (ClipboardOtpListener) clipContext.listener;
                     if (clipListener != null) {
                         try {
-                            ((ClipboardManager) clipContext.clipboardManager).removePrimaryClipChangedListener(clipListener);
+                            ((ClipboardManager) clipContext.clipboard).removePrimaryClipChangedListener(clipListener);
                         } catch (Exception ignored) {
                         }
-                        clipContext.clipListener = null;
+                        clipContext.listener = null;
                         return;
                     }
                     return;
@@ -289,10 +289,10 @@ public final class MessageTask implements Runnable {
                 ClipContext clipContext = (ClipContext) this.first;
                 String text = (String) this.second;
 
-                PasteTarget pasteTarget = (PasteTarget) clipContext.pasteTarget;
+                FieldHolder pasteTarget = (FieldHolder) clipContext.callback;
                 if (pasteTarget != null) {
-                    View inputView = pasteTarget.inputView;
-                    Pattern inputPattern = SmartInputField.inputPattern;
+                    View inputView = pasteTarget.inputField;
+                    Pattern inputPattern = SmartInputField.PAN_PATTERN;
                     inputView.post(new MessageTask(27, inputView, text));
                     return;
                 }

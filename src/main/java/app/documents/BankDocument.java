@@ -3,7 +3,7 @@ package app.documents;
 import android.graphics.Bitmap;
 
 /**
- * A scanned document: the picked image with its file extension and base64 body, and the values
+ * A scanned document: the picked image with its file extension and base64 body (content), and the values
  * read from its text. Each document type fills only the fields it can find; pan also carries the
  * IFSC of bank documents, and amount the account type of a bank statement.
  */
@@ -20,7 +20,7 @@ public final class BankDocument {
     public Bitmap bitmap;
     public String rawText;
     public String extension;
-    public String base64;
+    public String content;
     public String path = "";
     public String fileName = "";
     public String label = "";

@@ -8,7 +8,7 @@ import app.callbacks2.SwitchListener;
 import dialogs.CancelListener;
 import app.callbacks3.DialogDismissListener;
 import app.callbacks3.PhotoDialogClickListener;
-import clicks.ReceiptButtonListener;
+import app.callbacks3.SpinnerResetListener;
 import app.common.CommonUtils;
 import app.model.AppConfig;
 import datastore.SaveCallback;
@@ -220,9 +220,9 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
                                             break;
                                     }
                                     receiptButton.setOnClickListener(new DialogClickListener(6, dialog, saveCallback));
-                                    balanceButton.setOnClickListener(new ReceiptButtonListener(dialog, nPAeps, 0));
-                                    btnCashWithdrawal.setOnClickListener(new ReceiptButtonListener(dialog, nPAeps, 1));
-                                    miniStatementButton.setOnClickListener(new ReceiptButtonListener(dialog, nPAeps, 2));
+                                    balanceButton.setOnClickListener(new SpinnerResetListener(dialog, nPAeps, 0));
+                                    btnCashWithdrawal.setOnClickListener(new SpinnerResetListener(dialog, nPAeps, 1));
+                                    miniStatementButton.setOnClickListener(new SpinnerResetListener(dialog, nPAeps, 2));
                                     cancelButton.setOnClickListener(new DialogDismissListener(dialog, 1));
                                     dialog.show();
                                     // The width is applied again after show, because the window

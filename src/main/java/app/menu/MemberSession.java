@@ -231,7 +231,7 @@ public final class MemberSession {
         isEZTMPlanProp = new PreferenceBooleanDelegate("isEZTMPlan", false);
         isMobikwikProp = new PreferenceBooleanDelegate("isMobikwik", false);
         isLoginBioProp = new PreferenceBooleanDelegate("isLoginBio",false);
-        isTransactionBioProp = new PreferenceBooleanDelegate("isLoginBio",false);
+        isTransactionBioProp = new PreferenceBooleanDelegate("isTransactionBio",false);
         isOperatorCheckProp = new PreferenceBooleanDelegate("isOperatorCheck",false);
         // This is the same null check that getUserRole2 makes. Here it runs during class
         // initialisation, so a null config makes the whole class unusable, not just one call.
@@ -400,6 +400,40 @@ public final class MemberSession {
     public final boolean isPassExpired2() {
         KProperty property = properties[53];
         return (Boolean) isPassExpiredProp.getValue(this, property);
+    }
+
+    public final String getCommission() {
+        KProperty property = properties[62];
+        return (String) commissionProp.readStringPreference(this, property);
+    }
+
+    public final String getFirmName() {
+        KProperty property = properties[9];
+        return (String) firmNameProp.readStringPreference(this, property);
+    }
+
+    public final String getMemberCode() {
+        KProperty property = properties[2];
+        return (String) memberCodeProp.readStringPreference(this, property);
+    }
+
+    public final UserRole getUserRole() {
+        return getUserRole2();
+    }
+
+    public final boolean isMPlan() {
+        KProperty property = properties[56];
+        return (Boolean) isMPlanProp.getValue(this, property);
+    }
+
+    public final boolean isMobikwik() {
+        KProperty property = properties[58];
+        return (Boolean) isMobikwikProp.getValue(this, property);
+    }
+
+    public final boolean isOperatorCheck() {
+        KProperty property = properties[61];
+        return (Boolean) isOperatorCheckProp.getValue(this, property);
     }
 
     /**

@@ -37,7 +37,7 @@ import app.callbacks3.ReportViewHolder
 import app.callbacks3.ResponseHandler2
 import app.callbacks3.ServiceDbHelper
 import app.data.ReviewLauncher
-import app.datastore.DataStore
+import datastore.DataSource
 import app.datastore.PinStore
 import app.listeners.ClickDispatcher
 import app.loaders.PolyRing
@@ -59,7 +59,7 @@ import app.ui.statement.MiniStatementDialog
 import app.report.DialogHelper
 import app.report.PinCheckTask
 import app.report.AppConstants
-import app.settings.SettingsEntry
+import banks.RecentBank
 import app.dispatch.CallbackDispatcher
 import app.voice.SpeechStopAction
 import app.voice.VoiceSearchController
@@ -819,10 +819,10 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
             }
             18 -> {
                 val adapter = payload as MixedAdapter
-                val item = extra as SettingsEntry
+                val item = extra as RecentBank
                 // The adapter host must implement DataStore. The tapped settings entry is passed
                 // to it unchanged.
-                val listener = adapter.host as DataStore
+                val listener = adapter.host as DataSource
                 listener.save(item)
             }
             else -> {

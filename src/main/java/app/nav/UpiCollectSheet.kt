@@ -22,6 +22,7 @@ import app.data.ProgressDialogHelper
 import app.data.QrCodeUtils
 import app.data.RequestEncryptor
 import app.dispatch.CallbackDispatcher
+import app.dispatch.loadStates
 import app.menu.BiometricConfig
 import app.menu.MemberSession
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -102,10 +103,12 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
     lateinit var reportRepository: CallbackDispatcher
     var onResult: CallbackDispatcher? = null
 
+    @JvmField
     var amountInput: SmartInputField? = null
     var mobileInput: SmartInputField? = null
     var generateButton: Button? = null
     var sheetType: Int = 0
+        private set
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_upi_collect, container, false)
     }
@@ -146,7 +149,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val dao = AppDatabase.getInstance(requireActivity()).operatorDao()
+        val dao = AppDatabase.getDatabase(requireActivity()).operatorDao
         repository = CallbackDispatcher(dao)
         viewFlipper = view.findViewById(R.id.viewFlipper)
 

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.e_2;
 import com.galvilix.R;
 
 import app.callbacks2.ClickHandler;
@@ -60,7 +59,7 @@ public final class PermissionAdapter extends ListAdapter {
         PermissionAdapter adapter = holder.adapter;
         Set animatedPositions = adapter.animatedPositions;
         PermissionState newState = item.state;
-        e_2 binding = holder.binding;
+        ItemPermissionCardBinding binding = holder.binding;
         MaterialCardView root = (MaterialCardView) binding.a;
         View accentStripe = (View) binding.b;
         ImageView statusIcon = (ImageView) binding.h;
@@ -167,7 +166,7 @@ public final class PermissionAdapter extends ListAdapter {
                                         if (imageView != null) {
                                             // The iconContainer and statusContainer views must
                                             // exist, but they are not passed into the binding.
-                                            return new PermissionViewHolder(this, new e_2((MaterialCardView) viewInflate, viewA, textView, textView2, textView3, textView4, textView5, imageView));
+                                            return new PermissionViewHolder(this, new ItemPermissionCardBinding((MaterialCardView) viewInflate, viewA, textView, textView2, textView3, textView4, textView5, imageView));
                                         }
                                     }
                                 }

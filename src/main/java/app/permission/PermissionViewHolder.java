@@ -1,7 +1,6 @@
 package app.permission;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.e_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class PermissionViewHolder extends RecyclerView.ViewHolder {
 
     public final PermissionAdapter adapter;
-    public final e_2 binding;
+    public final ItemPermissionCardBinding binding;
 
-    public PermissionViewHolder(PermissionAdapter adapter, e_2 binding) {
+    public PermissionViewHolder(PermissionAdapter adapter, ItemPermissionCardBinding binding) {
         // The card view from the binding becomes the item view the ViewHolder base class manages.
         super((MaterialCardView) binding.a);
         this.adapter = adapter;

@@ -34,6 +34,8 @@ import java.util.Map;
  * animation. The entered digits live in enteredPin.
  */
 public final class AppConstants extends DialogFragment {
+    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_CODE = 0;
 
     public static final int DEFAULT_VALUE;
 

@@ -26,9 +26,9 @@ import java.util.Iterator;
  */
 public final class PinCheckTask implements Runnable {
     public final int mode;
-    public final PinEntryFragment host;
+    public final AppConstants host;
 
-    public PinCheckTask(PinEntryFragment host, int mode) {
+    public PinCheckTask(AppConstants host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -38,12 +38,12 @@ public final class PinCheckTask implements Runnable {
         try {
             switch (this.mode) {
                 case 0:
-                    PinEntryFragment pinEntryFragment = this.host;
-                    StringBuilder pinBuilder = pinEntryFragment.pinBuilder;
+                    AppConstants pinEntryFragment = this.host;
+                    StringBuilder pinBuilder = pinEntryFragment.enteredPin;
                     // When skipHashCheck is set, the typed PIN is accepted as-is with no stored
                     // hash and no attempt counting.
-                    if (pinEntryFragment.skipHashCheck) {
-                        pinEntryFragment.onPinAccepted(pinBuilder.toString());
+                    if (pinEntryFragment.unlocked) {
+                        pinEntryFragment.showSuccess(pinBuilder.toString());
                         return;
                     }
                     // A null prefs reference means storage was never initialised; this throws
@@ -67,16 +67,16 @@ public final class PinCheckTask implements Runnable {
                         // formatted by TaskFunction1(9); a change to that formatter breaks every
                         // saved hash.
                         if (Intrinsics.areEqual(ArraysKt.joinToString(byteArray, "", "", "", -1, "...", new TaskFunction1(9)), string)) {
-                            pinEntryFragment.onPinAccepted(pinBuilder.toString());
+                            pinEntryFragment.showSuccess(pinBuilder.toString());
                             return;
                         }
                     }
                     // The attempt count lives on the fragment, so it survives across task
                     // instances and rises by one per failure.
-                    pinEntryFragment.attempts++;
+                    pinEntryFragment.pinLength++;
                     // Ten attempts in total: after the 3rd failure this gives 7; it reaches 0 or
                     // below on the 10th.
-                    int i = 10 - pinEntryFragment.attempts;
+                    int i = 10 - pinEntryFragment.pinLength;
                     Iterable iterable = pinEntryFragment.dots;
                     if (iterable == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dots");
@@ -93,7 +93,7 @@ public final class PinCheckTask implements Runnable {
                         throw null;
                     }
                     view.startAnimation(loadAnimation);
-                    View view2 = pinEntryFragment.errorView;
+                    View view2 = pinEntryFragment.errorText;
                     if (view2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
@@ -102,7 +102,7 @@ public final class PinCheckTask implements Runnable {
                     // Lockout posts mode 1 after 1500 ms, so the error stays readable before entry
                     // is reset.
                     if (i <= 0) {
-                        TextView textView = pinEntryFragment.errorView;
+                        TextView textView = pinEntryFragment.errorText;
                         if (textView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvError");
                             throw null;
@@ -111,7 +111,7 @@ public final class PinCheckTask implements Runnable {
                         new Handler(Looper.getMainLooper()).postDelayed(new PinCheckTask(pinEntryFragment, 1), 1500L);
                         return;
                     }
-                    TextView textView2 = pinEntryFragment.errorView;
+                    TextView textView2 = pinEntryFragment.errorText;
                     if (textView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
@@ -124,15 +124,15 @@ public final class PinCheckTask implements Runnable {
                     new Handler(Looper.getMainLooper()).postDelayed(new PinCheckTask(pinEntryFragment, 2), 700L);
                     return;
                 case 1:
-                    this.host.resetEntry(false, false);
+                    this.host.dismiss();
                     return;
                 default:
-                    PinEntryFragment pinEntryFragment2 = this.host;
-                    StringBuilder pinBuilder2 = pinEntryFragment2.pinBuilder;
+                    AppConstants pinEntryFragment2 = this.host;
+                    StringBuilder pinBuilder2 = pinEntryFragment2.enteredPin;
                     Intrinsics.checkNotNullParameter(pinBuilder2, "<this>");
                     // The builder is emptied before clearPin so the redraw sees no digits.
                     pinBuilder2.setLength(0);
-                    pinEntryFragment2.clearPin();
+                    pinEntryFragment2.updateDots();
                     return;
             }
         } catch (Throwable thrown) {

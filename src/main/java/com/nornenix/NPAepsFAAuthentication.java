@@ -59,7 +59,7 @@ import app.data.LoggingResponseParser;
 
 import requests.SoapRequest;
 
-import results.ParseResult;
+import response.ParseResult;
 
 import selection.SpinnerItemSelectListener;
 

@@ -6,7 +6,7 @@ import android.util.Base64;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.data.ParseResult;
+import response.ParseResult;
 import app.data.ResponseParser;
 import app.report.DialogHelper;
 
@@ -46,7 +46,7 @@ public final class SendCaptureResultCallback implements ActivityResultCallback {
                             data = extras.getString("response", "");
                             if (data != null && data.length() != 0) {
                                 ParseResult pr = ResponseParser.parseResponse(data);
-                                String respCode = (String) pr.status;
+                                String respCode = (String) pr.code;
                                 String successFlag = (String) pr.message;
                                 // Only a parsed status of "0" submits the capture; otherwise the
                                 // title carries the code, e.g. "720 Corrupt Data!".
@@ -155,7 +155,7 @@ public final class SendCaptureResultCallback implements ActivityResultCallback {
                             data = extras.getString("PID_DATA", "");
                             if (data != null && data.length() != 0) {
                                 ParseResult pr = ResponseParser.parseResponse(data);
-                                String respCode = (String) pr.status;
+                                String respCode = (String) pr.code;
                                 String successFlag = (String) pr.message;
                                 if ("0".equals(respCode)) {
                                     byte[] bytes = data.getBytes(StandardCharsets.UTF_8);

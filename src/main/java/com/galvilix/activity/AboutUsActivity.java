@@ -1,7 +1,7 @@
 package com.galvilix.activity;
 
 import a5.PreferenceProperty;
-import a9.IntentExtras;
+import intents.IntentExtras;
 
 import app.callbacks2.ClickHandler;
 

@@ -1,6 +1,6 @@
 package com.galvilix.activity;
 
-import a9.IntentExtras;
+import intents.IntentExtras;
 
 import app.callbacks2.LiveDataObserver;
 import app.callbacks2.MenuActionHandler;
@@ -50,6 +50,7 @@ import app.data.ViewUtils;
  * session's user role.
  */
 public final class AllMenuActivity extends ParentActivity {
+    public static final int Companion = 0;
     public static final int DEFAULT_VALUE;
     public RelativeMemberBinding activityAllMenuBinding;
     public ReportAdapter3 rechargeAdapter;

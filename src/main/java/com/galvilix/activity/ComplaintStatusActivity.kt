@@ -94,4 +94,8 @@ class ComplaintStatusActivity :
 
         viewModel.response.observe(this, LiveDataObserver(ComplaintStatusHandler(this, 0), 2))
     }
+
+    companion object {
+        const val defaultCode = 0
+    }
 }

@@ -61,6 +61,7 @@ import app.dispatch.CallbackDispatcher;
  * can also choose whom the upload is for.
  */
 public final class KYCActivity extends ParentActivity {
+    public static final int INITIAL_STATE = 0;
    public static final int $stable;
    public final ViewModelLazy viewModel;
    public ActivityBinding binding;

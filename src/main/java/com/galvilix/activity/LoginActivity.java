@@ -111,8 +111,8 @@ public final class LoginActivity extends ParentActivity {
     public final void checkPasswordChange() {
         MemberSession session = MemberSession.INSTANCE;
         if (session.isPassExpired2()) {
-            String expireMsg = (String) MemberSession.passExpireMsgDelegate.getValue(session,
-                    MemberSession.delegatedProperties[54]);
+            String expireMsg = (String) MemberSession.passExpireMsgProp.getValue(session,
+                    MemberSession.properties[54]);
             String message = expireMsg.concat("\n\nAre you sure, you want to changes password?");
 
             LoginActions action = new LoginActions(this, 3);

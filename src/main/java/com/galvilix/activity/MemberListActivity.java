@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ReportAdapter2;
 import app.callbacks2.InputTextWatcher;
-import app.compat.NavDataCompat;
+import intents.IntentExtras;
 import app.core.MemberListBinding;
 import androidx.viewbinding.ViewBindings;
 import app.model2.NavigationData;
@@ -53,7 +53,7 @@ public final class MemberListActivity extends ParentActivity {
 
                     Serializable serializable;
                     if (Build.VERSION.SDK_INT >= 33) {
-                        serializable = NavDataCompat.getNavData(intent);
+                        serializable = IntentExtras.getNavData(intent);
                     } else {
                         Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                         serializable = (NavigationData) (!(serializableExtra instanceof NavigationData) ? null : serializableExtra);

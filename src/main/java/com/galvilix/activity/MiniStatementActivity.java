@@ -18,7 +18,7 @@ import app.callbacks2.ClickHandler;
 import app.callbacks2.LiveDataObserver;
 import app.callbacks2.MiniStatementSupplier;
 import app.chart.ChartDataProvider;
-import app.compat.NavDataCompat;
+import intents.IntentExtras;
 import androidx.viewbinding.ViewBindings;
 import app.model2.NavigationData;
 import app.soap.ServiceType;
@@ -111,7 +111,7 @@ public final class MiniStatementActivity extends ParentActivity {
 
                     Serializable serializable;
                     if (Build.VERSION.SDK_INT >= 33) {
-                        serializable = NavDataCompat.getNavData(intent);
+                        serializable = IntentExtras.getNavData(intent);
                     } else {
                         Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                         serializable = (NavigationData) (serializableExtra instanceof NavigationData ? serializableExtra : null);

@@ -102,4 +102,8 @@ class MyLedgerActivity :
             ClickDispatcher(4, MyLedgerHandler(this, 0))
         )
     }
+
+    companion object {
+        const val companionFlag = 0
+    }
 }

@@ -1,6 +1,6 @@
 package com.galvilix.activity;
 
-import extras.IntentExtras;
+import intents.IntentExtras;
 
 import app.callbacks2.OperatorPicker;
 import app.callbacks2.PostpaidHandler;
@@ -63,6 +63,8 @@ import app.data.OperatorDialogs;
  * filled elsewhere before loadOperators shows it.
  */
 public final class PostpaidActivity extends ParentActivity {
+    public static final int companionFlag = 0;
+    public static final int DEFAULT_VALUE = 0;
     public static final int defaultValue = 0;
     public RelativeBinding binding;
     public ActionType operatorType;

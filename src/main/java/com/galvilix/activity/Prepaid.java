@@ -1,6 +1,6 @@
 package com.galvilix.activity;
 
-import extras.IntentExtras;
+import intents.IntentExtras;
 
 import app.callbacks2.InputTextWatcher;
 import app.callbacks2.TaskFunction1;
@@ -83,6 +83,7 @@ import web.ItemHolder;
  * that have one of the plan providers turned on.
  */
 public final class Prepaid extends ParentActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int defaultValue = 0;
     public PrepaidBinding binding;
     public OperatorModel selectedOperator;

@@ -307,8 +307,8 @@ public final class ProfileActivity extends ParentActivity {
                                                                         ((TextView) this.getBinding().rowLogout.descriptionText).setText(this.getString(com.galvilix.R.string.logout_desc));
                                                                         ((ImageView) this.getBinding().rowLogout.iconImage).setImageDrawable(this.getDrawable(com.galvilix.R.drawable.ic_logout));
 
-                                                                        ((LinearLayout) this.getBinding().rowBiometricLock.rowLayout).setVisibility(((Boolean) MemberSession.loginBioProp.get(session, properties[59])).booleanValue() ? View.VISIBLE : View.GONE);
-                                                                        ((LinearLayout) this.getBinding().rowBiometricTransaction.rowLayout).setVisibility(((Boolean) MemberSession.loginBioSecondProp.get(session, properties[60])).booleanValue() ? View.VISIBLE : View.GONE);
+                                                                        ((LinearLayout) this.getBinding().rowBiometricLock.rowLayout).setVisibility(((Boolean) MemberSession.isLoginBioProp.getValue(session, properties[59])).booleanValue() ? View.VISIBLE : View.GONE);
+                                                                        ((LinearLayout) this.getBinding().rowBiometricTransaction.rowLayout).setVisibility(((Boolean) MemberSession.isTransactionBioProp.getValue(session, properties[60])).booleanValue() ? View.VISIBLE : View.GONE);
 
                                                                         // The observer is bound to this activity's
                                                                         // lifecycle, so responses stop arriving after the

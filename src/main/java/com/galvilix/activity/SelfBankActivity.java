@@ -51,7 +51,7 @@ import text.StringBuilderUtil;
 
 import launcher.ActivityLauncher;
 
-import compat.IntentCompat;
+import intents.IntentExtras;
 
 import kotlin.collections.ArraysKt;
 
@@ -64,6 +64,7 @@ import androidx.viewbinding.ViewBindings;
  * the entries as one tagged request through the shared RequestSender view model.
  */
 public final class SelfBankActivity extends ParentActivity {
+    public static final int Companion = 0;
     public static final int REQUEST_NONE = 0;
     /**
      * Set just before each request is sent, so the response observer can tell which call the next
@@ -375,7 +376,7 @@ public final class SelfBankActivity extends ParentActivity {
                                                                                     // Older releases read the raw Serializable and drop
                                                                                     // it to null if it is not a NavigationData.
                                                                                     if (Build.VERSION.SDK_INT >= 33) {
-                                                                                        navData = (NavigationData) IntentCompat.getNavData(intent);
+                                                                                        navData = (NavigationData) IntentExtras.getNavData(intent);
                                                                                     } else {
                                                                                         Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                                                                         navData = (NavigationData) (serializableExtra instanceof NavigationData ? serializableExtra : null);

@@ -8,7 +8,7 @@ import app.sms.RequestSender;
 
 import app.common.CommonUtils;
 
-import compat.IntentCompat;
+import intents.IntentExtras;
 
 import android.content.Intent;
 import android.os.Build;
@@ -48,6 +48,7 @@ import text.StringBuilderUtil;
  * data, and requestType tells the observer which call they answer.
  */
 public final class TopReqListActivity extends ParentActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_MODE = 0;
     public ActionType requestType;
     public DiscountMatrixBinding binding;
@@ -116,7 +117,7 @@ public final class TopReqListActivity extends ParentActivity {
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 NavigationData navData;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    navData = (NavigationData) IntentCompat.getNavData(intent);
+                    navData = (NavigationData) IntentExtras.getNavData(intent);
                 } else {
                     Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                     navData = (NavigationData) (serializableExtra instanceof NavigationData ? serializableExtra : null);

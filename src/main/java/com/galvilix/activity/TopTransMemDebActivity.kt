@@ -67,6 +67,7 @@ class TopTransMemDebActivity :
     }
 
     companion object {
+        const val defaultCode = 0
         const val companionFlag = 0
     }
 }

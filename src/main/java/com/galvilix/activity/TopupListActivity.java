@@ -23,7 +23,7 @@ import app.callbacks2.LiveDataObserver;
 import app.callbacks2.TopupListCallback;
 import app.callbacks2.TopupListSupplier;
 
-import intents.IntentUtils;
+import intents.IntentExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -138,7 +138,7 @@ public final class TopupListActivity extends ParentActivity {
                         // serializable extra and keep it only if it really is a NavigationData,
                         // otherwise null.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            navData = (NavigationData) IntentUtils.getNavData(intent);
+                            navData = (NavigationData) IntentExtras.getNavData(intent);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                             NavigationData navigationData = serializableExtra instanceof NavigationData ? (NavigationData) serializableExtra : null;

@@ -27,7 +27,7 @@ import app.callbacks2.LiveDataObserver;
 import app.callbacks2.TopupReceiveCallback;
 import app.callbacks2.TopupReceiveHandler;
 
-import intents.IntentUtils;
+import intents.IntentExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -49,6 +49,7 @@ import androidx.viewbinding.ViewBindings;
  * code is always sent empty.
  */
 public final class TopupReceiveActivity extends ParentActivity {
+    public static final int DEFAULT_VALUE = 0;
     public ReportAdapter adapter;
     public RecentListBinding binding;
     /**
@@ -145,7 +146,7 @@ public final class TopupReceiveActivity extends ParentActivity {
                     // On API 33+ the typed extra read is used; below it, the serializable extra is
                     // accepted only if it is a NavigationData.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        navData = (NavigationData) IntentUtils.getNavData(intent);
+                        navData = (NavigationData) IntentExtras.getNavData(intent);
                     } else {
                         Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                         NavigationData navigationData = serializableExtra instanceof NavigationData ? (NavigationData) serializableExtra : null;

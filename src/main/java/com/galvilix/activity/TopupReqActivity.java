@@ -41,7 +41,7 @@ import app.callbacks2.ServiceTypeSwitchMap;
 import app.callbacks2.TopupReqGetter;
 import app.callbacks2.TopupReqHandler;
 
-import intents.IntentUtils;
+import intents.IntentExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -69,6 +69,7 @@ import androidx.viewbinding.ViewBindings;
  * whether the request goes to admin or to the parent.
  */
 public final class TopupReqActivity extends ParentActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int companionFlag = 0;
     public static final int DEFAULT_FLAG = 0;
     public ActionType bankType;
@@ -296,7 +297,7 @@ public final class TopupReqActivity extends ParentActivity {
                                                                     // versions accept the serializable extra only when
                                                                     // it is a NavigationData.
                                                                     if (Build.VERSION.SDK_INT >= 33) {
-                                                                        navData = (NavigationData) IntentUtils.getNavData(intent);
+                                                                        navData = (NavigationData) IntentExtras.getNavData(intent);
                                                                     } else {
                                                                         Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                                                         NavigationData navigationData = serializableExtra instanceof NavigationData ? (NavigationData) serializableExtra : null;
@@ -321,7 +322,7 @@ public final class TopupReqActivity extends ParentActivity {
                                                                     // request from admin. A super distributor only has
                                                                     // the choice hidden, and the radio keeps its current
                                                                     // state.
-                                                                    if (((Number) MemberSession.channelIdDelegate.getValue(memberSession, MemberSession.delegatedProperties[49])).intValue() > 1) {
+                                                                    if (((Number) MemberSession.channelIDProp.getValue(memberSession, MemberSession.properties[49])).intValue() > 1) {
                                                                         ((LinearLayout) getBinding().requestToLayout).setVisibility(8);
                                                                         ((RadioButton) getBinding().parentRadio).setChecked(true);
                                                                     } else if (memberSession.getUserRole2() == UserRole.SUPER_DISTRIBUTOR) {

@@ -158,7 +158,7 @@ public final class TrnReportActivity extends ParentActivity {
                         // From API 33 the typed lookup is used; earlier versions read the extra
                         // and keep it only if it is a NavigationData, otherwise null.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            navData = compat.IntentUtils.getNavigationData(intent);
+                            navData = intents.IntentExtras.getNavigationData(intent);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                             navData = (NavigationData) (serializableExtra instanceof NavigationData ? serializableExtra : serializable);

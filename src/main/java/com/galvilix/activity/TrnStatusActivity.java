@@ -1,6 +1,6 @@
 package com.galvilix.activity;
 
-import compat.IntentUtils;
+import intents.IntentExtras;
 
 import app.callbacks2.LiveDataObserver;
 import app.callbacks2.TrnStatusResponseHandler;
@@ -123,7 +123,7 @@ public final class TrnStatusActivity extends ParentActivity {
                     // From API 33 the typed lookup is used; earlier versions keep the extra only
                     // if it is a NavigationData, otherwise null.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        navData = IntentUtils.getNavigationData(intent);
+                        navData = IntentExtras.getNavigationData(intent);
                     } else {
                         Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                         navData = (NavigationData) (serializableExtra instanceof NavigationData ? serializableExtra : serializable);

@@ -1,6 +1,6 @@
 package com.galvilix.activity;
 
-import a9.c_2;
+import intents.IntentExtras;
 
 import app.callbacks2.ActivityLoadTask;
 import app.callbacks2.BillParserTask;
@@ -72,6 +72,7 @@ import kotlinx.coroutines.CoroutineStart;
 import launcher.ActivityLauncher;
 
 public final class UtilityBillActivity extends ParentActivity {
+    public static final int DEFAULT_FLAG = 0;
     public static final int STATIC_INIT = 0;
 
     public static final int $stable = 0;
@@ -512,7 +513,7 @@ public final class UtilityBillActivity extends ParentActivity {
                                                 // and drop a value of the wrong type. A missing
                                                 // "NAV_DATA" extra fails at the null check.
                                                 if (Build.VERSION.SDK_INT >= 33) {
-                                                    extra = c_2.l(intent);
+                                                    extra = IntentExtras.getNavData(intent);
                                                 } else {
                                                     extra = intent.getSerializableExtra("NAV_DATA");
                                                     if (!(extra instanceof NavigationData)) {

@@ -1,6 +1,6 @@
 package com.galvilix.activity;
 
-import a9.c_2;
+import intents.IntentExtras;
 
 import app.callbacks2.ActionDispatchHandler;
 import app.callbacks2.LiveDataObserver;
@@ -41,6 +41,7 @@ import java.io.Serializable;
  * fields.
  */
 public final class VoucherEntryActivity extends ParentActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int companionFlag = 0;
 
     public static final int $stable = 0;
@@ -119,7 +120,7 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         // NavigationData. A missing extra fails at the null check
                                         // below.
                                         if (Build.VERSION.SDK_INT >= 33) {
-                                            extraSerializable = c_2.l(intent);
+                                            extraSerializable = IntentExtras.getNavData(intent);
                                         } else {
                                             extraSerializable = intent.getSerializableExtra("NAV_DATA");
                                             if (!(extraSerializable instanceof NavigationData)) {

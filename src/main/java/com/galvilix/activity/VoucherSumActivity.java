@@ -20,7 +20,7 @@ import app.callbacks2.VoucherSumSupplier;
 
 import com.galvilix.R;
 
-import compat.SerializableCompat;
+import intents.IntentExtras;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -145,7 +145,7 @@ public final class VoucherSumActivity extends ParentActivity {
                     // On API 33 and later the typed getter is used; on older versions the raw
                     // extra is kept only if it is a NavigationData, otherwise it becomes null.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        extra = SerializableCompat.getSerializable(intent);
+                        extra = IntentExtras.getSerializable(intent);
                     } else {
                         Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                         extra = serializableExtra instanceof NavigationData ? serializableExtra : null;

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function3;
  * matching values by index. With no ids, an item's text is its value.
  */
 public final class CommonSpinnerView extends LinearLayout {
+    public static final int DEFAULT_SELECTION = 0;
     public static final int DEFAULT_FLAGS = 0;
     public final ArrayList items;
     public final ArrayList ids;

@@ -58,6 +58,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class AnimatedTransactionChartView extends View {
+    public static final int initialIndex = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     /**
      * Default position for selectedIndex in the themes list.

@@ -25,7 +25,7 @@ import com.galvilix.customViews.SmartInputField;
 
 import app.common.CommonUtils;
 
-import compat.SerializableCompat;
+import intents.IntentExtras;
 
 import app.beneficiary.ResponseHandler;
 import app.beneficiary.ScreenValueSupplier;
@@ -157,7 +157,7 @@ public final class DMRCMNAddActivity extends ParentActivity {
                                                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                                                 Serializable extra;
                                                 if (Build.VERSION.SDK_INT >= 33) {
-                                                    extra = SerializableCompat.getSerializable(intent);
+                                                    extra = IntentExtras.getSerializable(intent);
                                                 } else {
                                                     Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                                     extra = serializableExtra instanceof NavigationData ? serializableExtra : null;

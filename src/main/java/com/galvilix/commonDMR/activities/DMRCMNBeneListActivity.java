@@ -27,7 +27,7 @@ import app.callbacks2.LiveDataObserver;
 
 import app.listeners.ClickDispatcher;
 
-import compat.IntentExtras;
+import intents.IntentExtras;
 
 import adapters.BeneListAdapter;
 

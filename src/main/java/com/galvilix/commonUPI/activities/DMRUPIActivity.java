@@ -63,6 +63,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * transaction-charge request through a shared RequestSender view model.
  */
 public final class DMRUPIActivity extends ParentActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_INDEX = 0;

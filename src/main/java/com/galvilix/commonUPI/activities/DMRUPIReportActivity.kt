@@ -111,4 +111,8 @@ class DMRUPIReportActivity : ParentActivity() {
             binding.titleText.text = msg
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -34,7 +34,7 @@ import com.galvilix.activity.ParentActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
-import compat.IntentReader;
+import intents.IntentExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -172,7 +172,7 @@ public final class NPPAddActivity extends ParentActivity {
                                                     // used; on older versions any NAV_DATA value that is
                                                     // not NavigationData becomes null.
                                                     if (Build.VERSION.SDK_INT >= 33) {
-                                                        serializableExtra = IntentReader.getSerializable(intent);
+                                                        serializableExtra = IntentExtras.getSerializable(intent);
                                                     } else {
                                                         serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                                         if (!(serializableExtra instanceof NavigationData)) {

@@ -2,7 +2,7 @@ package com.galvilix.nppDMR.activities;
 
 import app.common.CommonUtils;
 
-import compat.IntentReader;
+import intents.IntentExtras;
 
 import android.content.Intent;
 import android.os.Build;
@@ -331,7 +331,7 @@ public final class NPPBeneListActivity extends ParentActivity {
                                                 Intent intent = getIntent();
                                                 Serializable serializableExtra;
                                                 if (Build.VERSION.SDK_INT >= 33) {
-                                                    serializableExtra = IntentReader.getSerializable(intent);
+                                                    serializableExtra = IntentExtras.getSerializable(intent);
                                                 } else {
                                                     serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                                     if (!(serializableExtra instanceof NavigationData)) {

@@ -104,4 +104,8 @@ class NPPReportActivity : ParentActivity() {
         val xml = "<REQTYPE>NTRP</REQTYPE><SMN>$sender</SMN><RMN>$rmn</RMN><FDT>$fdt</FDT><TDT>$tdt</TDT><ST>$st</ST><TRNID>$trnid</TRNID><ACNO></ACNO>"
         viewModel.send(this, xml, "NPP_TransactionReport", ServiceType.DMR)
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

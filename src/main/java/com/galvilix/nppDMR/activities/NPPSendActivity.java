@@ -1,7 +1,7 @@
 package com.galvilix.nppDMR.activities;
 
-import app.callbacks2.a1_2;
-import app.callbacks2.t0_2;
+import app.callbacks2.BillParserTask;
+import app.callbacks2.ActivityCallback2;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,7 +23,7 @@ import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
 import common.CustomerDetails;
-import common.RequestType;
+import app.menu.ActionType;
 import common.SessionData;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -51,24 +51,27 @@ import app.sms.RequestSender;
 
 import views.CustomerDialogBinding;
 
-import app.npp.actions.d_2;
-import app.npp.actions.l_2;
+import app.npp.actions.LiveDataObserverAdapter;
+import app.npp.actions.NppSendActionHandler;
+import app.listeners.ClickDispatcher;
+import app.npp.actions.SendCaptureResultCallback;
 import app.npp.actions.o_2;
-import app.npp.actions.q_2;
+import app.npp.actions.NppSendValueProvider;
 
 public final class NPPSendActivity extends ParentActivity {
+    public static final int DEFAULT_STATE = 0;
     public static final int DEFAULT_CODE = 0;
     public ActivityNppSendBinding binding;
     /**
      * The view model is created on the first getValue() call, not when the activity is
      * constructed.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new q_2(this, 1), new q_2(this, 0), new q_2(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new NppSendValueProvider(this, 1), new NppSendValueProvider(this, 0), new NppSendValueProvider(this, 2));
     public BottomSheetDialog customerDialog;
     public BottomSheetDialog formDialog;
     public String primaryCode = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=";
     public String secondaryCode = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
-    public RequestType currentRequest;
+    public ActionType currentRequest;
     public final ArrayList itemList = new ArrayList();
     public NavData navData;
 
@@ -76,9 +79,9 @@ public final class NPPSendActivity extends ParentActivity {
     public String resultDetail = "";
     public String prefilledValue = "";
 
-    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new l_2(this, 0));
-    public final ActivityResultLauncher callbackLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new l_2(this, 1));
-    public final ActivityResultLauncher requestLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new l_2(this, 2));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 0));
+    public final ActivityResultLauncher callbackLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 1));
+    public final ActivityResultLauncher requestLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 2));
     public final boolean hasBankGateway = true;
 
     /**
@@ -99,7 +102,7 @@ public final class NPPSendActivity extends ParentActivity {
     public final void resendOtp() {
         // Each request method overwrites currentRequest before calling send. Here it
         // becomes RESEND.
-        this.currentRequest = RequestType.RESEND;
+        this.currentRequest = ActionType.RESEND;
 
         String bankId = getBinding().spBankGate.getSelectedValue();
         String mobileNo = getBinding().etMobNo.getText();
@@ -131,7 +134,7 @@ public final class NPPSendActivity extends ParentActivity {
     }
 
     public final void checkKyc(String bankID, String mobNo, String aadhaarNo, String aadhaarVid, String kycType) {
-        this.currentRequest = RequestType.CHECK;
+        this.currentRequest = ActionType.CHECK;
 
         String latitude = SessionData.latitude;
         String longitude = SessionData.longitude;
@@ -168,7 +171,7 @@ public final class NPPSendActivity extends ParentActivity {
         this.resultText = "";
         this.resultDetail = "";
         this.prefilledValue = "";
-        this.currentRequest = RequestType.FETCH;
+        this.currentRequest = ActionType.FETCH;
         String mobileNo = getBinding().etMobNo.getText();
 
         String bankId = getBinding().spBankGate.getSelectedValue();
@@ -244,15 +247,15 @@ public final class NPPSendActivity extends ParentActivity {
 
         Button submitButton = (Button) dialogBinding.btnSubmit;
 
-        a1_2 submitAction = new a1_2(27, dialogBinding, this);
+        BillParserTask submitAction = new BillParserTask(27, dialogBinding, this);
 
-        submitButton.setOnClickListener(new k9.a_2(4, submitAction));
+        submitButton.setOnClickListener(new ClickDispatcher(4, submitAction));
 
         ImageView closeImage = (ImageView) dialogBinding.ivClose;
 
-        we.n_2 closeAction = new we.n_2(this, 1);
+        NppSendActionHandler closeAction = new NppSendActionHandler(this, 1);
 
-        closeImage.setOnClickListener(new k9.a_2(4, closeAction));
+        closeImage.setOnClickListener(new ClickDispatcher(4, closeAction));
 
         Dialog dialogToShow = this.formDialog;
 
@@ -311,7 +314,7 @@ public final class NPPSendActivity extends ParentActivity {
 
         pendingAction = new f4.e_2(29, this, dialogBinding);
 
-        this.registerCallback(new t0_2(this, dialogBinding, 3));
+        this.registerCallback(new ActivityCallback2(this, dialogBinding, 3));
 
         ((SmartInputField) dialogBinding.etAddress).setText(details.getAddress());
 
@@ -321,15 +324,15 @@ public final class NPPSendActivity extends ParentActivity {
 
         Button cancelButton = (Button) dialogBinding.btnCancel;
 
-        we.n_2 cancelAction = new we.n_2(this, 0);
+        NppSendActionHandler cancelAction = new NppSendActionHandler(this, 0);
 
-        cancelButton.setOnClickListener(new k9.a_2(4, cancelAction));
+        cancelButton.setOnClickListener(new ClickDispatcher(4, cancelAction));
 
         Button submitButton = (Button) dialogBinding.btnSubmit;
 
-        a1_2 submitAction = new a1_2(26, dialogBinding, this);
+        BillParserTask submitAction = new BillParserTask(26, dialogBinding, this);
 
-        submitButton.setOnClickListener(new k9.a_2(4, submitAction));
+        submitButton.setOnClickListener(new ClickDispatcher(4, submitAction));
 
         Dialog dialogToShow = this.customerDialog;
 
@@ -385,7 +388,7 @@ public final class NPPSendActivity extends ParentActivity {
 
                             // The observer is registered before the bank gateway list request
                             // below goes out.
-                            this.getViewModel().response.observe(this, new d_2(new we.n_2(this, 2), 3));
+                            this.getViewModel().response.observe(this, new LiveDataObserverAdapter(new NppSendActionHandler(this, 2), 3));
 
                             // hasBankGateway is a final true field, so this branch always runs and
                             // the spinner stays visible.
@@ -393,7 +396,7 @@ public final class NPPSendActivity extends ParentActivity {
 
                                 this.getBinding().spBankGate.setVisibility(View.VISIBLE);
 
-                                this.currentRequest = RequestType.BANK;
+                                this.currentRequest = ActionType.BANK;
 
                                 RequestSender model = this.getViewModel();
 
@@ -408,23 +411,23 @@ public final class NPPSendActivity extends ParentActivity {
 
                             Button button = this.getBinding().btnReport;
 
-                            we.n_2 reportAction = new we.n_2(this, 3);
+                            NppSendActionHandler reportAction = new NppSendActionHandler(this, 3);
 
-                            button.setOnClickListener(new k9.a_2(4, reportAction));
+                            button.setOnClickListener(new ClickDispatcher(4, reportAction));
 
                             button = this.getBinding().btnRefund;
 
-                            we.n_2 refundAction = new we.n_2(this, 4);
+                            NppSendActionHandler refundAction = new NppSendActionHandler(this, 4);
 
-                            button.setOnClickListener(new k9.a_2(4, refundAction));
+                            button.setOnClickListener(new ClickDispatcher(4, refundAction));
 
                             this.getBinding().spBankGate.setOnItemSelectedListener(new o_2(this, 1));
 
                             button = this.getBinding().btnSubmit;
 
-                            we.n_2 submitAction = new we.n_2(this, 5);
+                            NppSendActionHandler submitAction = new NppSendActionHandler(this, 5);
 
-                            button.setOnClickListener(new k9.a_2(4, submitAction));
+                            button.setOnClickListener(new ClickDispatcher(4, submitAction));
                             return;
                         }
                         missingId = R.id.spBankGate;

@@ -1,0 +1,65 @@
+package binding;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+
+/**
+ * Views of activity_topup_req, in the order TopupReqActivity.onCreate finds them. The rgRequestTo
+ * radio group is only checked for presence and is not kept.
+ */
+public final class TopupReqBinding {
+    public final ScrollView root;
+
+    public final Button submitButton;
+
+    public final SmartInputField amountField;
+
+    public final SmartInputField branchField;
+
+    public final SmartInputField refNoField;
+
+    public final SmartInputField remarksField;
+
+    public final ImageView resultImage;
+
+    public final LinearLayout dateLayout;
+
+    public final LinearLayout documentLayout;
+
+    public final LinearLayout requestToLayout;
+
+    public final RadioButton adminRadio;
+
+    public final RadioButton parentRadio;
+
+    public final CommonSpinnerView bankSpinner;
+
+    public final CommonSpinnerView trnModeSpinner;
+
+    public final TextView dateText;
+
+    public TopupReqBinding(ScrollView root, Button submitButton, SmartInputField amountField, SmartInputField branchField, SmartInputField refNoField, SmartInputField remarksField, ImageView resultImage, LinearLayout dateLayout, LinearLayout documentLayout, LinearLayout requestToLayout, RadioButton adminRadio, RadioButton parentRadio, CommonSpinnerView bankSpinner, CommonSpinnerView trnModeSpinner, TextView dateText) {
+        this.root = root;
+        this.submitButton = submitButton;
+        this.amountField = amountField;
+        this.branchField = branchField;
+        this.refNoField = refNoField;
+        this.remarksField = remarksField;
+        this.resultImage = resultImage;
+        this.dateLayout = dateLayout;
+        this.documentLayout = documentLayout;
+        this.requestToLayout = requestToLayout;
+        this.adminRadio = adminRadio;
+        this.parentRadio = parentRadio;
+        this.bankSpinner = bankSpinner;
+        this.trnModeSpinner = trnModeSpinner;
+        this.dateText = dateText;
+    }
+}
