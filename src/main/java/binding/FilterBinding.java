@@ -40,6 +40,23 @@ public final class FilterBinding {
     public final CommonSpinnerView spStatus;
     public final CommonSpinnerView spTrnMode;
 
+    /** The same views under the names the report filter handlers read them by. */
+    public final CommonSpinnerView statusSpinner;
+    public final CommonSpinnerView memberSpinner;
+    public final CommonSpinnerView operatorSpinner;
+    public final CommonSpinnerView trnModeSpinner;
+    public final TextView fromDateText;
+    public final TextView toDateText;
+    public final TextView complaintDateText;
+    public final RadioButton walletTypeSwitch;
+    public final SmartInputField senderInput;
+    public final SmartInputField recipientInput;
+    public final SmartInputField trnNoInput;
+    public final SmartInputField upiIdInput;
+    public final SmartInputField custNoInput;
+    public final SmartInputField custTrnNoInput;
+    public final SmartInputField complaintIdInput;
+
     public FilterBinding(ScrollView root, Button btnNotRem, Button btnSubmit, ChipGroup chipGroup, TextView etCompDate, SmartInputField etCompID, SmartInputField etCustID, TextView etFromDate, SmartInputField etRecMob, SmartInputField etSenderMob, TextView etToDate, SmartInputField etTrnID, SmartInputField etTrnNo, SmartInputField etUpiID, LinearLayout llCompStatus, LinearLayout llDateView, LinearLayout llTrnStatusView, RadioButton rbRegular, RadioGroup rgWalletSelection, CommonSpinnerView spMember, CommonSpinnerView spOperator, CommonSpinnerView spStatus, CommonSpinnerView spTrnMode) {
         this.root = root;
         this.btnNotRem = btnNotRem;
@@ -64,6 +81,21 @@ public final class FilterBinding {
         this.spOperator = spOperator;
         this.spStatus = spStatus;
         this.spTrnMode = spTrnMode;
+        this.statusSpinner = spStatus;
+        this.memberSpinner = spMember;
+        this.operatorSpinner = spOperator;
+        this.trnModeSpinner = spTrnMode;
+        this.fromDateText = etFromDate;
+        this.toDateText = etToDate;
+        this.complaintDateText = etCompDate;
+        this.walletTypeSwitch = rbRegular;
+        this.senderInput = etSenderMob;
+        this.recipientInput = etRecMob;
+        this.trnNoInput = etTrnNo;
+        this.upiIdInput = etUpiID;
+        this.custNoInput = etCustID;
+        this.custTrnNoInput = etTrnID;
+        this.complaintIdInput = etCompID;
     }
 
     public ScrollView getRoot() {

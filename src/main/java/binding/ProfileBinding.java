@@ -144,4 +144,71 @@ public final class ProfileBinding {
         this.headerView = headerView;
         this.footerView = footerView;
     }
+    public View rootView;
+
+    public CardView cvEdit;
+
+    public rows.RelativeBannerBinding rowBiometricLock;
+
+    public rows.RelativeBannerBinding rowBiometricTransaction;
+
+    public rows.RelativeBannerBinding rowChangePass;
+
+    public rows.RelativeBannerBinding rowChangeSMSPass;
+
+    public rows.RelativeBannerBinding rowKYC;
+
+    public rows.RelativeBannerBinding rowLogout;
+
+    public rows.RelativeBannerBinding rowSelfBank;
+
+    public TextView tvBalance;
+
+    public TextView tvFirmName;
+
+    public TextView tvMemCode;
+
+    public TextView tvMemberID;
+
+    public TextView tvName;
+
+    public TextView tvUserEmail;
+
+    public TextView tvUserLocation;
+
+    public TextView tvUserPhone;
+
+    /**
+     * Profile screen variant (activity_profile): the setting rows are included layouts with their
+     * own bindings; the generic fields other than scrollView and saveButton stay null.
+     */
+    public ProfileBinding(android.widget.RelativeLayout rootView, CardView cvEdit, rows.RelativeBannerBinding rowBiometricLock, rows.RelativeBannerBinding rowBiometricTransaction, rows.RelativeBannerBinding rowChangePass, rows.RelativeBannerBinding rowChangeSMSPass, rows.RelativeBannerBinding rowKYC, rows.RelativeBannerBinding rowLogout, rows.RelativeBannerBinding rowSelfBank, TextView tvBalance, TextView tvFirmName, TextView tvMemCode, TextView tvMemberID, TextView tvName, TextView tvUserEmail, TextView tvUserLocation, TextView tvUserPhone) {
+        this.scrollView = rootView;
+        this.saveButton = cvEdit;
+        this.headerView = null;
+        this.avatarView = null;
+        this.nameField = null;
+        this.footerView = null;
+        this.phoneField = null;
+        this.emailField = null;
+        this.addressField = null;
+        this.cityField = null;
+        this.rootView = rootView;
+        this.cvEdit = cvEdit;
+        this.rowBiometricLock = rowBiometricLock;
+        this.rowBiometricTransaction = rowBiometricTransaction;
+        this.rowChangePass = rowChangePass;
+        this.rowChangeSMSPass = rowChangeSMSPass;
+        this.rowKYC = rowKYC;
+        this.rowLogout = rowLogout;
+        this.rowSelfBank = rowSelfBank;
+        this.tvBalance = tvBalance;
+        this.tvFirmName = tvFirmName;
+        this.tvMemCode = tvMemCode;
+        this.tvMemberID = tvMemberID;
+        this.tvName = tvName;
+        this.tvUserEmail = tvUserEmail;
+        this.tvUserLocation = tvUserLocation;
+        this.tvUserPhone = tvUserPhone;
+    }
 }

@@ -48,6 +48,30 @@ public final class TransactionDialogBinding {
 
     public final View senderNameText;
 
+    public View customerIdField;
+
+    public View confirmCustomerIdField;
+
+    public View customerInfoLayout;
+
+    public TextView customerInfoText;
+
+    public View customerIdInput;
+
+    public View amountInput;
+
+    public SmartInputField mobileInput;
+
+    public View accountInfoCard;
+
+    public TextView operatorText;
+
+    public View operatorCard;
+
+    public TextView operatorNameText;
+
+    public ImageView operatorImage;
+
     /**
      * Matches the layout that inflate uses; the radio buttons and icons keep their concrete types
      * here.
@@ -162,5 +186,17 @@ public final class TransactionDialogBinding {
         this.senderNameText = senderNameText;
         this.bankNameText = bankNameText;
         this.beneficiaryNameText = beneficiaryNameText;
+        this.customerIdField = senderMobileText;
+        this.confirmCustomerIdField = neftButton;
+        this.customerInfoLayout = root;
+        this.customerInfoText = bankNameText;
+        this.customerIdInput = senderMobileText;
+        this.amountInput = neftButton;
+        this.mobileInput = amountField;
+        this.accountInfoCard = impsButton;
+        this.operatorText = beneficiaryNameText;
+        this.operatorCard = impsButton;
+        this.operatorNameText = beneficiaryNameText;
+        this.operatorImage = closeIcon;
     }
 }

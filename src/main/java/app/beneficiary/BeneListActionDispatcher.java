@@ -10,10 +10,9 @@ import app.listeners.ClickDispatcher;
 import app.npp.actions.NppBeneListAction;
 import app.npp.actions.NppBeneListClickHandler;
 import app.npp.actions.NppBeneListResponseHandler;
-import app.npp.model.NppBeneficiary;
-import app.tasks.ActivityListener;
+import app.listeners.ActivityListener;
 import text.StringBuilderUtil;
-import app.upload.BankSelectBinding;
+import scanner.BankSelectBinding;
 
 import android.app.Dialog;
 import android.database.sqlite.SQLiteCursor;
@@ -170,7 +169,7 @@ public final class BeneListActionDispatcher implements kotlin.jvm.functions.Func
                     accountNumberText.setText(beneForAccount.rAcNo);
                     BeneficiaryModel beneForStatus = activity.selectedBene;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(beneForStatus);
-                    if (beneForStatus.rVerified) {
+                    if (beneForStatus.verified) {
                         verifiedIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_success));
                     } else {
                         verifiedIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_error));
@@ -239,7 +238,7 @@ public final class BeneListActionDispatcher implements kotlin.jvm.functions.Func
                     String errorMessage = "Failed to load selected image";
                     DocumentType documentType = (DocumentType) bankSelectBinding.documentType;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(documentType);
-                    documentManager.onLoadFailed(errorMessage, documentType);
+                    documentManager.showError(errorMessage, documentType);
                 }
 
                 return unit;
@@ -251,7 +250,7 @@ public final class BeneListActionDispatcher implements kotlin.jvm.functions.Func
                 boolean isVerify = (Boolean) p1;
                 boolean isDelete = (Boolean) p2;
                 ((Boolean) p3).getClass();
-                NppBeneficiary beneficiary = (NppBeneficiary) p4;
+                BeneficiaryModel beneficiary = (BeneficiaryModel) p4;
                 int defaultCode = NPPBeneListActivity.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(beneficiary, "model");
                 String accountNumber = beneficiary.rAcNo;
@@ -334,20 +333,20 @@ public final class BeneListActionDispatcher implements kotlin.jvm.functions.Func
                     ((TextView) dialogBinding.senderNameText).setText(activity.getBinding().senderNameText.getText());
                     ((TextView) dialogBinding.senderMobileText).setText(activity.getBinding().senderMobileText.getText());
                     TextView beneficiaryNameText = dialogBinding.beneficiaryNameText;
-                    NppBeneficiary beneForName = activity.remitterInfo;
+                    BeneficiaryModel beneForName = activity.remitterInfo;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(beneForName);
                     beneficiaryNameText.setText(beneForName.rName);
                     TextView bankNameText = dialogBinding.bankNameText;
-                    NppBeneficiary beneForBank = activity.remitterInfo;
+                    BeneficiaryModel beneForBank = activity.remitterInfo;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(beneForBank);
                     bankNameText.setText(beneForBank.rBankName);
                     TextView accountNumberText = dialogBinding.accountNumberText;
-                    NppBeneficiary beneForAccount = activity.remitterInfo;
+                    BeneficiaryModel beneForAccount = activity.remitterInfo;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(beneForAccount);
                     accountNumberText.setText(beneForAccount.rAcNo);
-                    NppBeneficiary beneForStatus = activity.remitterInfo;
+                    BeneficiaryModel beneForStatus = activity.remitterInfo;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(beneForStatus);
-                    if (beneForStatus.rVerified) {
+                    if (beneForStatus.verified) {
                         verifiedIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_success));
                     } else {
                         verifiedIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_error));

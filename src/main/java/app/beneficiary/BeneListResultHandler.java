@@ -12,7 +12,7 @@ import app.dispatch.DthStepCallback;
 import app.menu.ActionType;
 import app.model2.NavigationData;
 import app.model2.UiState;
-import app.payment.PaymentViewModel;
+import payment.PaymentViewModel;
 import text.StringBuilderUtil;
 
 import com.galvilix.commonDMR.activities.DMRCMNAddActivity;

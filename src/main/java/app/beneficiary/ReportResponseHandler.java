@@ -11,7 +11,7 @@ import app.adapter.ReportAdapter3;
 import com.galvilix.commonDMR.activities.DMRCMNReportActivity;
 import app.common.CommonUtils;
 import kotlin.jvm.functions.Function1;
-import handlers.ItemClickHandler;
+import app.callbacks2.FunctionDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import app.menu.ScreenType;
 import remittance.model.TransactionReport;
@@ -123,7 +123,7 @@ public final class ReportResponseHandler implements Function1 {
                             if (!reportList.isEmpty()) {
                                 activity.showMessage("", false);
                                 boolean isRefund = activity.isRefund;
-                                ItemClickHandler handler = new ItemClickHandler(1);
+                                FunctionDispatcher handler = new FunctionDispatcher(1);
                                 ReportAdapter3 adapter = new ReportAdapter3(activity, reportList, isRefund, handler);
                                 RecyclerView recyclerView = activity.getBinding().recyclerView;
                                 // Builds a new adapter on every successful response instead of

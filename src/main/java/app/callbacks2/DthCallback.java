@@ -70,7 +70,7 @@ public final class DthCallback implements Function1 {
                     final String error = stateX.error;
                     if (error != null) {
                         Log.e("TAG", "Error: ".concat(error));
-                        final ActionType type = thisActivity.operationType;
+                        final ActionType type = thisActivity.actionType;
                         // OTHER operations suppress error dialogs; a CHECK error gets an icon
                         // dialog with a follow-up step, and the rest get a plain status dialog.
                         if (type != ActionType.OTHER) {
@@ -92,7 +92,7 @@ public final class DthCallback implements Function1 {
                         // Status "0" is success; any other code shows STMSG, except during OTHER
                         // operations, which stay silent.
                         if (jsonObj.equals("0")) {
-                            final int ordinal = thisActivity.operationType.ordinal();
+                            final int ordinal = thisActivity.actionType.ordinal();
                             // Branches on the ActionType ordinal: 8 is the recharge result, 30 the
                             // operator check and 33 the customer info fetch; other success
                             // ordinals do nothing. Reordering ActionType changes this mapping.
@@ -118,7 +118,7 @@ public final class DthCallback implements Function1 {
                                         String details = ActivityLauncher.appendAndBuild(sb, field6, "\n");
                                         String customerId = ((SmartInputField) thisActivity.getBinding().customerIdField).getText();
                                         String amount1 = thisActivity.getBinding().amountField.getText();
-                                        OperatorModel item = thisActivity.customerInfo;
+                                        OperatorModel item = thisActivity.selectedOperator;
                                         // customerInfo was set when this fetch was sent, so it is
                                         // expected to be non-null here.
                                         Intrinsics.checkNotNull(item);
@@ -134,7 +134,7 @@ public final class DthCallback implements Function1 {
                                     // OPER is missing.
                                     final String message = response.getJSONObject("STMSG").optString("OPER", "N/A");
 
-                                    ArrayList<OperatorModel> items = thisActivity.items;
+                                    ArrayList<OperatorModel> items = thisActivity.operatorList;
                                     ArrayList<OperatorModel> destination = new ArrayList<>();
                                     for (Object element : items) {
                                         final OperatorModel item1 = (OperatorModel) element;
@@ -157,7 +157,7 @@ public final class DthCallback implements Function1 {
                                 Intrinsics.checkNotNull(proceedMessage);
                                 DialogHelper.showIconDialog(thisActivity, 1, "DTH Recharge Proceed", proceedMessage, false, new TaskFunction0(0, thisActivity, response));
                             }
-                        } else if (thisActivity.operationType != ActionType.OTHER) {
+                        } else if (thisActivity.actionType != ActionType.OTHER) {
                             String msg = response.getString("STMSG");
                             Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                             DialogHelper.showStatusDialog(2, thisActivity, "Error", msg);
@@ -169,7 +169,7 @@ public final class DthCallback implements Function1 {
                     View it = (View) obj;
                     Intrinsics.checkNotNullParameter(it, "it");
 
-                    activity.loadOperators();
+                    activity.showOperatorDialog();
                     return unit = Unit.INSTANCE;
                 }
                 case (2): {
@@ -186,7 +186,7 @@ public final class DthCallback implements Function1 {
                         } else {
                             // The operation type is set before sending so the response branch in
                             // case 0 can tell which request it answers.
-                            thisActivity.operationType = ActionType.CHECK;
+                            thisActivity.actionType = ActionType.CHECK;
                             String text = ((SmartInputField) thisActivity.getBinding().customerIdField).getText();
                             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
 
@@ -209,13 +209,13 @@ public final class DthCallback implements Function1 {
                         if (length < 7) {
                             ((SmartInputField) thisActivity.getBinding().customerIdField).showError(thisActivity.getString(R.string.please_enter_valid_customer_id_no), true);
                         } else {
-                            final OperatorModel info = thisActivity.customerInfo;
+                            final OperatorModel info = thisActivity.selectedOperator;
                             // Fetching info needs a chosen operator, since the request carries its
                             // service ID.
                             if (info == null) {
                                 DialogHelper.showIconDialog(thisActivity, 2, "Validation!", "Please select operator first", false, new DthStep(thisActivity, 1));
                             } else {
-                                thisActivity.operationType = ActionType.FETCH;
+                                thisActivity.actionType = ActionType.FETCH;
                                 String text = ((SmartInputField) thisActivity.getBinding().customerIdField).getText();
                                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                                 Intrinsics.checkNotNull(info);
@@ -256,12 +256,12 @@ public final class DthCallback implements Function1 {
                                     return unit = Unit.INSTANCE;
                                 }
                             }
-                            if (thisActivity.customerInfo == null) {
+                            if (thisActivity.selectedOperator == null) {
                                 DialogHelper.showIconDialog(thisActivity, 2, "Validation!", "Please select operator first", false, new DthStep(thisActivity, 2));
                             } else {
                                 String cIdNo = ((SmartInputField) thisActivity.getBinding().customerIdField).getText();
                                 String amount1 = thisActivity.getBinding().amountField.getText();
-                                OperatorModel item = thisActivity.customerInfo;
+                                OperatorModel item = thisActivity.selectedOperator;
                                 Intrinsics.checkNotNull(item);
 
                                 String operatorName = item.operatorName;
@@ -287,7 +287,7 @@ public final class DthCallback implements Function1 {
                     // 8 is View.GONE; old customer info is hidden whenever a new operator is
                     // chosen.
                     thisActivity.getBinding().customerInfoLayout.setVisibility(8);
-                    thisActivity.showCustomerInfo(it);
+                    thisActivity.onOperatorSelected(it);
                     Dialog dialog = OperatorDialogs.dialog;
                     if (dialog != null && dialog.isShowing()) {
                         AppCompatDialog ref = OperatorDialogs.dialog;

@@ -72,7 +72,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
                 JSONObject accountInfo = (JSONObject) this.secondary;
                 // After account info is saved, the screen is reset: customer info is dropped,
                 // inputs are cleared, and the account card is hidden (8 is View.GONE).
-                activity.customerInfo = null;
+                activity.selectedOperator = null;
                 ((SmartInputField) activity.getBinding().customerIdInput).clear();
                 ((SmartInputField) activity.getBinding().amountInput).clear();
                 activity.getBinding().mobileInput.clear();
@@ -88,9 +88,9 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
                 // With no cached operators, they are loaded first; otherwise the first operator is
                 // used to show customer info.
                 if (operators.isEmpty()) {
-                    activity.loadOperators();
+                    activity.showOperatorDialog();
                 } else {
-                    activity.showCustomerInfo((OperatorModel) operators.get(0));
+                    activity.onOperatorSelected((OperatorModel) operators.get(0));
                 }
 
                 return kotlin.Unit.INSTANCE;

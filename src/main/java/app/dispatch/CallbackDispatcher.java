@@ -69,7 +69,7 @@ import org.json.JSONObject;
 
 import app.sms.RequestSender;
 
-import services.ServiceType;
+import app.soap.ServiceType;
 
 
 import kotlin.Unit;
@@ -664,7 +664,7 @@ public final class CallbackDispatcher
     @Override public void onDateSelected(String selectedDate) {
         DMRUPIActivity x = (DMRUPIActivity) target;
         try {
-            x.refreshView();
+            x.requestTransactionCharge();
         } catch (Exception e) {
             DialogHelper.showStatusDialog(2, x, "Exception!", String.valueOf(e.getMessage()));
         }

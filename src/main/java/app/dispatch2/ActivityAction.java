@@ -460,6 +460,10 @@ public final class ActivityAction implements AuthResultListener, ReportListener,
         return readStringPreference(thisRef, property);
     }
 
+    public Object get(Object thisRef, KProperty property) {
+        return getValue(thisRef, property);
+    }
+
     public void setValue(Object value, KProperty property) {
         writeStringPreference(value, property);
     }

@@ -18,8 +18,8 @@ import java.util.concurrent.Executor;
 
 import callbacks.CallbackPair;
 import app.callbacks2.ActionTask;
-import callbacks2.ErrorCallback;
-import config.ConfigHolder;
+import app.callbacks2.ActionDispatcher2;
+import app.auth.ConfigHolder;
 import app.listeners.ClickDispatcher;
 
 /**
@@ -209,11 +209,11 @@ public final class BiometricAuthDialog extends com.google.android.material.botto
 
          androidx.fragment.app.FragmentActivity activity = this.requireActivity();
          ActionTask successAction = new ActionTask(15, this);
-         ErrorCallback errorCallback = new ErrorCallback(11, this);
+         ActionDispatcher2 errorCallback = new ActionDispatcher2(11, this);
          // When the manager reports that authentication is unavailable, the error callback gets
          // code 101 and no prompt is shown.
-         if (!manager.canAuthenticate()) {
-            errorCallback.g(101, manager.getErrorString());
+         if (!manager.isAvailable()) {
+            errorCallback.invoke(101, manager.getErrorMessage());
          } else {
             Executor executor = androidx.core.content.ContextCompat.getMainExecutor((Context) manager.context);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(...)");

@@ -19,7 +19,9 @@ import com.galvilix.customViews.SmartInputField
 
 class ChangePassSmsDialog : DialogFragment() {
 
+    @JvmField
     var presenter : PolyRing?=null
+    @JvmField
     var binding : BankSelectBinding?=null
     lateinit var funcType : ActionType
 

@@ -30,7 +30,7 @@ import java.nio.charset.Charset;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import p0.ActivityListener;
+import app.listeners.ActivityListener;
 
 import app.callbacks3.DismissDialogClickListener;
 

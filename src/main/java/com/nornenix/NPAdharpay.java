@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import app.actions.ActivityAction;
+import app.dispatch2.ActivityAction;
 
 import app.callbacks2.SwitchListener;
 import app.callbacks2.InputTextWatcher;
@@ -26,10 +26,10 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.c1_2;
+import datastore.RecentBankStrip;
 import androidx.lifecycle.MutableLiveData;
 
-import datastore.RecentBankCallback;
+import datastore.BankEntryComparator;
 
 import com.nornenix.customEditTextView.NPCustomEditText;
 import com.galvilix.R;
@@ -48,14 +48,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import l.t1_2;
+import selection.SpinnerItemSelectListener;
 
 import org.json.JSONObject;
 
 import app.callbacks3.AdharPayButtonClick;
 import app.callbacks3.AdharPayRequestCallback;
 import app.callbacks3.BankItemClickListener;
-import app.callbacks3.ReceiptWebViewClient;
+import app.callbacks3.PageEventClient;
 import app.callbacks3.ServiceSpinnerListener;
 import app.callbacks3.ValueObserver;
 
@@ -211,8 +211,8 @@ public final class NPAdharpay extends MainActivity {
         view = this.findViewById(R.id.llRecentBanks);
         LinearLayout recentBanksView = (LinearLayout) view;
         AutoCompleteTextView bankListView = (AutoCompleteTextView) this.findCachedView(R.id.bankList);
-        RecentBankCallback recentBankCallback = new RecentBankCallback(4, this);
-        new c1_2(this, recentBanksView, bankListView, recentBankCallback);
+        BankEntryComparator recentBankCallback = new BankEntryComparator(4, this);
+        new RecentBankStrip(this, recentBanksView, bankListView, recentBankCallback);
         String[] kycOptionArray = this.getResources().getStringArray(R.array.npkyctypeoption);
         // The KYC option and KYC id arrays are kept as separate lists. Their entries are expected
         // to line up by position.
@@ -227,7 +227,7 @@ public final class NPAdharpay extends MainActivity {
         kycSpinner.setAdapter(kycOptionadapter);
         kycSpinner = this.kycTypeSpinner;
         Intrinsics.checkNotNull(kycSpinner);
-        kycSpinner.setOnItemSelectedListener(new t1_2(2, this));
+        kycSpinner.setOnItemSelectedListener(new SpinnerItemSelectListener(2, this));
         HashMap selectedservices = new HashMap();
         String[] serviceTypeArray = this.getResources().getStringArray(R.array.NPRDserviceType);
         String[] servicePackages = this.getResources().getStringArray(R.array.NPRDservicePackage);
@@ -516,7 +516,7 @@ public final class NPAdharpay extends MainActivity {
             , String amount , String serviceCharge, String totalAmount, String balance) {
 
         WebView webView = new WebView(this);
-        webView.setWebViewClient(new ReceiptWebViewClient(1, this));
+        webView.setWebViewClient(new PageEventClient(1, this));
         StringBuilder htmlBuilder = new StringBuilder();
         htmlBuilder.append("<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>AEPS</title><style type=\"text/css\">");
         htmlBuilder.append("body {font-family: 'Gill Sans', 'Gill Sans MT', Calibri, 'Trebuchet MS', sans-serif;}");

@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.lifecycle.c1_2;
+import datastore.RecentBankStrip;
 import androidx.lifecycle.MutableLiveData;
 
 import datastore.BankEntryComparator;
@@ -61,7 +61,7 @@ import app.callbacks3.ValueObserver;
 import app.callbacks3.ServiceSpinnerListener;
 import app.callbacks3.AepsButtonListener;
 import app.callbacks3.AepsRequestCallback;
-import app.callbacks3.ReceiptWebClient;
+import app.callbacks3.PageEventClient;
 
 import app.model.AppConfig;
 
@@ -82,10 +82,11 @@ import kotlin.collections.CollectionsKt;
 
 import app.data.LoggingResponseParser;
 
-import banks.HideViewAction;
+import banks.RecentBank;
 
 import network.HttpClientFactory;
-import helpers.PidDataParser;
+import app.data.ResponseParser;
+import response.ParseResult;
 
 import requests.SoapRequest;
 
@@ -107,7 +108,7 @@ public final class NPAeps extends MainActivity {
     public String txnTypeCode = "";
     public LinearLayout captureLayout;
     public Button generateOtpButton;
-    public c1_2 recentBankHelper;
+    public RecentBankStrip recentBankHelper;
     public String bankName = "";
     public String pidData = "";
     public EditText amountInput;
@@ -136,13 +137,13 @@ public final class NPAeps extends MainActivity {
      */
     public static final void saveRecentBank(NPAeps aeps, String bankCode, String bankName) {
         try {
-            c1_2 helper = aeps.recentBankHelper;
+            RecentBankStrip helper = aeps.recentBankHelper;
             if (helper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recentBankHelper");
                 throw null;
             }
-            HideViewAction entry = new HideViewAction(bankCode, bankName);
-            BankStore store = (BankStore) helper.S;
+            RecentBank entry = new RecentBank(bankCode, bankName);
+            BankStore store = helper.store;
             // The store is locked during read-modify-write so that concurrent saves cannot lose an
             // entry.
             synchronized (store) {
@@ -156,7 +157,7 @@ public final class NPAeps extends MainActivity {
                     JSONArray array = new JSONArray();
                     Iterator iterator = limited.iterator();
                     while (iterator.hasNext()) {
-                        HideViewAction next = (HideViewAction) iterator.next();
+                        RecentBank next = (RecentBank) iterator.next();
                         JSONObject object = new JSONObject();
                         object.put("bankCode", next.bankCode);
                         object.put("bankName", next.bankName);
@@ -167,13 +168,13 @@ public final class NPAeps extends MainActivity {
                     store.preferences.edit().putString("recent_banks", array.toString()).apply();
                 }
             }
-            helper.v();
-            c1_2 helper2 = aeps.recentBankHelper;
+            helper.refresh();
+            RecentBankStrip helper2 = aeps.recentBankHelper;
             if (helper2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recentBankHelper");
                 throw null;
             }
-            helper2.v();
+            helper2.refresh();
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
@@ -480,7 +481,7 @@ public final class NPAeps extends MainActivity {
 
         WebView web = new WebView(this);
 
-        web.setWebViewClient(new ReceiptWebClient(2, this));
+        web.setWebViewClient(new PageEventClient(2, this));
         String additionalInfo = (new StringBuilder()).append("<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>AEPS</title>").append("<style type=\"text/css\">body {font-family: 'Gill Sans', 'Gill Sans MT', Calibri, 'Trebuchet MS', sans-serif;").append("}.auto-style2 {text-align: justify;}.auto-style4 {text-align: right;height: 2px;margin-top: 0px;}tr {border-bottom: 1px solid black;border-collapse: collapse;}\u200b.newStyle1 {font-family: Georgia, \"Times New Roman\", Times, serif;}.newStyle2 {border-collapse: collapse;}</style></head><body ><table style=\"width: 500px; margin: 0px auto auto auto; border: none; height: 100px;\"><tr><td style=\"border-bottom: none\"><table ><tr><td class=\"auto-style2\">&nbsp;</td>").append("<td class=\"auto-style2\" id=\"baLogo\" style=\"text-align:center;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/aeps_logo.png\" style=\"height:70px;width:auto;\" />").append("</td></tr></table></td></tr><tr><td><table style=\"width: 100%; padding: 3px 3px 3px 3px; border-top: none;margin-bottom: auto; border-radius: 10px 10px; height: 100px; align:center;\">").append("<tr><td colspan=\"4\"><hr style=\"height:-12px\"/></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">")
                 .append("Member").append("</td><td class=\"auto-style2\">:</td><td id=\"txtMember\" colspan=\"1\">").append(memberId).append("</td></tr>").append("<tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">")
                 .append("Transaction ID").append("</td><td class=\"auto-style2\">:</td><td id=\"txtTrnID\" colspan=\"1\">").append(trnID).append("</td></tr>")
@@ -644,9 +645,9 @@ public final class NPAeps extends MainActivity {
                     if (b != null) {
                         String result = b.getString("PID_DATA", "");
                         if (result != null && result.length() != 0) {
-                            Pair errorInfo = PidDataParser.parse(result);
-                            String errCode = (String) errorInfo.first;
-                            String errInfo = (String) errorInfo.second;
+                            ParseResult errorInfo = ResponseParser.parseResponse(result);
+                            String errCode = (String) errorInfo.code;
+                            String errInfo = (String) errorInfo.message;
                             if ("0".equals(errCode)) {
                                 String encoded = TextUtils.htmlEncode(result);
                                 Intrinsics.checkNotNullExpressionValue(encoded, "htmlEncode(pidData)");
@@ -814,7 +815,7 @@ public final class NPAeps extends MainActivity {
         Intrinsics.checkNotNullExpressionValue(autoCompleteTextView, "bankList");
         // The recent-bank helper must exist before any bank selection, because saveRecentBank
         // throws while it is unset.
-        this.recentBankHelper = new c1_2(this, layoutView, autoCompleteTextView, new BankEntryComparator(5, this));
+        this.recentBankHelper = new RecentBankStrip(this, layoutView, autoCompleteTextView, new BankEntryComparator(5, this));
 
         String[] Array = this.getResources().getStringArray(R.array.npkyctypeoption);
         Intrinsics.checkNotNullExpressionValue(Array, "resources.getStringArray(R.array.npkyctypeoption)");

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 
-import actions.ActivityAction;
+import app.dispatch2.ActivityAction;
 
 import app.logos.StringSuggestionAdapter;
 
@@ -53,7 +53,7 @@ import kotlin.text.StringsKt;
 import app.listeners.ClickDispatcher;
 
 import network.HttpClientFactory;
-import network.PidDataParser;
+import app.data.ResponseParser;
 
 import app.data.LoggingResponseParser;
 
@@ -227,8 +227,8 @@ public final class NPAepsFAAuthentication extends MainActivity {
                   // value both take the "not found" branch.
                   String capturedPid = fingerBundle.getString("PID_DATA", "");
                   if (capturedPid != null && capturedPid.length() != 0) {
-                     Pair pidResult = PidDataParser.parse(capturedPid);
-                     String pidErrorCode = (String)pidResult.getFirst();
+                     ParseResult pidResult = ResponseParser.parseResponse(capturedPid);
+                     String pidErrorCode = (String)pidResult.code;
                      // PidDataParser's first value is the device error code; only "0" counts as a
                      // good capture, and any other code is shown before "Corrupt Data!".
                      if ("0".equals(pidErrorCode)) {

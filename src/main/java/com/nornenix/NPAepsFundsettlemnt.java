@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import handlers.CallbackPair;
+import app.callbacks3.SessionCloseCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ import network.HttpClientFactory;
 
 import requests.SoapRequest;
 
-import responses.ResponseCallback;
+import app.dispatch.DthStepCallback;
 
 import selection.SpinnerItemSelectListener;
 
@@ -151,13 +151,13 @@ public final class NPAepsFundsettlemnt extends MainActivity {
       request.contentType = "application/text";
       // The body is set as the raw request content here, not as a CData parameter.
       request.setBody(body);
-      request.build().enqueue(new ResponseCallback(26, this));
+      request.build().enqueue(new DthStepCallback(26, this));
    }
 
    public final void requestFundSettlementInfo() {
       try {
          String info = "<REQTYPE>NPWAGAFSI</REQTYPE>";
-         CallbackPair pair = new CallbackPair(0, this);
+         SessionCloseCallback pair = new SessionCloseCallback(0, this);
          this.sendRequest(info, "NPWA_GetAEPSFundSettlementInfo", this, pair);
       } catch (Exception e) {
          e.printStackTrace();

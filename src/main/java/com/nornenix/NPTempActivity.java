@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
-import p0.ActivityListener;
+import app.listeners.ActivityListener;
 
 import androidx.core.view.ViewCompat;
 

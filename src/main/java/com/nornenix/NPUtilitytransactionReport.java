@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.listeners.ViewClickListener;
+import app.listeners.ClickDispatcher;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -117,7 +117,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Selectio
         String[] statusID = getResources().getStringArray(R.array.np_statusID);
         // Add the statuses from the string-array resource to the ArrayList
         ArrayList statusOptions = new ArrayList<>(Arrays.asList(statusArray));
-        txtselectopr.setOnClickListener(new ViewClickListener(12, this));
+        txtselectopr.setOnClickListener(new ClickDispatcher(12, this));
         // The two resource arrays are paired by index, so np_statusID needs at least as many
         // entries as np_statusOption.
         for (int i = 0; i < statusArray.length; i++) {

@@ -28,7 +28,7 @@ import app.model2.UiState;
 
 import remittance.model.BeneficiaryModel;
 
-import app.payment.PaymentViewModel;
+import payment.PaymentViewModel;
 
 import app.report.DialogHelper;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ReportAdapter3;
 import app.callbacks2.ActionTask;
-import app.callbacks2.ReportActionCallback;
+import app.callbacks2.ActionDispatcher2;
 import app.common.CommonUtils;
 import app.data.ProgressDialogHelper;
 import app.menu.ActionType;
@@ -139,7 +139,7 @@ public final class ReportResultCallback implements Function1 {
                                     if (!items.isEmpty()) {
                                         activity.showMessage("", false);
                                         boolean isRefund = activity.isRefund;
-                                        ReportActionCallback actionCallback = new ReportActionCallback(12, activity);
+                                        ActionDispatcher2 actionCallback = new ActionDispatcher2(12, activity);
                                         ReportAdapter3 adapter = new ReportAdapter3(activity, items, isRefund, actionCallback);
                                         RecyclerView recyclerView = activity.getBinding().recyclerView;
                                         // A new adapter and layout manager are attached on every

@@ -1,6 +1,6 @@
 package com.galvilix.activity;
 
-import a5.PreferenceProperty;
+import app.dispatch2.ActivityAction;
 import intents.IntentExtras;
 
 import app.callbacks2.ClickHandler;
@@ -18,7 +18,7 @@ import com.galvilix.R;
 
 import da.BankSelectBinding;
 
-import ea.RelativeBannerBinding;
+import rows.RelativeBannerBinding;
 
 import format.DigitCounter;
 
@@ -120,7 +120,7 @@ public final class AboutUsActivity extends ParentActivity {
                                     TextView emailView = (TextView) getBinding().tvSupportEmail;
                                     MemberSession memberSession = MemberSession.instance;
                                     memberSession.getClass();
-                                    PreferenceProperty emailProperty = MemberSession.cuEmailProp;
+                                    ActivityAction emailProperty = MemberSession.cuEmailProp;
                                     KProperty[] properties = MemberSession.properties;
                                     // The property indices 19 to 26 must match the order of the
                                     // session's property table; a wrong index passes the wrong

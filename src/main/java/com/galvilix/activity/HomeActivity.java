@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.report.PermissionDialogFragment;
 import app.dispatch.CallbackDispatcher;
-import menu.ListType;
+import app.menu.ActionType;
 import app.menu.MemberSession;
 import app.menu.MenuCategory;
 import app.menu.ServiceMenuHelper;
@@ -163,9 +163,9 @@ public final class HomeActivity extends ParentActivity {
                                              this.getOnBackPressedDispatcher().addCallback(this, exitCallback);
                                              AppDatabase database = AppDatabase.Companion.getDatabase(this);
                                              this.repository = new CallbackDispatcher(database.operatorDao());
-                                             PermissionItem notificationItem = PermissionCatalog.notificationsPermission;
+                                             PermissionItem notificationItem = PermissionCatalog.notifications;
                                              Intrinsics.checkNotNullParameter(notificationItem, "item");
-                                             String permission = notificationItem.permission;
+                                             String permission = notificationItem.manifestPermission;
                                              Intrinsics.checkNotNullParameter(permission, "permission");
                                              // A nonzero result means not granted; the dialog is
                                              // then shown for the notification permission only,
@@ -333,7 +333,7 @@ public final class HomeActivity extends ParentActivity {
                                              // Set before the news request, since the shared
                                              // response path uses listType to decide how to treat
                                              // the reply.
-                                             this.listType = ListType.NEWS;
+                                             this.cmnApiCallType = ActionType.NEWS;
                                              RequestSender.send(this.getSender(), this, "<REQTYPE>GNL</REQTYPE>", "GetNewsList", serviceType, false, 48);
                                              // Only non-retailer roles load a member list; the
                                              // false argument is passed through unchanged.

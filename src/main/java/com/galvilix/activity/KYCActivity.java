@@ -47,8 +47,8 @@ import kotlin.jvm.internal.Reflection;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import documents.BankDocument;
-import documents.DocumentType;
+import app.documents.BankDocument;
+import app.documents.DocumentType;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -24,7 +24,7 @@ import app.callbacks2.ProfileSupplier;
 
 import app.config.AppConfig;
 
-import delegates.ActivityAction;
+import app.dispatch2.ActivityAction;
 
 import intents.IntentExtras;
 

@@ -38,8 +38,8 @@ import app.sms.RequestSender;
 
 import binding.RelativeMemberBinding;
 
-import document.DocumentType;
-import document.BankDocument;
+import app.documents.DocumentType;
+import app.documents.BankDocument;
 
 import app.soap.ServiceType;
 

@@ -30,8 +30,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import documents.BankDocument;
-import documents.DocumentType;
+import app.documents.BankDocument;
+import app.documents.DocumentType;
 
 import app.callbacks2.ActionDispatchHandler;
 import app.callbacks2.CheckedChangeHandler;

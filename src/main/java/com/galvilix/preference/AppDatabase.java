@@ -21,6 +21,12 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static final LockHolder lock = new LockHolder(2);
 
+    public static final LockHolder Companion = lock;
+
+    public DaoAdapters operatorDao() {
+        return getOperatorDao();
+    }
+
     /**
      * Builds "secure_database" on the first call and returns the same instance afterwards. A
      * schema change without a migration drops and recreates the tables.
