@@ -35,6 +35,23 @@ public final class FormBinding {
     public final TextView errorText;
 
     /**
+     * The same views under the ids of the add-beneficiary layouts (activity_npp_add,
+     * activity_dmrcmnadd), as those screens read them.
+     */
+    public final ScrollView rootView;
+    public final ScrollView root;
+    public final Button btnSearch;
+    public final Button btnSubmit;
+    public final Button btnVerify;
+    public final SmartInputField etAcNo;
+    public final SmartInputField etIfsc;
+    public final SmartInputField etMobNo;
+    public final SmartInputField etRecName;
+    public final ImageView ivRefresh;
+    public final CommonSpinnerView spBank;
+    public final TextView tvCharge;
+
+    /**
      * Assigns each view as passed. Callers must pass the views in the parameter order, because
      * several share a type, such as the three buttons and the four input fields.
      */
@@ -50,5 +67,17 @@ public final class FormBinding {
         this.photoImage = photoImage;
         this.spinner = spinner;
         this.errorText = errorText;
+        this.rootView = scrollView;
+        this.root = scrollView;
+        this.btnSearch = submitButton;
+        this.btnSubmit = cancelButton;
+        this.btnVerify = resetButton;
+        this.etAcNo = nameField;
+        this.etIfsc = mobileField;
+        this.etMobNo = emailField;
+        this.etRecName = addressField;
+        this.ivRefresh = photoImage;
+        this.spBank = spinner;
+        this.tvCharge = errorText;
     }
 }

@@ -32,6 +32,9 @@ public final class LoginBinding {
 
     public final ViewPager2 viewPager;
 
+    /** The user id field (etUsername) as the forgot-password step reads it. */
+    public final SmartInputField imgRmnOrMobile;
+
     public LoginBinding(ScrollView root, AppCompatCheckBox cbRemember, SmartInputField etPassword, SmartInputField etUsername, LinearLayout llLogin, TextView tvEnquiry, TextView tvForgotPass, TextView tvVersion, ViewPager2 viewPager) {
         this.root = root;
         this.cbRemember = cbRemember;
@@ -42,5 +45,6 @@ public final class LoginBinding {
         this.tvForgotPass = tvForgotPass;
         this.tvVersion = tvVersion;
         this.viewPager = viewPager;
+        this.imgRmnOrMobile = etUsername;
     }
 }

@@ -23,6 +23,12 @@ public final class RecentListBinding {
 
     public final TextView titleText;
 
+    /** The same views under the layout's ids, as the report screens read them. */
+    public final LinearLayout rootView;
+    public final Button btnFilter;
+    public final RecyclerView rvReport;
+    public final TextView tvError;
+
     /**
      * Stores the views as given; nothing here checks them for null.
      */
@@ -31,6 +37,10 @@ public final class RecentListBinding {
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+        this.rootView = root;
+        this.btnFilter = actionButton;
+        this.rvReport = recyclerView;
+        this.tvError = titleText;
     }
 
     // Looks up every required child in turn; the id of the first missing one is reported.

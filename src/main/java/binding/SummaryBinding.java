@@ -23,11 +23,21 @@ public final class SummaryBinding {
 
     public final TextView totalText;
 
+    /** The same views under the layout's ids, as the report screens read them. */
+    public final LinearLayout rootView;
+    public final Button btnFilter;
+    public final RecyclerView rvReport;
+    public final TextView tvError;
+
     public SummaryBinding(LinearLayout root, Button actionButton, RecyclerView recyclerView, TextView totalText) {
         this.root = root;
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;
         this.totalText = totalText;
+        this.rootView = root;
+        this.btnFilter = actionButton;
+        this.rvReport = recyclerView;
+        this.tvError = totalText;
     }
 
     // Looks up every required child in turn; the id of the first missing one is reported.

@@ -35,4 +35,8 @@ public final class IntentExtras {
     public static NavigationData getSerializable(Intent intent) {
         return getNavData(intent);
     }
+
+    public static NavigationData getSerializableNavData(Intent intent) {
+        return getNavData(intent);
+    }
 }

@@ -11,6 +11,10 @@ public final class TextConcat {
         return first + second + third;
     }
 
+    public static String concatFive(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
     public static void appendFour(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first);
         builder.append(second);

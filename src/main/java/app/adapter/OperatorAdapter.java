@@ -58,10 +58,10 @@ public final class OperatorAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         OperatorModel operatorModel = (OperatorModel) obj;
         DiscountMatrixBinding discountMatrixBinding = operatorViewHolder.binding;
-        ((TextView) discountMatrixBinding.title).setText(operatorModel.title);
-        String str = operatorModel.code;
+        ((TextView) discountMatrixBinding.title).setText(operatorModel.serviceName);
+        String str = operatorModel.serviceID;
         Intrinsics.checkNotNull(str);
-        String str2 = operatorModel.logoUrl;
+        String str2 = operatorModel.oprImage;
         Intrinsics.checkNotNull(str2);
         ImageView imageView = (ImageView) discountMatrixBinding.icon;
         // OperatorClickHandler carries i so the callback receives the row position along with the

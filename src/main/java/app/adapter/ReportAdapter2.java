@@ -84,12 +84,12 @@ public final class ReportAdapter2 extends RecyclerView.Adapter {
                 Object obj = reportList.get(holder.getBindingAdapterPosition());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 ReportItem reportItem = (ReportItem) obj;
-                String comMargin = reportItem.margin;
+                String comMargin = reportItem.discount;
                 DiscountMatrixBinding binding = ((DiscountRowHolder) holder).binding;
                 TextView tvSerName = (TextView) binding.tvSerName;
                 TextView tvDiscount = (TextView) binding.tvDiscount;
                 tvSerName.setText(reportItem.serviceName);
-                String str = reportItem.marginType;
+                String str = reportItem.discType;
                 // Exact "%" is appended after the margin, e.g. "2.5" becomes "2.5%"; a "Rs" type
                 // in any case is shown with the rupee string first; any other type shows the bare
                 // margin.
@@ -119,7 +119,7 @@ public final class ReportAdapter2 extends RecyclerView.Adapter {
                 ((SmartTextView) binding.tvCommission).setText(context.getString(R.string.app_rupees) + member.commission);
                 ((TextView) binding.tvMemCode).setText(member.memberCode);
                 ((SmartTextView) binding.tvMemName).setText(member.memberName);
-                ((SmartTextView) binding.tvMobile).setText(member.mobile);
+                ((SmartTextView) binding.tvMobile).setText(member.mobileNo);
             }
         }
     }

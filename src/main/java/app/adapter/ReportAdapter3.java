@@ -3,7 +3,7 @@ package app.adapter;
 import app.callbacks2.ActionDispatcher;
 import app.callbacks2.BillParserTask;
 import app.callbacks2.FunctionDispatcher;
-import app.callbacks2.ReportListener;
+import app.callbacks2.ActionDispatcher2;
 import app.common.CommonUtils;
 import app.data.ViewUtils;
 import app.dmr.DmrClickHandler;
@@ -14,7 +14,6 @@ import app.menu.MemberSession;
 import app.menu.UserRole;
 import app.model2.MenuItem2;
 import app.npp.NppHolder;
-import app.npp.NppReport;
 import app.views.MenuViewBinding;
 import binding.ReportBinding;
 import kotlin.Function;
@@ -71,7 +70,7 @@ public final class ReportAdapter3 extends RecyclerView.Adapter {
     /**
      * Builds an NPP report adapter (type 2). The list must not be null.
      */
-    public ReportAdapter3(androidx.appcompat.app.AppCompatActivity activity, ArrayList reports, boolean highlighted, ReportListener listener) {
+    public ReportAdapter3(androidx.appcompat.app.AppCompatActivity activity, ArrayList reports, boolean highlighted, ActionDispatcher2 listener) {
         Intrinsics.checkNotNullParameter(reports, "reportList");
         this.adapterType = 2;
         this.activity = activity;
@@ -215,7 +214,7 @@ public final class ReportAdapter3 extends RecyclerView.Adapter {
                         str2 = "";
                         while (iterator.hasNext()) {
                             String str4 = (String) iterator.next();
-                            str2 = str2.length() == 0 ? CommonUtils.concat(str4, ",\n") : CommonUtils.concatThree(str2, str4, ",\n");
+                            str2 = str2.length() == 0 ? CommonUtils.concat(str4, ",\n") : CommonUtils.concat3(str2, str4, ",\n");
                         }
                     }
                 } else {
@@ -281,7 +280,7 @@ public final class ReportAdapter3 extends RecyclerView.Adapter {
                 NppHolder nppHolder = (NppHolder) viewHolder;
                 Object obj3 = this.reports.get(nppHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
-                NppReport nppReport = (NppReport) obj3;
+                TransactionReport nppReport = (TransactionReport) obj3;
                 int iRowIndex2 = nppHolder.getLayoutPosition();
                 ReportAdapter3 reportAdapter33 = nppHolder.host;
                 String str7 = nppReport.status;
@@ -315,7 +314,7 @@ public final class ReportAdapter3 extends RecyclerView.Adapter {
                         str8 = "";
                         while (iterator2.hasNext()) {
                             String str10 = (String) iterator2.next();
-                            str8 = str8.length() == 0 ? CommonUtils.concat(str10, ",\n") : CommonUtils.concatThree(str8, str10, ",\n");
+                            str8 = str8.length() == 0 ? CommonUtils.concat(str10, ",\n") : CommonUtils.concat3(str8, str10, ",\n");
                         }
                     }
                 } else {

@@ -1,8 +1,8 @@
 package app.beneficiary;
 
 import app.callbacks2.BillParserTask;
-import app.callbacks2.DialogDismissListener;
-import app.callbacks2.DialogFieldAction;
+import app.callbacks3.DialogDismissListener;
+import app.callbacks2.ActionDispatcher;
 import app.callbacks2.SearchTextWatcher;
 import app.callbacks2.TaskFunction0;
 
@@ -33,7 +33,6 @@ import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
 import format.DigitCounter;
-import handlers.LogoServiceCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -262,7 +261,7 @@ public final class ResponseHandler implements Function1 {
                               // OTPREF; otherwise verification is sent at once from the current
                               // form fields.
                               if (response.optInt("OTPREQ", 0) == 1) {
-                                 activity.showDefaultOtpDialog(new LogoServiceCallback(10, activity, otpReference));
+                                 activity.showDefaultOtpDialog(new OtpRequestTask(10, activity, otpReference));
                               } else {
                                  String bankId = activity.getBinding().bankSpinner.getSelectedValue();
                                  String name = activity.getBinding().nameField.getText();
@@ -330,7 +329,7 @@ public final class ResponseHandler implements Function1 {
                      SmartInputField accountField = (SmartInputField) accountView;
                      DialogDismissListener dismissListener = new DialogDismissListener(dialog, 2);
                      cancelButton.setOnClickListener(new ClickDispatcher(4, dismissListener));
-                     DialogFieldAction searchAction = new DialogFieldAction(dialog, activity, accountField, 5);
+                     ActionDispatcher searchAction = new ActionDispatcher(dialog, activity, accountField, 5);
                      searchButton.setOnClickListener(new ClickDispatcher(4, searchAction));
                      Window window = dialog.getWindow();
                      if (window != null) {

@@ -4,7 +4,7 @@ import com.galvilix.commonDMR.activities.DMRCMNSendActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.nppDMR.activities.NPPSendActivity;
 
-import app.bindings.BankSelectBinding;
+import dialogs.BankSelectBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,11 +32,11 @@ public final class SpinnerResetAction implements Function0 {
         switch (this.index) {
             case 0:
                 defaultFlag = DMRCMNSendActivity.DEFAULT_FLAG;
-                ((CommonSpinnerView) this.owner.spinnerView).reset();
+                ((CommonSpinnerView) this.owner.deviceSpinner).reset();
                 return Unit.INSTANCE;
             default:
                 defaultState = NPPSendActivity.DEFAULT_STATE;
-                ((CommonSpinnerView) this.owner.spinnerView).reset();
+                ((CommonSpinnerView) this.owner.deviceSpinner).reset();
                 return Unit.INSTANCE;
         }
     }

@@ -13,7 +13,6 @@ import launcher.ActivityLauncher;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 import remittance.model.BeneficiaryModel;
-import nppmodel.NppBeneficiary;
 import app.sms.RequestSender;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -130,7 +129,7 @@ public final class TransactionRequestCoroutine extends SuspendLambda implements 
                 Intrinsics.checkNotNullParameter((Object)otpRef, (String)"otpRef");
                 nppBeneListActivity.currentStep = ActionType.SUBMIT;
                 String mob = nppBeneListActivity.getBinding().etMobile.getText().toString();
-                NppBeneficiary remitterInfo = nppBeneListActivity.remitterInfo;
+                BeneficiaryModel remitterInfo = nppBeneListActivity.remitterInfo;
                 // remitterInfo must be loaded before submit; it supplies rNo.
                 Intrinsics.checkNotNull((Object)remitterInfo);
                 String rNo = remitterInfo.rNo;

@@ -12,7 +12,7 @@ import app.report.DialogHelper;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import text.StringBuilderUtil;
-import app.text.TextConcat;
+import strings.TextConcat;
 import com.galvilix.R;
 import com.galvilix.activity.TopReqListActivity;
 import com.galvilix.customViews.SmartInputField;

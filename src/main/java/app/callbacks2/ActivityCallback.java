@@ -340,11 +340,11 @@ public final class ActivityCallback implements Function1 {
                                         // optStringChecked takes the SID value just read, plus the
                                         // key of the next field; the SNAME result is used as the
                                         // service name. The same pattern is used for CHG and TAMT.
-                                        String serviceName = CommonUtils.optStringChecked(serviceId, "optString(...)", statement, "SNAME", "optString(...)");
+                                        String serviceName = CommonUtils.checkedOptString(serviceId, "optString(...)", statement, "SNAME", "optString(...)");
                                         String discount = statement.optString("DISC");
-                                        String charge = CommonUtils.optStringChecked(discount, "optString(...)", statement, "CHG", "optString(...)");
+                                        String charge = CommonUtils.checkedOptString(discount, "optString(...)", statement, "CHG", "optString(...)");
                                         String transactionCount = statement.optString("TTRN");
-                                        String amount = CommonUtils.optStringChecked(transactionCount, "optString(...)", statement, "TAMT", "optString(...)");
+                                        String amount = CommonUtils.checkedOptString(transactionCount, "optString(...)", statement, "TAMT", "optString(...)");
                                         StatementItem statementItem = new StatementItem();
                                         statementItem.serviceId = serviceId;
                                         statementItem.serviceName = serviceName;

@@ -49,18 +49,18 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import app.soap.ServiceType;
 import app.prefs.AppPrefsHolder;
 import app.layouts.BankSelectBinding;
-import ee.ChartData;
-import ee.ChartEntry;
+import data.ChartData;
+import data.ChartEntry;
 import app.config.AppConfig;
-import f4.ItemHolder;
-import f4.MemberListBinding;
+import common.ItemHolder;
+import app.core.MemberListBinding;
 import f4.PolyRing;
-import f6.Presenter;
-import fe.ChartStyle;
-import fe.ChartType;
+import crop.contract.Presenter;
+import style.ChartTheme;
+import style.ChartType;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.MutablePreferences;
-import ge.PulseUpdateListener;
+import listeners.AnimationUpdateListener;
 import kotlin.jvm.functions.Function1;
 import app.menu.ActionType;
 import app.menu.MemberSession;
@@ -77,12 +77,12 @@ import kotlin.Unit;
 import app.model2.MenuItem2;
 import app.model2.PermissionItem;
 import app.model2.ReportItem;
-import app.model2.TransactionItem;
+import app.model2.CmnReportModel;
 import app.model2.UiState;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import w7.ChartDataSource;
+import factory.ChartDataFactory;
 import app.data.ActivityTaskRunner;
 import app.data.ProgressDialogHelper;
 import za.DateKeyFormatter;
@@ -165,7 +165,7 @@ public final class ClickHandler implements Function1 {
                                         DialogHelper.showStatusDialog(2, discMatrix, "Success!", "App : Pattern Unknown Response");
                                     }
                                 }
-                                CommonSpinnerView.setItems$default((CommonSpinnerView) discMatrix.getBinding().spinner, arrayList2, arrayList3, 4);
+                                CommonSpinnerView.setOptionsWithDefaults((CommonSpinnerView) discMatrix.getBinding().spinner, arrayList2, arrayList3, 4);
                                 ((CommonSpinnerView) discMatrix.getBinding().spinner).setDefaultSelection(0);
                                 discMatrix.fetchDiscountMatrix();
                             } else if (ordinal != 33) {
@@ -182,8 +182,8 @@ public final class ClickHandler implements Function1 {
                                         Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
                                         ReportItem reportItem = new ReportItem();
                                         reportItem.serviceName = optString;
-                                        reportItem.discountPercent = optString2;
-                                        reportItem.discountType = optString3;
+                                        reportItem.discount = optString2;
+                                        reportItem.discType = optString3;
                                         arrayList.add(reportItem);
                                     } else {
                                         discMatrix.showMessage("No Response Found!!", true);
@@ -232,7 +232,7 @@ public final class ClickHandler implements Function1 {
                     if (uiState2.isLoading) {
                         AnimatedTransactionChartView animatedTransactionChartView = (AnimatedTransactionChartView) miniStatement.getBinding().chartView;
                         animatedTransactionChartView.isLoading = true;
-                        animatedTransactionChartView.chartData = ChartDataSource.defaultData();
+                        animatedTransactionChartView.chartData = ChartDataFactory.emptyData();
                         animatedTransactionChartView.selectedEntryIndex = -1;
                         ValueAnimator valueAnimator = animatedTransactionChartView.growAnimator;
                         if (valueAnimator != null) {
@@ -245,7 +245,7 @@ public final class ClickHandler implements Function1 {
                         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
                         ofFloat.setDuration(1200L);
                         ofFloat.setRepeatCount(-1);
-                        ofFloat.addUpdateListener(new PulseUpdateListener(animatedTransactionChartView, 0));
+                        ofFloat.addUpdateListener(new AnimationUpdateListener(animatedTransactionChartView, 0));
                         ofFloat.start();
                         animatedTransactionChartView.flingAnimator = ofFloat;
                         ProgressDialogHelper.showProgress(miniStatement);
@@ -289,7 +289,7 @@ public final class ClickHandler implements Function1 {
                                     String optString15 = CommonUtils.checkedOptString(optString14, "optString(...)", jSONObject7, "RTDP", "optString(...)");
                                     String optString16 = jSONObject7.optString("RTDR");
                                     String optString17 = CommonUtils.checkedOptString(optString16, "optString(...)", jSONObject7, "CNAME", "optString(...)");
-                                    arrayList6.add(new TransactionItem(optString4, optString5, optString6, optString7, optString8, optString9, optString10, optString11, optString12, optString13, optString14, optString15, optString16, optString17, null, 245760));
+                                    arrayList6.add(new CmnReportModel(optString4, optString5, optString6, optString7, optString8, optString9, optString10, optString11, optString12, optString13, optString14, optString15, optString16, optString17, null, 245760));
                                 } else {
                                     miniStatement.showMessage("No Response Found!!", true);
                                 }
@@ -310,14 +310,14 @@ public final class ClickHandler implements Function1 {
                                 recyclerView3.setAdapter(reportAdapter);
                             }
                             if (!arrayList6.isEmpty()) {
-                                String concat = CommonUtils.concat(ParentActivity.toDateOnly(((TransactionItem) CollectionsKt.first(arrayList6)).date), " - ", ParentActivity.toDateOnly(((TransactionItem) CollectionsKt.last(arrayList6)).date));
+                                String concat = CommonUtils.concat3(ParentActivity.toDateOnly(((CmnReportModel) CollectionsKt.first(arrayList6)).trnDate), " - ", ParentActivity.toDateOnly(((CmnReportModel) CollectionsKt.last(arrayList6)).trnDate));
                                 ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList6, 10));
                                 Iterator it = arrayList6.iterator();
                                 while (it.hasNext()) {
-                                    TransactionItem transactionItem = (TransactionItem) it.next();
-                                    String str3 = transactionItem.date;
-                                    float parseFloat = Float.parseFloat(transactionItem.amount);
-                                    String str4 = transactionItem.serviceName;
+                                    CmnReportModel transactionItem = (CmnReportModel) it.next();
+                                    String str3 = transactionItem.trnDate;
+                                    float parseFloat = Float.parseFloat(transactionItem.amt);
+                                    String str4 = transactionItem.serName;
                                     arrayList7.add(new ChartEntry(str3, parseFloat, str4));
                                 }
                                 ChartData chartData = new ChartData(arrayList7, "Mini Statement", concat, 20);
@@ -326,7 +326,7 @@ public final class ClickHandler implements Function1 {
                                 int parseColor2 = Color.parseColor("#FFC371");
                                 int parseColor3 = Color.parseColor("#6C5CE7");
                                 ChartType chartType = ChartType.BAR;
-                                ChartStyle chartStyle = new ChartStyle(chartType, 0, parseColor, parseColor2, 0, 0, 0, 0, parseColor3, 0, 0, 8387570);
+                                ChartTheme chartStyle = new ChartTheme(chartType, 0, parseColor, parseColor2, 0, 0, 0, 0, parseColor3, 0, 0, 8387570);
                                 int i9 = AnimatedTransactionChartView.initialIndex;
                                 animatedTransactionChartView2.applyTheme(miniStatement, chartStyle, true);
                                 AnimatedTransactionChartView.applyData((AnimatedTransactionChartView) miniStatement.getBinding().chartView, chartData);
@@ -368,7 +368,7 @@ public final class ClickHandler implements Function1 {
                         foundText = ((Barcode) iterator.next()).getRawValue();
                     } while (foundText == null);
                     if (foundText != null) {
-                        ((Presenter) itemHolder.callback).showResult(foundText);
+                        ((Presenter) itemHolder.callback).invoke(foundText);
                     }
                     return Unit.INSTANCE;
                 case 8:
@@ -376,12 +376,12 @@ public final class ClickHandler implements Function1 {
                     View view2 = (View) obj;
                     int i12 = CommonSpinnerView.DEFAULT_SELECTION;
                     Intrinsics.checkNotNullParameter(view2, "it");
-                    commonSpinnerView.open();
+                    commonSpinnerView.showDropdown();
                     return Unit.INSTANCE;
                 case 9:
                     ServiceFactory serviceFactory = (ServiceFactory) this.target;
                     Intrinsics.checkNotNullParameter(obj, "it");
-                    return serviceFactory.create();
+                    return serviceFactory.invoke();
                 case 10:
                     ChangePassSmsDialog changePassSmsDialog = (ChangePassSmsDialog) this.target;
                     View view3 = (View) obj;
@@ -473,7 +473,7 @@ public final class ClickHandler implements Function1 {
                             DialogHelper.showStatusDialog(2, changePassSmsDialog.getHostContext(), "Error!", "Unknown Type");
                         } else {
                             int i13 = AppConstants.DEFAULT_VALUE;
-                            ActivityTaskRunner.authenticate(changePassSmsDialog.getHostContext(), new LogoutCallback(6, changePassSmsDialog));
+                            ActivityTaskRunner.authenticate(changePassSmsDialog.requireActivity(), new LogoutCallback(6, changePassSmsDialog));
                         }
                     } else {
                         PolyRing polyRing = changePassSmsDialog.presenter;
@@ -502,7 +502,7 @@ public final class ClickHandler implements Function1 {
                     PermissionItem permission = (PermissionItem) obj;
                     Intrinsics.checkNotNullParameter(permission, "clickedItem");
                     if (permission.state == PermissionState.PERMANENTLY_DENIED) {
-                        Context context = permissionDialog.requireHostContext();
+                        Context context = permissionDialog.requireContext();
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                         intent.addFlags(268435456);

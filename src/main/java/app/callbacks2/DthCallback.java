@@ -123,7 +123,7 @@ public final class DthCallback implements Function1 {
                                         // expected to be non-null here.
                                         Intrinsics.checkNotNull(item);
 
-                                        String operatorName = item.operatorName;
+                                        String operatorName = item.serviceName;
                                         String summary = StringBuilderUtil.appendAndBuild(StringBuilderUtil.builderOf("Cust ID / No. : ", customerId, "\nRecharge Amount : ", amount1, "\nOperator : "), operatorName, "\n", details);
                                         thisActivity.getBinding().customerInfoLayout.setVisibility(0);
                                         thisActivity.getBinding().customerInfoText.setText(details);
@@ -141,7 +141,7 @@ public final class DthCallback implements Function1 {
                                         // Keeps operators whose name and the reported name match
                                         // in either direction, with case ignored, so a partial
                                         // name on either side still matches.
-                                        if (StringsKt.contains(item1.operatorName, message, true) || StringsKt.contains(message, item1.operatorName, true)) {
+                                        if (StringsKt.contains(item1.serviceName, message, true) || StringsKt.contains(message, item1.serviceName, true)) {
                                             destination.add(item1);
                                         }
                                     }
@@ -220,7 +220,7 @@ public final class DthCallback implements Function1 {
                                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                                 Intrinsics.checkNotNull(info);
 
-                                String serviceId = info.serviceId;
+                                String serviceId = info.serviceID;
                                 Intrinsics.checkNotNull(serviceId);
                                 String request = "<REQTYPE>GDID</REQTYPE><MOBILE>" + escapeXml(text) + "</MOBILE><SERID>" + serviceId + "</SERID>";
                                 RequestSender.sendRequest((RequestSender) thisActivity.viewModel.getValue(), thisActivity, request, "GetDTHInfo_Dynamic", ServiceType.OTHER, false, 48);
@@ -264,7 +264,7 @@ public final class DthCallback implements Function1 {
                                 OperatorModel item = thisActivity.selectedOperator;
                                 Intrinsics.checkNotNull(item);
 
-                                String operatorName = item.operatorName;
+                                String operatorName = item.serviceName;
                                 String checkmsg = StringBuilderUtil.builderOf("DTH Recharge Summary!!\n\nCust ID / No. : ", cIdNo, "\nRecharge Amount : ", amount1, "\nOperator : ").append(operatorName).append("\n\nAre you sure, you want to do DTH Recharge?").toString();
 
                                 Intrinsics.checkNotNullParameter(checkmsg, "message");

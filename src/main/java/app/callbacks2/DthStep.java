@@ -44,19 +44,19 @@ public final class DthStep implements Function0 {
 
             case 1:
                 int i4 = DTHActivity.DEFAULT_VALUE;
-                activity.loadOperators();
+                activity.showOperatorDialog();
                 return unit;
 
             // Cases 1, 2 and default do the same thing, so adding a new type needs no new branch
             // unless it must differ.
             case 2:
                 int i5 = DTHActivity.DEFAULT_VALUE;
-                activity.loadOperators();
+                activity.showOperatorDialog();
                 return unit;
 
             default:
                 int i6 = DTHActivity.DEFAULT_VALUE;
-                activity.loadOperators();
+                activity.showOperatorDialog();
                 return unit;
         }
     }

@@ -6,7 +6,7 @@ import com.galvilix.activity.ParentActivity;
 import com.galvilix.commonDMR.activities.DMRCMNReportActivity;
 import com.galvilix.commonUPI.activities.DMRUPIReportActivity;
 
-import app.upi.model.UpiReportModel;
+import entities.UpiReportModel;
 import remittance.model.TransactionReport;
 
 import java.util.HashMap;

@@ -85,10 +85,10 @@ public final class MyLedgerHandler implements Function1 {
                                 String optString = jSONObject3.optString("TRNDATE");
                                 // Reads TRNDATE and PARTICULARS; a missing key yields an empty
                                 // string rather than an error.
-                                String optString2 = CommonUtils.checkAndOptString(optString, "optString(...)", jSONObject3,
+                                String optString2 = CommonUtils.checkedOptString(optString, "optString(...)", jSONObject3,
                                         "PARTICULARS", "optString(...)");
                                 String optString3 = jSONObject3.optString("CRAMT");
-                                String optString4 = CommonUtils.checkAndOptString(optString3, "optString(...)", jSONObject3,
+                                String optString4 = CommonUtils.checkedOptString(optString3, "optString(...)", jSONObject3,
                                         "DRAMT", "optString(...)");
                                 String optString5 = jSONObject3.optString("BALANCE");
                                 LedgerModel ledgerModel = new LedgerModel();

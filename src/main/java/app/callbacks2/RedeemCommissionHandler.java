@@ -63,7 +63,7 @@ public final class RedeemCommissionHandler implements Function1 {
                                 return unit;
                             }
                         } catch (Exception e) {
-                            DialogHelper.showAlert(2, activity, "Exception!", String.valueOf(e.getMessage()));
+                            DialogHelper.showStatusDialog(2, activity, "Exception!", String.valueOf(e.getMessage()));
                             return unit;
                         }
                         // getText is read again here, so the confirmed amount is whatever the

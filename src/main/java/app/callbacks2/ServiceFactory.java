@@ -2,9 +2,9 @@ package app.callbacks2;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import ce.ApiService;
-import ce.RequestInterceptor;
-import ce.ResponseInterceptor;
+import app.soap.SoapApi;
+import app.soap.SoapInterceptor;
+import app.soap.CleartextInterceptor;
 
 import com.galvilix.activity.ParentActivity;
 
@@ -43,10 +43,10 @@ public final class ServiceFactory implements Function0 {
                 // Local-network base URLs get no connection specs and no trailing interceptor
                 if (!StringsKt.contains("https://www.service.example/mRechargeWSA/", "192.168", false)) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    RequestInterceptor requestInterceptor = new RequestInterceptor(0);
+                    SoapInterceptor requestInterceptor = new SoapInterceptor(0);
                     List interceptors = builder.interceptors();
                     interceptors.add(requestInterceptor);
-                    interceptors.add(new RequestInterceptor(2));
+                    interceptors.add(new SoapInterceptor(2));
                     List specs = CollectionsKt.listOf(new ConnectionSpec[]{ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.RESTRICTED_TLS, ConnectionSpec.CLEARTEXT});
                     // Changing connection specs clears builder.A, which depends on them.
                     if (!specs.equals(builder.getConnectionSpecs$okhttp())) {
@@ -57,14 +57,14 @@ public final class ServiceFactory implements Function0 {
                     builder.connectTimeout(1L, unit);
                     builder.readTimeout(1L, unit);
                     builder.writeTimeout(1L, unit);
-                    interceptors.add(new ResponseInterceptor(0));
+                    interceptors.add(new CleartextInterceptor(0));
                     client = new OkHttpClient(builder);
                 } else {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    RequestInterceptor requestInterceptor = new RequestInterceptor(1);
+                    SoapInterceptor requestInterceptor = new SoapInterceptor(1);
                     List interceptors = builder.interceptors();
                     interceptors.add(requestInterceptor);
-                    interceptors.add(new RequestInterceptor(2));
+                    interceptors.add(new SoapInterceptor(2));
                     TimeUnit unit = TimeUnit.MINUTES;
                     builder.connectTimeout(1L, unit);
                     builder.readTimeout(1L, unit);
@@ -76,7 +76,7 @@ public final class ServiceFactory implements Function0 {
                 serviceBuilder.client(client);
                 ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
                 ((ArrayList) serviceBuilder.converterFactories()).add(converterFactory);
-                return (ApiService) serviceBuilder.build().create(ApiService.class);
+                return (SoapApi) serviceBuilder.build().create(SoapApi.class);
             }
             // Same setup as case 1 with three-minute timeouts and ResponseInterceptor 1 instead of
             // RequestInterceptor 0.
@@ -94,10 +94,10 @@ public final class ServiceFactory implements Function0 {
                     builder.connectTimeout(3L, unit);
                     builder.readTimeout(3L, unit);
                     builder.writeTimeout(3L, unit);
-                    RequestInterceptor requestInterceptor = new RequestInterceptor(2);
+                    SoapInterceptor requestInterceptor = new SoapInterceptor(2);
                     List interceptors = builder.interceptors();
                     interceptors.add(requestInterceptor);
-                    interceptors.add(new ResponseInterceptor(1));
+                    interceptors.add(new CleartextInterceptor(1));
                     client = new OkHttpClient(builder);
                 } else {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -105,7 +105,7 @@ public final class ServiceFactory implements Function0 {
                     builder.connectTimeout(3L, unit);
                     builder.readTimeout(3L, unit);
                     builder.writeTimeout(3L, unit);
-                    RequestInterceptor requestInterceptor = new RequestInterceptor(2);
+                    SoapInterceptor requestInterceptor = new SoapInterceptor(2);
                     builder.interceptors().add(requestInterceptor);
                     client = new OkHttpClient(builder);
                 }
@@ -114,7 +114,7 @@ public final class ServiceFactory implements Function0 {
                 serviceBuilder.client(client);
                 ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
                 ((ArrayList) serviceBuilder.converterFactories()).add(converterFactory);
-                return (ApiService) serviceBuilder.build().create(ApiService.class);
+                return (SoapApi) serviceBuilder.build().create(SoapApi.class);
             }
             case 3:
                 kotlin.random.Random random = kotlin.random.Random.Default;

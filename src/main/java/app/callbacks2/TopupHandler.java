@@ -104,18 +104,18 @@ public final class TopupHandler implements kotlin.jvm.functions.Function1 {
                                 for (int i2 = 0; i2 < jsonArray.length(); i2++) {
                                     JSONObject jSONObject4 = jsonArray.getJSONObject(i2);
                                     String optString = jSONObject4.optString("FIRMNAME");
-                                    String optStringChecked = CommonUtils.optStringChecked(optString, "optString(...)", jSONObject4, "ORDERID", "optString(...)");
+                                    String optStringChecked = CommonUtils.checkedOptString(optString, "optString(...)", jSONObject4, "ORDERID", "optString(...)");
                                     String optString2 = jSONObject4.optString("ORDERAMT");
-                                    String optStringChecked2 = CommonUtils.optStringChecked(optString2, "optString(...)", jSONObject4, "MEMBERCODE", "optString(...)");
+                                    String optStringChecked2 = CommonUtils.checkedOptString(optString2, "optString(...)", jSONObject4, "MEMBERCODE", "optString(...)");
                                     String optString3 = jSONObject4.optString("TOPUPAMT");
-                                    String optStringChecked3 = CommonUtils.optStringChecked(optString3, "optString(...)", jSONObject4, "BANKNAME", "optString(...)");
+                                    String optStringChecked3 = CommonUtils.checkedOptString(optString3, "optString(...)", jSONObject4, "BANKNAME", "optString(...)");
                                     String optString4 = jSONObject4.optString("PAYMENTMODE");
-                                    String optStringChecked4 = CommonUtils.optStringChecked(optString4, "optString(...)", jSONObject4, "DISCPER", "optString(...)");
+                                    String optStringChecked4 = CommonUtils.checkedOptString(optString4, "optString(...)", jSONObject4, "DISCPER", "optString(...)");
                                     String optString5 = jSONObject4.optString("DISCRS");
                                     String optString6 = jSONObject4.optString("WT");
                                     // The two empty strings fill TopupReqModel fields that this
                                     // response never supplies.
-                                    arrayList.add(new TopupReqModel(optString, optStringChecked, optString2, optStringChecked2, optString3, optStringChecked3, optString4, optStringChecked4, optString5, CommonUtils.optStringChecked(optString5, "optString(...)", jSONObject4, "ORDERDATE", "optString(...)"), "", "", optString6, CommonUtils.optStringChecked(optString6, "optString(...)", jSONObject4, "WTN", "optString(...)")));
+                                    arrayList.add(new TopupReqModel(optString, optStringChecked, optString2, optStringChecked2, optString3, optStringChecked3, optString4, optStringChecked4, optString5, CommonUtils.checkedOptString(optString5, "optString(...)", jSONObject4, "ORDERDATE", "optString(...)"), "", "", optString6, CommonUtils.checkedOptString(optString6, "optString(...)", jSONObject4, "WTN", "optString(...)")));
                                 }
                                 if (arrayList.isEmpty()) {
                                     topReqListActivity.showMessage("Success Response!!\nData Not Found", true);

@@ -60,7 +60,7 @@ public final class TopupListCallback implements kotlin.jvm.functions.Function1 {
                     // The progress dialog shows while loading. Otherwise it is dismissed and the
                     // shared reference is cleared so a later showProgress starts fresh; a failed
                     // dismiss is only printed.
-                    if (state.loading) {
+                    if (state.isLoading) {
                         ProgressDialogHelper.showProgress(activity);
                     } else {
                         try {
@@ -83,18 +83,18 @@ public final class TopupListCallback implements kotlin.jvm.functions.Function1 {
                         activity.showMessage(error, true);
                     }
 
-                    JSONObject response = state.response;
+                    JSONObject response = state.data;
                     if (response != null) {
                         JSONObject result = response.getJSONObject("MRRESP");
                         // Only an STCODE of "0" is treated as success; any other code shows STMSG
                         // as an error.
                         if (result.getString("STCODE").equals("0")) {
                             String totalAmount = result.optString("TOTALAMT");
-                            androidx.lifecycle.c1_2 binding = activity.getBinding();
+                            binding.TopupListBinding binding = activity.getBinding();
                             // Rows are added to the activity's existing list without clearing it,
                             // so a second successful response adds to the rows already there.
                             ArrayList reportItems = activity.reportItems;
-                            ((TextView) binding.T).setText(activity.getString(R.string.app_rupees) + totalAmount);
+                            ((TextView) binding.totalText).setText(activity.getString(R.string.app_rupees) + totalAmount);
                             Object message = result.get("STMSG");
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "get(...)");
                             // STMSG holds the rows on success and is passed through toJsonArray,
@@ -105,16 +105,16 @@ public final class TopupListCallback implements kotlin.jvm.functions.Function1 {
                             for (int i = 0; i < length; i++) {
                                 JSONObject item = array.getJSONObject(i);
                                 String firmName = item.optString("FIRMNAME");
-                                String orderAmount = CommonUtils.checkAndOptString(firmName, "optString(...)", item,
+                                String orderAmount = CommonUtils.checkedOptString(firmName, "optString(...)", item,
                                         "ORDERAMT", "optString(...)");
                                 String memberCode = item.optString("MEMBERCODE");
-                                String topupAmount = CommonUtils.checkAndOptString(memberCode, "optString(...)", item,
+                                String topupAmount = CommonUtils.checkedOptString(memberCode, "optString(...)", item,
                                         "TOPUPAMT", "optString(...)");
                                 String paymentMode = item.optString("PAYMENTMODE");
-                                String orderDate = CommonUtils.checkAndOptString(paymentMode, "optString(...)", item,
+                                String orderDate = CommonUtils.checkedOptString(paymentMode, "optString(...)", item,
                                         "ORDERDATE", "optString(...)");
                                 String topupDate = item.optString("TOPUPDATE");
-                                String refNo = CommonUtils.checkAndOptString(topupDate, "optString(...)", item,
+                                String refNo = CommonUtils.checkedOptString(topupDate, "optString(...)", item,
                                         "REFNO", "optString(...)");
                                 // Fields that this response does not supply are passed as empty
                                 // strings in the TopupReqModel.
@@ -129,7 +129,7 @@ public final class TopupListCallback implements kotlin.jvm.functions.Function1 {
                             } else {
                                 activity.showMessage("", false);
                                 ReportAdapter adapter = new ReportAdapter(activity, reportItems, 4);
-                                RecyclerView recyclerView = (RecyclerView) activity.getBinding().R;
+                                RecyclerView recyclerView = (RecyclerView) activity.getBinding().recyclerView;
                                 recyclerView.setHasFixedSize(false);
                                 // The 1 passed to LinearLayoutManager selects the vertical
                                 // orientation.

@@ -134,13 +134,13 @@ public final class TopupReceiveHandler implements kotlin.jvm.functions.Function1
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString10, "optString(...)");
 
                                 TopupRecModel rec = new TopupRecModel();
-                                rec.orderDate = optString;
-                                rec.orderAmount = optString2;
-                                rec.paymentMode = optString3;
+                                rec.ordDate = optString;
+                                rec.ordAmount = optString2;
+                                rec.payMode = optString3;
                                 rec.topupDate = optString4;
                                 rec.topupAmount = optString5;
                                 rec.topupBy = optString6;
-                                rec.wtn = optString7;
+                                rec.walletName = optString7;
                                 rec.status = optString8;
                                 rec.remarks = optString9;
                                 rec.payer = optString10;

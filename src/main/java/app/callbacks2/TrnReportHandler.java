@@ -19,17 +19,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.adapter.ReportAdapter;
-import app.chartdata.ChartData;
-import app.chartdata.ChartPoint;
-import app.chartstyle.ChartStyle;
-import app.chartstyle.ChartType;
+import data.ChartData;
+import data.ChartEntry;
+import style.ChartTheme;
+import style.ChartType;
 import kotlin.collections.CollectionsKt;
 import app.common.CommonUtils;
 import kotlin.jvm.functions.Function1;
 import app.data.ProgressDialogHelper;
 import kotlin.Unit;
 import app.menu.ScreenType;
-import app.model2.TransactionItem;
+import app.model2.CmnReportModel;
 import app.model2.UiState;
 
 /**
@@ -89,7 +89,7 @@ public final class TrnReportHandler implements Function1 {
                             // New rows are appended to the activity's existing transactions list,
                             // which is not cleared here. Earlier rows therefore stay in both the
                             // list and the chart unless the list is cleared elsewhere.
-                            ArrayList arrayList = trnReportActivity.transactions;
+                            ArrayList arrayList = trnReportActivity.dataList;
                             // A missing or non-array STMSG throws here. An empty array leaves the
                             // list unchanged.
                             JSONArray jsonArray = CommonUtils.getJsonArray(jSONObject2, "STMSG", "get(...)");
@@ -118,7 +118,7 @@ public final class TrnReportHandler implements Function1 {
                                 String optString16 = CommonUtils.checkedOptString(optString15, "optString(...)", jSONObject3, "MEMBERCODE", "optString(...)");
                                 String optString17 = jSONObject3.optString("FIRMNAME");
                                 String optString18 = CommonUtils.checkedOptString(optString17, "optString(...)", jSONObject3, "TRNID", "optString(...)");
-                                arrayList.add(new TransactionItem(optString, optString2, optString3, optString4, optString5, optString6, optString7, optString8, optString9, optString10, optString11, optString12, optString13, optString14, optString15, optString16, optString17, optString18));
+                                arrayList.add(new CmnReportModel(optString, optString2, optString3, optString4, optString5, optString6, optString7, optString8, optString9, optString10, optString11, optString12, optString13, optString14, optString15, optString16, optString17, optString18));
                             }
                             int i13;
                             // The adapter and layout manager are rebuilt on every successful
@@ -126,11 +126,11 @@ public final class TrnReportHandler implements Function1 {
                             if (!arrayList.isEmpty()) {
                                 i13 = 0;
                                 trnReportActivity.showMessage("", false);
-                                trnReportActivity.trnRepAdapter = new ReportAdapter(trnReportActivity, arrayList, 0);
-                                RecyclerView recyclerView = (RecyclerView) trnReportActivity.getBinding().rvTrnReport;
+                                trnReportActivity.adapter = new ReportAdapter(trnReportActivity, arrayList, 0);
+                                RecyclerView recyclerView = (RecyclerView) trnReportActivity.getBinding().rvReport;
                                 recyclerView.setHasFixedSize(false);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(trnReportActivity, 1, false));
-                                ReportAdapter reportAdapter = trnReportActivity.trnRepAdapter;
+                                ReportAdapter reportAdapter = trnReportActivity.adapter;
                                 recyclerView.setAdapter(reportAdapter);
                             } else {
                                 i13 = 0;
@@ -140,7 +140,7 @@ public final class TrnReportHandler implements Function1 {
                                 // The subtitle spans the first and last rows in list order, for
                                 // example "01-05 - 07-05". It assumes the server returns rows
                                 // ordered by date.
-                                String concat3 = CommonUtils.concat3(ParentActivity.toDateOnly(((TransactionItem) CollectionsKt.first(arrayList)).trnDate), " - ", ParentActivity.toDateOnly(((TransactionItem) CollectionsKt.last(arrayList)).trnDate));
+                                String concat3 = CommonUtils.concat3(ParentActivity.toDateOnly(((CmnReportModel) CollectionsKt.first(arrayList)).trnDate), " - ", ParentActivity.toDateOnly(((CmnReportModel) CollectionsKt.last(arrayList)).trnDate));
                                 // sizeOrDefault only presizes the list, so its fallback of 10 has
                                 // no effect on the result.
                                 int capacity = CollectionsKt.collectionSizeOrDefault(arrayList, 10);
@@ -151,17 +151,17 @@ public final class TrnReportHandler implements Function1 {
                                 while (i13 < size) {
                                     Object obj2 = arrayList.get(i13);
                                     i13++;
-                                    TransactionItem transactionItem = (TransactionItem) obj2;
+                                    CmnReportModel transactionItem = (CmnReportModel) obj2;
                                     String trnDate = transactionItem.trnDate;
                                     // parseFloat throws NumberFormatException on an empty or
                                     // non-numeric AMOUNT, and that exception ends the whole
                                     // handler.
-                                    float amount = Float.parseFloat(transactionItem.amount);
-                                    String serviceName = transactionItem.serviceName;
-                                    arrayList2.add(new ChartPoint(trnDate, amount, serviceName));
+                                    float amount = Float.parseFloat(transactionItem.amt);
+                                    String serviceName = transactionItem.serName;
+                                    arrayList2.add(new ChartEntry(trnDate, amount, serviceName));
                                 }
                                 ChartData chartData = new ChartData(arrayList2, "Mini Statement", concat3, 20);
-                                AnimatedTransactionChartView animatedTransactionChartView = (AnimatedTransactionChartView) trnReportActivity.getBinding().vChartData;
+                                AnimatedTransactionChartView animatedTransactionChartView = (AnimatedTransactionChartView) trnReportActivity.getBinding().transactionChart;
                                 int startColor = Color.parseColor("#FF5F6D");
                                 int endColor = Color.parseColor("#FFC371");
                                 int accentColor = Color.parseColor("#6C5CE7");
@@ -170,10 +170,10 @@ public final class TrnReportHandler implements Function1 {
                                 // constructor which of the zero arguments to replace with
                                 // defaults. Only the colours and the chart type given here are
                                 // meant to be used.
-                                ChartStyle chartStyle = new ChartStyle(chartType, 0, startColor, endColor, 0, 0, 0, 0, accentColor, 0, 0, 8387570);
+                                ChartTheme chartStyle = new ChartTheme(chartType, 0, startColor, endColor, 0, 0, 0, 0, accentColor, 0, 0, 8387570);
                                 int chartFlag = AnimatedTransactionChartView.DEFAULT_FLAG;
                                 animatedTransactionChartView.applyTheme(trnReportActivity, chartStyle, true);
-                                AnimatedTransactionChartView.applyData((AnimatedTransactionChartView) trnReportActivity.getBinding().vChartData, chartData);
+                                AnimatedTransactionChartView.applyData((AnimatedTransactionChartView) trnReportActivity.getBinding().transactionChart, chartData);
                             }
                         } else {
                             String string = jSONObject2.getString("STMSG");

@@ -10,7 +10,7 @@ import app.adapter.ReportAdapter;
 import app.common.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import model.TransactionItem;
+import app.model2.CmnReportModel;
 import app.model2.UiState;
 import app.data.ProgressDialogHelper;
 import app.menu.ScreenType;
@@ -49,7 +49,7 @@ public final class TrnStatusResponseHandler implements Function1 {
                         // The dialog's result is routed back into this class with id 2, which goes
                         // to submitStatusRequest.
                         TrnStatusResponseHandler handler = new TrnStatusResponseHandler(activity, 2);
-                        activity.showInputDialog(ScreenType.TRN_STATUS, "", handler);
+                        activity.showFilterDialog(ScreenType.TRN_STATUS, "", handler);
                         return unit;
                     }
                 case 1:
@@ -91,8 +91,8 @@ public final class TrnStatusResponseHandler implements Function1 {
                                 activity.showMessage("", false);
                                 // Items are appended to the activity's existing list without
                                 // clearing it first, so repeated responses add to earlier results.
-                                ArrayList transactionsList = activity.transactionsList;
-                                JSONArray jsonArray = CommonUtils.getArray(response, "STMSG", "get(...)");
+                                ArrayList transactionsList = activity.dataList;
+                                JSONArray jsonArray = CommonUtils.getJsonArray(response, "STMSG", "get(...)");
                                 int length = jsonArray.length();
                                 for (int i = 0; i < length; i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -103,28 +103,28 @@ public final class TrnStatusResponseHandler implements Function1 {
                                         // checkAndOptString receives the previously read value
                                         // together with the next key; each pair of calls reads two
                                         // fields in order.
-                                        String serviceName = CommonUtils.checkAndOptString(serviceID, "optString(...)",
+                                        String serviceName = CommonUtils.checkedOptString(serviceID, "optString(...)",
                                                 jsonObject, "SERVICENAME", "optString(...)");
                                         String serviceType = jsonObject.optString("SERVICETYPE");
-                                        String trnNo = CommonUtils.checkAndOptString(serviceType, "optString(...)",
+                                        String trnNo = CommonUtils.checkedOptString(serviceType, "optString(...)",
                                                 jsonObject, "TRNNO", "optString(...)");
                                         String trnDate = jsonObject.optString("TRNDATE");
-                                        String customerMobile = CommonUtils.checkAndOptString(trnDate, "optString(...)",
+                                        String customerMobile = CommonUtils.checkedOptString(trnDate, "optString(...)",
                                                 jsonObject, "CUSTOMERMOBILE", "optString(...)");
                                         String amount = jsonObject.optString("AMOUNT");
-                                        String statusText = CommonUtils.checkAndOptString(amount, "optString(...)",
+                                        String statusText = CommonUtils.checkedOptString(amount, "optString(...)",
                                                 jsonObject, "STATUSTEXT", "optString(...)");
                                         String status = jsonObject.optString("STATUS");
-                                        String oprID = CommonUtils.checkAndOptString(status, "optString(...)",
+                                        String oprID = CommonUtils.checkedOptString(status, "optString(...)",
                                                 jsonObject, "OPRID", "optString(...)");
                                         String opri = jsonObject.optString("OPRI");
-                                        String rtdp = CommonUtils.checkAndOptString(opri, "optString(...)",
+                                        String rtdp = CommonUtils.checkedOptString(opri, "optString(...)",
                                                 jsonObject, "RTDP", "optString(...)");
                                         String rtdr = jsonObject.optString("RTDR");
-                                        String cname = CommonUtils.checkAndOptString(rtdr, "optString(...)",
+                                        String cname = CommonUtils.checkedOptString(rtdr, "optString(...)",
                                                 jsonObject, "CNAME", "optString(...)");
                                         String pid = jsonObject.optString("PID");
-                                        transactionsList.add(new TransactionItem(serviceID, serviceName, serviceType, trnNo,
+                                        transactionsList.add(new CmnReportModel(serviceID, serviceName, serviceType, trnNo,
                                                 trnDate, customerMobile, amount, statusText, status, oprID, opri, rtdp, rtdr,
                                                 cname, pid, 229376));
                                         // The list was just added to, so the else branch cannot be
@@ -132,11 +132,11 @@ public final class TrnStatusResponseHandler implements Function1 {
                                         // replacing the previous one each time.
                                         if (!transactionsList.isEmpty()) {
                                             activity.showMessage("", false);
-                                            activity.trnStsAdapter = new ReportAdapter(activity, transactionsList, 0);
-                                            RecyclerView rvTranssts = activity.getBinding().rvTranssts;
+                                            activity.adapter = new ReportAdapter(activity, transactionsList, 0);
+                                            RecyclerView rvTranssts = activity.getBinding().recyclerView;
                                             rvTranssts.setHasFixedSize(false);
                                             rvTranssts.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                                            rvTranssts.setAdapter(activity.trnStsAdapter);
+                                            rvTranssts.setAdapter(activity.adapter);
                                         } else {
                                             activity.showMessage("No Response Found!!", true);
                                         }
@@ -154,7 +154,7 @@ public final class TrnStatusResponseHandler implements Function1 {
                 default:
                     {
                         HashMap map = (HashMap) o;
-                        activity.submitStatusRequest(map);
+                        activity.requestTransactionStatus(map);
                         return unit;
                     }
             }

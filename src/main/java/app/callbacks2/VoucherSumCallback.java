@@ -112,11 +112,11 @@ public final class VoucherSumCallback implements Function1 {
                                     for (int i = 0; i < length; i++) {
                                         JSONObject jsonObj = jsonArray.getJSONObject(i);
                                         String voucherNo = jsonObj.optString("VOUCHERNO");
-                                        String mCode = CommonUtils.optStringAfterCheck(voucherNo, "optString(...)", jsonObj, "MEMBERCODE", "optString(...)");
+                                        String mCode = CommonUtils.checkedOptString(voucherNo, "optString(...)", jsonObj, "MEMBERCODE", "optString(...)");
                                         String firmName = jsonObj.optString("FIRMNAME");
-                                        String voucherDate = CommonUtils.optStringAfterCheck(firmName, "optString(...)", jsonObj, "VOUCHERDATE", "optString(...)");
+                                        String voucherDate = CommonUtils.checkedOptString(firmName, "optString(...)", jsonObj, "VOUCHERDATE", "optString(...)");
                                         String refNo = jsonObj.optString("REFNO");
-                                        String amount = CommonUtils.optStringAfterCheck(refNo, "optString(...)", jsonObj, "AMOUNT", "optString(...)");
+                                        String amount = CommonUtils.checkedOptString(refNo, "optString(...)", jsonObj, "AMOUNT", "optString(...)");
                                         String remarks = jsonObj.optString("REMARKS");
                                         Intrinsics.checkNotNullExpressionValue(remarks, "optString(...)");
                                         reportRows.add(new VoucherModel(voucherNo, mCode, firmName, voucherDate, refNo, amount, remarks));

@@ -43,10 +43,15 @@ class BillReportAdapter(mData: ArrayList<TransactionRecord>, val context: NPSerr
     val data: ArrayList<TransactionRecord>
     var pendingItems: ArrayList<TransactionRecord>? = null
 
+    @JvmField
     var nameInput: EditText? = null
+    @JvmField
     var spinner: Spinner? = null
+    @JvmField
     var amountInput: EditText? = null
+    @JvmField
     var mobileInput: EditText? = null
+    @JvmField
     var dialog: Dialog? = null
 
     /**
@@ -59,6 +64,7 @@ class BillReportAdapter(mData: ArrayList<TransactionRecord>, val context: NPSerr
      * This instance is built directly rather than obtained from the system, so it is only used
      * here to call showAlertDialog in handleResponse.
      */
+    @JvmField
     val mainActivity = MainActivity()
 
     init {

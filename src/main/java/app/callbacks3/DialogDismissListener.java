@@ -6,10 +6,13 @@ import android.view.View;
 import com.nornenix.NPAeps;
 import com.nornenix.NPEditeProfile;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Dismisses the given dialog. All modes do the same thing, and only the static field read differs.
  */
-public final class DialogDismissListener implements View.OnClickListener {
+public final class DialogDismissListener implements View.OnClickListener, Function1 {
     public final int mode;
     public final Dialog dialog;
 
@@ -35,5 +38,14 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
         }
+    }
+
+    /**
+     * The same dismissal when the listener is handed to ClickDispatcher as a click function.
+     */
+    @Override
+    public final Object invoke(Object view) {
+        onClick((View) view);
+        return Unit.INSTANCE;
     }
 }

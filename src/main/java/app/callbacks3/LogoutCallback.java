@@ -417,7 +417,7 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
         PolyRing presenter = dialog.presenter;
         // Nothing happens without a presenter; funcType must be set, or the call throws.
         if (presenter != null) {
-            HashMap params = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair("key_cur_pass", ((SmartInputField) dialog.binding.currentPassInput).getText()), new Pair("key_new_pass", ((SmartInputField) dialog.binding.newPassInput).getText())});
+            HashMap params = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair("key_cur_pass", ((SmartInputField) dialog.binding.oldPasswordField).getText()), new Pair("key_new_pass", ((SmartInputField) dialog.binding.newPasswordField).getText())});
             ActionType actionType = dialog.funcType;
             if (actionType != null) {
                 presenter.applyChange(params, actionType);

@@ -88,7 +88,7 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
         dialog.dismiss();
         NPPBeneListActivity activity = (NPPBeneListActivity) target;
         activity.currentStep = ActionType.RESEND;
-        String request = RequestBuilder.otpRequest(activity.getBinding().mobileInput.getText().toString(),
+        String request = RequestBuilder.otpRequest(activity.getBinding().secondaryText.getText().toString(),
                 activity.bankId);
         RequestSender.send(activity.getViewModel(), activity, request, "NPP_GenerateOTP", ServiceType.DMR, false, 48);
     }
@@ -117,7 +117,8 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
                 // The adapter is installed only when the list holds at least one bank, including
                 // entries kept from earlier calls.
                 if (list.size() > 0) {
-                    ItemListAdapter adapter = bank.bankListAdapter = new ItemListAdapter(bank, list);
+                    ItemListAdapter adapter = new ItemListAdapter(bank, list);
+                    bank.setAdapter(adapter);
                     AutoCompleteTextView view = bank.bankListEdit;
                     if (view != null) {
                         view.setAdapter(adapter);
@@ -178,7 +179,7 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpRef, "otpRef");
         activity.currentStep = ActionType.SUBMIT;
-        String mobileNo = activity.getBinding().mobileInput.getText().toString();
+        String mobileNo = activity.getBinding().secondaryText.getText().toString();
         Beneficiary beneficiary = activity.selectedBeneficiary;
         kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiary);
         String recipientNo = beneficiary.recipientNo;
@@ -244,7 +245,7 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
                 NPUtilityCategory.handleServiceTypeResponse((NPUtilityCategory) owner, object);
                 return;
             case 4:
-                NPUtilityDetails.handleResponse((NPUtilityDetails) owner, object);
+                NPUtilityDetails.handlePaymentResponse((NPUtilityDetails) owner, object);
                 return;
             case 5:
                 ((NPUtilityService) owner).finishWithResult();

@@ -46,6 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
 import app.report.SubmitListener;
+import callbacks.DismissListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,16 +79,16 @@ public final class ResponseHandler2 implements Listener, ContextListener,
 
     @Override
     public final void onDialogReady(DialogFragment dialog) {
-        ((NPPSendActivity) this.owner).handleDialogResult();
+        ((NPPSendActivity) this.owner).resendOtp();
     }
 
     // Callback Method Overrides
     @Override
     public final void onCodeSubmit(String value) {
         NPPSendActivity activity = (NPPSendActivity) this.owner;
-        activity.requestType = ActionType.OTHER;
-        String selectedValue = ((CommonSpinnerView) activity.getBinding().spinnerView).getSelectedValue();
-        String text = ((SmartInputField) activity.getBinding().inputField).getText();
+        activity.currentRequest = ActionType.OTHER;
+        String selectedValue = ((CommonSpinnerView) activity.getBinding().spBankGate).getSelectedValue();
+        String text = ((SmartInputField) activity.getBinding().etMobNo).getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         String request = RequestBuilder.verifyCustomerRequest(selectedValue, text, value);
         // Marks the request as OTHER before sending, so the response handler can tell which
@@ -114,13 +115,13 @@ public final class ResponseHandler2 implements Listener, ContextListener,
                     activity.dismissProgressDialog();
                     MainActivity.showAlertDialog(R.drawable.npsuccess, activity, object.getString("STMSG"));
                     activity.getCardNumberField().setText("");
-                    TextView nameView = activity.nameField;
+                    TextView nameView = activity.getNameField();
                     Intrinsics.checkNotNull(nameView);
                     nameView.setText("");
-                    TextView amountView = activity.amountField;
+                    TextView amountView = activity.getAmountField();
                     Intrinsics.checkNotNull(amountView);
                     amountView.setText("");
-                    TextView mobileView = activity.mobileField;
+                    TextView mobileView = activity.getMobileField();
                     Intrinsics.checkNotNull(mobileView);
                     mobileView.setText("");
                 } else {
@@ -197,7 +198,7 @@ public final class ResponseHandler2 implements Listener, ContextListener,
                 NPUtilityCategory.handleServiceTypeResponse((NPUtilityCategory) this.owner, object);
                 break;
             case 4:
-                NPUtilityDetails.handleStatusResponse((NPUtilityDetails) this.owner, object);
+                NPUtilityDetails.handlePaymentResponse((NPUtilityDetails) this.owner, object);
                 break;
             case 6: {
                 NP_IPCreditcardReport report = (NP_IPCreditcardReport) this.owner;
@@ -262,9 +263,9 @@ public final class ResponseHandler2 implements Listener, ContextListener,
             }
             default: {
                 ReportListAdapter reportListAdapter = (ReportListAdapter) this.owner;
-                String label = ((MainActivity) reportListAdapter.context).getResources().getString(R.string.aadharpay);
+                String label = ((MainActivity) reportListAdapter.host).getResources().getString(R.string.aadharpay);
                 Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.aadharpay)");
-                ReportListAdapter.handleResponse(reportListAdapter, object, label);
+                ReportListAdapter.handleAuthStatus(reportListAdapter, object, label);
                 break;
             }
         }

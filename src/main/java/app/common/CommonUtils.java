@@ -88,7 +88,7 @@ public abstract class CommonUtils {
         return string + string2 + string3;
     }
 
-    public static final String optStringChecked(String string, String string2, JSONObject jSONObject, String string3, String string4) {
+    public static final String checkedOptString(String string, String string2, JSONObject jSONObject, String string3, String string4) {
         Intrinsics.checkNotNullExpressionValue(string, string2);
         String value = jSONObject.optString(string3);
         Intrinsics.checkNotNullExpressionValue(value, string4);

@@ -30,6 +30,14 @@ public final class ViewUtils {
         view.setOnClickListener(new ClickDispatcher(4, action));
     }
 
+    public static void bindClick(View view, Function1<? super View, ?> action) {
+        setOnClick(view, action);
+    }
+
+    public static void setClickAction(View view, Function1<? super View, ?> action) {
+        setOnClick(view, action);
+    }
+
     /**
      * Colour for a status text as the server sends it: success green, pending or on hold yellow,
      * failure red, anything else orange, and no status gray.

@@ -16,6 +16,7 @@ import app.network.ContextListener;
 import app.network.LoadError;
 
 import app.callbacks2.FuncTypeListener;
+import app.callbacks2.ParentLoadTask;
 import app.callbacks2.ResultCallback;
 import app.callbacks2.SpinnerListHandler;
 import app.callbacks2.TaskFunction1;
@@ -114,7 +115,7 @@ public final class CallbackDispatcher
         callback.dismiss();
         DMRCMNBeneListActivity x = (DMRCMNBeneListActivity) target;
         x.requestType = ActionType.RESEND;
-        String message = RequestBuilder.cmnOtpRequest(x.getBinding().input.getText().toString(), x.sptpCode, x.bankId);
+        String message = RequestBuilder.cmnOtpRequest(x.getBinding().secondaryText.getText().toString(), x.sptpCode, x.bankId);
         RequestSender.send(x.getTransactionViewModel(), x, message, "DMRCMN_GenerateOTP", ServiceType.APP, false, 48);
     }
 
@@ -349,10 +350,10 @@ public final class CallbackDispatcher
         Intrinsics.checkNotNullParameter(data, "data");
         if (requestType == ActionType.BALANCE) {
         } else if (requestType == ActionType.NEWS) {
-            ((TextView) x.getHomeBinding().newsView).setVisibility(0);
-            ((TextView) x.getHomeBinding().newsView).setSelected(true);
-            ((TextView) x.getHomeBinding().newsView).setSingleLine(true);
-            ((TextView) x.getHomeBinding().newsView).setText(data);
+            ((TextView) x.getHomeBinding().newsTextOrPanRow).setVisibility(0);
+            ((TextView) x.getHomeBinding().newsTextOrPanRow).setSelected(true);
+            ((TextView) x.getHomeBinding().newsTextOrPanRow).setSingleLine(true);
+            ((TextView) x.getHomeBinding().newsTextOrPanRow).setText(data);
         }
     }
 
@@ -413,7 +414,7 @@ public final class CallbackDispatcher
         switch (this.kind) {
             case 24: {
                 BillReportAdapter x = (BillReportAdapter) target;
-                NPSerreport npserreport = x.report;
+                NPSerreport npserreport = x.getReport();
                 MainActivity mainActivity = x.mainActivity;
                 try {
                     // Kind 24: STCODE 0 means success; any other code shows STMSG as an error.
@@ -674,7 +675,7 @@ public final class CallbackDispatcher
         Intrinsics.checkNotNullParameter(funcType, "funcType");
         if (funcType == ActionType.STATE) {
             RegistrationActivity x = (RegistrationActivity) target;
-            x.requestStates(new SpinnerListHandler(x, 1));
+            x.launchInScope(new ParentLoadTask(x, new SpinnerListHandler(x, 1), null, 1));
         }
     }
 

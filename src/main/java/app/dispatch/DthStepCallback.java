@@ -89,7 +89,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiaryModel);
         String beneId = beneficiaryModel.rNo;
         activity.requestType = ActionType.OTHER;
-        String mobileNumber = activity.getBinding().mobileNumberField.getText().toString();
+        String mobileNumber = activity.getBinding().secondaryText.getText().toString();
         String sptp = activity.sptpCode;
         String bankId = activity.bankId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNumber, "mobNo");
@@ -179,7 +179,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                             // this test excludes that as well as a literal "null". The
                             // confirmation appears only for mode code "8". Otherwise a non-null
                             // Error gets an error dialog, and if neither applies nothing is shown.
-                            if (fundsettlemnt.modeCode.equals("8") && !kotlin.jvm.internal.Intrinsics.areEqual(object.getString("Success"), "null")) {
+                            if (fundsettlemnt.settlementType.equals("8") && !kotlin.jvm.internal.Intrinsics.areEqual(object.getString("Success"), "null")) {
                                 String message = kotlin.text.StringsKt.trimIndent("\n                                        Transaction Confirmation\n                                        Transaction Mode : "
                                         + fundsettlemnt.transactionMode
                                         + "\n                                        Bank Name : "
@@ -244,7 +244,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiaryModel);
         String beneId = beneficiaryModel.rNo;
         activity.requestType = ActionType.DELETE;
-        String mobileNumber = activity.getBinding().mobileNumberField.getText().toString();
+        String mobileNumber = activity.getBinding().secondaryText.getText().toString();
         String sptp = activity.sptpCode;
         String bankId = activity.bankId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNumber, "mobNo");
@@ -350,20 +350,20 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
     @Override
     public final void onDateSelected(String pin) {
         DTHActivity activity = (DTHActivity) this.target;
-        activity.selectedFuncType = ActionType.SUBMIT;
+        activity.actionType = ActionType.SUBMIT;
         String customerId = ((SmartInputField) activity.getBinding().customerIdField).getText();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customerId, "getText(...)");
         String amount = activity.getBinding().amountField.getText();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amount, "getText(...)");
         OperatorModel operator = activity.selectedOperator;
         kotlin.jvm.internal.Intrinsics.checkNotNull(operator);
-        String operatorCode = operator.operatorCode;
+        String operatorCode = operator.smsCode;
         kotlin.jvm.internal.Intrinsics.checkNotNull(operatorCode);
         // Customer "123", operator "AT" and amount "50" give
         // "<REQTYPE>DRCH</REQTYPE><CID>123</CID><OPCODE>AT</OPCODE><AMT>50</AMT><STV>0</STV>".
         String request = StringBuilderUtil.appendThreeAndBuild(new StringBuilder("<REQTYPE>DRCH</REQTYPE><CID>").append(customerId).append("</CID><OPCODE>")
                 .append(operatorCode), "</OPCODE><AMT>", amount, "</AMT><STV>0</STV>");
-        RequestSender.send((RequestSender) activity.requestHandler.getValue(), activity, request, "DTHRecharge", ServiceType.SERVICE, false, 48);
+        RequestSender.send((RequestSender) activity.viewModel.getValue(), activity, request, "DTHRecharge", ServiceType.SERVICE, false, 48);
     }
 
     @Override

@@ -15,11 +15,15 @@ import android.widget.ImageButton;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.res.ResourcesCompat;
 
-import b0.l1;
-import b0.m1;
-import b0.t0_2;
-import b0.u1_2;
-import b0.w0_2;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.core.UseCase;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import clipboard.ClipContext;
 
@@ -37,6 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -54,12 +59,6 @@ import app.callbacks3.BillReportAdapter;
 import ui.scanner.ScanLineAnimator;
 import ui.scanner.UpiScannerSheet;
 
-import app.data.j1_2;
-import app.data.se_2;
-
-import z.b0_2;
-import z.i1_2;
-import z.x0_2;
 
 /**
  * Runnable that performs one of several small tasks, selected by {@link #kind},
@@ -145,28 +144,22 @@ public final class MessageTask implements Runnable {
             }
             case 18: {
                 UpiScannerSheet scannerSheet = (UpiScannerSheet) this.first;
-                e0.b_2 providerFuture = (e0.b_2) this.second;
+                ListenableFuture providerFuture = (ListenableFuture) this.second;
 
                 BankSelectBinding binding = scannerSheet.binding;
                 if (binding != null) {
-                    o0.d_2 cameraProvider = (o0.d_2) providerFuture.get();
-                    n0.e_2 previewBuilder = new n0.e_2();
-
-                    m1 previewConfig = new m1(l1.f(previewBuilder.Q));
-                    w0_2.j(previewConfig);
-                    x0_2 preview = new x0_2(previewConfig);
-                    preview.p = x0_2.w;
-                    preview.C(((PreviewView) binding.previewView).getSurfaceProvider());
+                    ProcessCameraProvider cameraProvider;
+                    try {
+                        cameraProvider = (ProcessCameraProvider) providerFuture.get();
+                    } catch (ExecutionException | InterruptedException exception) {
+                        throw new IllegalStateException(exception);
+                    }
+                    Preview preview = new Preview.Builder().build();
+                    preview.setSurfaceProvider(((PreviewView) binding.previewView).getSurfaceProvider());
                     Presenter presenter = new Presenter(1, scannerSheet, UpiScannerSheet.class, "onQrDetected", "onQrDetected(Ljava/lang/String;)V", 0, 0, 1);
                     scannerSheet.camera = new ItemHolder(presenter);
 
-                    y.d_2 analysisBuilder = new y.d_2(1);
-                    analysisBuilder.Q.v(t0_2.Q, 0);
-                    l1 analysisOptions = l1.f(analysisBuilder.Q);
-                    t0_2 analysisConfig = new t0_2(analysisOptions);
-                    w0_2.j(analysisConfig);
-
-                    b0_2 imageAnalysis = new b0_2(analysisConfig);
+                    ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
                     ExecutorService executorService = scannerSheet.cameraExecutor;
                     if (executorService == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
@@ -176,65 +169,25 @@ public final class MessageTask implements Runnable {
                     ItemHolder itemHolder = scannerSheet.camera;
                     Intrinsics.checkNotNull(itemHolder);
 
-                    synchronized (imageAnalysis.p) {
-                        z.e0_2 analyzerState = imageAnalysis.o;
-                        p0.r_2 analyzer = new p0.r_2(19, itemHolder);
-                        synchronized (analyzerState.g0) {
-                            analyzerState.P = analyzer;
-                            analyzerState.V = executorService;
-                        }
-                        if (imageAnalysis.q == null) {
-                            imageAnalysis.m();
-                        }
-                        imageAnalysis.q = itemHolder;
-                    }
+                    imageAnalysis.setAnalyzer(executorService, itemHolder);
 
                     cameraProvider.getClass();
-                    Trace.beginSection(se_2.d("CX:unbindAll"));
-                    try {
-                        j1_2.a();
-                        o0.d_2.b(cameraProvider, 0);
-                        cameraProvider.c.D();
-                    } finally {
-                        Trace.endSection();
-                    }
+                    cameraProvider.unbindAll();
 
-                    n2.t0_2 lifecycleOwner = scannerSheet.D0;
+                    LifecycleOwner lifecycleOwner = scannerSheet.getViewLifecycleOwner();
                     if (lifecycleOwner == null) {
                         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + scannerSheet + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
                     }
 
-                    z.o_2 cameraSelector = z.o_2.c;
+                    CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                     Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
 
-                    i1_2[] useCases = {preview, imageAnalysis};
-                    Trace.beginSection(se_2.d("CX:bindToLifecycle"));
-                    o0.b_2 boundCamera;
-                    try {
-                        z.r_2 cameraX = cameraProvider.d;
-                        int cameraMode;
-                        if (cameraX == null) {
-                            cameraMode = 0;
-                        } else {
-                            s.k_2 cameraConfig = cameraX.f;
-                            if (cameraConfig == null) {
-                                throw new IllegalStateException("CameraX not initialized yet.");
-                            }
-                            cameraMode = cameraConfig.b.a;
-                        }
-                        if (cameraMode == 2) {
-                            throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
-                        }
-                        o0.d_2.b(cameraProvider, 1);
-                        boundCamera = cameraProvider.c(lifecycleOwner, cameraSelector, Arrays.copyOf(useCases, 2));
-                    } finally {
-                        Trace.endSection();
-                    }
+                    UseCase[] useCases = {preview, imageAnalysis};
+                    Camera boundCamera = cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, Arrays.copyOf(useCases, 2));
                     scannerSheet.cameraInfo = boundCamera;
 
                     ImageButton imageButton = (ImageButton) binding.btnTorch;
-                    u1_2 cameraInfoInternal = boundCamera.R.f0_3;
-                    imageButton.setVisibility(cameraInfoInternal != null && cameraInfoInternal.b.g() ? 0 : 8);
+                    imageButton.setVisibility(boundCamera.getCameraInfo().hasFlashUnit() ? 0 : 8);
                     BankSelectBinding currentBinding = scannerSheet.binding;
                     Intrinsics.checkNotNull(currentBinding);
                     ((FrameLayout) currentBinding.scanFrame).post(new ScanLineAnimator(scannerSheet, 0));

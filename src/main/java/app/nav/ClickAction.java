@@ -46,7 +46,7 @@ public final class ClickAction implements View.OnClickListener {
                 sheet.qrCodeView.setImageDrawable(
                         sheet.requireActivity().getDrawable(R.drawable.ic_placeholder));
                 sheet.setSheetType(3);
-                sheet.requestTransactionReport(
+                UpiCollectSheet.requestTransactionReport(sheet,
                         sheet.getCurrentDate(),
                         sheet.getCurrentDate());
                 return;

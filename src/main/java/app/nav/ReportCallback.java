@@ -35,7 +35,7 @@ public final class ReportCallback implements kotlin.jvm.functions.Function1 {
                 // The activity is reached through the ClickAction that opened the dialog, as set
                 // up in ClickAction's default case.
                 UPIATMReportActivity activity = (UPIATMReportActivity) ((ClickAction) target).target;
-                activity.fetchTransactions(filters);
+                activity.fetchTransactions((HashMap) filters);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -59,11 +59,11 @@ public final class ReportCallback implements kotlin.jvm.functions.Function1 {
                         codes.add(option.secondaryText);
                         labels.add(option.displayText);
                     }
-                    sheet.stateSpinner.setItems(codes, labels, "");
+                    sheet.stateSpinner.setOptions((ArrayList) labels, (ArrayList) codes, "");
                     MemberSession session = MemberSession.instance;
                     // Preselects the session's state ID, matched against the codes list by its
                     // string form.
-                    sheet.stateSpinner.setSelection(String.valueOf(session.getStateID2()));
+                    sheet.stateSpinner.selectById(String.valueOf(session.getStateID2()));
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -142,29 +142,29 @@ public final class ResponseHandler implements ContextListener {
                             if (!list.isEmpty()) {
                                 activity.showMessage("", false);
                                 AtmReportAdapter myRecyclerAdapter = new AtmReportAdapter(activity, list, false);
-                                activity.recyclerView.setHasFixedSize(false);
+                                activity.getRecyclerView().setHasFixedSize(false);
                                 // Orientation 1 is vertical.
-                                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                                activity.recyclerView.setAdapter(myRecyclerAdapter);
+                                activity.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                                activity.getRecyclerView().setAdapter(myRecyclerAdapter);
                             }
 
                         } else {
                             // On a non-zero STCODE the list is hidden, and the server's STMSG is
                             // shown as the error. getString throws if STMSG is missing, and the
                             // catch below then reports it.
-                            activity.recyclerView.setVisibility(View.GONE);
+                            activity.getRecyclerView().setVisibility(View.GONE);
                             activity.showMessage(mrResp.getString("STMSG"), true);
                         }
                     } catch (Exception e) {
                         // This catch also covers a response with no '{' or '}'. The indexOf -1
                         // makes substring throw, and the user sees "Exception!" with that message.
                         e.printStackTrace();
-                        activity.recyclerView.setVisibility(View.GONE);
+                        activity.getRecyclerView().setVisibility(View.GONE);
                         activity.showMessage("Exception!\n\n" + e.getMessage(), true);
                     }
 
                 } else {
-                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.getRecyclerView().setVisibility(View.GONE);
                     Dialog dialog = ProgressDialogHelper.progressDialog;
                     try {
                         if (dialog != null && dialog.isShowing()) {
@@ -512,7 +512,7 @@ public final class ResponseHandler implements ContextListener {
         switch (mode) {
             default:
                 UPIATMReportActivity activity = (UPIATMReportActivity) host;
-                activity.recyclerView.setVisibility(View.GONE);
+                activity.getRecyclerView().setVisibility(View.GONE);
                 // A zero value of error.errorCode gets only the error.errorDetail line. The user message below still
                 // includes all three values.
                 if (error.errorCode != 0) {

@@ -21,22 +21,22 @@ public final class RetryCallback implements kotlin.jvm.functions.Function0 {
                 UpiCollectSheet s = presenter;
                 // Passing the current date as both start and end limits the report to a single
                 // day.
-                s.requestTransactionReport(s.getCurrentDate(), s.getCurrentDate());
+                UpiCollectSheet.requestTransactionReport(s, s.getCurrentDate(), s.getCurrentDate());
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 UpiCollectSheet s = presenter;
-                s.requestTransactionReport(s.getCurrentDate(), s.getCurrentDate());
+                UpiCollectSheet.requestTransactionReport(s, s.getCurrentDate(), s.getCurrentDate());
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 UpiCollectSheet s = presenter;
-                s.requestTransactionReport(s.getCurrentDate(), s.getCurrentDate());
+                UpiCollectSheet.requestTransactionReport(s, s.getCurrentDate(), s.getCurrentDate());
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 UpiCollectSheet s = presenter;
-                s.retry();
+                s.closeSheet();
                 return kotlin.Unit.INSTANCE;
             }
         }

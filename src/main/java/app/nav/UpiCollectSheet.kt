@@ -44,6 +44,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
     var viewFlipper: ViewFlipper? = null
 
     var kycTypeSpinner: CommonSpinnerView? = null
+    @JvmField
     var deviceSpinner: CommonSpinnerView? = null
     var captureButton: Button? = null
 
@@ -75,28 +76,42 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
 
     lateinit var timerView: TextView
     lateinit var verifyTransView: TextView
+    @JvmField
     var progressLayout: LinearLayout? = null
+    @JvmField
     var mobileNumberView: TextView? = null
+    @JvmField
     var amountView: TextView? = null
+    @JvmField
     var qrCodeView: ImageView? = null
 
     var closeImage: ImageView? = null
     lateinit var generateNewButton: Button
 
+    @JvmField
     var savedFirmName = ""
+    @JvmField
     var savedFirstName = ""
+    @JvmField
     var qrData = ""
+    @JvmField
     var expiryTime = ""
+    @JvmField
     var expirySeconds = ""
+    @JvmField
     var expiryDate = ""
+    @JvmField
     var amountOverride = ""
 
     val genderOptions = arrayOf("Male", "Female", "Other")
     val genderCodes = arrayOf("M", "F", "O")
 
     var transactionId = ""
+    @JvmField
     var pendingAmount = ""
+    @JvmField
     var pendingKycType = ""
+    @JvmField
     var pendingDevice  = ""
 
     lateinit var repository: CallbackDispatcher
@@ -105,6 +120,7 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
 
     @JvmField
     var amountInput: SmartInputField? = null
+    @JvmField
     var mobileInput: SmartInputField? = null
     var generateButton: Button? = null
     var sheetType: Int = 0

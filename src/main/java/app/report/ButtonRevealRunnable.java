@@ -9,7 +9,7 @@ import com.galvilix.receiptUtils.PrinterAnimationView;
 
 import java.util.Iterator;
 
-import util.ActivityBinding;
+import app.binding.ActivityBinding;
 
 /**
  * Runnable posted by the receipt screen; action 0 hides and stops the printer animation, any other

@@ -248,4 +248,54 @@ public final class DialogHelper {
             Toast.makeText(context, String.valueOf(e.getMessage()), 0).show();
         }
     }
+
+    /** The status dialog as the transfer and add screens call it. */
+    public static void showAlert(int type, Context context, String title, String message) {
+        showStatusDialog(type, context, title, message);
+    }
+
+    /** The status dialog as the NPP screens and the recharge screens call it. */
+    public static void showMessage(int type, Context context, String title, String message) {
+        showStatusDialog(type, context, title, message);
+    }
+
+    /** The status dialog as the NPP add screen calls it. */
+    public static void showMessageDialog(int type, Context context, String title, String message) {
+        showStatusDialog(type, context, title, message);
+    }
+
+    /** The icon dialog with a follow-up action, as the transfer and add screens call it. */
+    public static void showAlertWithAction(Context context, int type, String title, String message, boolean shouldFinish, Function0 onDismiss) {
+        showIconDialog(context, type, title, message, shouldFinish, onDismiss);
+    }
+
+    /** The icon dialog with a follow-up action, as the NPP add screen calls it. */
+    public static void showActionDialog(Context context, int type, String title, String message, boolean shouldFinish, Function0 onDismiss) {
+        showIconDialog(context, type, title, message, shouldFinish, onDismiss);
+    }
+
+    /** The icon dialog with a follow-up action, as the NPP beneficiary list calls it. */
+    public static void showResult(Context context, int type, String title, String message, boolean shouldFinish, Function0 onDismiss) {
+        showIconDialog(context, type, title, message, shouldFinish, onDismiss);
+    }
+
+    /** The icon dialog with a follow-up action, as the prepaid screen calls it. */
+    public static void showMessageWithCallback(Context context, int type, String title, String message, boolean shouldFinish, Function0 onDismiss) {
+        showIconDialog(context, type, title, message, shouldFinish, onDismiss);
+    }
+
+    /** The icon dialog with a follow-up action, as the self-bank screen calls it. */
+    public static void showMessageWithAction(Context context, int type, String title, String message, boolean shouldFinish, Function0 onDismiss) {
+        showIconDialog(context, type, title, message, shouldFinish, onDismiss);
+    }
+
+    /** The confirm dialog as the NPP screens call it. */
+    public static void showConfirmation(Context context, String message, boolean showTitle, Function0 onConfirm) {
+        showConfirmDialog(context, message, showTitle, onConfirm);
+    }
+
+    /** The confirm dialog as the CMN add screen calls it. */
+    public static void showConfirm(Context context, String message, boolean showTitle, Function0 onConfirm) {
+        showConfirmDialog(context, message, showTitle, onConfirm);
+    }
 }

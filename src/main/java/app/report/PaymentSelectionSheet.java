@@ -143,6 +143,10 @@ public class PaymentSelectionSheet extends com.google.android.material.bottomshe
     /**
      * Any value other than 1 is treated as UPI for the check icons and card backgrounds.
      */
+    public final void closeSheet() {
+        dismiss();
+    }
+
     public final void selectMethod(int method) {
         selectedMethod = method;
         boolean isWallet = (method == 1);

@@ -62,7 +62,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     return;
                 }
                 Context context = permissionDialogFragment.requireContext();
-                ActivityResultLauncher launcher = permissionDialogFragment.permissionLauncher;
+                ActivityResultLauncher launcher = permissionDialogFragment.singlePermissionLauncher;
                 Intrinsics.checkNotNullParameter(launcher, "launcher");
                 ArrayList notGranted = new ArrayList();
                 for (Object item : requestable) {

@@ -249,7 +249,7 @@ public final class PermissionDialogFragment extends DialogFragment {
         ((RecyclerView) this.binding.cityField).setAdapter(this.adapter);
         ((RecyclerView) this.binding.cityField).setNestedScrollingEnabled(false);
 
-        ((RecyclerView) this.binding.cityField).addItemDecoration(new PermissionItemDecoration());
+        ((RecyclerView) this.binding.cityField).addItemDecoration(new SpacingItemDecoration());
 
         ((ImageView) this.binding.avatarView).setOnClickListener(new PermissionClickListener(this, 0));
 

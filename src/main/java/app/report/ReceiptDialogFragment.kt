@@ -36,6 +36,7 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
     lateinit var config: ReceiptConfig
     var receiptBitmap: Bitmap? = null
     var viewAlive = false
+    @JvmField
     var receiptReady = false
     /**
      * Main dispatcher plus a job from sg.v_2.d(); cancelled in onDestroyView, so work started here

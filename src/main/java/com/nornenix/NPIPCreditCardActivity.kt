@@ -54,6 +54,8 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
         get() = name
     val mobileField: EditText?
         get() = mobileNo
+    val cardNumberField: EditText
+        get() = np_etcreditcardno
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,10 +37,13 @@ import java.util.concurrent.TimeUnit
 
 class NPSelfBank : MainActivity() {
 
+    @JvmField
     var bankListEdit: AutoCompleteTextView? = null
     var bankList: ArrayList<MessageInfo>? = null
+    @JvmField
     val entries = ArrayList<Any>()
 
+    @JvmField
     var serviceCode: String = "7"
     var pageName: String = ""
     var otherPageName: String = ""

@@ -35,10 +35,14 @@ import org.json.JSONObject
 import androidx.recyclerview.widget.DefaultItemAnimator
 
 class NPUtilityCategory : MainActivity() {
+    @JvmField
     var serviceTypes: ArrayList<TransactionRecord> = ArrayList()
     var pageName: String = ""
+    @JvmField
     var otherPageName: String = ""
+    @JvmField
     var tableName: String = ""
+    @JvmField
     var adapter: ReportListAdapter? = null
     var finishOnExit = true
 
@@ -346,6 +350,7 @@ class NPUtilityCategory : MainActivity() {
     /**
      * This is built during construction with the activity as context, before onCreate runs.
      */
+    @JvmField
     val dbHelper: ServiceDbHelper = ServiceDbHelper(AppConfig.dbVersion, this, "NP" + AppConfig.appName)
 
 }

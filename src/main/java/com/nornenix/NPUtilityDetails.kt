@@ -53,8 +53,10 @@ class NPUtilityDetails : MainActivity() {
     private var pageName: String? = ""
     private var clickPay = ""
     var extraValue = ""
+    @JvmField
     var fieldData: String? = null
     private var billAmount = ""
+    @JvmField
     var spinnerAdapter: SpinnerItemAdapter? = null
     var selectedItems:ArrayList<String> = ArrayList()
 
@@ -211,6 +213,7 @@ class NPUtilityDetails : MainActivity() {
      * Method to check the required fields and build the field data from the inputs and drop downs
      *
      */
+    @JvmName("buildFieldData")
     internal fun buildFieldData(): Boolean {
         val fieldDataBuilder: StringBuilder
         try {
@@ -312,6 +315,7 @@ class NPUtilityDetails : MainActivity() {
      * Method to check the mandatory fields and build the field data from the inputs and drop downs
      *
      */
+    @JvmName("validateAndBuildFieldData")
     internal fun validateAndBuildFieldData(): Boolean {
         val fieldDataBuilder: StringBuilder
         try {

@@ -33,11 +33,15 @@ import java.util.ArrayList
 
 class NPUtilityService : MainActivity() {
 
+    @JvmField
     var serviceType = ""
+    @JvmField
     var pageName = ""
+    @JvmField
     var services: ArrayList<ServiceItem>? = null
     lateinit var adapter: ServiceLogoAdapter
     val viewCache = mutableMapOf<Int, View>()
+    @JvmField
     val dbHelper = ServiceDbHelper(
         AppConfig.dbVersion,
         this,

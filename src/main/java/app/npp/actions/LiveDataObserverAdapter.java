@@ -25,7 +25,7 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
     Function1 function = this.delegate;
     switch (i) {
       case 0:
-        return (HideViewAction) function;
+        return (NppAddActionHandler) function;
       case 1:
         return (NppBeneListResponseHandler) function;
       case 2:
@@ -41,7 +41,7 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
     Function1 function = this.delegate;
     switch (i) {
       case 0:
-        ((HideViewAction) function).invoke(obj);
+        ((NppAddActionHandler) function).invoke(obj);
         return;
       case 1:
         ((NppBeneListResponseHandler) function).invoke(obj);

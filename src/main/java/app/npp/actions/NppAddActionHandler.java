@@ -1,8 +1,8 @@
 package app.npp.actions;
 
+import app.callbacks2.ActionDispatcher;
 import app.callbacks2.BillParserTask;
 import app.callbacks3.DialogDismissListener;
-import app.callbacks2.ListItemCallback;
 import app.callbacks2.SearchTextWatcher;
 import app.common.CommonUtils;
 import app.adapter.ReportListAdapter;
@@ -101,7 +101,7 @@ public final class NppAddActionHandler implements Function1 {
 						Intrinsics.checkNotNull(findViewById3);
 						SmartInputField smartInputField = (SmartInputField) findViewById3;
 						button2.setOnClickListener(new ClickDispatcher(4, new DialogDismissListener(dialog, 6)));
-						button.setOnClickListener(new ClickDispatcher(4, new BillParserTask(dialog, nPPAddActivity, smartInputField, 8)));
+						button.setOnClickListener(new ClickDispatcher(4, new ActionDispatcher(dialog, nPPAddActivity, smartInputField, 8)));
 
 						Window window = dialog.getWindow();
 						if (window != null) {
@@ -240,7 +240,7 @@ public final class NppAddActionHandler implements Function1 {
 										int optInt2 = jSONObject2.optInt("OTPREQ", 0);
 										String optString5 = jSONObject2.optString("RNO");
 										if (optInt2 == 1) {
-											nPPAddActivity.runAction(new OtpRequestAction(28, nPPAddActivity, optString5));
+											nPPAddActivity.showDefaultOtpDialog(new OtpRequestAction(28, nPPAddActivity, optString5));
 										} else {
 											DialogHelper.showActionDialog(nPPAddActivity, 1, "Success!", "Beneficiary Added Successfully", false, new NppAddActivityAction(nPPAddActivity, 3));
 										}
@@ -315,7 +315,7 @@ public final class NppAddActionHandler implements Function1 {
 										View findViewById8 = dialog3.findViewById(R.id.btnClose);
 										Intrinsics.checkNotNull(findViewById8);
 										Button button3 = (Button) findViewById8;
-										ListItemCallback listItemCallback = new ListItemCallback(25, nPPAddActivity, dialog3);
+										BillParserTask listItemCallback = new BillParserTask(25, nPPAddActivity, dialog3);
 										ReportListAdapter reportListAdapter = new ReportListAdapter(nPPAddActivity, arrayList3, listItemCallback, 10);
 										recyclerView.setHasFixedSize(false);
 										recyclerView.setLayoutManager(new LinearLayoutManager(nPPAddActivity, 1, false));

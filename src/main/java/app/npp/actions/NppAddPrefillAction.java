@@ -2,7 +2,7 @@ package app.npp.actions;
 
 import com.galvilix.nppDMR.activities.NPPAddActivity;
 
-import app.items.ItemHolder;
+import app.npp.otp.OtpRequestAction;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class NppAddPrefillAction implements Function0 {
         // The single-argument optString yields an empty string when OTPREF is missing, and the OTP
         // dialog still opens.
         String optString = jSONObject.optString("OTPREF");
-        activity.showDefaultOtpDialog(new ItemHolder(28, activity, optString));
+        activity.showDefaultOtpDialog(new OtpRequestAction(28, activity, optString));
         return unit;
     }
   }

@@ -62,7 +62,7 @@ public final class AllReportActivity extends ParentActivity {
                 setContentView(rootLayout);
                 setTitleBar(getString(R.string.all_reports));
 
-                ((SmartInputField) allReportBinding.etSearch).setOnTextChanged(new InputTextWatcher(
+                ((SmartInputField) allReportBinding.etSearch).addTextWatcher(new InputTextWatcher(
                         0,
                         this));
 

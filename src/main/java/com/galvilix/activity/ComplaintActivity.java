@@ -30,7 +30,7 @@ import app.listeners.ClickDispatcher;
 
 import app.model2.NavigationData;
 
-import nav.NavIntents;
+import intents.IntentExtras;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -105,7 +105,7 @@ public final class ComplaintActivity extends ParentActivity {
                         // untyped extra is cast only if it is a NavigationData, otherwise it
                         // becomes null.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            navigationData = (NavigationData) NavIntents.getSerializableNavData(intent);
+                            navigationData = (NavigationData) IntentExtras.getSerializableNavData(intent);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                             if (!(serializableExtra instanceof NavigationData)) {

@@ -28,6 +28,7 @@ class ComplaintStatusActivity :
 
     private val viewModel: RequestSender by viewModels()
 
+    @JvmField
     val complaints = ArrayList<Any>()
 
     fun fetchComplaintStatus(id: String, date: String) {

@@ -26,14 +26,14 @@ import app.callbacks2.DthCallback;
 import app.callbacks2.DthGetter;
 import app.callbacks2.LiveDataObserver;
 import app.callbacks2.ReceiptPrintCoroutine;
-import callbacks.SelectionCallback;
+import app.callbacks2.ActionDispatcher2;
 import app.callbacks2.TaskFunction1;
 
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
 import com.galvilix.preference.AppDatabase;
 
-import dialogs.TransactionDialogs;
+import app.image.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import app.menu.MemberSession;
 import app.model2.NavigationData;
 import app.model2.OperatorModel;
 
-import nav.NavIntents;
+import intents.IntentExtras;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -100,7 +100,7 @@ public final class DTHActivity extends ParentActivity {
      */
     public final void showOperatorDialog() {
         DthCallback callback = new DthCallback(this, 5);
-        SelectionCallback selectionCallback = new SelectionCallback(0, this);
+        ActionDispatcher2 selectionCallback = new ActionDispatcher2(0, this);
         ArrayList operatorList = this.operatorList;
         OperatorDialogs.show(this, operatorList, new OperatorAdapter(this, "d", operatorList, callback, selectionCallback));
     }
@@ -114,13 +114,13 @@ public final class DTHActivity extends ParentActivity {
         this.selectedOperator = it;
         ((LinearLayout) getBinding().senderNameText).setVisibility(0);
         ((CardView) getBinding().operatorCard).setVisibility(0);
-        getBinding().operatorNameText.setText(it.operatorName);
-        String operatorId = it.operatorId;
+        getBinding().operatorNameText.setText(it.serviceName);
+        String operatorId = it.serviceID;
         Intrinsics.checkNotNull(operatorId);
-        String imageName = it.imageName;
+        String imageName = it.oprImage;
         Intrinsics.checkNotNull(imageName);
         // Loads the selected operator's image for the "d" service
-        TransactionDialogs.loadImage(this, "d", operatorId, imageName, getBinding().operatorImage, new TaskFunction1(11));
+        ImageLoader.load(this, "d", imageName, operatorId, getBinding().operatorImage, new TaskFunction1(11));
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class DTHActivity extends ParentActivity {
                                                                         // type is treated as absent and fails the null check
                                                                         // below.
                                                                         if (Build.VERSION.SDK_INT >= 33) {
-                                                                            serializable = NavIntents.getSerializableNavData(intent);
+                                                                            serializable = IntentExtras.getSerializableNavData(intent);
                                                                         } else {
                                                                             Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                                                             serializable = serializableExtra instanceof NavigationData ? serializableExtra : null;

@@ -35,7 +35,7 @@ import app.menu.UserRole;
 
 import app.model2.NavigationData;
 
-import nav.NavIntents;
+import intents.IntentExtras;
 
 import app.soap.ServiceType;
 
@@ -140,7 +140,7 @@ public final class DiscMatrixActivity extends ParentActivity {
                         Intent intent = getIntent();
                         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                         if (Build.VERSION.SDK_INT >= 33) {
-                            navigationData = (NavigationData) NavIntents.getSerializableNavData(intent);
+                            navigationData = (NavigationData) IntentExtras.getSerializableNavData(intent);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                             navigationData = (NavigationData) (serializableExtra instanceof NavigationData ? serializableExtra : null);

@@ -115,11 +115,11 @@ public final class EnquiryActivity extends ParentActivity {
                                                     refMobField,
                                                     memberTypeSpinner
                                             );
-                                            setContentView((ScrollView) getBinding().root);
+                                            setContentView((ScrollView) getBinding().scrollView);
                                             // The toolbar set up by ParentActivity must already
                                             // exist here; this screen hides it (8 is GONE) and
                                             // shows no title bar.
-                                            View toolbarLayout = this.llToolbar;
+                                            View toolbarLayout = this.toolbarLayout;
                                             if (toolbarLayout == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("llToolbar");
                                                 throw null;

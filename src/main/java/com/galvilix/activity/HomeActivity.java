@@ -199,7 +199,7 @@ public final class HomeActivity extends ParentActivity {
                                                 throw null;
                                              }
                                              refreshIcon.setVisibility(0);
-                                             View balanceLayout = this.llBalance;
+                                             View balanceLayout = this.balanceLayout;
                                              if (balanceLayout == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("llBalance");
                                                 throw null;

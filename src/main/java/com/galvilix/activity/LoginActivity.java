@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.dispatch2.ActivityAction;
 import app.adapter.MixedAdapter;
-import app.common.CallbackWrapper;
+import app.common.CallbackDispatcher;
 import app.core.AppConfig;
 import androidx.viewbinding.ViewBindings;
 import app.handlers.ActionHandler;
@@ -178,7 +178,7 @@ public final class LoginActivity extends ParentActivity {
                                                     versionText, viewPager);
                                             this.setContentView((ScrollView) this.getBinding().root);
 
-                                            View toolbar = this.llToolbar;
+                                            View toolbar = this.toolbarLayout;
                                             if (toolbar == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("llToolbar");
                                                 throw null;
@@ -195,7 +195,7 @@ public final class LoginActivity extends ParentActivity {
                                             this.appUpdateManager = updateManager;
                                             Task infoTask = ((AppUpdateManager) updateManager.backing).getAppUpdateInfo();
                                             UpdateCheckCallback checkCallback = new UpdateCheckCallback(updateManager, 0);
-                                            CallbackWrapper successListener = new CallbackWrapper(18, checkCallback);
+                                            CallbackDispatcher successListener = new CallbackDispatcher(18, checkCallback);
                                             infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                                             infoTask.addOnFailureListener(new SwitchDispatcher(19));
 
@@ -204,8 +204,8 @@ public final class LoginActivity extends ParentActivity {
                                                 throw new IllegalStateException("Call init() first");
                                             }
                                             if (((SharedPreferences) rememberPrefs.preferences).getBoolean("key_is_remember", false)) {
-                                                ((SmartInputField) this.getBinding().etUsername).resetState();
-                                                ((SmartInputField) this.getBinding().etPassword).resetState();
+                                                ((SmartInputField) this.getBinding().etUsername).reset();
+                                                ((SmartInputField) this.getBinding().etPassword).reset();
                                                 ((SmartInputField) this.getBinding().etUsername).setSaveEnabled(false);
                                                 ((SmartInputField) this.getBinding().etPassword).setSaveEnabled(false);
                                                 ((AppCompatCheckBox) this.getBinding().cbRemember).setChecked(true);
@@ -276,7 +276,7 @@ public final class LoginActivity extends ParentActivity {
         if (updateManager != null) {
             Task infoTask = ((AppUpdateManager) updateManager.backing).getAppUpdateInfo();
             UpdateCheckCallback checkCallback = new UpdateCheckCallback(updateManager, 1);
-            CallbackWrapper successListener = new CallbackWrapper(19, checkCallback);
+            CallbackDispatcher successListener = new CallbackDispatcher(19, checkCallback);
             infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");

@@ -17,7 +17,7 @@ import app.adapter.ReportAdapter;
 import app.callbacks2.ClickHandler;
 import app.callbacks2.LiveDataObserver;
 import app.callbacks2.MiniStatementSupplier;
-import app.chart.ChartDataProvider;
+import factory.ChartDataFactory;
 import intents.IntentExtras;
 import androidx.viewbinding.ViewBindings;
 import app.model2.NavigationData;
@@ -151,7 +151,7 @@ public final class MiniStatementActivity extends ParentActivity {
             growAnimator.cancel();
         }
         chartView.cancelPendingTask();
-        chartView.chartData = ChartDataProvider.empty();
+        chartView.chartData = ChartDataFactory.emptyData();
         chartView.targetValues = new float[0];
         chartView.previousValues = new float[0];
         chartView.isLoading = false;

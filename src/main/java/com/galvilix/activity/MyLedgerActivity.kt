@@ -29,7 +29,9 @@ class MyLedgerActivity :
 
     private val viewModel: RequestSender by viewModels()
 
+    @JvmField
     val ledgerEntries = ArrayList<Any>()
+    @JvmField
     var navType = ScreenType.LEDGER
 
     fun fetchLedger(extraData: HashMap<String, Any>) {

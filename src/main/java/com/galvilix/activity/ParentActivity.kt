@@ -181,6 +181,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
 
     @JvmField
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    @JvmField
     var serviceMode: ScreenType = ScreenType.LIVE_SERVICE
 
     var deviceHelper: DeviceHelper? = null

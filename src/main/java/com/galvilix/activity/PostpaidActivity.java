@@ -2,7 +2,7 @@ package com.galvilix.activity;
 
 import intents.IntentExtras;
 
-import app.callbacks2.OperatorPicker;
+import app.callbacks2.ActionDispatcher2;
 import app.callbacks2.PostpaidHandler;
 import app.callbacks2.PostpaidSupplier;
 import app.callbacks2.LiveDataObserver;
@@ -113,7 +113,7 @@ public final class PostpaidActivity extends ParentActivity {
      */
     public final void loadOperators() {
         PostpaidHandler postpaidHandler = new PostpaidHandler(this, 4);
-        OperatorPicker operatorPicker = new OperatorPicker(3, this);
+        ActionDispatcher2 operatorPicker = new ActionDispatcher2(3, this);
         ArrayList arrayList = this.operators;
         OperatorDialogs.show(this, arrayList, new OperatorAdapter(this, "po", arrayList, postpaidHandler, operatorPicker));
     }

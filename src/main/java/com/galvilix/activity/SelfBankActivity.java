@@ -45,7 +45,7 @@ import app.soap.ServiceType;
 
 import app.model2.NavigationData;
 
-import picker.BankSelectBinding;
+import scanner.BankSelectBinding;
 
 import text.StringBuilderUtil;
 

@@ -23,6 +23,7 @@ class TopTransMemDebActivity :
 
     private val viewModel: RequestSender by viewModels()
 
+    @JvmField
     var navType = ScreenType.TOPUP_TRANS
 
     override fun onCreate(savedInstanceState: Bundle?) {

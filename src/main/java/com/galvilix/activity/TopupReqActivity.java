@@ -54,7 +54,7 @@ import app.listeners.ClickDispatcher;
 
 import app.model2.NavigationData;
 
-import pickers.BankSelectBinding;
+import scanner.BankSelectBinding;
 
 import app.menu.ActionType;
 import app.menu.MemberSession;

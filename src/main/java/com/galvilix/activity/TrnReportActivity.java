@@ -44,7 +44,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class TrnReportActivity extends ParentActivity {
     public static final int INITIAL_FLAG;
-    public ViewModelLazy binding;
+    public com.galvilix.databinding.ActivityTrnReportBinding binding;
     public ReportAdapter adapter;
     public final ViewModelLazy viewModelLazy;
     public final ArrayList dataList;
@@ -68,8 +68,8 @@ public final class TrnReportActivity extends ParentActivity {
      * Throws until onCreate has assigned binding, so any call before the layout is bound fails
      * fast instead of returning null.
      */
-    public final ViewModelLazy getBinding() {
-        ViewModelLazy binding = this.binding;
+    public final com.galvilix.databinding.ActivityTrnReportBinding getBinding() {
+        com.galvilix.databinding.ActivityTrnReportBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -144,7 +144,7 @@ public final class TrnReportActivity extends ParentActivity {
                     missingId = com.galvilix.R.id.tvError;
                     TextView errorView = (TextView) ViewBindings.findChildViewById(view, com.galvilix.R.id.tvError);
                     if (errorView != null) {
-                        binding = new ViewModelLazy(layout, button, recyclerView, chartView, errorView);
+                        binding = new com.galvilix.databinding.ActivityTrnReportBinding(layout, button, recyclerView, chartView, errorView);
                         // Content must be set before observing and requesting so the response
                         // handler has views to update.
                         setContentView((LinearLayout) getBinding().rootView);
@@ -167,7 +167,7 @@ public final class TrnReportActivity extends ParentActivity {
                         // Without navigation data there is nothing to request, so a launch without
                         // NAV_DATA fails here.
                         Intrinsics.checkNotNull(navigationData);
-                        setHeaderTitle("" + navigationData.title);
+                        setTitleBar("" + navigationData.title);
                         // The first load uses the filters passed in by the caller; the filter
                         // button handles later reloads.
                         requestTransactionReport(navigationData.extraData);

@@ -131,7 +131,7 @@ public final class TrnStatusActivity extends ParentActivity {
                     NavigationData navigationData = (NavigationData) navData;
                     // A launch without NAV_DATA fails here before any request is sent.
                     Intrinsics.checkNotNull(navigationData);
-                    setHeaderTitle("" + navigationData.title);
+                    setTitleBar("" + navigationData.title);
                     // The request is sent before the response observer is registered; LiveData
                     // delivers its latest value on subscription, so a response that arrives first
                     // still reaches the handler.

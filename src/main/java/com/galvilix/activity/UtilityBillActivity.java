@@ -6,7 +6,7 @@ import app.callbacks2.ActivityLoadTask;
 import app.callbacks2.BillParserTask;
 import app.callbacks2.BillVerifyAction;
 import app.callbacks2.LiveDataObserver;
-import callbacks.PulseHost;
+import app.callbacks2.ActionDispatcher2;
 import app.callbacks2.RequestKind;
 import app.callbacks2.TaskFunction1;
 import app.callbacks2.UtilityBillHandler;
@@ -32,7 +32,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 
 import app.adapter.OperatorAdapter;
-import data.OperatorDialogs;
+import app.data.OperatorDialogs;
 import app.data.ProgressDialogHelper;
 import androidx.viewbinding.ViewBindings;
 import app.dispatch.CallbackDispatcher;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import text.StringBuilderUtil;
 
@@ -121,7 +121,7 @@ public final class UtilityBillActivity extends ParentActivity {
     public final void fetchFieldList() {
         if (this.selectedOperator != null) {
             this.fieldType = RequestKind.FIELD;
-            String operatorId = this.selectedOperator.id;
+            String operatorId = this.selectedOperator.serviceID;
             Intrinsics.checkNotNull(operatorId);
 
             // For an operator id of 42 the body becomes "<REQTYPE>UBGFL</REQTYPE><SID>42</SID>";
@@ -159,10 +159,10 @@ public final class UtilityBillActivity extends ParentActivity {
                 // list changed without rebuilding the views would give null here.
                 CommonSpinnerView commonSpinnerView = (CommonSpinnerView) ((LinearLayout) this.getBinding().emailField).findViewWithTag(this.fieldPrefix + valueOf);
 
-                if (mandatory && commonSpinnerView.isRequired) {
-                    int i2 = commonSpinnerView.selectedIndex;
+                if (mandatory && commonSpinnerView.required) {
+                    int i2 = commonSpinnerView.selectedPosition;
                     // An index of -1 or the placeholder entry both count as no selection.
-                    if (i2 == -1 || i2 == commonSpinnerView.placeholderIndex) {
+                    if (i2 == -1 || i2 == commonSpinnerView.defaultPosition) {
                         TextView textView = commonSpinnerView.labelText;
                         if (textView != null) {
                             commonSpinnerView.showError("Please select " + textView.getText());
@@ -174,7 +174,7 @@ public final class UtilityBillActivity extends ParentActivity {
                             throw null;
                         }
                     }
-                    commonSpinnerView.clearError();
+                    commonSpinnerView.hideError();
                 }
             } else {
                 SmartInputField smartInputField = (SmartInputField) ((LinearLayout) this.getBinding().emailField).findViewWithTag(this.fieldPrefix + valueOf);
@@ -260,7 +260,7 @@ public final class UtilityBillActivity extends ParentActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        OperatorAdapter operatorAdapter = new OperatorAdapter(this, "", this.operatorList, new UtilityBillHandler(this, 3), new PulseHost(7, this));
+        OperatorAdapter operatorAdapter = new OperatorAdapter(this, "", this.operatorList, new UtilityBillHandler(this, 3), new ActionDispatcher2(7, this));
 
         this.operatorAdapter = operatorAdapter;
 
@@ -351,9 +351,9 @@ public final class UtilityBillActivity extends ParentActivity {
                 // Keyboard type 11 marks the amount field; setAmountField finds that field by this
                 // value, so it must remain unique to amount fields.
                 if (ubFieldModel.isAmountField) {
-                    smartInputField.setKeyboardType(11);
+                    smartInputField.applyInputType(11);
                 } else if (fieldType.equalsIgnoreCase("numeric")) {
-                    smartInputField.setKeyboardType(12);
+                    smartInputField.applyInputType(12);
                 }
                 smartInputField.setMaxLength(ubFieldModel.fieldMaxLength);
 
@@ -385,14 +385,14 @@ public final class UtilityBillActivity extends ParentActivity {
         TextView textView = (TextView) getBinding().headerView;
         OperatorModel operatorModel = this.selectedOperator;
         Intrinsics.checkNotNull(operatorModel);
-        textView.setText(operatorModel.name);
+        textView.setText(operatorModel.serviceName);
         ((CardView) getBinding().phoneField).setVisibility(0);
 
         String str = "";
 
         OperatorModel operatorModel2 = this.selectedOperator;
         Intrinsics.checkNotNull(operatorModel2);
-        String str2 = operatorModel2.id;
+        String str2 = operatorModel2.serviceID;
         Intrinsics.checkNotNull(str2);
 
         ImageView imageView = (ImageView) getBinding().avatarView;
@@ -416,7 +416,7 @@ public final class UtilityBillActivity extends ParentActivity {
             OperatorModel operatorModel = this.selectedOperator;
             Intrinsics.checkNotNull(operatorModel);
             DialogHelper.showConfirmDialog(this,
-                    StringBuilderUtil.concat("Bill Pay Summary!!\n\nService : ", operatorModel.name, "\n", summary,
+                    StringBuilderUtil.concat("Bill Pay Summary!!\n\nService : ", operatorModel.serviceName, "\n", summary,
                             " \nAre you sure, you want to do bill payment?"), true, new BillVerifyAction(this, fieldValues, 2));
             return;
         }
@@ -435,7 +435,7 @@ public final class UtilityBillActivity extends ParentActivity {
             Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
             if (childAt instanceof SmartInputField) {
                 SmartInputField smartInputField = (SmartInputField) childAt;
-                if (smartInputField.keyboardType == 11) {
+                if (smartInputField.inputType == 11) {
                     if (!z) {
                         smartInputField.setVisibility(8);
                         return;

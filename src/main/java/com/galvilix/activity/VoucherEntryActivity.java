@@ -134,7 +134,7 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         String title = navData.title;
                                         this.setTitleBar("" + title);
 
-                                        stepCallback = new DthStepCallback(4, this);
+                                        alertHelper = new DthStepCallback(4, this);
 
                                         // The date field takes its input through a click handler
                                         // on its edit text rather than direct typing.
@@ -146,7 +146,7 @@ public final class VoucherEntryActivity extends ParentActivity {
 
                                         etVoucherDateEditText.setOnClickListener(voucherDateClick);
 
-                                        actionHandler = new ActionHandler(4, this);
+                                        dialogHelper = new ActionHandler(4, this);
 
                                         // Member loading starts only after the step callback and
                                         // action handler are set, as the reply may use them.

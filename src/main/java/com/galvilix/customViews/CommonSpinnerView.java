@@ -80,6 +80,22 @@ public final class CommonSpinnerView extends LinearLayout {
         commonSpinnerView.setOptions(arrayList, arrayList2, "");
     }
 
+    public static void setItems(CommonSpinnerView commonSpinnerView, ArrayList arrayList, ArrayList arrayList2, int i) {
+        setOptionsWithDefaults(commonSpinnerView, arrayList, arrayList2, i);
+    }
+
+    public static void setItems$default(CommonSpinnerView commonSpinnerView, ArrayList arrayList, ArrayList arrayList2, int i) {
+        setOptionsWithDefaults(commonSpinnerView, arrayList, arrayList2, i);
+    }
+
+    public static void setItemsWithDefaults(CommonSpinnerView commonSpinnerView, ArrayList arrayList, ArrayList arrayList2, int i) {
+        setOptionsWithDefaults(commonSpinnerView, arrayList, arrayList2, i);
+    }
+
+    public static void populate(CommonSpinnerView commonSpinnerView, ArrayList arrayList, ArrayList arrayList2, int i) {
+        setOptionsWithDefaults(commonSpinnerView, arrayList, arrayList2, i);
+    }
+
     public final void animateScale() {
         // Scales from 0.96 to 1.0 on both axes over 350 ms. The overshoot briefly passes 1.0
         // before settling.

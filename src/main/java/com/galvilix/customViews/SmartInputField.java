@@ -595,7 +595,7 @@ public class SmartInputField extends LinearLayout {
             eti.     inputView.post(new FieldActionRunnable( eti,  0));
         }
         else if(next instanceof AutoCompleteTextView)  ((AutoCompleteTextView)next).showDropDown();
-        else if(next instanceof  CommonSpinnerView ) {   ((CommonSpinnerView)next).openDropdown(); }
+        else if(next instanceof  CommonSpinnerView ) {   ((CommonSpinnerView)next).showDropdown(); }
         else if(next instanceof Spinner)  { ((Spinner)next ).performClick(); }
         else  next.performClick();
     }

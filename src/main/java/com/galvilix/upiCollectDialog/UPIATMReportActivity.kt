@@ -30,7 +30,11 @@ open class UPIATMReportActivity : ParentActivity() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var messageView: TextView
 
+    @JvmField
     val items = ArrayList<Any>()
+
+    fun getRecyclerView(): RecyclerView = recyclerView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_upiatmreport)

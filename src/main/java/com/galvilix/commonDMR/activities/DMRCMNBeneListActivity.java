@@ -1,7 +1,7 @@
 package com.galvilix.commonDMR.activities;
 
 import app.common.CommonUtils;
-import common.ResultCallback;
+import app.common.CallbackDispatcher;
 
 import android.content.Intent;
 import android.os.Build;
@@ -439,7 +439,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                 ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                 // The result launcher is registered during onCreate, as the Activity Result API
                 // requires registration before the activity is started.
-                resultLauncher2 = (ActivityResultLauncher) registerForActivityResult(contract, new ResultCallback(12, this));
+                resultLauncher2 = (ActivityResultLauncher) registerForActivityResult(contract, new CallbackDispatcher(12, this));
 
                 View addBeneIcon = this.getBinding().ivAddBene;
                 BeneListResultHandler iconHandler = new BeneListResultHandler(this, 1);

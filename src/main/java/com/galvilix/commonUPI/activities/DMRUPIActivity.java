@@ -165,7 +165,7 @@ public final class DMRUPIActivity extends ParentActivity {
                                             // Runs in the lifecycle scope, so it is cancelled when
                                             // the activity is destroyed.
                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 7));
-                                            ((SmartInputField) getBinding().addressField).addWatcher(new InputTextWatcher(5, this));
+                                            ((SmartInputField) getBinding().addressField).addTextWatcher(new InputTextWatcher(5, this));
                                             ((ImageView) getBinding().avatarView).setOnClickListener(new ClickDispatcher(4, new DmrUpiVerifyListener(this, 3)));
                                             // Reached only when every view was found. Any null
                                             // lookup falls through to the exception below.
@@ -188,7 +188,7 @@ public final class DMRUPIActivity extends ParentActivity {
      * field, so later fields are not validated on that call.
      */
     public final void requestTransactionCharge() {
-        if (!((SmartInputField) getBinding().phoneField).validate$default(true) || !((SmartInputField) getBinding().emailField).validate$default(true) || !((SmartInputField) getBinding().addressField).validate$default(true) || !((SmartInputField) getBinding().cityField).validate$default(true) || !((SmartInputField) getBinding().nameField).validate$default(true)) {
+        if (!((SmartInputField) getBinding().phoneField).validate(true) || !((SmartInputField) getBinding().emailField).validate(true) || !((SmartInputField) getBinding().addressField).validate(true) || !((SmartInputField) getBinding().cityField).validate(true) || !((SmartInputField) getBinding().nameField).validate(true)) {
             return;
         }
         // Set before sending, so fetchState is already FETCH when the request is handed to

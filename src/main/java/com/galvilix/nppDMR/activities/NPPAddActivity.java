@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
 import app.menu.ActionType;
 import app.model2.NavigationData;
-import actions.HideViewAction;
+import app.npp.actions.NppAddActionHandler;
 import app.npp.actions.LiveDataObserverAdapter;
 import app.npp.actions.NppAddStateProvider;
 import app.sms.RequestSender;
@@ -203,16 +203,16 @@ public final class NPPAddActivity extends ParentActivity {
                                                     NavigationData navigationData2 = navData;
                                                     setTitleBar((navigationData2 != null ? navigationData2.title : null) + " Beneficiaries");
                                                     LiveData liveData = getViewModel().response;
-                                                    HideViewAction action = new HideViewAction(this, 4);
+                                                    NppAddActionHandler action = new NppAddActionHandler(this, 4);
                                                     // The observer is registered before the bank-list
                                                     // request below, so that reply is not missed.
                                                     liveData.observe(this, new LiveDataObserverAdapter(action, 0));
                                                     getBinding().tvCharge.setText("A/c Verify Charge " + getString(R.string.app_rupees) + this.dataJson.optString("RVC", "0.00"));
                                                     getBinding().etMobNo.setText(this.mobileNumber);
-                                                    ViewUtils.setClickAction(getBinding().ivRefresh, new HideViewAction(this, 0));
-                                                    ViewUtils.setClickAction(getBinding().btnSearch, new HideViewAction(this, 1));
-                                                    ViewUtils.setClickAction(getBinding().btnSubmit, new HideViewAction(this, 2));
-                                                    ViewUtils.setClickAction(getBinding().btnVerify, new HideViewAction(this, 3));
+                                                    ViewUtils.setClickAction(getBinding().ivRefresh, new NppAddActionHandler(this, 0));
+                                                    ViewUtils.setClickAction(getBinding().btnSearch, new NppAddActionHandler(this, 1));
+                                                    ViewUtils.setClickAction(getBinding().btnSubmit, new NppAddActionHandler(this, 2));
+                                                    ViewUtils.setClickAction(getBinding().btnVerify, new NppAddActionHandler(this, 3));
                                                     getBinding().spBank.setOnItemSelectedListener(new ActionDispatchHandler(7, this));
                                                     // bankListFetched is reset and the step set to BANK
                                                     // before the initial bank list is requested.

@@ -193,9 +193,9 @@ public final class NPPBeneListActivity extends ParentActivity {
         Intrinsics.checkNotNull(remitter);
         String remitterNumber = remitter.rNo;
         String bankIdValue = bankId;
-        String ltValue = BiometricConfig.lt;
-        String lgValue = BiometricConfig.lg;
-        String gacValue = BiometricConfig.gac;
+        String ltValue = BiometricConfig.statusText;
+        String lgValue = BiometricConfig.errorText;
+        String gacValue = BiometricConfig.infoText;
         // Values are put into the XML without escaping, so they must not contain markup
         // characters.
         StringBuilder builder = StringBuilderUtil.builderOf("<REQTYPE>NGTC</REQTYPE><BNKPP>", bankIdValue, "</BNKPP><CM>", mobNo, "</CM><RNO>");

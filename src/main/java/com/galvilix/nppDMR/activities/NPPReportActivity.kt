@@ -36,6 +36,7 @@ class NPPReportActivity : ParentActivity() {
 
     lateinit var binding: SummaryBinding
     private val reportItems = ArrayList<Any>()
+    @JvmField
     var navData: NavigationData? = null
     var isRefund = false
     var fetchMode = ActionType.FETCH

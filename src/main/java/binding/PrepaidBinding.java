@@ -1,0 +1,65 @@
+package binding;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+
+/**
+ * Views of the prepaid recharge screen (activity_prepaid). The screen looks the views up itself and hands them to the constructor.
+ */
+public final class PrepaidBinding {
+    public final NestedScrollView rootView;
+
+    public final Button btnPlan;
+
+    public final Button btnROffer;
+
+    public final Button btnRecharge;
+
+    public final CardView cvOprImg;
+
+    public final SmartInputField etAmount;
+
+    public final SmartInputField etConfMobileNo;
+
+    public final SmartInputField etMobileNo;
+
+    public final ImageView ivOprImg;
+
+    public final LinearLayout llOperator;
+
+    public final RadioButton rbScheme;
+
+    public final RadioGroup rgTopScheme;
+
+    public final CommonSpinnerView spCircle;
+
+    public final TextView tvCircle;
+
+    public final TextView tvOprName;
+
+    public PrepaidBinding(NestedScrollView rootView, Button btnPlan, Button btnROffer, Button btnRecharge, CardView cvOprImg, SmartInputField etAmount, SmartInputField etConfMobileNo, SmartInputField etMobileNo, ImageView ivOprImg, LinearLayout llOperator, RadioButton rbScheme, RadioGroup rgTopScheme, CommonSpinnerView spCircle, TextView tvCircle, TextView tvOprName) {
+        this.rootView = rootView;
+        this.btnPlan = btnPlan;
+        this.btnROffer = btnROffer;
+        this.btnRecharge = btnRecharge;
+        this.cvOprImg = cvOprImg;
+        this.etAmount = etAmount;
+        this.etConfMobileNo = etConfMobileNo;
+        this.etMobileNo = etMobileNo;
+        this.ivOprImg = ivOprImg;
+        this.llOperator = llOperator;
+        this.rbScheme = rbScheme;
+        this.rgTopScheme = rgTopScheme;
+        this.spCircle = spCircle;
+        this.tvCircle = tvCircle;
+        this.tvOprName = tvOprName;
+    }
+}

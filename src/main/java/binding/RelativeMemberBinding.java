@@ -1,0 +1,124 @@
+package binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+
+/**
+ * Views of two screens built the same way: the all-services menu (activity_all_menu) and the own
+ * bank accounts screen (activity_self_bank). Each screen looks its views up itself and uses its
+ * own constructor; the fields of the other screen stay null.
+ */
+public final class RelativeMemberBinding {
+    public final View rootView;
+
+    public ImageView ivBankingArrow;
+
+    public ImageView ivRechargeArrow;
+
+    public ImageView ivSupportArrow;
+
+    public ImageView ivUtilityArrow;
+
+    public LinearLayout llBanking;
+
+    public RecyclerView rvBankingMenus;
+
+    public RecyclerView rvRechargeMenus;
+
+    public RecyclerView rvSupport;
+
+    public RecyclerView rvUtilityMenus;
+
+    public TextView tvEmptyBanking;
+
+    public TextView tvEmptyRecharge;
+
+    public TextView tvEmptySupport;
+
+    public TextView tvEmptyUtility;
+
+    public TextView tvLblRechargeBill;
+
+    public TextView tvLblUtility;
+
+    public Button btnCancel;
+
+    public Button btnSave;
+
+    public Button btnSubmit;
+
+    public SmartInputField etAcNo;
+
+    public SmartInputField etBranchName;
+
+    public SmartInputField etHolderName;
+
+    public SmartInputField etIfsc;
+
+    public ImageView ivCanCheque;
+
+    public ImageView ivPassbook;
+
+    public ImageView ivStatement;
+
+    public LinearLayout llEdit;
+
+    public LinearLayout llSelfBankList;
+
+    public CommonSpinnerView spAcType;
+
+    public CommonSpinnerView spBanks;
+
+    public Switch switchIsDefault;
+
+    /** All-services menu (activity_all_menu). */
+    public RelativeMemberBinding(NestedScrollView rootView, ImageView ivBankingArrow, ImageView ivRechargeArrow, ImageView ivSupportArrow, ImageView ivUtilityArrow, LinearLayout llBanking, RecyclerView rvBankingMenus, RecyclerView rvRechargeMenus, RecyclerView rvSupport, RecyclerView rvUtilityMenus, TextView tvEmptyBanking, TextView tvEmptyRecharge, TextView tvEmptySupport, TextView tvEmptyUtility, TextView tvLblRechargeBill, TextView tvLblUtility) {
+        this.rootView = rootView;
+        this.ivBankingArrow = ivBankingArrow;
+        this.ivRechargeArrow = ivRechargeArrow;
+        this.ivSupportArrow = ivSupportArrow;
+        this.ivUtilityArrow = ivUtilityArrow;
+        this.llBanking = llBanking;
+        this.rvBankingMenus = rvBankingMenus;
+        this.rvRechargeMenus = rvRechargeMenus;
+        this.rvSupport = rvSupport;
+        this.rvUtilityMenus = rvUtilityMenus;
+        this.tvEmptyBanking = tvEmptyBanking;
+        this.tvEmptyRecharge = tvEmptyRecharge;
+        this.tvEmptySupport = tvEmptySupport;
+        this.tvEmptyUtility = tvEmptyUtility;
+        this.tvLblRechargeBill = tvLblRechargeBill;
+        this.tvLblUtility = tvLblUtility;
+    }
+
+    /** Own bank accounts (activity_self_bank). */
+    public RelativeMemberBinding(ScrollView rootView, Button btnCancel, Button btnSave, Button btnSubmit, SmartInputField etAcNo, SmartInputField etBranchName, SmartInputField etHolderName, SmartInputField etIfsc, ImageView ivCanCheque, ImageView ivPassbook, ImageView ivStatement, LinearLayout llEdit, LinearLayout llSelfBankList, CommonSpinnerView spAcType, CommonSpinnerView spBanks, Switch switchIsDefault) {
+        this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.btnSave = btnSave;
+        this.btnSubmit = btnSubmit;
+        this.etAcNo = etAcNo;
+        this.etBranchName = etBranchName;
+        this.etHolderName = etHolderName;
+        this.etIfsc = etIfsc;
+        this.ivCanCheque = ivCanCheque;
+        this.ivPassbook = ivPassbook;
+        this.ivStatement = ivStatement;
+        this.llEdit = llEdit;
+        this.llSelfBankList = llSelfBankList;
+        this.spAcType = spAcType;
+        this.spBanks = spBanks;
+        this.switchIsDefault = switchIsDefault;
+    }
+}
