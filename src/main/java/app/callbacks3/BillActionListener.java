@@ -46,7 +46,7 @@ public final class BillActionListener implements View.OnClickListener {
                             // Verify sends fixed coordinates, while payment sends the configured
                             // AppConfig latitude and longitude.
                             details.sendRequest("<REQTYPE>NPWAUBBV</REQTYPE>" +
-                                    "<SID>" + details.sessionId + "</SID>" +
+                                    "<SID>" + details.getServiceId() + "</SID>" +
                                     "<DATA>" + details.fieldData + "</DATA><LAT>23.033863</LAT>" +
                                     "<LONG>72.585022</LONG>" +
                                     "<GA>" + AppConfig.accuracy + "</GA>", "NPWA_UBBillVerify", details, new DismissListener(3, details));
@@ -70,7 +70,7 @@ public final class BillActionListener implements View.OnClickListener {
                             MainActivity.showAlertDialog(R.drawable.nperror, details, details.getResources().getString(R.string.allfild));
                         } else {
                             String str = "<REQTYPE>NPWAUBP</REQTYPE>" +
-                                    "<SID>" + details.sessionId + "</SID>" +
+                                    "<SID>" + details.getServiceId() + "</SID>" +
                                     "<DATA>" + inputData.trim() + "</DATA>" +
                                     "<LAT>" + AppConfig.latitude + "</LAT>" +
                                     "<LONG>" + AppConfig.longitude + "</LONG>" +

@@ -31,7 +31,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
                 return;
 
             case 2:
-                int code = NPIPCreditCardActivity.DEFAULT_CODE;
+                int code = NPIPCreditCardActivity.initMarker;
                 dialogInterface.cancel();
                 return;
 

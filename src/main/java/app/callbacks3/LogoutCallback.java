@@ -196,7 +196,7 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
                         StringBuilder sb = new StringBuilder();
                         sb.append("<REQTYPE>NPWAUBP</REQTYPE>");
                         sb.append("<SID>");
-                        sb.append(details.sid);
+                        sb.append(details.getServiceId());
                         sb.append("</SID>");
                         sb.append("<DATA>");
                         String str = details.requestData;

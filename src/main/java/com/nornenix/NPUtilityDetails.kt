@@ -97,6 +97,11 @@ class NPUtilityDetails : MainActivity() {
         ServiceDbHelper(AppConfig.dbVersion, this@NPUtilityDetails, "NP" + AppConfig.appName)
     }
 
+    /**
+     * Id of the service whose bill is fetched and paid, as sent in the SID of each request.
+     */
+    fun getServiceId(): String = serviceId
+
     companion object {
         const val initialCode: Int = 0
 

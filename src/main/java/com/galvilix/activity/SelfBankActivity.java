@@ -106,8 +106,8 @@ public final class SelfBankActivity extends ParentActivity {
         this.passbookImage = null;
         this.statementImage = null;
 
-        ((CommonSpinnerView) getBinding().spBanks).clear();
-        ((CommonSpinnerView) getBinding().spAcType).clear();
+        ((CommonSpinnerView) getBinding().spBanks).reset();
+        ((CommonSpinnerView) getBinding().spAcType).reset();
 
         ((SmartInputField) getBinding().etBranchName).clear();
         ((SmartInputField) getBinding().etAcNo).clear();
@@ -218,13 +218,13 @@ public final class SelfBankActivity extends ParentActivity {
             // Extension and base64 always come from the same document, so each pair is either both
             // empty or both set.
             String ce = (cheque == null) ? "" : cheque.extension;
-            String ci = (cheque == null) ? "" : cheque.base64;
+            String ci = (cheque == null) ? "" : cheque.content;
             BankDocument passbook = this.passbookImage;
             String be = (passbook == null) ? "" : passbook.extension;
-            String bi = (passbook == null) ? "" : passbook.base64;
+            String bi = (passbook == null) ? "" : passbook.content;
             BankDocument statement = this.statementImage;
             String se = (statement == null) ? "" : statement.extension;
-            String si = (statement == null) ? "" : statement.base64;
+            String si = (statement == null) ? "" : statement.content;
             // Sent as 1 or 0 inside ISD.
             int isDefault = ((Switch) getBinding().switchIsDefault).isChecked() ? 1 : 0;
 
@@ -254,7 +254,7 @@ public final class SelfBankActivity extends ParentActivity {
             String requestXml = sb.toString();
             // Add and edit share the same request tag, AddMemberSelfBank, so the response handler
             // tells them apart only through requestType.
-            RequestSender.sendRequest((RequestSender) viewModelLazy.getValue(), this, requestXml, requestTag2, serviceType, false, 48);
+            RequestSender.send((RequestSender) viewModelLazy.getValue(), this, requestXml, requestTag2, serviceType, false, 48);
 
         } else {
             String bankId = ((CommonSpinnerView) getBinding().spBanks).getValidatedValue();
@@ -267,13 +267,13 @@ public final class SelfBankActivity extends ParentActivity {
 
             BankDocument cheque = this.chequeImage;
             String ce = (cheque == null) ? "" : cheque.extension;
-            String ci = (cheque == null) ? "" : cheque.base64;
+            String ci = (cheque == null) ? "" : cheque.content;
             BankDocument passbook = this.passbookImage;
             String be = (passbook == null) ? "" : passbook.extension;
-            String bi = (passbook == null) ? "" : passbook.base64;
+            String bi = (passbook == null) ? "" : passbook.content;
             BankDocument statement = this.statementImage;
             String se = (statement == null) ? "" : statement.extension;
-            String si = (statement == null) ? "" : statement.base64;
+            String si = (statement == null) ? "" : statement.content;
             int isDefault = ((Switch) getBinding().switchIsDefault).isChecked() ? 1 : 0;
 
             Intrinsics.checkNotNullParameter(type, "acType");
@@ -295,7 +295,7 @@ public final class SelfBankActivity extends ParentActivity {
             String requestTag3 = "AddMemberSelfBank";
             // Unlike the edit branch, this closes at ISD and appends no AUTONO.
             String requestXml = ActivityLauncher.appendNumberAndBuild(sb, isDefault, "</ISD>");
-            RequestSender.sendRequest((RequestSender) viewModelLazy.getValue(), this, requestXml, requestTag3, serviceType, false, 48);
+            RequestSender.send((RequestSender) viewModelLazy.getValue(), this, requestXml, requestTag3, serviceType, false, 48);
         }
     }
 
@@ -413,7 +413,7 @@ public final class SelfBankActivity extends ParentActivity {
                                                                                     this.requestType = ActionType.BANK;
                                                                                     // requestType is set to BANK just before this call
                                                                                     // so the response is routed as the bank list.
-                                                                                    RequestSender.sendRequest((RequestSender) viewModelLazy.getValue(), this, "<REQTYPE>GBL</REQTYPE><TYPE>12</TYPE>", "GetBankList", ServiceType.SERVICE, false, 48);
+                                                                                    RequestSender.send((RequestSender) viewModelLazy.getValue(), this, "<REQTYPE>GBL</REQTYPE><TYPE>12</TYPE>", "GetBankList", ServiceType.SERVICE, false, 48);
                                                                                     return;
                                                                                 }
                                                                             }

@@ -69,7 +69,7 @@ public final class TopReqListActivity extends ParentActivity {
         StringBuilder sb = StringBuilderUtil.newBuilder("<REQTYPE>TRA</REQTYPE><ORDERID>", orderId, "</ORDERID><AMOUNT>", amount, "</AMOUNT><ACTION>");
         CommonUtils.appendAll(sb, action, "</ACTION><REM>", remarks, "</REM><WT>");
         String requestXml = ActivityLauncher.appendTextAndBuild(sb, walletType, "</WT>");
-        RequestSender.sendRequest((RequestSender) this.viewModel.getValue(), this, requestXml, "TopupRequestAction", ServiceType.SERVICE, false, 48);
+        RequestSender.send((RequestSender) this.viewModel.getValue(), this, requestXml, "TopupRequestAction", ServiceType.SERVICE, false, 48);
     }
 
     public final DiscountMatrixBinding getBinding() {
@@ -133,7 +133,7 @@ public final class TopReqListActivity extends ParentActivity {
                 // does not show stale entries alongside fresh ones.
                 this.requestList.clear();
                 this.requestType = ActionType.OTHER;
-                RequestSender.sendRequest((RequestSender) this.viewModel.getValue(), this, "<REQTYPE>GTRL</REQTYPE>", "GetTopupRequestList", ServiceType.SERVICE, false, 48);
+                RequestSender.send((RequestSender) this.viewModel.getValue(), this, "<REQTYPE>GTRL</REQTYPE>", "GetTopupRequestList", ServiceType.SERVICE, false, 48);
                 return;
             }
         }
