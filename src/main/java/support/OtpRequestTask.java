@@ -37,10 +37,10 @@ public final class OtpRequestTask implements SubmitListener {
     }
 
     private void verify(String otp, String otpRef) {
-        String bankId = this.activity.getBinding().bankSpinner.getSelectedValue();
-        String name = this.activity.getBinding().nameField.getText();
-        String accountNo = this.activity.getBinding().accountField.getText();
-        String ifsc = this.activity.getBinding().ifscField.getText();
+        String bankId = this.activity.getBinding().spBank.getSelectedValue();
+        String name = this.activity.getBinding().etRecName.getText();
+        String accountNo = this.activity.getBinding().etAcNo.getText();
+        String ifsc = this.activity.getBinding().etIfsc.getText();
         this.activity.verifyBeneficiary(bankId, name, accountNo, ifsc, otp, otpRef);
     }
 }

@@ -80,7 +80,7 @@ public final class ActionTask implements Function0 {
                     topReqListActivity.requestType = ActionType.OTHER;
                     // The list is cleared and the request type reset before sending, so the
                     // response repopulates an empty list rather than appending to stale entries.
-                    RequestSender.sendRequest((RequestSender) topReqListActivity.viewModel.getValue(), topReqListActivity, "<REQTYPE>GTRL</REQTYPE>", "GetTopupRequestList", ServiceType.SERVICE, false, 48);
+                    RequestSender.send((RequestSender) topReqListActivity.viewModel.getValue(), topReqListActivity, "<REQTYPE>GTRL</REQTYPE>", "GetTopupRequestList", ServiceType.SERVICE, false, 48);
                     return Unit.INSTANCE;
                 case 3:
                     TopTransMemDebActivity topTransMemDebActivity = (TopTransMemDebActivity) this.target;
@@ -167,7 +167,7 @@ public final class ActionTask implements Function0 {
                         CommonUtils.appendAll(builder, lt, "</LT><LG>", lg, "</LG><GAC>");
                         builder.append(gac);
                         builder.append("</GAC>");
-                        RequestSender.sendRequest((RequestSender) dMRUPIActivity.viewModel.getValue(), dMRUPIActivity, builder.toString(), "DMRCMN_UPITransaction", ServiceType.APP, false, 48);
+                        RequestSender.send((RequestSender) dMRUPIActivity.viewModel.getValue(), dMRUPIActivity, builder.toString(), "DMRCMN_UPITransaction", ServiceType.APP, false, 48);
                     }
                     return Unit.INSTANCE;
                 case 15:

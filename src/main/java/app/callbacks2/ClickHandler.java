@@ -119,7 +119,7 @@ public final class ClickHandler implements Function1 {
                     MenuItem2 menuItem = (MenuItem2) obj;
                     int i2 = AllReportActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(menuItem, "it");
-                    ParentActivity.navigate$default(allReports, allReports, menuItem.title, menuItem.screenType, null, null, 24);
+                    ParentActivity.navigate(allReports, allReports, menuItem.title, menuItem.screenType, null, null, 24);
                     return Unit.INSTANCE;
                 case 2:
                     DiscMatrixActivity discMatrix = (DiscMatrixActivity) this.target;

@@ -193,7 +193,7 @@ public final class DthCallback implements Function1 {
                             // User text is XML-escaped because it is placed inside the request
                             // markup; for example "a<b" becomes "a&lt;b".
                             String request = "<REQTYPE>DOPRCH</REQTYPE><MOBNO>" + escapeXml(text) + "</MOBNO>";
-                            RequestSender.sendRequest((RequestSender) thisActivity.viewModel.getValue(), thisActivity, request, "DTHOperatorCheck", ServiceType.OTHER, false, 48);
+                            RequestSender.send((RequestSender) thisActivity.viewModel.getValue(), thisActivity, request, "DTHOperatorCheck", ServiceType.OTHER, false, 48);
                         }
                     }
                     return unit = Unit.INSTANCE;
@@ -223,7 +223,7 @@ public final class DthCallback implements Function1 {
                                 String serviceId = info.serviceID;
                                 Intrinsics.checkNotNull(serviceId);
                                 String request = "<REQTYPE>GDID</REQTYPE><MOBILE>" + escapeXml(text) + "</MOBILE><SERID>" + serviceId + "</SERID>";
-                                RequestSender.sendRequest((RequestSender) thisActivity.viewModel.getValue(), thisActivity, request, "GetDTHInfo_Dynamic", ServiceType.OTHER, false, 48);
+                                RequestSender.send((RequestSender) thisActivity.viewModel.getValue(), thisActivity, request, "GetDTHInfo_Dynamic", ServiceType.OTHER, false, 48);
                             }
                         }
                     }

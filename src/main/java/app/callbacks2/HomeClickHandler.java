@@ -150,7 +150,7 @@ public final class HomeClickHandler implements Function1 {
                     MenuItem2 it = (MenuItem2) arg;
                     int initialState = HomeActivity.INITIAL_STATE;
                     Intrinsics.checkNotNullParameter(it, "it");
-                    ParentActivity.navigate$default(homeActivity, homeActivity, it.title, it.screenType, null, null, 24);
+                    ParentActivity.navigate(homeActivity, homeActivity, it.title, it.screenType, null, null, 24);
                     return Unit.INSTANCE;
                 }
                 case 4: {
@@ -159,7 +159,7 @@ public final class HomeClickHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // Unlike case 3, this passes a PulseHost bound to the activity into
                     // navigation.
-                    ParentActivity.navigate$default(homeActivity, homeActivity, it.title, it.screenType, null, new ActionDispatcher2(1, homeActivity), 8);
+                    ParentActivity.navigate(homeActivity, homeActivity, it.title, it.screenType, null, new ActionDispatcher2(1, homeActivity), 8);
                     return Unit.INSTANCE;
                 }
                 case 5: {
@@ -201,7 +201,7 @@ public final class HomeClickHandler implements Function1 {
                     View it = (View) arg;
                     int initialState = HomeActivity.INITIAL_STATE;
                     Intrinsics.checkNotNullParameter(it, "it");
-                    ParentActivity.navigate$default(homeActivity, homeActivity, "Earning Report", ScreenType.EARNING_REP, null, null, 24);
+                    ParentActivity.navigate(homeActivity, homeActivity, "Earning Report", ScreenType.EARNING_REP, null, null, 24);
                     return Unit.INSTANCE;
                 }
                 case 9: {

@@ -85,13 +85,13 @@ public final class MenuActionHandler implements Function1 {
                 MenuItem2 it = (MenuItem2) p;
                 int companion2 = AllMenuActivity.Companion;
                 Intrinsics.checkNotNullParameter(it, "it");
-                ParentActivity.navigate$default(activity, activity, it.title, it.screenType, null, null, 24);
+                ParentActivity.navigate(activity, activity, it.title, it.screenType, null, null, 24);
                 return unit;
             case 2:
                 MenuItem2 menuItem2 = (MenuItem2) p;
                 int companion3 = AllMenuActivity.Companion;
                 Intrinsics.checkNotNullParameter(menuItem2, "it");
-                ParentActivity.navigate$default(activity, activity, menuItem2.title, menuItem2.screenType, null, null, 24);
+                ParentActivity.navigate(activity, activity, menuItem2.title, menuItem2.screenType, null, null, 24);
                 return unit;
             case 3:
                 MenuItem2 item = (MenuItem2) p;
@@ -118,7 +118,7 @@ public final class MenuActionHandler implements Function1 {
                         parentActivity.checkUpiKycStatus();
                         break;
                     default:
-                        ParentActivity.navigate$default(parentActivity, parentActivity, item.title, item.screenType, null, null, 24);
+                        ParentActivity.navigate(parentActivity, parentActivity, item.title, item.screenType, null, null, 24);
                         break;
                 }
                 return unit;
@@ -126,7 +126,7 @@ public final class MenuActionHandler implements Function1 {
                 MenuItem2 menuItem22 = (MenuItem2) p;
                 int companion5 = AllMenuActivity.Companion;
                 Intrinsics.checkNotNullParameter(menuItem22, "it");
-                ParentActivity.navigate$default(activity, activity, menuItem22.title, menuItem22.screenType, null, null, 24);
+                ParentActivity.navigate(activity, activity, menuItem22.title, menuItem22.screenType, null, null, 24);
                 return unit;
             case 5:
                 View it2 = (View) p;

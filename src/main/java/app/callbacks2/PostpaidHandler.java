@@ -72,7 +72,7 @@ public final class PostpaidHandler implements Function1 {
                             // The number and service id are concatenated into the XML unescaped.
                             String requestXml = "<REQTYPE>GPBI</REQTYPE><MOBILE>" + text + "</MOBILE><SERID>" + str
                                     + "</SERID>";
-                            RequestSender.send$default((RequestSender) postpaidActivity.viewModel.getValue(), postpaidActivity,
+                            RequestSender.send((RequestSender) postpaidActivity.viewModel.getValue(), postpaidActivity,
                                     requestXml, "GetPostpaidBillInfo", ServiceType.OTHER, false, 48);
                         }
                     }

@@ -141,7 +141,7 @@ public final class PrepaidCallback implements Function1 {
                                 String serviceId = operator.serviceId;
                                 Intrinsics.checkNotNull(serviceId);
                                 String xml = "<REQTYPE>GSPLAN</REQTYPE><SERID>" + serviceId + "</SERID><CIRCLE>" + circle + "</CIRCLE>";
-                                RequestSender.sendRequest(host.getViewModel(), host, xml, "GetSimplePlan", ServiceType.OTHER, false, 48);
+                                RequestSender.send(host.getViewModel(), host, xml, "GetSimplePlan", ServiceType.OTHER, false, 48);
                             }
                         }
                     }
@@ -168,7 +168,7 @@ public final class PrepaidCallback implements Function1 {
                                 String serviceId = operator.serviceId;
                                 Intrinsics.checkNotNull(serviceId);
                                 String xml = "<REQTYPE>GPROD</REQTYPE><SERID>" + serviceId + "</SERID><MOBILE>" + mobile + "</MOBILE>";
-                                RequestSender.sendRequest(host.getViewModel(), host, xml, "GetPrepaidROffer_Dynamic", ServiceType.OTHER, false, 48);
+                                RequestSender.send(host.getViewModel(), host, xml, "GetPrepaidROffer_Dynamic", ServiceType.OTHER, false, 48);
                             }
                         }
                     }

@@ -118,7 +118,7 @@ public final class RegistrationActionHandler implements Function0 {
                 String request = BuilderUtil.appendAndBuild(builder, text12, "</DOB><REFMOBILE></REFMOBILE><MTYPE></MTYPE>");
                 // The flags argument 48 selects which trailing defaults sendRequest$default
                 // applies.
-                RequestSender.sendRequest$default((RequestSender) registrationActivity.requestSender.getValue(), registrationActivity, request, "MemberRegistration", ServiceType.SERVICE,
+                RequestSender.send((RequestSender) registrationActivity.requestSender.getValue(), registrationActivity, request, "MemberRegistration", ServiceType.SERVICE,
                         false, 48);
                 return Unit.INSTANCE;
             }

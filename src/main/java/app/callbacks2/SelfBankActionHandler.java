@@ -79,7 +79,7 @@ public final class SelfBankActionHandler implements Function1 {
                     // handler (index 6) reads it to decide how to parse the response.
                     activity.requestType = ActionType.SELF_BANK_LIST;
                     RequestSender requestSender = (RequestSender) activity.viewModel.getValue();
-                    RequestSender.sendRequestWithDefaults(requestSender, activity, "<REQTYPE>GSBL</REQTYPE>", "GetMemberSelfBank", ServiceType.OTHER, false, 48);
+                    RequestSender.send(requestSender, activity, "<REQTYPE>GSBL</REQTYPE>", "GetMemberSelfBank", ServiceType.OTHER, false, 48);
                     return unit;
                 }
                 case 5:

@@ -97,7 +97,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
             }
 
             case 2: {
-                ParentActivity.navigate$default((ParentActivity) this.primary, (ParentActivity) this.secondary, "Logout",
+                ParentActivity.navigate((ParentActivity) this.primary, (ParentActivity) this.secondary, "Logout",
                         ScreenType.LOGOUT, null, null, 24);
                 return kotlin.Unit.INSTANCE;
             }
@@ -170,7 +170,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
                 activity.currentStep = ActionType.SUBMIT;
                 // The request is an XML fragment carrying only the voucher number.
                 String request = DigitCounter.concat("<REQTYPE>DVE</REQTYPE><VNO>", voucherNo, "</VNO>");
-                RequestSender.sendRequest$default((RequestSender) activity.viewModel.getValue(), activity, request,
+                RequestSender.send((RequestSender) activity.viewModel.getValue(), activity, request,
                         "DeleteVoucherEntry", ServiceType.SERVICE, false, 48);
                 return kotlin.Unit.INSTANCE;
             }
@@ -205,7 +205,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
                 CommonUtils.appendAll(builder, mobileNo, "</CM><RNO>", recipientNo, "</RNO><LT>");
                 CommonUtils.appendAll(builder, latitude, "</LT><LG>", longitude, "</LG><GAC>");
                 String request = ActivityLauncher.appendToString(builder, gaCode, "</GAC>");
-                RequestSender.sendRequest$default(activity.getTransactionViewModel(), activity, request,
+                RequestSender.send(activity.getTransactionViewModel(), activity, request,
                         "DMRCMN_DeleteBeneficiary", ServiceType.APP, false, 48);
                 return kotlin.Unit.INSTANCE;
             }
@@ -265,7 +265,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
                         "</BNKPP><CM>", mobileNo, "</CM><RNO>");
                 CommonUtils.appendAll(builder, recipientNo, "</RNO><LT>", latitude, "</LT><LG>");
                 String request = DigitCounter.appendToString(builder, longitude, "</LG><GAC>", gaCode, "</GAC>");
-                RequestSender.sendRequest$default(activity.getViewModel(), activity, request,
+                RequestSender.send(activity.getViewModel(), activity, request,
                         "NPP_DeleteBeneficiary", ServiceType.DMR, false, 48);
                 return kotlin.Unit.INSTANCE;
             }

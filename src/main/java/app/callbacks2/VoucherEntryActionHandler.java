@@ -46,7 +46,7 @@ public final class VoucherEntryActionHandler implements Function0 {
                 String requestXml = TextUtil.appendAndBuild(sb, remarks, "</REMARKS>");
                 // The last two arguments are passed unchanged to send$default; 48 is its defaults
                 // mask.
-                RequestSender.send$default((RequestSender) voucherEntryActivity.viewModel.getValue(), voucherEntryActivity,
+                RequestSender.send((RequestSender) voucherEntryActivity.viewModel.getValue(), voucherEntryActivity,
                         requestXml, "MemberVoucherEntry", ServiceType.SERVICE, false, 48);
                 return Unit.INSTANCE;
             }

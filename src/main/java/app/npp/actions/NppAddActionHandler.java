@@ -78,7 +78,7 @@ public final class NppAddActionHandler implements Function1 {
 					nPPAddActivity.bankListFetched = true;
 					nPPAddActivity.apiCallType = ActionType.BANK;
 
-					RequestSender.sendRequest(nPPAddActivity.getViewModel(), nPPAddActivity, "<REQTYPE>NGBL</REQTYPE>", "NPP_GetBankList", ServiceType.DMR, false, 48);
+					RequestSender.send(nPPAddActivity.getViewModel(), nPPAddActivity, "<REQTYPE>NGBL</REQTYPE>", "NPP_GetBankList", ServiceType.DMR, false, 48);
 					return unit;
 				case 1:
 					View it2 = (View) obj;

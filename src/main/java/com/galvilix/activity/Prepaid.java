@@ -349,7 +349,7 @@ public final class Prepaid extends ParentActivity {
                                                                     // expected.
                                                                     if (session.isMPlan2() || session.isEZTMPlan2() || session.isMobikwik2()) {
                                                                         this.rechargeType = ServiceType.CIRCLE;
-                                                                        RequestSender.sendRequest(getViewModel(), this, "<REQTYPE>GCRL</REQTYPE>", "GetMplanCircleList", app.soap.ServiceType.OTHER, false, 48);
+                                                                        RequestSender.send(getViewModel(), this, "<REQTYPE>GCRL</REQTYPE>", "GetMplanCircleList", app.soap.ServiceType.OTHER, false, 48);
                                                                         return;
                                                                     }
                                                                     return;
