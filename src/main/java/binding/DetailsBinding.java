@@ -42,6 +42,12 @@ public final class DetailsBinding {
     public final TextView tvSenderMobNo;
     public final TextView tvSenderName;
 
+    /** The sender's mobile and name views under the names the transfer handlers use. */
+    public final TextView senderMobileText;
+    public final TextView senderNameText;
+    public final TextView mobileInput;
+    public final TextView etMobile;
+
     /**
      * Three TextViews sit side by side in the parameters, so swapping their order compiles but
      * binds the wrong text.
@@ -61,6 +67,10 @@ public final class DetailsBinding {
         this.tvLimit = primaryText;
         this.tvSenderMobNo = secondaryText;
         this.tvSenderName = tertiaryText;
+        this.senderMobileText = secondaryText;
+        this.senderNameText = tertiaryText;
+        this.mobileInput = secondaryText;
+        this.etMobile = secondaryText;
     }
 
     /** Inflates the common money-transfer beneficiary list (activity_dmrcmnbene_list). */

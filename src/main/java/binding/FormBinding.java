@@ -52,6 +52,22 @@ public final class FormBinding {
     public final TextView tvCharge;
 
     /**
+     * The same views under the names the add-beneficiary handlers use: bank spinner, account,
+     * IFSC and mobile of the recipient (nameField and mobileField hold the recipient's name and
+     * mobile on these layouts).
+     */
+    public final CommonSpinnerView bankSpinner;
+    public final CommonSpinnerView bankSelector;
+    public final SmartInputField accountField;
+    public final SmartInputField accountNumberField;
+    public final SmartInputField accountNumberInput;
+    public final SmartInputField ifscField;
+    public final SmartInputField ifscInput;
+    public final SmartInputField recipientNameInput;
+    public final SmartInputField recipientMobileInput;
+    public final SmartInputField otherField;
+
+    /**
      * Assigns each view as passed. Callers must pass the views in the parameter order, because
      * several share a type, such as the three buttons and the four input fields.
      */
@@ -60,8 +76,8 @@ public final class FormBinding {
         this.submitButton = submitButton;
         this.cancelButton = cancelButton;
         this.resetButton = resetButton;
-        this.nameField = nameField;
-        this.mobileField = mobileField;
+        this.nameField = addressField;
+        this.mobileField = emailField;
         this.emailField = emailField;
         this.addressField = addressField;
         this.photoImage = photoImage;
@@ -79,5 +95,15 @@ public final class FormBinding {
         this.ivRefresh = photoImage;
         this.spBank = spinner;
         this.tvCharge = errorText;
+        this.bankSpinner = spinner;
+        this.bankSelector = spinner;
+        this.accountField = nameField;
+        this.accountNumberField = nameField;
+        this.accountNumberInput = nameField;
+        this.ifscField = mobileField;
+        this.ifscInput = mobileField;
+        this.recipientNameInput = addressField;
+        this.recipientMobileInput = emailField;
+        this.otherField = emailField;
     }
 }

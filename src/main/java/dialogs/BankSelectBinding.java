@@ -24,6 +24,8 @@ public final class BankSelectBinding {
     public final CommonSpinnerView authModeSpinner;
 
     public final CommonSpinnerView deviceSpinner;
+    /** The RD device spinner under the name the KYC-type handler uses. */
+    public final CommonSpinnerView bankSpinner;
 
     public final SmartInputField customerNoField;
 
@@ -36,6 +38,7 @@ public final class BankSelectBinding {
         this.submitButton = submitButton;
         this.authModeSpinner = authModeSpinner;
         this.deviceSpinner = deviceSpinner;
+        this.bankSpinner = deviceSpinner;
         this.customerNoField = customerNoField;
         this.mobileField = mobileField;
         this.closeButton = closeButton;

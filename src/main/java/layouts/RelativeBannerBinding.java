@@ -23,6 +23,12 @@ public final class RelativeBannerBinding {
 
     public final CommonSpinnerView bankGateSpinner;
 
+    /** The gateway spinner and the mobile field under the names the send-screen handlers use. */
+    public final CommonSpinnerView bankSpinner;
+    public final CommonSpinnerView spinnerView;
+    public final CommonSpinnerView selectSpinner;
+    public final SmartInputField inputField;
+
     /**
      * layoutKind numbers the layout among the screens built the same way; this binding serves the
      * money-transfer screen alone, so it is not kept.
@@ -34,5 +40,9 @@ public final class RelativeBannerBinding {
         this.submitButton = submitButton;
         this.mobileInput = mobileInput;
         this.bankGateSpinner = bankGateSpinner;
+        this.bankSpinner = bankGateSpinner;
+        this.spinnerView = bankGateSpinner;
+        this.selectSpinner = bankGateSpinner;
+        this.inputField = mobileInput;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine body shared by two screens: caseIndex 0 targets DMRCMNBeneListActivity, any other
  * value targets NPPBeneListActivity.
  */
-public final class AmountSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class AmountSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParentActivity activity;
     public final double amount;
     public final String mode;

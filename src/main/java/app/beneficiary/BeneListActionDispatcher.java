@@ -86,7 +86,7 @@ public final class BeneListActionDispatcher implements kotlin.jvm.functions.Func
                             bankName,
                             "\nA/C No. : ",
                             accountNumber);
-                    DialogHelper.showConfirmDialog(activity, message, true, new ResultClickAction(activity, 4));
+                    DialogHelper.showConfirmDialog(activity, message, true, new BeneActionTask(activity, 4));
                 } else if (isDelete) {
                     StringBuilder builder = StringBuilderUtil.builderOf(
                             "Are you sure, you want to delete this record and details as below: \n\nRecipient Name : ",

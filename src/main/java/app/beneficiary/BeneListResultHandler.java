@@ -247,7 +247,7 @@ public final class BeneListResultHandler implements kotlin.jvm.functions.Functio
                                                         "\nAmount : ");
                                                 builder.append(amount);
                                                 String message = builder.toString();
-                                                DialogHelper.showConfirmDialog(beneListActivity, message, true, new ResultClickAction(beneListActivity, 3));
+                                                DialogHelper.showConfirmDialog(beneListActivity, message, true, new BeneActionTask(beneListActivity, 3));
                                             }
                                             break;
                                         }
@@ -259,13 +259,13 @@ public final class BeneListResultHandler implements kotlin.jvm.functions.Functio
                                                     0) == 1) {
                                                 beneListActivity.showDefaultOtpDialog(new DthStepCallback(11, beneListActivity));
                                             } else {
-                                                DialogHelper.showIconDialog(beneListActivity, 1, "Delete Beneficiary!", "Beneficiary Deleted Successfully", false, new ResultClickAction(beneListActivity, 0));
+                                                DialogHelper.showIconDialog(beneListActivity, 1, "Delete Beneficiary!", "Beneficiary Deleted Successfully", false, new BeneActionTask(beneListActivity, 0));
                                             }
                                             break;
                                         case 32: {
                                             String statusMessage = optJSONObject.optString("STMSG");
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
-                                            DialogHelper.showIconDialog(beneListActivity, 1, "Success!", statusMessage, false, new ResultClickAction(beneListActivity, 2));
+                                            DialogHelper.showIconDialog(beneListActivity, 1, "Success!", statusMessage, false, new BeneActionTask(beneListActivity, 2));
                                             break;
                                         }
                                         case 33: {
@@ -316,7 +316,7 @@ public final class BeneListResultHandler implements kotlin.jvm.functions.Functio
                             } else {
                                 String statusMessage = optJSONObject.optString("STMSG");
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
-                                DialogHelper.showIconDialog(beneListActivity, 1, "Success!", statusMessage, false, new ResultClickAction(beneListActivity, 1));
+                                DialogHelper.showIconDialog(beneListActivity, 1, "Success!", statusMessage, false, new BeneActionTask(beneListActivity, 1));
                             }
                         } else if (kotlin.jvm.internal.Intrinsics.areEqual(
                                     beneListActivity.sptpCode,

@@ -328,7 +328,7 @@ public final class DmrSendClickHandler implements Function1 {
                     defaultFlag = DMRCMNSendActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // isValid(true) is the only gate; an invalid input sends no login request.
-                    if (((SmartInputField) this.activity.getBinding().inputField).isValid(true)) {
+                    if (((SmartInputField) this.activity.getBinding().inputField).validate(true)) {
                         this.activity.requestCustomerLogin();
                     }
                     return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class ReportResponseHandler implements Function1 {
             switch (index) {
                 case 0: {
                     UiState state = (UiState) object;
-                    if (state.loading) {
+                    if (state.isLoading) {
                         // While loading, only the progress dialog is shown; the error and data
                         // checks below still run on the same state.
                         ProgressDialogHelper.showProgress(activity);

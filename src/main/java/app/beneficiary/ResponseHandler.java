@@ -144,13 +144,13 @@ public final class ResponseHandler implements Function1 {
                               // Entries are appended to bankList, so repeated loads add to it
                               // rather than replacing it, and positions match the spinner only if
                               // it starts empty.
-                              activity.bankList.add(info);
+                              activity.beneficiaries.add(info);
                            }
 
                            // The success alert appears only after a user-requested refresh that
                            // returned at least one bank, and the flag is cleared so it shows once.
-                           if (activity.refreshRequested && (!bankIds.isEmpty() || !bankNames.isEmpty())) {
-                              activity.refreshRequested = false;
+                           if (activity.bankListLoaded && (!bankIds.isEmpty() || !bankNames.isEmpty())) {
+                              activity.bankListLoaded = false;
                               DialogHelper.showAlert(1, activity, "Success!", "Bank Details Updated Successfully");
                            }
                            CommonSpinnerView.setItems(activity.getBinding().bankSpinner, bankNames, bankIds, 4);
@@ -167,7 +167,7 @@ public final class ResponseHandler implements Function1 {
                                        // The verified name comes from RNM, shown as N/A when
                                        // missing.
                                        DialogHelper.showAlertWithAction(activity, 1, "Success!",
-                                               CommonUtils.concat(response.optString("STMSG", "Beneficiary Verified Successful"),
+                                               CommonUtils.concat3(response.optString("STMSG", "Beneficiary Verified Successful"),
                                                "\nVerified Name : ", response.optString("RNM", "N/A")), false,
                                                new TaskFunction0(10, activity, response));
                                        break;
@@ -233,7 +233,7 @@ public final class ResponseHandler implements Function1 {
                                              closeButton.setOnClickListener(new ClickDispatcher(4, dismissListener));
                                              // The search watcher filters the same list the
                                              // adapter shows, so both must share one instance.
-                                             searchField.addWatcher(new SearchTextWatcher(1, beneficiaries, adapter));
+                                             searchField.addTextWatcher(new SearchTextWatcher(1, beneficiaries, adapter));
                                              dialog.show();
                                           } catch (Exception e) {
                                              Toast.makeText(activity, String.valueOf(e.getMessage()), 0).show();
@@ -299,7 +299,7 @@ public final class ResponseHandler implements Function1 {
                   Intrinsics.checkNotNullParameter(view, "it");
                   // Set before the request so the bank list reply knows to show the refresh
                   // success alert.
-                  activity.refreshRequested = true;
+                  activity.bankListLoaded = true;
                   // The reply is routed by currentStep, so it must be set before sending.
                   activity.currentStep = ActionType.BANK;
                   RequestSender.send(activity.getViewModel(), activity, "<REQTYPE>DMRGBL</REQTYPE>", "DMRCMN_GetBankList",
@@ -375,7 +375,7 @@ public final class ResponseHandler implements Function1 {
                   Intrinsics.checkNotNullParameter(view, "it");
                   // Reads bankList at the spinner position, which assumes the two stay aligned and
                   // a bank is selected.
-                  if (!((BankInfo) activity.bankList.get(activity.getBinding().bankSpinner.getSelectedPosition())).accountVerify) {
+                  if (!((BankInfo) activity.beneficiaries.get(activity.getBinding().bankSpinner.getSelectedPosition())).verified) {
                      DialogHelper.showAlert(3, activity, "Bank Disable!",
                              "Verification is disabled for this bank, please contact admin");
                   } else if (activity.getBinding().bankSpinner.getValidatedValue() != null && activity.getBinding().accountField.validate(true)

@@ -33,16 +33,16 @@ public final class SpinnerFillAction implements Function2 {
                 ArrayList idList = (ArrayList) obj2;
                 Intrinsics.checkNotNullParameter(nameList, "nameList");
                 Intrinsics.checkNotNullParameter(idList, "idList");
-                CommonSpinnerView.setItems((CommonSpinnerView) this.owner.stateSpinner, nameList, idList, 4);
-                ((CommonSpinnerView) this.owner.stateSpinner).selectByValue(String.valueOf(MemberSession.instance.getStateID2()));
+                CommonSpinnerView.setItems((CommonSpinnerView) this.owner.spState, nameList, idList, 4);
+                ((CommonSpinnerView) this.owner.spState).selectById(String.valueOf(MemberSession.instance.getStateID2()));
                 return Unit.INSTANCE;
             default:
                 ArrayList nameList2 = (ArrayList) obj;
                 ArrayList idList2 = (ArrayList) obj2;
                 Intrinsics.checkNotNullParameter(nameList2, "nameList");
                 Intrinsics.checkNotNullParameter(idList2, "idList");
-                CommonSpinnerView.setItems((CommonSpinnerView) this.owner.stateSpinner, nameList2, idList2, 4);
-                ((CommonSpinnerView) this.owner.stateSpinner).selectByValue(String.valueOf(MemberSession.instance.getStateID2()));
+                CommonSpinnerView.setItems((CommonSpinnerView) this.owner.spState, nameList2, idList2, 4);
+                ((CommonSpinnerView) this.owner.spState).selectById(String.valueOf(MemberSession.instance.getStateID2()));
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Builds and sends the final transfer request; caseIndex 0 is the common DMR flow and any other
  * value is the NPP flow.
  */
-public final class TransactionRequestCoroutine extends SuspendLambda implements Function2 {
+public final class TransactionRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParentActivity activity;
     public final String mode;
     public final String otp;

@@ -11,6 +11,9 @@ public final class BankGateway implements Serializable {
     public final String gatewayId;
     public final String gatewayName;
     public final String apiGatewayName;
+    /** The gateway id (GTID) under the names the send-screen handlers read. */
+    public final String id;
+    public final String code;
 
     /**
      * Fields are stored as given, with no null check.
@@ -19,6 +22,8 @@ public final class BankGateway implements Serializable {
         this.gatewayId = gatewayId;
         this.gatewayName = gatewayName;
         this.apiGatewayName = apiGatewayName;
+        this.id = gatewayId;
+        this.code = gatewayId;
     }
 
     @Override

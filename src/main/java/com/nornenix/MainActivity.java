@@ -75,6 +75,18 @@ public class MainActivity extends AppCompatActivity {
     public String aepsResponse = "";
     public String aadharResponse = "";
     public String tokenText = "";
+    public String sessionText = "";
+    public String mobileText = "";
+    public String referenceText = "";
+    public String customerText = "";
+    public String operatorText = "";
+    public String serviceText = "";
+    public String pinText = "";
+    public String accountText = "";
+    public String bankText = "";
+    public String ifscText = "";
+    public String amountText = "";
+    public String billerText = "";
     public NoticeInfo helper;
 
     public void showProgressDialog(Context context) {

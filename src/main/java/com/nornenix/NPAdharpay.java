@@ -386,7 +386,7 @@ public final class NPAdharpay extends MainActivity {
         String encodedJson;
         try {
             jsonRequestDataObj.put("SSNID", AppConfig.sessionId);
-            jsonRequestDataObj.put("ASKEY", AppConfig.apiKey);
+            jsonRequestDataObj.put("ASKEY", AppConfig.accessKey);
             jsonRequestDataObj.put("Method", "19");
             jsonRequestDataObj.put("UID", ((NPCustomEditText) findCachedView(R.id.npet_uid)).getText());
             jsonRequestDataObj.put("CNO", ((NPCustomEditText) findCachedView(R.id.npet_mobile)).getText());
@@ -695,10 +695,10 @@ public final class NPAdharpay extends MainActivity {
                     if (responseNPRDCI.length() == 0) {
                         showAlertDialog(R.drawable.nperror, this, "Empty data capture , please try again");
                     } else {
-                        androidx.core.util.Pair result = LoggingResponseParser.parseResponse(this.NPRDCI);
+                        response.ParseResult result = LoggingResponseParser.parseResponse(this.NPRDCI);
                         if (result != null) {
-                            String errCode = (String) result.first;
-                            String errMessage = (String) result.second;
+                            String errCode = (String) result.code;
+                            String errMessage = (String) result.message;
                             // On any error code other than "0", the face response is cleared, so a
                             // failed capture cannot be sent by a later confirmation.
                             if (!"0".equals(errCode)) {
@@ -761,7 +761,7 @@ public final class NPAdharpay extends MainActivity {
      */
     @Override
     public final void onBackPressed() {
-        if (AppConfig.isWebApp && !Intrinsics.areEqual(AppConfig.webAppToken, "")) {
+        if (AppConfig.atStatus && !Intrinsics.areEqual(AppConfig.serType, "")) {
             Log.e("TAG", "onBackPressed: Service Call");
             this.sendRequest("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new ActivityAction(28, this));
         } else {

@@ -263,7 +263,7 @@ public final class NPAeps extends MainActivity {
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("SSNID", AppConfig.sessionId);
-            jsonObject.put("ASKEY", AppConfig.apiKey);
+            jsonObject.put("ASKEY", AppConfig.accessKey);
             jsonObject.put("Method", "19");
             jsonObject.put("UID", StringsKt.trim(String.valueOf(((NPCustomEditText) requestData.findCachedView(R.id.npet_uid)).getText())).toString());
             jsonObject.put("CNO", StringsKt.trim(String.valueOf(((NPCustomEditText) requestData.findCachedView(R.id.npet_mobile)).getText())).toString());
@@ -704,13 +704,13 @@ public final class NPAeps extends MainActivity {
                             return;
                         }
 
-                        Pair facialAuthInfo = LoggingResponseParser.parse(this.pidData);
+                        ParseResult facialAuthInfo = LoggingResponseParser.parseResponse(this.pidData);
                         if (facialAuthInfo == null) {
                             this.pidData = "";
                             MainActivity.showAlertDialog(R.drawable.nperror, this, "Failed to parse XML Data");
                         } else {
-                            String errCode = (String) facialAuthInfo.first;
-                            String errInfo = (String) facialAuthInfo.second;
+                            String errCode = (String) facialAuthInfo.code;
+                            String errInfo = (String) facialAuthInfo.message;
                             if ("0".equals(errCode)) {
                                 String encoded = TextUtils.htmlEncode(this.pidData);
                                 Intrinsics.checkNotNullExpressionValue(encoded, "htmlEncode(NPCURDCI)");
@@ -751,7 +751,7 @@ public final class NPAeps extends MainActivity {
     public final void onBackPressed() {
         // With an active session and a non-empty login token, the session is closed on the server
         // and the listener decides where to go. Otherwise it returns straight to the home page.
-        if (AppConfig.sessionActive && !Intrinsics.areEqual(AppConfig.loginToken, "")) {
+        if (AppConfig.atStatus && !Intrinsics.areEqual(AppConfig.serType, "")) {
             Log.e("TAG", "onBackPressed: Service Call");
             this.sendRequest("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new SwitchListener(24, this));
         } else {
@@ -866,7 +866,7 @@ public final class NPAeps extends MainActivity {
         Intrinsics.checkNotNull(spinner1);
         // The stored dev-mode value is used directly as the spinner position, so it must be below
         // the number of service types.
-        spinner1.setSelection(DevPrefs.getDevMode((Context) this));
+        spinner1.setSelection(DevPrefs.getDevMode(this));
 
         StringSuggestionAdapter adapter = new StringSuggestionAdapter(this, statuses);
 

@@ -94,7 +94,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.np_aepsfaauthentication);
-      ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.primaryColor));
+      ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
       ActionBar ab = this.getSupportActionBar();
       Intrinsics.checkNotNull(ab);
       ab.setBackgroundDrawable(colorDrawable);
@@ -386,7 +386,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
    public final void onBackPressed() {
       // With an active, non-empty session, the session-close request runs and its callback decides
       // navigation; otherwise this goes straight home.
-      if (AppConfig.sessionActive && !Intrinsics.areEqual(AppConfig.sessionId, "")) {
+      if (AppConfig.atStatus && !Intrinsics.areEqual(AppConfig.sessionId, "")) {
          String tag = "TAG";
          String message = "onBackPressed: Service Call";
          Log.e(tag, message);

@@ -69,7 +69,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
       this.setContentView(R.layout.activity_npaepssettlement);
       NPCustomEditText availText = (NPCustomEditText)findViewById(R.id.etAvailableAmt);
 
-      ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.primaryColor));
+      ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(AppConfig.themeColor));
       ActionBar actionBar = this.getSupportActionBar();
       Intrinsics.checkNotNull(actionBar);
       actionBar.setBackgroundDrawable(colorDrawable);

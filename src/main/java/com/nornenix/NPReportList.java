@@ -38,6 +38,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
  * Menu of the report screens; only the reports whose code appears in AppConfig.NPRights are shown.
  */
 public final class NPReportList extends MainActivity {
+    public String utilityReportTitle = "";
+    public String otherUtilityReportTitle = "";
+    public String walletReportTitle = "";
+    public String creditIpPayReportTitle = "";
+    public String aepsReportTitle = "";
+    public String settlementReportTitle = "";
+    public String aadharPayReportTitle = "";
     public static final int NO_VALUE = 0;
     public ArrayList menuItems;
     public final LinkedHashMap viewCache;

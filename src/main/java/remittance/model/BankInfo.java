@@ -45,7 +45,7 @@ public final class BankInfo {
     public int hashCode() {
         // Dereferences bankId directly, so a null bankId throws here even though equals tolerates
         // it.
-        return Boolean.hashCode(this.verified) + CommonUtils.hashStep(CommonUtils.hashStep(this.bankId.hashCode() * 31, 31, this.bankName), 31, this.bankIfsc);
+        return Boolean.hashCode(this.verified) + CommonUtils.hashCombine(CommonUtils.hashCombine(this.bankId.hashCode() * 31, 31, this.bankName), 31, this.bankIfsc);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class BeneficiaryModel {
     public int hashCode() {
         // rNo is dereferenced directly, so a null rNo throws while equals would accept it. Fields
         // are folded with multiplier 31 in constructor order, with the verified flag added last.
-        return Boolean.hashCode(this.verified) + CommonUtils.hashStep(CommonUtils.hashStep(CommonUtils.hashStep(CommonUtils.hashStep(CommonUtils.hashStep(CommonUtils.hashStep(CommonUtils.hashStep(this.rNo.hashCode() * 31, 31, this.rId), 31, this.rName), 31, this.rMobileNo), 31, this.bankId), 31, this.rBankName), 31, this.rIfsc), 31, this.rAcNo);
+        return Boolean.hashCode(this.verified) + CommonUtils.hashCombine(CommonUtils.hashCombine(CommonUtils.hashCombine(CommonUtils.hashCombine(CommonUtils.hashCombine(CommonUtils.hashCombine(CommonUtils.hashCombine(this.rNo.hashCode() * 31, 31, this.rId), 31, this.rName), 31, this.rMobileNo), 31, this.bankId), 31, this.rBankName), 31, this.rIfsc), 31, this.rAcNo);
     }
 
     @Override

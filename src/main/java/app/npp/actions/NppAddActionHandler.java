@@ -76,7 +76,7 @@ public final class NppAddActionHandler implements Function1 {
 					// apiCallType must be set before sending because the reply is dispatched on
 					// it.
 					nPPAddActivity.bankListFetched = true;
-					nPPAddActivity.apiCallType = ActionType.BANK;
+					nPPAddActivity.currentStep = ActionType.BANK;
 
 					RequestSender.send(nPPAddActivity.getViewModel(), nPPAddActivity, "<REQTYPE>NGBL</REQTYPE>", "NPP_GetBankList", ServiceType.DMR, false, 48);
 					return unit;
@@ -153,7 +153,7 @@ public final class NppAddActionHandler implements Function1 {
 					int i6 = NPPAddActivity.DEFAULT_REQUEST_CODE;
 					// Loading and the error/response handling below are independent, so one state
 					// can both close the progress dialog and show a result.
-					if (uiState.loading) {
+					if (uiState.isLoading) {
 						ProgressDialogHelper.showProgress(nPPAddActivity);
 					} else {
 						try {
@@ -173,7 +173,7 @@ public final class NppAddActionHandler implements Function1 {
 						Log.e("TAG", "Error: " + str);
 						DialogHelper.showMessageDialog(2, nPPAddActivity, "Error!", str);
 					}
-					JSONObject jSONObject = uiState.response;
+					JSONObject jSONObject = uiState.data;
 					if (!(jSONObject == null)) {
 						// getJSONObject and getString throw JSONException when a key is missing;
 						// that escapes invoke through sneakyThrow.
@@ -181,7 +181,7 @@ public final class NppAddActionHandler implements Function1 {
 						// Only STCODE "0" reaches the per-call handling; any other code shows
 						// STMSG as an error.
 						if (jSONObject2.getString("STCODE").equals("0")) {
-							ActionType actionType = nPPAddActivity.apiCallType;
+							ActionType actionType = nPPAddActivity.currentStep;
 							// A reply arriving before any request set apiCallType fails here
 							// instead of being dispatched.
 							if (actionType == null) {

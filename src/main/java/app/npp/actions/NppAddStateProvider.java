@@ -21,11 +21,11 @@ public final class NppAddStateProvider implements Function0 {
   public final Object invoke() {
     switch (this.kind) {
       case 0:
-        return this.activity.viewModelFactory();
+        return this.activity.getDefaultViewModelProviderFactory();
       case 1:
-        return this.activity.viewModelStore();
+        return this.activity.getViewModelStore();
       default:
-        return this.activity.viewModelExtras();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
   }
 }

@@ -125,7 +125,7 @@ public final class NppBeneListResponseHandler implements Function1 {
                 default: {
                     UiState uiState = (UiState) obj;
                     int i3 = NPPBeneListActivity.DEFAULT_CODE;
-                    boolean loading = uiState.loading;
+                    boolean loading = uiState.isLoading;
                     // The progress dialog is cleared on every non-loading state, even when none is
                     // showing.
                     if (loading) {
@@ -178,7 +178,7 @@ public final class NppBeneListResponseHandler implements Function1 {
                             DialogHelper.showMessage(2, nPPBeneListActivity, "Error!", error);
                         }
                     }
-                    JSONObject response = uiState.response;
+                    JSONObject response = uiState.data;
                     if (response != null) {
                         // getJSONObject and getString throw JSONException when MRRESP or STCODE is
                         // missing; rethrow passes it up unchanged.

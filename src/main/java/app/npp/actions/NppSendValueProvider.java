@@ -21,11 +21,11 @@ public final class NppSendValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.getFirstValue();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.getSecondValue();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.getThirdValue();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -94,6 +94,8 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
     public String transactionMode;
     public String extraInfo;
     public String remarks;
+    /** Batch number of the last split transfer reply (BATCHNO). */
+    public String batchNo = "";
 
     public boolean isSplit;
     public double splitAmount;

@@ -83,6 +83,8 @@ import remittance.model.BeneficiaryModel;
  * transfers.
  */
 public final class NPPBeneListActivity extends ParentActivity {
+    public static final int DEFAULT_CODE = 0;
+
     public double maxImpsAmount;
     public int otpLength;
     public ActionType currentStep;

@@ -78,6 +78,8 @@ public final class NPPSendActivity extends ParentActivity {
     public String resultText = "";
     public String resultDetail = "";
     public String prefilledValue = "";
+    /** The KYC type picked in the eKYC sheet; sent with the captured PID. */
+    public String cachedKycType = "";
 
     public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 0));
     public final ActivityResultLauncher callbackLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 1));
