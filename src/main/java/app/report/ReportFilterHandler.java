@@ -56,18 +56,18 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             kotlin.Pair keyValuePair = new kotlin.Pair("KEY_FROM_DT", str);
                             String str2 = filterReportDialog.toDate;
                             kotlin.Pair keyValuePair2 = new kotlin.Pair("KEY_TO_DT", str2);
-                            FilterBinding filterBinding = filterReportDialog.binding;
+                            FilterBinding filterBinding = filterReportDialog.getBinding();
                             // binding is asserted non-null before each read, so submitting after
                             // the view has been torn down fails here rather than sending partial
                             // values.
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding);
                             String selectedValue = filterBinding.statusSpinner.getSelectedValue();
                             kotlin.Pair keyValuePair3 = new kotlin.Pair("KEY_STATUS", selectedValue);
-                            FilterBinding filterBinding2 = filterReportDialog.binding;
+                            FilterBinding filterBinding2 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding2);
                             String text = filterBinding2.senderInput.getText();
                             kotlin.Pair keyValuePair4 = new kotlin.Pair("KEY_SENDER", text);
-                            FilterBinding filterBinding3 = filterReportDialog.binding;
+                            FilterBinding filterBinding3 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding3);
                             String text2 = filterBinding3.trnNoInput.getText();
                             kotlin.Pair keyValuePair5 = new kotlin.Pair("KEY_TRN_NO", text2);
@@ -92,11 +92,11 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             keyValuePairArr[0] = new kotlin.Pair("KEY_FROM_DT", str22);
                             String str23 = filterReportDialog.toDate;
                             keyValuePairArr[1] = new kotlin.Pair("KEY_TO_DT", str23);
-                            FilterBinding filterBinding4 = filterReportDialog.binding;
+                            FilterBinding filterBinding4 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding4);
                             String selectedValue8 = filterBinding4.statusSpinner.getSelectedValue();
                             keyValuePairArr[2] = new kotlin.Pair("KEY_STATUS", selectedValue8);
-                            FilterBinding filterBinding5 = filterReportDialog.binding;
+                            FilterBinding filterBinding5 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding5);
                             // This screen sends the spinner position, an Integer, rather than the
                             // selected label, so the receiver must read KEY_TRN_MODE as a number.
@@ -120,7 +120,7 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             kotlin.Pair keyValuePair6 = new kotlin.Pair("KEY_FROM_DT", str3);
                             String str4 = filterReportDialog.toDate;
                             kotlin.Pair keyValuePair7 = new kotlin.Pair("KEY_TO_DT", str4);
-                            FilterBinding filterBinding7 = filterReportDialog.binding;
+                            FilterBinding filterBinding7 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding7);
                             String selectedValue2 = filterBinding7.memberSpinner.getSelectedValue();
                             kotlin.Pair keyValuePair8 = new kotlin.Pair("KEY_MCODE", selectedValue2);
@@ -136,7 +136,7 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                         }
                         break;
                     case 38:
-                        FilterBinding filterBinding8 = filterReportDialog.binding;
+                        FilterBinding filterBinding8 = filterReportDialog.getBinding();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding8);
                         // Without a validated member this returns before dismissFilter, so the
                         // dialog stays open for correction.
@@ -155,11 +155,11 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                                     // The screen type is also put into the map under KEY_NAV_TYPE
                                     // in addition to being passed as the second argument.
                                     kotlin.Pair keyValuePair11 = new kotlin.Pair("KEY_NAV_TYPE", screenType5);
-                                    FilterBinding filterBinding9 = filterReportDialog.binding;
+                                    FilterBinding filterBinding9 = filterReportDialog.getBinding();
                                     kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding9);
                                     String selectedValue3 = filterBinding9.memberSpinner.getSelectedValue();
                                     kotlin.Pair keyValuePair12 = new kotlin.Pair("KEY_MCODE", selectedValue3);
-                                    FilterBinding filterBinding10 = filterReportDialog.binding;
+                                    FilterBinding filterBinding10 = filterReportDialog.getBinding();
                                     kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding10);
                                     // The wallet switch maps checked to "1" and unchecked to "2";
                                     // the same mapping is used in every branch that sends
@@ -198,12 +198,12 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             if (memberSession.getUserRole2() == UserRole.RETAILER) {
                                 selectedValue4 = memberSession.getMemberCode2();
                             } else {
-                                FilterBinding filterBinding11 = filterReportDialog.binding;
+                                FilterBinding filterBinding11 = filterReportDialog.getBinding();
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding11);
                                 selectedValue4 = filterBinding11.memberSpinner.getSelectedValue();
                             }
                             kotlin.Pair keyValuePair16 = new kotlin.Pair("KEY_MCODE", selectedValue4);
-                            FilterBinding filterBinding12 = filterReportDialog.binding;
+                            FilterBinding filterBinding12 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding12);
                             kotlin.Pair keyValuePair17 = new kotlin.Pair("KEY_WTYPE", filterBinding12.walletTypeSwitch.isChecked() ? "1" : "2");
                             HashMap of5 = kotlin.collections.MapsKt.hashMapOf(keyValuePair14, keyValuePair15, keyValuePair16, keyValuePair17);
@@ -224,11 +224,11 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             kotlin.Pair keyValuePair18 = new kotlin.Pair("KEY_FROM_DT", str9);
                             String str10 = filterReportDialog.toDate;
                             kotlin.Pair keyValuePair19 = new kotlin.Pair("KEY_TO_DT", str10);
-                            FilterBinding filterBinding13 = filterReportDialog.binding;
+                            FilterBinding filterBinding13 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding13);
                             String selectedValue5 = filterBinding13.statusSpinner.getSelectedValue();
                             kotlin.Pair keyValuePair20 = new kotlin.Pair("KEY_STATUS", selectedValue5);
-                            FilterBinding filterBinding14 = filterReportDialog.binding;
+                            FilterBinding filterBinding14 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding14);
                             // Position 0 of the operator spinner is sent as an empty string, so
                             // the first entry means no operator filter; any other position sends
@@ -246,12 +246,12 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                         }
                         break;
                     case 41:
-                        FilterBinding filterBinding31 = filterReportDialog.binding;
+                        FilterBinding filterBinding31 = filterReportDialog.getBinding();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding31);
                         // Customer number and transaction number are mutually exclusive: if both
                         // are filled, an error dialog is shown and the filter stays open.
                         if (!filterBinding31.custNoInput.isEmpty(true)) {
-                            FilterBinding filterBinding32 = filterReportDialog.binding;
+                            FilterBinding filterBinding32 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding32);
                             if (!filterBinding32.custTrnNoInput.isEmpty(false)) {
                                 androidx.fragment.app.FragmentActivity reportHost = filterReportDialog.getReportHost();
@@ -261,12 +261,12 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                                 return kotlin.Unit.INSTANCE;
                             }
                         }
-                        FilterBinding filterBinding33 = filterReportDialog.binding;
+                        FilterBinding filterBinding33 = filterReportDialog.getBinding();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding33);
                         // If both are empty a different message asks for one of them, so exactly
                         // one of the two fields must be filled to submit.
                         if (filterBinding33.custNoInput.isEmpty(true)) {
-                            FilterBinding filterBinding34 = filterReportDialog.binding;
+                            FilterBinding filterBinding34 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding34);
                             if (filterBinding34.custTrnNoInput.isEmpty(false)) {
                                 androidx.fragment.app.FragmentActivity reportHost2 = filterReportDialog.getReportHost();
@@ -281,11 +281,11 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             // Only these two values are sent; this screen ignores the date range
                             // fields.
                             kotlin.Pair[] keyValuePairArr4 = new kotlin.Pair[2];
-                            FilterBinding filterBinding35 = filterReportDialog.binding;
+                            FilterBinding filterBinding35 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding35);
                             String text15 = filterBinding35.custNoInput.getText();
                             keyValuePairArr4[0] = new kotlin.Pair("KEY_CUST_NO", text15);
-                            FilterBinding filterBinding36 = filterReportDialog.binding;
+                            FilterBinding filterBinding36 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding36);
                             String text16 = filterBinding36.custTrnNoInput.getText();
                             keyValuePairArr4[1] = new kotlin.Pair("KEY_TRN_NO", text16);
@@ -301,7 +301,7 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                         }
                         break;
                     case 48:
-                        FilterBinding filterBinding15 = filterReportDialog.binding;
+                        FilterBinding filterBinding15 = filterReportDialog.getBinding();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding15);
                         // Validation returns before dismissFilter, leaving the dialog open with
                         // what the user typed.
@@ -324,11 +324,11 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                         ReportListener reportListener7 = filterReportDialog.reportListener;
                         if (reportListener7 != null) {
                             kotlin.Pair[] keyValuePairArr2 = new kotlin.Pair[3];
-                            FilterBinding filterBinding16 = filterReportDialog.binding;
+                            FilterBinding filterBinding16 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding16);
                             String text7 = filterBinding16.complaintIdInput.getText();
                             keyValuePairArr2[0] = new kotlin.Pair("KEY_COMP_ID", text7);
-                            FilterBinding filterBinding17 = filterReportDialog.binding;
+                            FilterBinding filterBinding17 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding17);
                             // complaintDateText holds the date chosen through action 4, formatted
                             // by the picker callback, or an empty string when no date was picked.
@@ -364,7 +364,7 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             ScreenType screenType10 = filterReportDialog.navigationType;
                             if (screenType10 != null) {
                                 kotlin.Pair keyValuePair23 = new kotlin.Pair("KEY_NAV_TYPE", screenType10);
-                                FilterBinding filterBinding18 = filterReportDialog.binding;
+                                FilterBinding filterBinding18 = filterReportDialog.getBinding();
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding18);
                                 kotlin.Pair keyValuePair24 = new kotlin.Pair("KEY_WTYPE", filterBinding18.walletTypeSwitch.isChecked() ? "1" : "2");
                                 HashMap of8 = kotlin.collections.MapsKt.hashMapOf(keyValuePair21, keyValuePair22, keyValuePair23, keyValuePair24);
@@ -399,14 +399,14 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             z = false;
                         }
                         if (z) {
-                            FilterBinding filterBinding19 = filterReportDialog.binding;
+                            FilterBinding filterBinding19 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding19);
                             String text8 = filterBinding19.trnNoInput.getText();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text8, "getText(...)");
                             // For refund screens at least one of transaction number or sender
                             // number is required; when both are empty the dialog stays open.
                             if (text8.length() == 0) {
-                                FilterBinding filterBinding20 = filterReportDialog.binding;
+                                FilterBinding filterBinding20 = filterReportDialog.getBinding();
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding20);
                                 String text9 = filterBinding20.senderInput.getText();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text9, "getText(...)");
@@ -422,19 +422,19 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             kotlin.Pair keyValuePair25 = new kotlin.Pair("KEY_FROM_DT", str13);
                             String str14 = filterReportDialog.toDate;
                             kotlin.Pair keyValuePair26 = new kotlin.Pair("KEY_TO_DT", str14);
-                            FilterBinding filterBinding21 = filterReportDialog.binding;
+                            FilterBinding filterBinding21 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding21);
                             String selectedValue6 = filterBinding21.statusSpinner.getSelectedValue();
                             kotlin.Pair keyValuePair27 = new kotlin.Pair("KEY_STATUS", selectedValue6);
-                            FilterBinding filterBinding22 = filterReportDialog.binding;
+                            FilterBinding filterBinding22 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding22);
                             String text10 = filterBinding22.senderInput.getText();
                             kotlin.Pair keyValuePair28 = new kotlin.Pair("KEY_SENDER", text10);
-                            FilterBinding filterBinding23 = filterReportDialog.binding;
+                            FilterBinding filterBinding23 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding23);
                             String text11 = filterBinding23.recipientInput.getText();
                             kotlin.Pair keyValuePair29 = new kotlin.Pair("KEY_RECIPIENT", text11);
-                            FilterBinding filterBinding24 = filterReportDialog.binding;
+                            FilterBinding filterBinding24 = filterReportDialog.getBinding();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding24);
                             String text12 = filterBinding24.trnNoInput.getText();
                             kotlin.Pair keyValuePair30 = new kotlin.Pair("KEY_TRN_NO", text12);
@@ -473,15 +473,15 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                             ScreenType screenType16 = filterReportDialog.navigationType;
                             if (screenType16 != null) {
                                 kotlin.Pair keyValuePair35 = new kotlin.Pair("KEY_NAV_TYPE", screenType16);
-                                FilterBinding filterBinding25 = filterReportDialog.binding;
+                                FilterBinding filterBinding25 = filterReportDialog.getBinding();
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding25);
                                 String selectedValue7 = filterBinding25.statusSpinner.getSelectedValue();
                                 kotlin.Pair keyValuePair36 = new kotlin.Pair("KEY_STATUS", selectedValue7);
-                                FilterBinding filterBinding26 = filterReportDialog.binding;
+                                FilterBinding filterBinding26 = filterReportDialog.getBinding();
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding26);
                                 String text13 = filterBinding26.trnNoInput.getText();
                                 kotlin.Pair keyValuePair37 = new kotlin.Pair("KEY_TRN_NO", text13);
-                                FilterBinding filterBinding27 = filterReportDialog.binding;
+                                FilterBinding filterBinding27 = filterReportDialog.getBinding();
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding27);
                                 String text14 = filterBinding27.upiIdInput.getText();
                                 kotlin.Pair keyValuePair38 = new kotlin.Pair("KEY_UPI_ID", text14);
@@ -556,7 +556,7 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                 String str19 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str19, "date");
                 filterReportDialog.getClass();
-                FilterBinding filterBinding28 = filterReportDialog.binding;
+                FilterBinding filterBinding28 = filterReportDialog.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding28);
                 filterBinding28.complaintDateText.setText(str19);
                 return kotlin.Unit.INSTANCE;
@@ -566,7 +566,7 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                 // toDate is stored before the label is updated, so the submit reads the same value
                 // the user sees.
                 filterReportDialog.toDate = str20;
-                FilterBinding filterBinding29 = filterReportDialog.binding;
+                FilterBinding filterBinding29 = filterReportDialog.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding29);
                 filterBinding29.toDateText.setText(str20);
                 return kotlin.Unit.INSTANCE;
@@ -576,7 +576,7 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str21, "date");
                 // fromDate is updated together with its label; both are read again at submit time.
                 filterReportDialog.fromDate = str21;
-                FilterBinding filterBinding30 = filterReportDialog.binding;
+                FilterBinding filterBinding30 = filterReportDialog.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(filterBinding30);
                 filterBinding30.fromDateText.setText(str21);
                 return kotlin.Unit.INSTANCE;

@@ -57,14 +57,14 @@ public final class SpinnerCollector implements FlowCollector {
 
                 FilterReportDialog dialog = owner;
 
-                FilterBinding binding = dialog.binding;
+                FilterBinding binding = dialog.getBinding();
                 // Throws if the dialog's binding is null when a list arrives.
                 Intrinsics.checkNotNull(binding);
                 // The old selection is cleared before the options are replaced, so it is not kept
                 // against a list it may no longer match.
                 binding.memberSpinner.clearSelection();
 
-                FilterBinding binding2 = dialog.binding;
+                FilterBinding binding2 = dialog.getBinding();
                 Intrinsics.checkNotNull(binding2);
 
                 CommonSpinnerView.setOptionsWithDefaults(
@@ -101,11 +101,11 @@ public final class SpinnerCollector implements FlowCollector {
 
                 FilterReportDialog dialog = owner;
 
-                FilterBinding binding = dialog.binding;
+                FilterBinding binding = dialog.getBinding();
                 Intrinsics.checkNotNull(binding);
                 binding.memberSpinner.clearSelection();
 
-                FilterBinding binding2 = dialog.binding;
+                FilterBinding binding2 = dialog.getBinding();
                 Intrinsics.checkNotNull(binding2);
 
                 CommonSpinnerView.setOptionsWithDefaults(
