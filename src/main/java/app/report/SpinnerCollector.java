@@ -45,14 +45,14 @@ public final class SpinnerCollector implements FlowCollector {
                     MemberModel memberModel = (MemberModel) o2;
                     // The label is "displayName (detail)". For example, "Main" and "01" give "Main
                     // (01)".
-                    arrayList2.add(memberModel.displayName + " (" + memberModel.detail + ')');
+                    arrayList2.add(memberModel.memberName + " (" + memberModel.memberCode + ')');
                 }
 
                 // The values stay parallel to the labels: index i in both lists refers to the same
                 // member. Keep the two loops in the same order.
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (Object o3 : arrayList) {
-                    arrayList3.add(((MemberModel) o3).value);
+                    arrayList3.add(((MemberModel) o3).memberID);
                 }
 
                 FilterReportDialog dialog = owner;
@@ -91,12 +91,12 @@ public final class SpinnerCollector implements FlowCollector {
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (Object o2 : arrayList) {
                     MemberModel memberModel = (MemberModel) o2;
-                    arrayList2.add(memberModel.displayName + " (" + memberModel.detail + ')');
+                    arrayList2.add(memberModel.memberName + " (" + memberModel.memberCode + ')');
                 }
 
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (Object o3 : arrayList) {
-                    arrayList3.add(((MemberModel) o3).value);
+                    arrayList3.add(((MemberModel) o3).memberID);
                 }
 
                 FilterReportDialog dialog = owner;
