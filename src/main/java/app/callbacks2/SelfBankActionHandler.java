@@ -26,7 +26,7 @@ import com.galvilix.activity.SelfBankActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
-import databinding.DialogListBinding;
+import app.binding.ClipContext;
 import app.documents.DocumentType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -198,7 +198,7 @@ public final class SelfBankActionHandler implements Function1 {
                                         // Index 7 reaches the default branch, which fills the form
                                         // from the chosen SelfBankModel.
                                         SelfBankActionHandler onSelect = new SelfBankActionHandler(activity, 7);
-                                        DialogListBinding listBinding = DialogListBinding.inflate(activity.getLayoutInflater());
+                                        ClipContext listBinding = ClipContext.inflate(activity.getLayoutInflater());
                                         RecyclerView recyclerView = (RecyclerView) listBinding.recyclerView;
                                         BottomSheetDialog listDialog = new BottomSheetDialog(activity);
                                         listDialog.requestWindowFeature(1);
@@ -208,7 +208,7 @@ public final class SelfBankActionHandler implements Function1 {
                                             // show instead of the window frame.
                                             window.setBackgroundDrawable(new ColorDrawable(0));
                                         }
-                                        listDialog.setContentView((LinearLayout) listBinding.rootLayout);
+                                        listDialog.setContentView((LinearLayout) listBinding.root);
                                         View closeView = (ImageView) listBinding.closeButton;
                                         DismissClickHandler closeAction = new DismissClickHandler(listDialog, 3);
                                         closeView.setOnClickListener(new ClickDispatcher(4, closeAction));
