@@ -66,6 +66,8 @@ public final class FormBinding {
     public final SmartInputField recipientNameInput;
     public final SmartInputField recipientMobileInput;
     public final SmartInputField otherField;
+    public final SmartInputField edtIfsc;
+    public final SmartInputField recipientName;
 
     /**
      * Assigns each view as passed. Callers must pass the views in the parameter order, because
@@ -105,5 +107,7 @@ public final class FormBinding {
         this.recipientNameInput = addressField;
         this.recipientMobileInput = emailField;
         this.otherField = emailField;
+        this.edtIfsc = mobileField;
+        this.recipientName = addressField;
     }
 }

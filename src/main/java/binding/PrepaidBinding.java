@@ -45,6 +45,17 @@ public final class PrepaidBinding {
 
     public final TextView tvOprName;
 
+    /** The mobile number field under the name the reset after a recharge uses. */
+    public final SmartInputField mobileInput;
+
+    /** The same views under the names the prepaid handlers read them by. */
+    public final SmartInputField amountInput;
+    public final SmartInputField confirmMobileInput;
+    public final CommonSpinnerView circleSelector;
+    public final TextView circleText;
+    public final RadioGroup optionGroup;
+    public final RadioButton optionRadio;
+
     public PrepaidBinding(NestedScrollView rootView, Button btnPlan, Button btnROffer, Button btnRecharge, CardView cvOprImg, SmartInputField etAmount, SmartInputField etConfMobileNo, SmartInputField etMobileNo, ImageView ivOprImg, LinearLayout llOperator, RadioButton rbScheme, RadioGroup rgTopScheme, CommonSpinnerView spCircle, TextView tvCircle, TextView tvOprName) {
         this.rootView = rootView;
         this.btnPlan = btnPlan;
@@ -61,5 +72,12 @@ public final class PrepaidBinding {
         this.spCircle = spCircle;
         this.tvCircle = tvCircle;
         this.tvOprName = tvOprName;
+        this.amountInput = etAmount;
+        this.confirmMobileInput = etConfMobileNo;
+        this.circleSelector = spCircle;
+        this.circleText = tvCircle;
+        this.optionGroup = rgTopScheme;
+        this.optionRadio = rbScheme;
+        this.mobileInput = etMobileNo;
     }
 }

@@ -46,6 +46,25 @@ public final class ProfileBinding {
     public final View cityField;
 
     /**
+     * UPI transfer form (activity_dmrupiactivity) names of the input-form variant's fields: mobile
+     * (etMobNo), sender name (etSenderName), UPI id (etUpiID), UPI name (etUpiName) and amount
+     * (etAmount). The other variants leave them null.
+     */
+    public View mobileInput;
+
+    public View customerNameInput;
+
+    public View nameInput;
+
+    public View upiIdInput;
+
+    public View bankNameInput;
+
+    public View remarkInput;
+
+    public View amountInput;
+
+    /**
      * Input-form variant: the five text fields are SmartInputFields inside a ScrollView.
      */
     public ProfileBinding(ScrollView scrollView, Button saveButton, SmartInputField nameField, SmartInputField phoneField, SmartInputField emailField, SmartInputField addressField, SmartInputField cityField, View avatarView, View headerView, View footerView) {
@@ -58,6 +77,13 @@ public final class ProfileBinding {
         this.cityField = cityField;
         this.avatarView = avatarView;
         this.headerView = headerView;
+        this.mobileInput = phoneField;
+        this.customerNameInput = emailField;
+        this.nameInput = emailField;
+        this.upiIdInput = addressField;
+        this.bankNameInput = cityField;
+        this.remarkInput = cityField;
+        this.amountInput = nameField;
         this.footerView = footerView;
     }
 

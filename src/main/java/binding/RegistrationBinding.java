@@ -45,6 +45,43 @@ public final class RegistrationBinding {
 
     public final CommonSpinnerView spState;
 
+    /** The same views under the names the registration handlers read them by. */
+    public final SmartInputField firmName;
+
+    public final SmartInputField firstName;
+
+    public final SmartInputField middleName;
+
+    public final SmartInputField lastName;
+
+    public final SmartInputField mobile;
+
+    public final SmartInputField etMobile;
+
+    public final SmartInputField email;
+
+    public final SmartInputField panNo;
+
+    public final SmartInputField aadhaarNo;
+
+    public final SmartInputField pinCode;
+
+    public final SmartInputField etPincode;
+
+    public final SmartInputField address;
+
+    public final SmartInputField city;
+
+    public final SmartInputField dob;
+
+    public final SmartInputField etDob;
+
+    public final CommonSpinnerView groupSpinner;
+
+    public final CommonSpinnerView patternSpinner;
+
+    public final CommonSpinnerView schemeSpinner;
+
     public RegistrationBinding(LinearLayout rootView, Button btnRegister, SmartInputField etAadhaar, SmartInputField etAddress, SmartInputField etCity, SmartInputField etDate, SmartInputField etEmail, SmartInputField etFirmName, SmartInputField etFirstName, SmartInputField etLastName, SmartInputField etMiddleName, SmartInputField etMobileNo, SmartInputField etPan, SmartInputField etPinCode, CommonSpinnerView spGroup, CommonSpinnerView spPattern, CommonSpinnerView spScheme, CommonSpinnerView spState) {
         this.rootView = rootView;
         this.btnRegister = btnRegister;
@@ -64,5 +101,23 @@ public final class RegistrationBinding {
         this.spPattern = spPattern;
         this.spScheme = spScheme;
         this.spState = spState;
+        this.firmName = etFirmName;
+        this.firstName = etFirstName;
+        this.middleName = etMiddleName;
+        this.lastName = etLastName;
+        this.mobile = etMobileNo;
+        this.etMobile = etMobileNo;
+        this.email = etEmail;
+        this.panNo = etPan;
+        this.aadhaarNo = etAadhaar;
+        this.pinCode = etPinCode;
+        this.etPincode = etPinCode;
+        this.address = etAddress;
+        this.city = etCity;
+        this.dob = etDate;
+        this.etDob = etDate;
+        this.groupSpinner = spGroup;
+        this.patternSpinner = spPattern;
+        this.schemeSpinner = spScheme;
     }
 }

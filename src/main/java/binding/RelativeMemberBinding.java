@@ -52,6 +52,23 @@ public final class RelativeMemberBinding {
 
     public TextView tvLblUtility;
 
+    /** All-services menu: each section list and the arrow that opens or closes it, in tap order. */
+    public RecyclerView sectionGrid;
+
+    public ImageView arrowGrid;
+
+    public RecyclerView sectionMore;
+
+    public ImageView arrowMore;
+
+    public RecyclerView sectionList;
+
+    public ImageView arrowList;
+
+    public RecyclerView sectionApps;
+
+    public ImageView arrowApps;
+
     public Button btnCancel;
 
     public Button btnSave;
@@ -82,6 +99,19 @@ public final class RelativeMemberBinding {
 
     public Switch switchIsDefault;
 
+    /** The same views of activity_self_bank under the names the self bank handlers read them by. */
+    public CommonSpinnerView bankSpinner;
+    public SmartInputField branchNameInput;
+    public SmartInputField accountNumberInput;
+    public SmartInputField accountNameInput;
+    public SmartInputField ifscInput;
+    public CommonSpinnerView accountTypeSpinner;
+    public Switch defaultSwitch;
+    public LinearLayout editButtonsLayout;
+    public Button addButton;
+    public Button updateButton;
+    public Button cancelButton;
+
     /** All-services menu (activity_all_menu). */
     public RelativeMemberBinding(NestedScrollView rootView, ImageView ivBankingArrow, ImageView ivRechargeArrow, ImageView ivSupportArrow, ImageView ivUtilityArrow, LinearLayout llBanking, RecyclerView rvBankingMenus, RecyclerView rvRechargeMenus, RecyclerView rvSupport, RecyclerView rvUtilityMenus, TextView tvEmptyBanking, TextView tvEmptyRecharge, TextView tvEmptySupport, TextView tvEmptyUtility, TextView tvLblRechargeBill, TextView tvLblUtility) {
         this.rootView = rootView;
@@ -100,6 +130,14 @@ public final class RelativeMemberBinding {
         this.tvEmptyUtility = tvEmptyUtility;
         this.tvLblRechargeBill = tvLblRechargeBill;
         this.tvLblUtility = tvLblUtility;
+        this.sectionGrid = rvRechargeMenus;
+        this.arrowGrid = ivRechargeArrow;
+        this.sectionMore = rvUtilityMenus;
+        this.arrowMore = ivUtilityArrow;
+        this.sectionList = rvBankingMenus;
+        this.arrowList = ivBankingArrow;
+        this.sectionApps = rvSupport;
+        this.arrowApps = ivSupportArrow;
     }
 
     /** Own bank accounts (activity_self_bank). */
@@ -120,5 +158,16 @@ public final class RelativeMemberBinding {
         this.spAcType = spAcType;
         this.spBanks = spBanks;
         this.switchIsDefault = switchIsDefault;
+        this.bankSpinner = spBanks;
+        this.branchNameInput = etBranchName;
+        this.accountNumberInput = etAcNo;
+        this.accountNameInput = etHolderName;
+        this.ifscInput = etIfsc;
+        this.accountTypeSpinner = spAcType;
+        this.defaultSwitch = switchIsDefault;
+        this.editButtonsLayout = llEdit;
+        this.addButton = btnSubmit;
+        this.updateButton = btnSave;
+        this.cancelButton = btnCancel;
     }
 }

@@ -45,6 +45,21 @@ public final class TopupReqBinding {
 
     public final TextView dateText;
 
+    /** The same views under the names the form reset uses. */
+    public final RadioButton defaultRadioButton;
+
+    public final CommonSpinnerView paymentModeSpinner;
+
+    public final SmartInputField amountInput;
+
+    public final SmartInputField referenceInput;
+
+    public final SmartInputField remarksInput;
+
+    public final SmartInputField depositorInput;
+
+    public final ImageView receiptImage;
+
     public TopupReqBinding(ScrollView root, Button submitButton, SmartInputField amountField, SmartInputField branchField, SmartInputField refNoField, SmartInputField remarksField, ImageView resultImage, LinearLayout dateLayout, LinearLayout documentLayout, LinearLayout requestToLayout, RadioButton adminRadio, RadioButton parentRadio, CommonSpinnerView bankSpinner, CommonSpinnerView trnModeSpinner, TextView dateText) {
         this.root = root;
         this.submitButton = submitButton;
@@ -61,5 +76,12 @@ public final class TopupReqBinding {
         this.bankSpinner = bankSpinner;
         this.trnModeSpinner = trnModeSpinner;
         this.dateText = dateText;
+        this.defaultRadioButton = parentRadio;
+        this.paymentModeSpinner = trnModeSpinner;
+        this.amountInput = amountField;
+        this.referenceInput = refNoField;
+        this.remarksInput = remarksField;
+        this.depositorInput = branchField;
+        this.receiptImage = resultImage;
     }
 }

@@ -30,6 +30,12 @@ public final class VoucherEntryBinding {
 
     public final TextView tvMemberDetails;
 
+    /** The same views under the names the voucher entry handlers read them by. */
+    public final CommonSpinnerView firmSpinner;
+    public final SmartInputField amountInput;
+    public final SmartInputField voucherDateInput;
+    public final SmartInputField remarksInput;
+
     public VoucherEntryBinding(LinearLayout rootLayout, Button submitButton, SmartInputField edtAmount, SmartInputField edtRefNo, SmartInputField edtRemarks, SmartInputField edtVoucherDate, LinearLayout llMemberDetails, CommonSpinnerView spinnerMember, TextView tvMemberDetails) {
         this.rootLayout = rootLayout;
         this.submitButton = submitButton;
@@ -40,5 +46,9 @@ public final class VoucherEntryBinding {
         this.llMemberDetails = llMemberDetails;
         this.spinnerMember = spinnerMember;
         this.tvMemberDetails = tvMemberDetails;
+        this.firmSpinner = spinnerMember;
+        this.amountInput = edtAmount;
+        this.voucherDateInput = edtVoucherDate;
+        this.remarksInput = edtRemarks;
     }
 }

@@ -157,7 +157,7 @@ class DismissListener(val kind: Int, var target: Any?) :
         // The request type is set to OTP before sending so the response is handled as OTP
         // verification.
         val nppSendActivity = target as NPPSendActivity
-        nppSendActivity.currentRequest = ActionType.OTP
+        nppSendActivity.requestType = ActionType.OTP
         val selectedValue: String =
             (nppSendActivity.binding.spBankGate as CommonSpinnerView).selectedValue
         val otp2: String =

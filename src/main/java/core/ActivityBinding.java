@@ -40,6 +40,28 @@ public final class ActivityBinding {
 
     public final View viewPagerOrMemberSpinner;
 
+    /** KYC screen only: its inputs, the RT radio and the member spinner under the names the KYC actions read. */
+    public final View aadhaarInput;
+
+    public final View gstInput;
+
+    public final View panInput;
+
+    public final View memberRadio;
+
+    public final View memberSpinner;
+
+    /** Home screen names of the balance and commission figures, their eye icons and the news line. */
+    public final Object firstAmountText;
+
+    public final View firstEyeIcon;
+
+    public final Object secondAmountText;
+
+    public final View secondEyeIcon;
+
+    public final Object newsText;
+
     /**
      * Home passes root, btnEarning, ivBalanceMask, ivCommMask, llCall, llReports, llWhatsapp,
      * rvFundMenus, rvMenus, tvBalance, tvCommission, tvNews, tvOutstanding, viewPager; KYC passes
@@ -61,6 +83,16 @@ public final class ActivityBinding {
         this.newsTextOrPanRow = newsTextOrPanRow;
         this.outstandingTextOrShopRow = outstandingTextOrShopRow;
         this.viewPagerOrMemberSpinner = viewPagerOrMemberSpinner;
+        this.aadhaarInput = balanceMaskOrAadhaarInput;
+        this.gstInput = commissionMaskOrGstInput;
+        this.panInput = callLayoutOrPanInput;
+        this.memberRadio = whatsappLayoutOrRtRadio;
+        this.memberSpinner = viewPagerOrMemberSpinner;
+        this.firstAmountText = balanceTextOrAadhaarFrontRow;
+        this.firstEyeIcon = balanceMaskOrAadhaarInput;
+        this.secondAmountText = commissionTextOrGstRow;
+        this.secondEyeIcon = commissionMaskOrGstInput;
+        this.newsText = newsTextOrPanRow;
     }
 
     /** Home screen only: tvBalance. */

@@ -17,10 +17,14 @@ public final class DiscountMatrixBinding {
 
     public final TextView messageView;
 
+    /** The list under the name the top-up request handler reads it by. */
+    public final RecyclerView recyclerView;
+
     /** layoutKind numbers the layouts built the same way; it is not kept. */
     public DiscountMatrixBinding(LinearLayout rootView, RecyclerView listView, TextView messageView, int layoutKind) {
         this.rootView = rootView;
         this.listView = listView;
         this.messageView = messageView;
+        this.recyclerView = listView;
     }
 }

@@ -52,7 +52,7 @@ public final class DmrUpiReportListener implements Function1 {
                     int i = DMRUPIReportActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter((View) value, "it");
                     // Kind 2 is what gets the selected filter map and loads the report with it.
-                    this.activity.showFilterDialog(this.activity.filterOptions, this.activity.filterValues, new DmrUpiReportListener(this.activity, 2));
+                    this.activity.showFilterDialog(this.activity.getNavigationType(), this.activity.getSptp(), new DmrUpiReportListener(this.activity, 2));
                     return Unit.INSTANCE;
                 case 1:
                     UiState uiState = (UiState) value;
@@ -154,7 +154,7 @@ public final class DmrUpiReportListener implements Function1 {
                     HashMap map = (HashMap) value;
                     int i4 = DMRUPIReportActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(map, "it");
-                    this.activity.loadReport(map);
+                    this.activity.fetchReport(map);
                     return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {

@@ -51,6 +51,9 @@ public final class RelativeBinding {
     public final CardView crdOperatorImage;
     public final TextView txtOperatorName;
     public final ImageView imgOperatorImage;
+    public final SmartInputField accountInput;
+    public final CardView accountInfoCard;
+    public final TextView operatorText;
 
     public RelativeBinding(ScrollView rootView, Button btnCustInfo, Button btnProceed, CardView cvOprImg, SmartInputField etAmount, SmartInputField etConfMobNo, SmartInputField etMobNo, ImageView ivOprImg, LinearLayout llCustDetails, LinearLayout llOperator, TextView tvCustDetails, TextView tvOprName) {
         this.rootView = rootView;
@@ -76,5 +79,8 @@ public final class RelativeBinding {
         this.crdOperatorImage = cvOprImg;
         this.txtOperatorName = tvOprName;
         this.imgOperatorImage = ivOprImg;
+        this.accountInput = etConfMobNo;
+        this.accountInfoCard = cvOprImg;
+        this.operatorText = tvOprName;
     }
 }

@@ -1,6 +1,6 @@
 package app.beneficiary;
 
-import callbacks.ActivityCallback;
+import app.dispatch.CallbackDispatcher;
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 import app.common.CommonUtils;
 import androidx.appcompat.app.AppCompatDialog;
@@ -46,9 +46,9 @@ public final class BeneActionTask implements Function0 {
                 // Resets the pending OTP state so a later requestOtp from case 3 does not reuse
                 // values from the abandoned attempt.
                 activity.extraInfo = "";
-                activity.pendingMode = "";
+                activity.remarks = "";
                 activity.transactionMode = "";
-                AppCompatDialog dialog = activity.activeDialog;
+                AppCompatDialog dialog = activity.loadingDialog;
                 // activeDialog may be null when no dialog was opened, so dismiss is guarded.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -56,7 +56,7 @@ public final class BeneActionTask implements Function0 {
                 activity.selectedBene = null;
                 // Hides the progress indicator before the list redraws, since the flow is being
                 // cancelled.
-                activity.showProgress(false);
+                activity.fetchBalance(false);
                 activity.refreshList();
                 return unit;
             }
@@ -67,11 +67,11 @@ public final class BeneActionTask implements Function0 {
             case 3: {
                 // SPTP "2" goes through the verification flow, everything else requests an OTP directly
                 if (Intrinsics.areEqual(activity.sptpCode, "2")) {
-                    activity.requestVerification(activity.verificationData, new ActivityCallback(12, activity));
+                    activity.showOtpDialog(activity.otpLength, new CallbackDispatcher(12, activity));
                 } else {
                     // Sends "" and "0" as fixed arguments alongside the stored mode and extra info
                     // fields.
-                    activity.requestOtp(activity.transactionMode, activity.pendingMode, "", activity.extraInfo, "0");
+                    activity.submitTransaction(activity.transactionMode, activity.remarks, "", activity.extraInfo, "0");
                 }
                 return unit;
             }

@@ -148,7 +148,7 @@ public final class ReportResponseHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(view, "it");
                     // Case 1 creates a handler with index 2, so the filter result reaches the
                     // default branch below.
-                    activity.showFilterDialog(activity.isRefund ? ScreenType.MTRANS_REFUND_2 : ScreenType.MTRANS_REP_2, activity.filterParams,
+                    activity.showFilterDialog(activity.isRefund ? ScreenType.MTRANS_REFUND_2 : ScreenType.MTRANS_REP_2, activity.sptp,
                             new ReportResponseHandler(activity, 2));
                     return unit;
                 }
@@ -156,7 +156,7 @@ public final class ReportResponseHandler implements Function1 {
                     HashMap map = (HashMap) object;
                     Intrinsics.checkNotNullParameter(map, "it");
                     // The chosen filter map goes straight to loadReport.
-                    activity.loadReport(map);
+                    activity.requestTransactionReport(map);
                     return unit;
                 }
             }

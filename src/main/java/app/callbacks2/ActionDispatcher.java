@@ -28,8 +28,7 @@ import com.galvilix.commonDMR.activities.DMRCMNAddActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 import com.galvilix.nppDMR.activities.NPPAddActivity;
-import app.upi.UpiReportHolder;
-import app.upi.model.UpiReportModel;
+import entities.UpiReportModel;
 import remittance.model.TransactionReport;
 import text.StringBuilderUtil;
 import app.documents.DocumentType;
@@ -347,7 +346,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
 
             case 7:
             {
-                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (UpiReportHolder) ref1;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) ref1;
                 ReportAdapter adapter = (ReportAdapter) ref2;
                 UpiReportModel row = (UpiReportModel) ref3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg0, "it");
@@ -359,10 +358,10 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 androidx.appcompat.app.AppCompatActivity context = adapter.context;
                 String appName = context.getString(R.string.app_name);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
-                String trimmedStatus = row.status;
+                String trimmedStatus = row.st;
                 String footer = StringBuilderUtil.concat("Thank you \u2022 Powered by ",
                         context.getString(R.string.app_name));
-                String amount = "\u20b9 ".concat(row.amount);
+                String amount = "\u20b9 ".concat(row.amt);
                 int statusColor = ViewUtils.getStatusColor(context, trimmedStatus);
                 ReceiptDialogFragment.newInstance(new ReceiptConfig(appName, "Transaction Receipt", "", trimmedStatus,
                         footer, rows, amount, statusColor)).show(context.getSupportFragmentManager(), "receipt");

@@ -157,7 +157,7 @@ public final class ActionDispatcher2 implements kotlin.jvm.functions.Function2 {
                 ArrayList idList3 = (ArrayList) second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameList3, "nameList");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idList3, "idList");
-                CommonSpinnerView.setOptionsWithDefaults((CommonSpinnerView) topTransMemDebActivity.getBinding().h, nameList3, idList3, 4);
+                CommonSpinnerView.setOptionsWithDefaults((CommonSpinnerView) topTransMemDebActivity.getBinding().spMember, nameList3, idList3, 4);
                 return unit;
             case 7:
                 UtilityBillActivity utilityBillActivity = (UtilityBillActivity) this.target;

@@ -135,7 +135,7 @@ public final class ActionTask implements Function0 {
                     ParentActivity parentActivity = (ParentActivity) reportAdapter3.activity;
                     String string = parentActivity.getString(R.string.kyc_upload);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    MenuNavigator.navigate(parentActivity, string, ScreenType.KYC, null, 24);
+                    MenuNavigator.navigateDefaults(parentActivity, string, ScreenType.KYC, null, 24);
                     return Unit.INSTANCE;
                 case 14:
                     DMRUPIActivity dMRUPIActivity = (DMRUPIActivity) this.target;
@@ -143,7 +143,7 @@ public final class ActionTask implements Function0 {
                     // The && chain stops at the first field that fails validation, so later fields
                     // are not validated and nothing is sent.
                     if (((SmartInputField) dMRUPIActivity.getBinding().mobileInput).validate(true) && ((SmartInputField) dMRUPIActivity.getBinding().customerNameInput).validate(true) && ((SmartInputField) dMRUPIActivity.getBinding().upiIdInput).validate(true) && ((SmartInputField) dMRUPIActivity.getBinding().bankNameInput).validate(true) && ((SmartInputField) dMRUPIActivity.getBinding().amountInput).validate(true)) {
-                        dMRUPIActivity.requestType = ActionType.SUBMIT;
+                        dMRUPIActivity.fetchState = ActionType.SUBMIT;
                         String sptp = dMRUPIActivity.sptp;
                         String mobile = ((SmartInputField) dMRUPIActivity.getBinding().mobileInput).getText();
                         Intrinsics.checkNotNullExpressionValue(mobile, "getText(...)");
@@ -156,9 +156,9 @@ public final class ActionTask implements Function0 {
                         String upiId = ((SmartInputField) dMRUPIActivity.getBinding().upiIdInput).getText();
                         Intrinsics.checkNotNullExpressionValue(upiId, "getText(...)");
                         Intrinsics.checkNotNullParameter(sptp, "sptp");
-                        String lt = BiometricConfig.lt;
-                        String lg = BiometricConfig.lg;
-                        String gac = BiometricConfig.gac;
+                        String lt = BiometricConfig.statusText;
+                        String lg = BiometricConfig.errorText;
+                        String gac = BiometricConfig.infoText;
                         // The request is assembled as tagged XML-like text in a fixed tag order;
                         // field values are inserted as typed, without escaping.
                         StringBuilder builder = StringBuilderUtil.newBuilder("<REQTYPE>UPITR</REQTYPE><CUMOB>", mobile, "</CUMOB><AMT>", amount, "</AMT><CUNM>");
@@ -167,7 +167,7 @@ public final class ActionTask implements Function0 {
                         CommonUtils.appendAll(builder, lt, "</LT><LG>", lg, "</LG><GAC>");
                         builder.append(gac);
                         builder.append("</GAC>");
-                        RequestSender.send((RequestSender) dMRUPIActivity.viewModel.getValue(), dMRUPIActivity, builder.toString(), "DMRCMN_UPITransaction", ServiceType.APP, false, 48);
+                        RequestSender.send((RequestSender) dMRUPIActivity.mutableText.getValue(), dMRUPIActivity, builder.toString(), "DMRCMN_UPITransaction", ServiceType.APP, false, 48);
                     }
                     return Unit.INSTANCE;
                 case 15:
@@ -249,7 +249,7 @@ public final class ActionTask implements Function0 {
                     MyApp myApp = (MyApp) this.target;
                     Activity activity = myApp.currentActivity;
                     if (activity != null) {
-                        MenuNavigator.navigate((androidx.appcompat.app.AppCompatActivity) activity, "Logout", ScreenType.LOGOUT, null, 24);
+                        MenuNavigator.navigateDefaults((androidx.appcompat.app.AppCompatActivity) activity, "Logout", ScreenType.LOGOUT, null, 24);
                     }
                     return Unit.INSTANCE;
             }

@@ -49,7 +49,7 @@ import app.menu.SlideInUpdateListener;
 import app.model2.MemberModel;
 import app.model2.MenuItem2;
 import app.model2.SearchOption;
-import app.model2.StatementItem;
+import app.model2.EarningModel;
 import app.model2.UiState;
 import app.report.BiometricAuthDialog;
 import app.report.DialogHelper;
@@ -186,7 +186,7 @@ public final class ActivityCallback implements Function1 {
                     // startTime records when listening began. The handler is cleared before the
                     // 8-second timeout is posted, so a timeout left from an earlier session cannot
                     // close this one early.
-                    voiceSearchController.startTime = System.currentTimeMillis();
+                    voiceSearchController.lastSpeechTime = System.currentTimeMillis();
                     voiceSearchController.handler.removeCallbacksAndMessages(null);
                     voiceSearchController.handler.postDelayed(new DispatchRunnable(7, voiceSearchController), 8000L);
                     SpeechRecognizer listeningRecognizer = voiceSearchController.recognizer;
@@ -205,8 +205,8 @@ public final class ActivityCallback implements Function1 {
                         if (failedDialog != null) {
                             failedDialog.dismiss();
                         }
-                        voiceSearchController.stopListening();
-                        voiceSearchController.messenger.showToast("Unable to start voice recognition");
+                        voiceSearchController.reset();
+                        voiceSearchController.showMessage("Unable to start voice recognition");
                     }
                 }
                 break;
@@ -234,7 +234,7 @@ public final class ActivityCallback implements Function1 {
                     // No entry is expected in this list; any element is treated as an error.
                     Iterator iterator = sideMenu.items.iterator();
                     if (iterator.hasNext()) {
-                        throw CommonUtils.unexpectedElement(iterator);
+                        throw CommonUtils.castFailure(iterator);
                     }
                 }
                 break;
@@ -315,7 +315,7 @@ public final class ActivityCallback implements Function1 {
                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(parentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchCoroutine(parentActivity, memberModel, null, 3));
                                     }
                                 }
-                                FuncTypeListener funcTypeListener = parentActivity.funcTypeListener;
+                                FuncTypeListener funcTypeListener = parentActivity.alertHelper;
                                 if (funcTypeListener != null) {
                                     funcTypeListener.onFuncTypeSelected(parentActivity.memberCallType);
                                     break;
@@ -345,20 +345,20 @@ public final class ActivityCallback implements Function1 {
                                         String charge = CommonUtils.checkedOptString(discount, "optString(...)", statement, "CHG", "optString(...)");
                                         String transactionCount = statement.optString("TTRN");
                                         String amount = CommonUtils.checkedOptString(transactionCount, "optString(...)", statement, "TAMT", "optString(...)");
-                                        StatementItem statementItem = new StatementItem();
-                                        statementItem.serviceId = serviceId;
+                                        EarningModel statementItem = new EarningModel();
+                                        statementItem.serId = serviceId;
                                         statementItem.serviceName = serviceName;
                                         statementItem.discount = discount;
                                         statementItem.charge = charge;
-                                        statementItem.transactionCount = transactionCount;
-                                        statementItem.amount = amount;
-                                        statementItem.totalAmount = totalAmount;
-                                        statementItem.totalCharge = totalCharge;
-                                        statementItem.totalDiscount = totalDiscount;
+                                        statementItem.totalTrn = transactionCount;
+                                        statementItem.totalAmt = amount;
+                                        statementItem.totalTrnAmt = totalAmount;
+                                        statementItem.totalChargeAmt = totalCharge;
+                                        statementItem.totalDiscountAmt = totalDiscount;
                                         arrayList.add(statementItem);
                                     }
                                 }
-                                MutableStateFlow mutableFlowHolder = parentActivity.listState;
+                                MutableStateFlow mutableFlowHolder = parentActivity.getCmnRepositoryFlow();
                                 mutableFlowHolder.getClass();
                                 // The whole list replaces the flow value in one update; an empty
                                 // STMSG array publishes an empty list.
@@ -519,7 +519,7 @@ public final class ActivityCallback implements Function1 {
                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(parentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchCoroutine(parentActivity, searchOption, null, 4));
                                     }
                                 }
-                                FuncTypeListener optionListener = parentActivity.funcTypeListener;
+                                FuncTypeListener optionListener = parentActivity.alertHelper;
                                 if (optionListener != null) {
                                     optionListener.onFuncTypeSelected(parentActivity.getCmnApiCallType());
                                     break;
@@ -726,7 +726,7 @@ public final class ActivityCallback implements Function1 {
                     biometricAuthDialog.show(parentActivity.getSupportFragmentManager(), "biometric_auth");
                 }
             } else {
-                MyApp.flag.setValue(Boolean.FALSE);
+                MyApp.readyFlag.setValue(Boolean.FALSE);
             }
         }
         return Unit.INSTANCE;

@@ -68,7 +68,7 @@ public final class ActivityCallback2 implements Function2 {
                         String valueOf2 = String.valueOf(hashMap.get("KEY_TO_DT"));
                         parentActivity2.memberCallType = ActionType.EARNING;
                         String request = StringBuilderUtil.concat("<REQTYPE>GER</REQTYPE><MEMBERCODE></MEMBERCODE><FD>", valueOf, "</FD><TD>", valueOf2, "</TD>");
-                        RequestSender.send(parentActivity2.memberApiCaller, parentActivity2, request, "GetEarningReport", ServiceType.OTHER, false, 48);
+                        RequestSender.send(parentActivity2.getMemberSender(), parentActivity2, request, "GetEarningReport", ServiceType.OTHER, false, 48);
                     }
                 } else {
                     parentActivity2.showSettingDialog(actionType);

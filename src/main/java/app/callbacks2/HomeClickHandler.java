@@ -98,15 +98,15 @@ public final class HomeClickHandler implements Function1 {
                                 // become "" through optString.
                                 if (entry.length() != 0) {
                                     OperatorModel operatorModel = new OperatorModel();
-                                    operatorModel.serviceId = entry.optString("SERVICEID");
+                                    operatorModel.serviceID = entry.optString("SERVICEID");
                                     operatorModel.serviceName = entry.optString("SERVICENAME");
                                     operatorModel.smsCode = entry.optString("SMSCODE");
                                     operatorModel.serviceType = entry.optString("SERVICETYPE");
                                     operatorModel.serviceMode = entry.optString("SERVICEMODE");
-                                    operatorModel.operatorId = entry.optString("OPERATORID");
-                                    operatorModel.link = entry.optString("LINK");
-                                    operatorModel.ub = entry.optString("UB");
-                                    operatorModel.remark = "";
+                                    operatorModel.oprID = entry.optString("OPERATORID");
+                                    operatorModel.plansLink = entry.optString("LINK");
+                                    operatorModel.ubTag = entry.optString("UB");
+                                    operatorModel.oprImage = "";
                                     // One coroutine is launched per entry, scoped to the
                                     // activity's lifecycle, so work still pending is cancelled
                                     // when the activity is destroyed.

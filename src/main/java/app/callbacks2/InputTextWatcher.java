@@ -540,7 +540,7 @@ public final class InputTextWatcher implements TextWatcher {
                 OtpDialogFragment autoSubmitDialog = (OtpDialogFragment) obj;
                 String code = StringsKt.trim(String.valueOf(charSequence)).toString();
                 if (code.length() > 0) {
-                    int requiredLength = autoSubmitDialog.requiredLength;
+                    int requiredLength = autoSubmitDialog.count;
                     // A requiredLength of 0 turns off auto-submit.
                     if (requiredLength != 0 && requiredLength == code.length()) {
                         autoSubmitDialog.onInputComplete();
@@ -551,7 +551,7 @@ public final class InputTextWatcher implements TextWatcher {
                             // way the length check is.
                             String text = ((SmartInputField) autoSubmitDialog.binding.R).getText();
                             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                            listener.onSubmit(text);
+                            listener.onCodeSubmit(text);
                         }
                     }
                 }

@@ -43,7 +43,7 @@ public final class LoginActions implements Function0 {
                 return unit;
             case 1:
                 int i3 = LoginActivity.DEFAULT_MODE;
-                RequestSender requestSender = (RequestSender) loginActivity.viewModel.getValue();
+                RequestSender requestSender = (RequestSender) loginActivity.viewModel$delegate.getValue();
                 String userId = ((SmartInputField) loginActivity.getBinding().etUsername).getText();
                 String password = ((SmartInputField) loginActivity.getBinding().etPassword).getText();
                 String model = Build.MODEL;

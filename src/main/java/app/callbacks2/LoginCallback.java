@@ -118,7 +118,7 @@ public final class LoginCallback implements Function1 {
                                 SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) config.preferences.edit();
                                 prefsEditor.clear();
                                 prefsEditor.apply();
-                                MyApp.loginState.setValue(Boolean.FALSE);
+                                MyApp.readyFlag.setValue(Boolean.FALSE);
                                 MemberSession memberSession = MemberSession.instance;
                                 String string3 = jSONObject.getString("MRIGHTS");
                                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");

@@ -68,7 +68,7 @@ public final class PostpaidHandler implements Function1 {
                             postpaidActivity.operatorType = ActionType.FETCH;
                             String text = ((SmartInputField) postpaidActivity.getBinding().edtMobile).getText();
                             OperatorModel operatorModel = postpaidActivity.selectedOperator;
-                            String str = operatorModel.serviceId;
+                            String str = operatorModel.serviceID;
                             // The number and service id are concatenated into the XML unescaped.
                             String requestXml = "<REQTYPE>GPBI</REQTYPE><MOBILE>" + text + "</MOBILE><SERID>" + str
                                     + "</SERID>";
@@ -103,7 +103,7 @@ public final class PostpaidHandler implements Function1 {
                             String mobileNo = ((SmartInputField) postpaidActivity.getBinding().edtMobile).getText();
                             String text2 = ((SmartInputField) postpaidActivity.getBinding().edtAmount).getText();
                             OperatorModel operatorModel2 = postpaidActivity.selectedOperator;
-                            String str2 = operatorModel2.operatorName;
+                            String str2 = operatorModel2.serviceName;
                             String message = StringBuilderUtil.start("Postpaid Bill Summary!!\n\nMobile No. : ", mobileNo,
                                     "\nRecharge Amount : ", text2, "\nOperator : ").append(str2)
                                     .append("\n\nAre you sure, you want to pay Postpaid Bill?").toString();
@@ -182,7 +182,7 @@ public final class PostpaidHandler implements Function1 {
                                     String text3 = ((SmartInputField) postpaidActivity.getBinding().edtMobile).getText();
                                     String text4 = ((SmartInputField) postpaidActivity.getBinding().edtAmount).getText();
                                     OperatorModel operatorModel3 = postpaidActivity.selectedOperator;
-                                    String str7 = operatorModel3.operatorName;
+                                    String str7 = operatorModel3.serviceName;
                                     DialogHelper.showStatusDialog(4, postpaidActivity, "Bill Info!",
                                             StringBuilderUtil.finish(StringBuilderUtil.start("Mobile No. : ", text3,
                                                     "\nBill Amount : ", text4, "\nOperator : "), str7, "\n", info));
@@ -207,9 +207,9 @@ public final class PostpaidHandler implements Function1 {
                     postpaidActivity.selectedOperator = operatorModel4;
                     ((LinearLayout) postpaidActivity.getBinding().linSelectedOperator).setVisibility(0);
                     ((CardView) postpaidActivity.getBinding().crdOperatorImage).setVisibility(0);
-                    ((TextView) postpaidActivity.getBinding().txtOperatorName).setText(operatorModel4.operatorName);
-                    String str11 = operatorModel4.imageUrl;
-                    String str12 = operatorModel4.serviceId;
+                    ((TextView) postpaidActivity.getBinding().txtOperatorName).setText(operatorModel4.serviceName);
+                    String str11 = operatorModel4.oprImage;
+                    String str12 = operatorModel4.serviceID;
                     // The "po" tag and service id go to ImageLoader with the image URL.
                     ImageLoader.load(postpaidActivity, "po", str11, str12,
                             (ImageView) postpaidActivity.getBinding().imgOperatorImage, new TaskFunction1(11));

@@ -30,7 +30,7 @@ import format.DigitCounter;
 import launcher.ActivityLauncher;
 import app.menu.MemberSession;
 import app.model2.OperatorModel;
-import app.model2.PlanModel;
+import app.model2.PlanItem;
 import app.model2.UiState;
 import app.report.DialogHelper;
 import app.sms.RequestSender;
@@ -98,7 +98,7 @@ public final class PrepaidCallback implements Function1 {
                 }
 
                 case 2: {
-                    PlanModel plan = (PlanModel) param;
+                    PlanItem plan = (PlanItem) param;
                     int defaultValue = Prepaid.defaultValue;
                     Intrinsics.checkNotNullParameter(plan, "planModel");
                     host.getBinding().amountInput.setText(plan.amount);
@@ -138,7 +138,7 @@ public final class PrepaidCallback implements Function1 {
                                 // Set before sending so the response is routed to the simple-plan
                                 // branch.
                                 host.rechargeType = app.callbacks2.ServiceType.SIMPLE_PLAN;
-                                String serviceId = operator.serviceId;
+                                String serviceId = operator.serviceID;
                                 Intrinsics.checkNotNull(serviceId);
                                 String xml = "<REQTYPE>GSPLAN</REQTYPE><SERID>" + serviceId + "</SERID><CIRCLE>" + circle + "</CIRCLE>";
                                 RequestSender.send(host.getViewModel(), host, xml, "GetSimplePlan", ServiceType.OTHER, false, 48);
@@ -165,7 +165,7 @@ public final class PrepaidCallback implements Function1 {
                             } else {
                                 // Routes the response to the offers branch.
                                 host.rechargeType = app.callbacks2.ServiceType.ROFFER;
-                                String serviceId = operator.serviceId;
+                                String serviceId = operator.serviceID;
                                 Intrinsics.checkNotNull(serviceId);
                                 String xml = "<REQTYPE>GPROD</REQTYPE><SERID>" + serviceId + "</SERID><MOBILE>" + mobile + "</MOBILE>";
                                 RequestSender.send(host.getViewModel(), host, xml, "GetPrepaidROffer_Dynamic", ServiceType.OTHER, false, 48);
@@ -206,7 +206,7 @@ public final class PrepaidCallback implements Function1 {
                             String amount = host.getBinding().amountInput.getText();
                             OperatorModel operator = host.selectedOperator;
                             Intrinsics.checkNotNull(operator);
-                            String operatorName = operator.name;
+                            String operatorName = operator.serviceName;
                             DialogHelper.showConfirmation(
                                 host,
                                 ActivityLauncher.appendAndBuild(
@@ -321,7 +321,7 @@ public final class PrepaidCallback implements Function1 {
                                             Iterator<OperatorModel> iter = operators.iterator();
                                             while (iter.hasNext()) {
                                                 OperatorModel op = iter.next();
-                                                if (StringsKt.equals(op.name, "vi", true)) {
+                                                if (StringsKt.equals(op.serviceName, "vi", true)) {
                                                     matchedOperator = op;
                                                     break;
                                                 }
@@ -333,11 +333,11 @@ public final class PrepaidCallback implements Function1 {
                                                 OperatorModel op = iter.next();
                                                 Intrinsics.checkNotNullExpressionValue(op, "next(...)");
                                                 OperatorModel opTemp = op;
-                                                String opName = opTemp.name;
+                                                String opName = opTemp.serviceName;
                                                 Intrinsics.checkNotNull(opName);
                                                 // Checked both ways round so either name may be the
                                                 // shorter, e.g. "Airtel" against "Airtel Prepaid".
-                                                if (StringsKt.contains(opName, operName, true) || StringsKt.contains(operName, opTemp.name, true)) {
+                                                if (StringsKt.contains(opName, operName, true) || StringsKt.contains(operName, opTemp.serviceName, true)) {
                                                     matchedOperator = op;
                                                     break;
                                                 }
@@ -377,7 +377,7 @@ public final class PrepaidCallback implements Function1 {
                                                 // Which parser runs follows the same session flag
                                                 // order as the checks above; Mobikwik wins if
                                                 // several flags are set.
-                                                LinkedHashMap<String, ArrayList<PlanModel>> planMap = new LinkedHashMap<>();
+                                                LinkedHashMap<String, ArrayList<PlanItem>> planMap = new LinkedHashMap<>();
                                                 if (session.isMobikwik2()) {
                                                     planMap = Prepaid.parseDataPlans(planData);
                                                 } else if (session.isMPlan2()) {
@@ -385,7 +385,7 @@ public final class PrepaidCallback implements Function1 {
                                                 } else if (session.isEZTMPlan2()) {
                                                     JSONObject rdata = planData.getJSONObject("RDATA");
                                                     Intrinsics.checkNotNullExpressionValue(rdata, "getJSONObject(...)");
-                                                    planMap = Prepaid.parseCategorizedPlans(rdata);
+                                                    planMap = Prepaid.parseKeyedPlans(rdata);
                                                 }
                                                 // Keys keep the LinkedHashMap insertion order, so
                                                 // categories appear in the order the parser produced
@@ -413,7 +413,7 @@ public final class PrepaidCallback implements Function1 {
                                         if (false) {
                                             throw (JSONException) null;
                                         }
-                                        LinkedHashMap<String, ArrayList<PlanModel>> offersMap = Prepaid.parseOfferPlans(response1);
+                                        LinkedHashMap<String, ArrayList<PlanItem>> offersMap = Prepaid.parseOfferPlans(response1);
                                         ArrayList<String> offerCategories = new ArrayList<>(offersMap.keySet());
                                         host.showPlansSheet(offerCategories, offersMap);
                                     } catch (JSONException exception) {
@@ -449,7 +449,7 @@ public final class PrepaidCallback implements Function1 {
                                     ArrayList<String> circleDisplay = operatorData;
                                     ArrayList<String> circleCodes = circleData;
                                     String title = "Select Circle";
-                                    host.getBinding().circleSelector.setItems(circleDisplay, circleCodes, title);
+                                    host.getBinding().circleSelector.setOptions(circleDisplay, circleCodes, title);
                                     break;
                                 }
 

@@ -61,15 +61,15 @@ public final class ProfileTask implements Function0 {
             case 1:
                 {
                     // The final 24 is passed through unchanged alongside the two nulls.
-                    ParentActivity.openScreen(activity, activity, "Logout", ScreenType.LOGOUT, null, null, 24);
+                    ParentActivity.navigate(activity, activity, "Logout", ScreenType.LOGOUT, null, null, 24);
                     return unit;
                 }
-            // Case 2 and the default do the same thing: uncheck the biometric switch.
+            // Case 2 unchecks the biometric lock switch, the default the biometric transaction switch.
             case 2:
-                ((Switch) activity.getBinding().settingsLayout.switchBiometric).setChecked(false);
+                ((Switch) activity.getBinding().rowBiometricLock.toggleSwitch).setChecked(false);
                 return unit;
             default:
-                ((Switch) activity.getBinding().settingsLayout.switchBiometric).setChecked(false);
+                ((Switch) activity.getBinding().rowBiometricTransaction.toggleSwitch).setChecked(false);
                 return unit;
         }
     }

@@ -29,13 +29,14 @@ import app.report.ReceiptDialogFragment
 class ReceiptPrintCoroutine(
     private val receiver: Any,
     private val caseIndex: Int,
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> Unit {
 
     /** The form Java callers use; the continuation is not kept. */
     constructor(receiver: Any, completion: Continuation<*>?, caseIndex: Int) : this(receiver, caseIndex)
 
-    override suspend fun invoke(scope: CoroutineScope): Any? =
+    override suspend fun invoke(scope: CoroutineScope) {
         create(scope).invokeSuspend()
+    }
 
     /**
      * The argument is ignored; each call builds a new instance with the same receiver and case, so

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.soap.ServiceType;
 import text.StringBuilderUtil;
-import util.BuilderUtil;
+import launcher.ActivityLauncher;
 
 // Actions of RegistrationActivity: 0 closes, 1 clears the form and closes,
 // otherwise the registration request is built and sent.
@@ -115,10 +115,10 @@ public final class RegistrationActionHandler implements Function0 {
                 CommonUtils.appendAll(builder, selectedValue4, "</STID><PC>", text9, "</PC><ADDRESS>");
                 CommonUtils.appendAll(builder, text10, "</ADDRESS><CTNM>", text11, "</CTNM><DOB>");
                 // REFMOBILE and MTYPE are always sent as empty elements.
-                String request = BuilderUtil.appendAndBuild(builder, text12, "</DOB><REFMOBILE></REFMOBILE><MTYPE></MTYPE>");
+                String request = ActivityLauncher.appendAndBuild(builder, text12, "</DOB><REFMOBILE></REFMOBILE><MTYPE></MTYPE>");
                 // The flags argument 48 selects which trailing defaults sendRequest$default
                 // applies.
-                RequestSender.send((RequestSender) registrationActivity.requestSender.getValue(), registrationActivity, request, "MemberRegistration", ServiceType.SERVICE,
+                RequestSender.send((RequestSender) registrationActivity.viewModel.getValue(), registrationActivity, request, "MemberRegistration", ServiceType.SERVICE,
                         false, 48);
                 return Unit.INSTANCE;
             }

@@ -18,8 +18,7 @@ import app.menu.MemberSession;
 import app.menu.ScreenType;
 import app.model2.OperatorModel;
 import app.model2.VoucherModel;
-import npp.NppBeneficiary;
-import npp.NppReport;
+import remittance.model.TransactionReport;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
 import text.StringBuilderUtil;
@@ -170,7 +169,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
                 activity.currentStep = ActionType.SUBMIT;
                 // The request is an XML fragment carrying only the voucher number.
                 String request = DigitCounter.concat("<REQTYPE>DVE</REQTYPE><VNO>", voucherNo, "</VNO>");
-                RequestSender.send((RequestSender) activity.viewModel.getValue(), activity, request,
+                RequestSender.send((RequestSender) activity.viewModel$delegate.getValue(), activity, request,
                         "DeleteVoucherEntry", ServiceType.SERVICE, false, 48);
                 return kotlin.Unit.INSTANCE;
             }
@@ -185,7 +184,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
             case 11: {
                 DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) this.primary;
                 BeneficiaryModel beneficiary = (BeneficiaryModel) this.secondary;
-                String recipientNo = beneficiary.recipientNo;
+                String recipientNo = beneficiary.rNo;
                 // DELETE is recorded before sending so the response is treated as a beneficiary
                 // delete.
                 activity.requestType = ActionType.DELETE;
@@ -197,9 +196,9 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankId, "bankID");
                 // Location and GA code come from shared static state read at send time; they are
                 // not checked for null here.
-                String latitude = BiometricConfig.latitude;
-                String longitude = BiometricConfig.longitude;
-                String gaCode = BiometricConfig.gaCode;
+                String latitude = BiometricConfig.statusText;
+                String longitude = BiometricConfig.errorText;
+                String gaCode = BiometricConfig.infoText;
                 StringBuilder builder = StringBuilderUtil.builderOf("<REQTYPE>DMRDB</REQTYPE><SPTP>", sptpCode,
                         "</SPTP><BNKPP>", bankId, "</BNKPP><CM>");
                 CommonUtils.appendAll(builder, mobileNo, "</CM><RNO>", recipientNo, "</RNO><LT>");
@@ -251,16 +250,16 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
 
             case 15: {
                 NPPBeneListActivity activity = (NPPBeneListActivity) this.primary;
-                NppBeneficiary beneficiary = (NppBeneficiary) this.secondary;
-                String recipientNo = beneficiary.recipientNo;
+                BeneficiaryModel beneficiary = (BeneficiaryModel) this.secondary;
+                String recipientNo = beneficiary.rNo;
                 activity.currentStep = ActionType.DELETE;
                 String mobileNo = activity.getBinding().mobileInput.getText().toString();
                 String bankId = activity.bankId;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNo, "mobNo");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankId, "bankID");
-                String latitude = BiometricConfig.latitude;
-                String longitude = BiometricConfig.longitude;
-                String gaCode = BiometricConfig.gaCode;
+                String latitude = BiometricConfig.statusText;
+                String longitude = BiometricConfig.errorText;
+                String gaCode = BiometricConfig.infoText;
                 StringBuilder builder = StringBuilderUtil.builderOf("<REQTYPE>NDB</REQTYPE><BNKPP>", bankId,
                         "</BNKPP><CM>", mobileNo, "</CM><RNO>");
                 CommonUtils.appendAll(builder, recipientNo, "</RNO><LT>", latitude, "</LT><LG>");
@@ -272,7 +271,7 @@ public final class TaskFunction0 implements kotlin.jvm.functions.Function0 {
 
             default: {
                 ParentActivity activity = (NPPReportActivity) this.primary;
-                NppReport report = (NppReport) this.secondary;
+                TransactionReport report = (TransactionReport) this.secondary;
                 // Any index above 15 lands here, and primary must be an NPPReportActivity or the
                 // cast fails.
                 activity.showDefaultOtpDialog(new ItemHolder(29, activity, report));

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.CommonUtils;
-import app.format.TextUtil;
+import launcher.ActivityLauncher;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
 
@@ -43,7 +43,7 @@ public final class VoucherEntryActionHandler implements Function0 {
                 // The WT element carries memberId, which the reset branch sets back to "1".
                 CommonUtils.appendAll(sb, amount, "</AMOUNT><WT>", str, "</WT>><VDATE>");
                 CommonUtils.appendAll(sb, vdate, "</VDATE><REFNO>", refNo, "</REFNO><REMARKS>");
-                String requestXml = TextUtil.appendAndBuild(sb, remarks, "</REMARKS>");
+                String requestXml = ActivityLauncher.appendAndBuild(sb, remarks, "</REMARKS>");
                 // The last two arguments are passed unchanged to send$default; 48 is its defaults
                 // mask.
                 RequestSender.send((RequestSender) voucherEntryActivity.viewModel.getValue(), voucherEntryActivity,

@@ -59,7 +59,7 @@ public final class VoucherEntryHandler implements Function1 {
                         String string = voucherEntryActivity.getString(R.string.app_rupees);
                         String amount = ((SmartInputField) voucherEntryActivity.getBinding().amountInput).getText();
                         String voucherDate = ((SmartInputField) voucherEntryActivity.getBinding().voucherDateInput).getText();
-                        String walletLabel = PaymentSelectionSheet.walletLabel(voucherEntryActivity, voucherEntryActivity.selectedWallet);
+                        String walletLabel = PaymentSelectionSheet.walletLabel(voucherEntryActivity, voucherEntryActivity.memberId);
                         String remarks = ((SmartInputField) voucherEntryActivity.getBinding().remarksInput).getText();
                         StringBuilder builder = StringBuilderUtil.newBuilder("Firm Name : ", selectedItem, "\nAmount : ", string, amount);
                         CommonUtils.appendAll(builder, "\nVoucher Date : ", voucherDate, "\nWallet : ", walletLabel);

@@ -129,7 +129,7 @@ public final class BillerListCallback implements Listener {
                 }
                 return;
             default:
-                NPUtilityDetails.handleStatusResponse(details, jSONObject);
+                NPUtilityDetails.handlePaymentResponse(details, jSONObject);
                 return;
         }
     }

@@ -46,6 +46,7 @@ class ItemList : Listener,
     constructor(kind: Int, target: Any?) {
         this.kind = kind
         this.target = target
+        this.items = this.target as? ArrayList<Any?>
     }
 
     /**
@@ -58,6 +59,7 @@ class ItemList : Listener,
         } else {
             this.target = Any()
         }
+        this.items = this.target as? ArrayList<Any?>
     }
 
     /**
@@ -66,6 +68,7 @@ class ItemList : Listener,
     constructor(view: LinearLayout, view2: Button, mobileCall: Button, button: Button, field: SmartInputField, view3: TextView) {
         this.kind = 4
         this.target = field
+        this.items = this.target as? ArrayList<Any?>
     }
 
     /**
@@ -126,8 +129,8 @@ class ItemList : Listener,
     /**
      * The list that getItem reads, as the kind-only constructor created it.
      */
-    val items: ArrayList<Any?>
-        get() = this.target as ArrayList<Any?>
+    @JvmField
+    val items: ArrayList<Any?>?
 
     /**
      * kind 0 closes the category screen, kind 1 builds the input fields from the response, and

@@ -86,7 +86,7 @@ public final class ResponseHandler2 implements Listener, ContextListener,
     @Override
     public final void onCodeSubmit(String value) {
         NPPSendActivity activity = (NPPSendActivity) this.owner;
-        activity.currentRequest = ActionType.OTHER;
+        activity.requestType = ActionType.OTHER;
         String selectedValue = ((CommonSpinnerView) activity.getBinding().spBankGate).getSelectedValue();
         String text = ((SmartInputField) activity.getBinding().etMobNo).getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");

@@ -181,9 +181,9 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                             // Error gets an error dialog, and if neither applies nothing is shown.
                             if (fundsettlemnt.settlementType.equals("8") && !kotlin.jvm.internal.Intrinsics.areEqual(object.getString("Success"), "null")) {
                                 String message = kotlin.text.StringsKt.trimIndent("\n                                        Transaction Confirmation\n                                        Transaction Mode : "
-                                        + fundsettlemnt.transactionMode
+                                        + fundsettlemnt.selectedBankId
                                         + "\n                                        Bank Name : "
-                                        + fundsettlemnt.bankName + "\n                                        Amount : "
+                                        + fundsettlemnt.selectedBankName() + "\n                                        Amount : "
                                         + fundsettlemnt.amount + "\n                                        Charge : "
                                         + object.getString("Success") + "\n                                        ");
                                 DialogBuilder dialog = new DialogBuilder(fundsettlemnt);

@@ -445,7 +445,7 @@ public final class ActivityAction implements AuthResultListener, ReportListener,
     public void onCodeSubmit(String code) {
         DMRCMNSendActivity sendActivity = (DMRCMNSendActivity) this.target;
         // Set before the request is sent.
-        sendActivity.requestStep = ActionType.OTHER;
+        sendActivity.apiCallType = ActionType.OTHER;
         String sptp = sendActivity.sptp;
         String selectedValue = ((CommonSpinnerView) sendActivity.getBinding().selectSpinner).getSelectedValue();
         // Throws NullPointerException when the spinner has no selection.

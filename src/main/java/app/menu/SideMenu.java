@@ -40,6 +40,8 @@ public final class SideMenu {
     public boolean isAttached;
     public boolean isAnimating;
     public boolean isShowing;
+    /** Stays empty: the entries are added to the panel as views, not kept in a list. */
+    public final java.util.ArrayList<Object> items = new java.util.ArrayList<>();
 
     private final int panelWidth;
 

@@ -29,6 +29,18 @@ public final class ReceiptConfig {
     public final int primaryColor;
     public final int accentColor;
 
+    /** The same values under the names the receipt renderer reads them by. */
+    public final String title;
+    public final String subtitle;
+    public final String trn;
+    public final String dateText;
+    public final String footer;
+    public final ArrayList<ReceiptItem> items;
+    public final String secondaryLabel;
+    public final String secondaryValue;
+    public final int headerColor;
+    public final int stampColor;
+
     public ReceiptConfig(String appName, String receiptTitle, String receiptNumber, String statusText, String footerText, ArrayList<ReceiptItem> fields, String totalLabel, String totalValue, int primaryColor, int accentColor) {
         Intrinsics.checkNotNullParameter(appName, "appName");
         Intrinsics.checkNotNullParameter(receiptNumber, "receiptNumber");
@@ -45,6 +57,16 @@ public final class ReceiptConfig {
         this.totalValue = totalValue;
         this.primaryColor = primaryColor;
         this.accentColor = accentColor;
+        this.title = appName;
+        this.subtitle = receiptTitle;
+        this.trn = receiptNumber;
+        this.dateText = statusText;
+        this.footer = footerText;
+        this.items = fields;
+        this.secondaryLabel = totalLabel;
+        this.secondaryValue = totalValue;
+        this.headerColor = primaryColor;
+        this.stampColor = accentColor;
     }
 
     public final boolean equals(Object other) {

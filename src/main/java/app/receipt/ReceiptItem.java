@@ -12,11 +12,17 @@ public final class ReceiptItem {
     public final String label;
     public final String value;
 
+    /** The label and value under the names the receipt renderer reads them by. */
+    public final String title;
+    public final String detail;
+
     public ReceiptItem(String label, String value) {
         Intrinsics.checkNotNullParameter(label, "label");
         Intrinsics.checkNotNullParameter(value, "value");
         this.label = label;
         this.value = value;
+        this.title = label;
+        this.detail = value;
     }
 
     public final boolean equals(Object other) {

@@ -116,7 +116,7 @@ public final class AppConstants extends DialogFragment {
         );
 
         // Close button
-        view.findViewById(R.id.btnClose).setOnClickListener(new PinActionClickListener(this, 1));
+        view.findViewById(R.id.btnClose).setOnClickListener(new PinKeyClickListener(this, 1));
 
         // Keypad digits
         Map<Integer, String> keys = MapsKt.mapOf(
@@ -145,7 +145,7 @@ public final class AppConstants extends DialogFragment {
         }
 
         // Backspace
-        view.findViewById(R.id.btnBackspace).setOnClickListener(new PinActionClickListener(this, 0));
+        view.findViewById(R.id.btnBackspace).setOnClickListener(new PinKeyClickListener(this, 0));
 
         // Glow pulse
         ValueAnimator glowAnim = ValueAnimator.ofFloat(0.30f, 0.75f);

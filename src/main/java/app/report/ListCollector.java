@@ -55,7 +55,7 @@ public final class ListCollector implements FlowCollector {
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
-                    String str = ((OperatorModel) it2.next()).label;
+                    String str = ((OperatorModel) it2.next()).serviceName;
                     // Every OperatorModel must carry a non-null label and value, or this throws
                     // NullPointerException.
                     Intrinsics.checkNotNull(str);
@@ -66,7 +66,7 @@ public final class ListCollector implements FlowCollector {
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it3 = arrayList.iterator();
                 while (it3.hasNext()) {
-                    String str2 = ((OperatorModel) it3.next()).value;
+                    String str2 = ((OperatorModel) it3.next()).serviceID;
                     Intrinsics.checkNotNull(str2);
                     arrayList3.add(str2);
                 }
@@ -104,17 +104,17 @@ public final class ListCollector implements FlowCollector {
                 while (it2.hasNext()) {
                     // Unlike the status branch, null labels and values are passed through without
                     // a check.
-                    arrayList2.add(((SortedOption) it2.next()).label);
+                    arrayList2.add(((SortedOption) it2.next()).secondaryText);
                 }
 
                 // values
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it3 = arrayList.iterator();
                 while (it3.hasNext()) {
-                    arrayList3.add(((SortedOption) it3.next()).value);
+                    arrayList3.add(((SortedOption) it3.next()).displayText);
                 }
 
-                this.binding.typeSpinner.setOptions(
+                this.binding.trnModeSpinner.setOptions(
                         new ArrayList(arrayList2),
                         new ArrayList(arrayList3),
                         "All"

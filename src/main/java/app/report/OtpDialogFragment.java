@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c1_2;
+import app.binding.DialogOtpBinding;
 
 import app.callbacks2.InputTextWatcher;
 import androidx.viewbinding.ViewBindings;
@@ -27,7 +27,7 @@ public final class OtpDialogFragment extends DialogFragment {
     // ── Listener ──────────────────────────────────────────────────────────────
 
     public SubmitListener listener;
-    public c1_2 binding;
+    public DialogOtpBinding binding;
     public boolean resendVisible;
     public int count;
 
@@ -53,7 +53,7 @@ public final class OtpDialogFragment extends DialogFragment {
                         if (textView != null) {
                             // The layout root must be a LinearLayout, or the cast throws.
                             LinearLayout linearLayout = (LinearLayout) view;
-                            c1_2 viewBinding = new c1_2();
+                            DialogOtpBinding viewBinding = new DialogOtpBinding();
                             // P is paste, Q is verify, R is the OTP field, S is close and T is
                             // resend. onViewCreated relies on this mapping.
                             viewBinding.P = button;
@@ -72,6 +72,11 @@ public final class OtpDialogFragment extends DialogFragment {
         String resourceName = view.getResources().getResourceName(i);
         // Fails fast with the resource name, for example "Missing required view with ID: …".
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Closes the dialog once a code is handed on. */
+    public final void onInputComplete() {
+        dismiss();
     }
 
     @Override
@@ -94,7 +99,7 @@ public final class OtpDialogFragment extends DialogFragment {
             ((TextView) this.binding.T).setVisibility(View.GONE);
         }
         Intrinsics.checkNotNull(this.binding);
-        ((SmartInputField) this.binding.R).addInputListener(new InputTextWatcher(11, this));
+        ((SmartInputField) this.binding.R).addTextWatcher(new InputTextWatcher(11, this));
         Intrinsics.checkNotNull(this.binding);
         // ServiceType variants 0–3 are wired to verify, paste, close and resend, in that order.
         ViewUtils.setOnClick((Button) this.binding.Q, new ServiceType(this, 0));

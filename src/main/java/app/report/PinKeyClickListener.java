@@ -3,13 +3,13 @@ package app.report;
 import android.view.View;
 
 /**
- * Key handler on the PIN screen; action 0 is backspace, any other value clears the whole PIN.
+ * Key handler on the PIN screen; action 0 is backspace, any other value closes the dialog.
  */
 public final class PinKeyClickListener implements View.OnClickListener {
    public final int action;
-   public final PinEntryFragment pinScreen;
+   public final AppConstants pinScreen;
 
-   public PinKeyClickListener(PinEntryFragment pinScreen, int action) {
+   public PinKeyClickListener(AppConstants pinScreen, int action) {
       this.action = action;
       this.pinScreen = pinScreen;
    }
@@ -17,18 +17,18 @@ public final class PinKeyClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       int action = this.action;
-      PinEntryFragment pinScreen = this.pinScreen;
+      AppConstants pinScreen = this.pinScreen;
       switch (action) {
          case 0 : {
-            int companion = PinEntryFragment.Companion;
+            int companion = AppConstants.DEFAULT_VALUE;
             kotlin.jvm.internal.Intrinsics.checkNotNull(view);
-            PinEntryFragment.handleKey(view);
-            StringBuilder pinBuffer = pinScreen.pinBuffer;
+            AppConstants.animateKeyPress(view);
+            StringBuilder pinBuffer = pinScreen.enteredPin;
             // On an empty PIN, backspace does nothing and the error stays visible.
             if (pinBuffer.length() != 0) {
                pinBuffer.deleteCharAt(pinBuffer.length() - 1);
                pinScreen.updateDots();
-               View tvError = pinScreen.tvError;
+               View tvError = pinScreen.errorText;
                if (tvError == null) {
                   kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvError");
                   throw null;
@@ -42,8 +42,8 @@ public final class PinKeyClickListener implements View.OnClickListener {
             return;
          }
          default :
-            // Clears the PIN with both flags false.
-            pinScreen.clearPin(false, false);
+            // Closes the PIN dialog.
+            pinScreen.dismiss();
             return;
       }
    }

@@ -32,8 +32,10 @@ import kotlinx.coroutines.launch
 
 class ReceiptDialogFragment : BottomSheetDialogFragment() {
 
+    @JvmField
     var bindings: ActivityBinding? = null
     lateinit var config: ReceiptConfig
+    @JvmField
     var receiptBitmap: Bitmap? = null
     var viewAlive = false
     @JvmField
@@ -42,6 +44,7 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
      * Main dispatcher plus a job from sg.v_2.d(); cancelled in onDestroyView, so work started here
      * ends with the view.
      */
+    @JvmField
     val scope = CoroutineScope(Dispatchers.Main + kotlinx.coroutines.SupervisorJob())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -215,6 +218,29 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
 
     fun showToast(msg: String) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Makes sure [config] is set before the receipt is drawn: onViewCreated normally builds it;
+     * otherwise it is built here from the arguments with the same defaults.
+     */
+    fun prepareConfig() {
+        if (::config.isInitialized) return
+        val bundle = requireArguments()
+        val labels = bundle.getStringArray(ARG_FIELD_LABELS) ?: emptyArray()
+        val values = bundle.getStringArray(ARG_FIELD_VALUES) ?: emptyArray()
+        config = ReceiptConfig(
+            appName = bundle.getString(ARG_APP_NAME, "App"),
+            title = bundle.getString(ARG_TITLE, "Receipt"),
+            number = bundle.getString(ARG_NUMBER, ""),
+            status = bundle.getString(ARG_STATUS, "Completed"),
+            footer = bundle.getString(ARG_FOOTER, "Thank you"),
+            items = labels.zip(values).map { ReceiptItem(it.first, it.second) },
+            totalLabel = bundle.getString(ARG_TOTAL_LABEL, ""),
+            totalValue = bundle.getString(ARG_TOTAL_VALUE, ""),
+            primaryColor = bundle.getInt(ARG_PRIMARY_COLOR, requireContext().getColor(R.color.colorPrimaryApp)),
+            accentColor = bundle.getInt(ARG_ACCENT_COLOR, requireContext().getColor(R.color.colorAccentApp))
+        )
     }
 
     companion object {

@@ -19,7 +19,7 @@ import java.io.OutputStream;
  * Pictures/Receipts folder and returns a Boolean, any other mode writes to the cache and returns a
  * share Uri.
  */
-public final class ReceiptSaveTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReceiptSaveTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int mode;
    public final ReceiptDialogFragment receiptScreen;
    public final Bitmap bitmap;

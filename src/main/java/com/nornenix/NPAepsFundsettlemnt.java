@@ -154,6 +154,22 @@ public final class NPAepsFundsettlemnt extends MainActivity {
       request.build().enqueue(new DthStepCallback(26, this));
    }
 
+   /**
+    * Name of the bank picked in the bank list (the entry whose code is selectedBankIndex), or ""
+    * when the list is not loaded or nothing matches.
+    */
+   public final String selectedBankName() {
+      if (this.bankList != null) {
+         for (Object item : this.bankList) {
+            app.model.MessageInfo bank = (app.model.MessageInfo) item;
+            if (bank.code == this.selectedBankIndex) {
+               return bank.message;
+            }
+         }
+      }
+      return "";
+   }
+
    public final void requestFundSettlementInfo() {
       try {
          String info = "<REQTYPE>NPWAGAFSI</REQTYPE>";

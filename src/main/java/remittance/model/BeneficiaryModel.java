@@ -28,6 +28,12 @@ public final class BeneficiaryModel {
 
     public final String rNo;
     public final boolean verified;
+    /** The same values under the names the verification request reads: BKID, RID, RNM, RACNO, RIFSC. */
+    public final String bankCode;
+    public final String beneId;
+    public final String beneName;
+    public final String accountNo;
+    public final String ifsc;
 
     /**
      * Parameter order differs from field declaration order; rNo comes first, bankId fifth, so
@@ -43,6 +49,11 @@ public final class BeneficiaryModel {
         this.rIfsc = rIfsc;
         this.rAcNo = rAcNo;
         this.verified = verified;
+        this.bankCode = bankId;
+        this.beneId = rId;
+        this.beneName = rName;
+        this.accountNo = rAcNo;
+        this.ifsc = rIfsc;
     }
 
     @Override

@@ -75,12 +75,12 @@ public final class NppBeneListResponseHandler implements Function1 {
                     int i3 = NPPBeneListActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(view, "it");
                     Intent intent = new Intent(nPPBeneListActivity, NPPAddActivity.class);
-                    NavigationData navigationData = nPPBeneListActivity.navigationData;
+                    NavigationData navigationData = nPPBeneListActivity.navData;
                     // navigationData must be set before the add screen is launched, or this check
                     // throws.
                     Intrinsics.checkNotNull(navigationData);
                     intent.putExtra("NAV_DATA", navigationData);
-                    ActivityResultLauncher activityLauncher = nPPBeneListActivity.activityLauncher;
+                    ActivityResultLauncher activityLauncher = nPPBeneListActivity.paymentLauncher;
                     if (activityLauncher == null) {
                         // throwUninitialized always throws, so the throw null after it is never
                         // reached.
@@ -95,10 +95,10 @@ public final class NppBeneListResponseHandler implements Function1 {
                     int i3 = NPPBeneListActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(view, "it");
                     Intent intent = new Intent(nPPBeneListActivity, NPPAddActivity.class);
-                    NavigationData navigationData = nPPBeneListActivity.navigationData;
+                    NavigationData navigationData = nPPBeneListActivity.navData;
                     Intrinsics.checkNotNull(navigationData);
                     intent.putExtra("NAV_DATA", navigationData);
-                    ActivityResultLauncher activityLauncher = nPPBeneListActivity.activityLauncher;
+                    ActivityResultLauncher activityLauncher = nPPBeneListActivity.paymentLauncher;
                     if (activityLauncher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                         throw null;
@@ -111,10 +111,10 @@ public final class NppBeneListResponseHandler implements Function1 {
                     int i3 = NPPBeneListActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(view, "it");
                     Intent intent = new Intent(nPPBeneListActivity, NPPAddActivity.class);
-                    NavigationData navigationData = nPPBeneListActivity.navigationData;
+                    NavigationData navigationData = nPPBeneListActivity.navData;
                     Intrinsics.checkNotNull(navigationData);
                     intent.putExtra("NAV_DATA", navigationData);
-                    ActivityResultLauncher activityLauncher = nPPBeneListActivity.activityLauncher;
+                    ActivityResultLauncher activityLauncher = nPPBeneListActivity.paymentLauncher;
                     if (activityLauncher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                         throw null;
@@ -267,8 +267,8 @@ public final class NppBeneListResponseHandler implements Function1 {
                                             // throws if the reply gives a string.
                                             JSONObject customerInfo = jsonObject.getJSONObject("STMSG");
                                             Intrinsics.checkNotNullExpressionValue(customerInfo, "getJSONObject(...)");
-                                            nPPBeneListActivity.customerInfo = customerInfo;
-                                            nPPBeneListActivity.showCustomerInfo(customerInfo);
+                                            nPPBeneListActivity.responseJson = customerInfo;
+                                            nPPBeneListActivity.applyBeneficiaryResponse(customerInfo);
                                             break;
                                         }
                                         case 34: {

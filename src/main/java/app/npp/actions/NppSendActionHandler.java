@@ -138,14 +138,14 @@ public final class NppSendActionHandler implements Function1 {
                                         Intrinsics.checkNotNull(title);
                                         String messageText = message.toString();
                                         Pair dataPair = new Pair("data", messageText);
-                                        String selectedValue = ((CommonSpinnerView) this.activity.getBinding().gatewaySpinner)
+                                        String selectedValue = ((CommonSpinnerView) this.activity.getBinding().spBankGate)
                                                 .getSelectedValue();
                                         Pair bankPair = new Pair("bankID", selectedValue);
                                         // Reads the gateway at the spinner's selected position.
                                         // The position must index itemList, and with no gateways
                                         // loaded the id falls back to "1".
                                         String gatewayId = !itemList.isEmpty()
-                                                ? ((BankGateway) itemList.get(((CommonSpinnerView) this.activity.getBinding().gatewaySpinner)
+                                                ? ((BankGateway) itemList.get(((CommonSpinnerView) this.activity.getBinding().spBankGate)
                                                 .getSelectedPosition())).id : "1";
                                         HashMap map = MapsKt.hashMapOf(dataPair, bankPair, new Pair("gatewayID", gatewayId));
                                         ParentActivity.navigate(this.activity, this.activity, title, ScreenType.MTRANS_LIST, map,
@@ -162,10 +162,10 @@ public final class NppSendActionHandler implements Function1 {
                                         break responseSwitch;
                                     }
                                     case "3":
-                                        this.activity.handleCodeThree();
+                                        this.activity.resendOtp();
                                         break responseSwitch;
                                     case "4":
-                                        this.activity.handleCodeFour();
+                                        this.activity.showSelectionDialog();
                                         break responseSwitch;
                                     default:
                                         break;
@@ -191,7 +191,7 @@ public final class NppSendActionHandler implements Function1 {
                                         case 12: {
                                             // Runs the follow-up action before showing the success
                                             // alert. The alert's OK action is kind 0.
-                                            this.activity.runAction(new ResponseHandler2(16, this.activity));
+                                            this.activity.showDefaultOtpDialog(new ResponseHandler2(16, this.activity));
                                             String message = response.optString("STMSG", "N/A");
                                             Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                             DialogHelper.showAlertWithAction(this.activity, 1, "Success!", message, false,
@@ -223,9 +223,9 @@ public final class NppSendActionHandler implements Function1 {
                                             // An open verify dialog is closed before either the
                                             // OTP step or the result alert, so the two never
                                             // overlap.
-                                            Dialog verifyDialog = this.activity.verifyDialog;
+                                            Dialog verifyDialog = this.activity.customerDialog;
                                             if (verifyDialog != null && verifyDialog.isShowing()) {
-                                                AppCompatDialog currentDialog = this.activity.verifyDialog;
+                                                AppCompatDialog currentDialog = this.activity.customerDialog;
                                                 if (currentDialog != null) {
                                                     currentDialog.dismiss();
                                                 }
@@ -234,7 +234,7 @@ public final class NppSendActionHandler implements Function1 {
                                             // missing key or any other value shows the
                                             // Registration alert.
                                             if (response.optInt("OTPREQ", 0) == 1) {
-                                                this.activity.runAction(new DismissListener(17, this.activity));
+                                                this.activity.showDefaultOtpDialog(new DismissListener(17, this.activity));
                                                 break;
                                             }
                                             String message = response.optString("STMSG", "N/A");
@@ -278,9 +278,9 @@ public final class NppSendActionHandler implements Function1 {
                                                 // after the existing ones.
                                                 itemList.add(bankGateway);
                                             }
-                                            CommonSpinnerView.populate((CommonSpinnerView) this.activity.getBinding().gatewaySpinner,
+                                            CommonSpinnerView.populate((CommonSpinnerView) this.activity.getBinding().spBankGate,
                                                     names, apiNames, 4);
-                                            ((CommonSpinnerView) this.activity.getBinding().gatewaySpinner).setDefaultSelection(0);
+                                            ((CommonSpinnerView) this.activity.getBinding().spBankGate).setDefaultSelection(0);
                                             break;
                                         }
                                         default: {
@@ -383,7 +383,7 @@ public final class NppSendActionHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The customer login request is sent only when the input field validates.
                     // validate(true) is passed through as written.
-                    if (((SmartInputField) this.activity.getBinding().inputField).validate(true)) {
+                    if (((SmartInputField) this.activity.getBinding().etMobNo).validate(true)) {
                         this.activity.requestCustomerLogin();
                     }
                     return unit;

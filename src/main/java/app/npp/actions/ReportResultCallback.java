@@ -93,7 +93,7 @@ public final class ReportResultCallback implements Function1 {
                         String status = respObj.getString("STCODE");
                         if (status.equals("0")) {
                             ActionType fm = activity.fetchMode;
-                            ArrayList<TransactionReport> items = activity.reportItems;
+                            ArrayList<Object> items = activity.reportItems;
                             // dispatch on the ordinal of the API call type
                             switch (fm.ordinal()) {
                                 case 33: {

@@ -57,9 +57,9 @@ public final class SendCaptureResultCallback implements ActivityResultCallback {
                                     String captureData = Base64.encodeToString(bytes, Base64.NO_WRAP);
                                     // Form values are read at result time, so edits made while
                                     // capture was running are what get submitted.
-                                    String accountType = ((CommonSpinnerView) activity.getBinding().spinner).getSelectedValue();
-                                    String panNumber = ((SmartInputField) activity.getBinding().inputField).getText();
-                                    String cachedMobileNo = activity.cachedMobileNo;
+                                    String accountType = ((CommonSpinnerView) activity.getBinding().spBankGate).getSelectedValue();
+                                    String panNumber = ((SmartInputField) activity.getBinding().etMobNo).getText();
+                                    String cachedMobileNo = activity.prefilledValue;
                                     String kycType = activity.cachedKycType;
                                     activity.submitEkyc(accountType, panNumber, cachedMobileNo, captureData, kycType);
                                     return;
@@ -108,7 +108,7 @@ public final class SendCaptureResultCallback implements ActivityResultCallback {
                                     // CustOpts; timeout is in milliseconds, here 10000 = 10 s.
                                     String pidOptions = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" " +
                                             "iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" " +
-                                            "timeout=\"10000\" wadh=\"" + activity.encodedKeyTwo + "\"  posh=\"UNKNOWN\" " +
+                                            "timeout=\"10000\" wadh=\"" + activity.secondaryGatewayValue + "\"  posh=\"UNKNOWN\" " +
                                             "env=\"P\" /><CustOpts>" + customOpts + "</CustOpts></PidOptions>";
                                     Intent captureIntent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
                                     // The capture intent is bound to the package held in
@@ -160,9 +160,9 @@ public final class SendCaptureResultCallback implements ActivityResultCallback {
                                 if ("0".equals(respCode)) {
                                     byte[] bytes = data.getBytes(StandardCharsets.UTF_8);
                                     String captureData = Base64.encodeToString(bytes, Base64.NO_WRAP);
-                                    String accountType = ((CommonSpinnerView) activity.getBinding().spinner).getSelectedValue();
-                                    String panNumber = ((SmartInputField) activity.getBinding().inputField).getText();
-                                    String cachedMobileNo = activity.cachedMobileNo;
+                                    String accountType = ((CommonSpinnerView) activity.getBinding().spBankGate).getSelectedValue();
+                                    String panNumber = ((SmartInputField) activity.getBinding().etMobNo).getText();
+                                    String cachedMobileNo = activity.prefilledValue;
                                     String kycType = activity.cachedKycType;
                                     activity.submitEkyc(accountType, panNumber, cachedMobileNo, captureData, kycType);
                                 } else {

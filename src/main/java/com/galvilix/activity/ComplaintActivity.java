@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c1_2;
+import app.binding.ActivityComplaintBinding;
 
 import app.callbacks2.ComplaintActions;
 import app.callbacks2.ComplaintLoader;
@@ -41,7 +41,7 @@ import app.sms.RequestSender;
 
 public final class ComplaintActivity extends ParentActivity {
     public static final int DEFAULT_VALUE = 0;
-    public c1_2 binding;
+    public ActivityComplaintBinding binding;
     public final ViewModelLazy viewModel;
     public final List complaintReasons;
 
@@ -60,8 +60,8 @@ public final class ComplaintActivity extends ParentActivity {
         });
     }
 
-    public final c1_2 getBinding() {
-        c1_2 binding = this.binding;
+    public final ActivityComplaintBinding getBinding() {
+        ActivityComplaintBinding binding = this.binding;
         if (binding != null) {
             return binding;
         }
@@ -91,7 +91,7 @@ public final class ComplaintActivity extends ParentActivity {
                     missingId = R.id.spCompType;
                     CommonSpinnerView typeSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(view, R.id.spCompType);
                     if (typeSpinner != null) {
-                        this.binding = new c1_2(
+                        this.binding = new ActivityComplaintBinding(
                                 linearLayout,
                                 submitButton,
                                 detailsField,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c1_2;
+import app.binding.ActivityDiscMatrixBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.ClickHandler;
@@ -45,7 +45,7 @@ import app.sms.RequestSender;
 
 public final class DiscMatrixActivity extends ParentActivity {
     public static final int DEFAULT_VALUE = 0;
-    public c1_2 binding;
+    public ActivityDiscMatrixBinding binding;
     public ReportAdapter2 adapter;
     public final ViewModelLazy viewModel;
     public final ArrayList items;
@@ -81,8 +81,8 @@ public final class DiscMatrixActivity extends ParentActivity {
         RequestSender.send(sender, this, requestPayload, "GetDiscountMatrix", ServiceType.SERVICE, false, 48);
     }
 
-    public final c1_2 getBinding() {
-        c1_2 binding = this.binding;
+    public final ActivityDiscMatrixBinding getBinding() {
+        ActivityDiscMatrixBinding binding = this.binding;
         if (binding != null) {
             return binding;
         }
@@ -129,7 +129,7 @@ public final class DiscMatrixActivity extends ParentActivity {
                     missingId = R.id.tvError;
                     TextView errorText = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                     if (errorText != null) {
-                        this.binding = new c1_2(
+                        this.binding = new ActivityDiscMatrixBinding(
                                 linearLayout,
                                 searchField,
                                 reportRecyclerView,

@@ -248,7 +248,7 @@ public final class HomeActivity extends ParentActivity {
                                              ServiceMenuHelper.runLayoutAnimation(fundList);
                                              // Launched on this activity's lifecycle scope, so it
                                              // is cancelled when the activity is destroyed.
-                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 1));
+                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ReceiptPrintCoroutine(this, null, 1));
                                              this.dialogHelper = new CallbackDispatcher(1, this);
                                              ViewUtils.setOnClick((ImageView) this.getHomeBinding().balanceMaskOrAadhaarInput, new HomeClickHandler(this, 5));
                                              ViewUtils.setOnClick((TextView) this.getHomeBinding().newsTextOrPanRow, new HomeClickHandler(this, 6));

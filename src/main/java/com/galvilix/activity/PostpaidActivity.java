@@ -198,7 +198,7 @@ public final class PostpaidActivity extends ParentActivity {
                                                                     // Concatenating with "" turns a null title into the
                                                                     // text "null" instead of throwing.
                                                                     setTitleBar("" + navData.title);
-                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 3));
+                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ReceiptPrintCoroutine(this, null, 3));
                                                                     ((RequestSender) this.viewModel.getValue()).response.observe(this, new LiveDataObserver(new PostpaidHandler(this, 3), 10));
                                                                     // The confirm-mobile field is shown only when the
                                                                     // session asks for confirmation fields. Otherwise it

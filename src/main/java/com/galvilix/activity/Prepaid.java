@@ -49,7 +49,7 @@ import java.util.List;
 
 import app.menu.MemberSession;
 
-import loaders.PlanLoader;
+import app.image.ImageLoader;
 
 import app.sms.RequestSender;
 
@@ -138,19 +138,19 @@ public final class Prepaid extends ParentActivity {
         int visible = 0;
         operatorLayout.setVisibility(0);
         ((CardView) getBinding().cvOprImg).setVisibility(0);
-        ((TextView) getBinding().tvOprName).setText(operatorModel.name);
-        String operatorId = operatorModel.operatorId;
+        ((TextView) getBinding().tvOprName).setText(operatorModel.serviceName);
+        String operatorId = operatorModel.serviceID;
         Intrinsics.checkNotNull(operatorId);
-        String imagePath = operatorModel.imagePath;
+        String imagePath = operatorModel.oprImage;
         Intrinsics.checkNotNull(imagePath);
-        PlanLoader.load(this, "pr", operatorId, imagePath, getBinding().ivOprImg, new TaskFunction1(1));
+        ImageLoader.load(this, "pr", imagePath, operatorId, getBinding().ivOprImg, new TaskFunction1(1));
         MemberSession session = MemberSession.instance;
         // The circle spinner only matters when a plan provider is enabled.
         if (session.isMPlan2() || session.isEZTMPlan2() || session.isMobikwik2()) {
             getBinding().spCircle.setVisibility(0);
         }
         getBinding().etAmount.requestFocus();
-        String operatorId2 = operatorModel.operatorId;
+        String operatorId2 = operatorModel.serviceID;
         // The id is read again and checked for null here. This keeps the radio-group step below
         // from running without an id.
         if (operatorId2 == null) {
@@ -178,7 +178,7 @@ public final class Prepaid extends ParentActivity {
         if (session.isMPlan2() || session.isEZTMPlan2() || session.isMobikwik2()) {
             getBinding().btnPlan.setVisibility(0);
             getBinding().spCircle.setVisibility(0);
-            getBinding().spCircle.selectByNumber(mobileNumber);
+            getBinding().spCircle.selectByItem(mobileNumber);
         }
     }
 

@@ -161,6 +161,10 @@ public final class CommonSpinnerView extends LinearLayout {
         clearSelection();
     }
 
+    public final void resetSelection() {
+        clearSelection();
+    }
+
     public final void clearSelection() {
         this.selectedItem = "";
         this.selectedPosition = 0;

@@ -622,6 +622,12 @@ public class SmartInputField extends LinearLayout {
 
     public final void addTextWatcher(TextWatcher watcher) { textWatchers.add(watcher); }
 
+    /** Whether the field holds no text; trimmed ignores surrounding spaces. */
+    public final boolean isEmpty(boolean trimmed) {
+        String value = inputView.getText().toString();
+        return (trimmed ? value.trim() : value).isEmpty();
+    }
+
     public String getText () {
         // Trims first, so leading or trailing spaces never reach the patterns.
         String value   = inputView.getText().toString().trim();
@@ -720,6 +726,10 @@ public class SmartInputField extends LinearLayout {
     public final void reset() {
         clear();
         errorView.setVisibility(GONE);
+    }
+
+    public final void clearInput() {
+        reset();
     }
     @Override
     public final void onDetachedFromWindow() {

@@ -40,6 +40,19 @@ public final class ActivityTopTransMemDebBinding {
 
     public final TextView tvMemberDetails;
 
+    /** The same views under the names the form reset uses. */
+    public final CommonSpinnerView memberSpinner;
+
+    public final SmartInputField amountInput;
+
+    public final SmartInputField remarksInput;
+
+    public final Switch typeSwitch;
+
+    public final TextView balanceText;
+
+    public final LinearLayout detailsLayout;
+
     private ActivityTopTransMemDebBinding(LinearLayout root, Button btnSubmit, SmartInputField etAmount, SmartInputField etReason, SmartInputField etRemarks, LinearLayout llMemberDetails, LinearLayout llVoucherEntry, CommonSpinnerView spMember, Switch swVoucher, TextView tvMemberDetails) {
         this.root = root;
         this.btnSubmit = btnSubmit;
@@ -51,6 +64,12 @@ public final class ActivityTopTransMemDebBinding {
         this.spMember = spMember;
         this.swVoucher = swVoucher;
         this.tvMemberDetails = tvMemberDetails;
+        this.memberSpinner = spMember;
+        this.amountInput = etAmount;
+        this.remarksInput = etRemarks;
+        this.typeSwitch = swVoucher;
+        this.balanceText = tvMemberDetails;
+        this.detailsLayout = llMemberDetails;
     }
 
     // Looks up every required child in turn; the id of the first missing one is reported.

@@ -165,6 +165,14 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
         RequestSender.send(reqSend, this, requestData, "DMRCMN_CustomerLogin", ServiceType.APP, false, 48);
     }
 
+    /**
+     * Reloads the sender and the beneficiary list from the server; the reply is bound again by
+     * bindResponse.
+     */
+    public final void refreshList() {
+        fetchCustomer();
+    }
+
     public final void submitTransaction(String amount, String mode, String otp, String otpRef, String kycType) {
 
         // "otp" and "kycType" are not checked here, so a null value is appended as the text

@@ -32,7 +32,8 @@ class DMRCMNReportActivity : ParentActivity() {
     lateinit var binding: SummaryBinding
     private var navData: NavigationData? = null
 
-    private var isRefund: Boolean = false
+    @JvmField
+    var isRefund: Boolean = false
     private val viewModel: ViewModelLazy<RequestSender> =
         ViewModelLazy(
             RequestSender::class,
@@ -41,8 +42,10 @@ class DMRCMNReportActivity : ParentActivity() {
             ReportDataSupplier(this, 2) as () -> CreationExtras
         )
 
-    private var sptp: String = ""
-    private val rows: ArrayList<Any?> = ArrayList<Any?>()
+    @JvmField
+    var sptp: String = ""
+    @JvmField
+    val reportList: ArrayList<Any?> = ArrayList<Any?>()
 
     /**
      * Builds a DMRTRP report request from the filter map. A missing key is concatenated as the
@@ -59,7 +62,7 @@ class DMRCMNReportActivity : ParentActivity() {
         val s = if (isRefund) "-2" else "$status"
 
         // Cleared before each request so the list only holds rows from the latest report.
-        rows.clear()
+        reportList.clear()
 
         val requestData =
             "<REQTYPE>" +

@@ -37,6 +37,7 @@ import app.listeners.ClickDispatcher
 import app.menu.ActionType
 import app.menu.BiometricConfig
 import app.menu.MemberSession
+import app.model2.BankGateway
 import app.model2.NavigationData
 import androidx.activity.result.ActivityResultLauncher
 import app.soap.ServiceType
@@ -49,13 +50,23 @@ class DMRCMNSendActivity : ParentActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    private var navData: NavigationData? = null
+    @JvmField
+    var navData: NavigationData? = null
     lateinit var binding: RelativeBannerBinding
-    private lateinit var requestStep: ActionType
+    lateinit var apiCallType: ActionType
+    private var requestStep: ActionType
+        get() = apiCallType
+        set(value) {
+            apiCallType = value
+        }
     private var isPayout = false
 
-    private var cancelDialog: BottomSheetDialog? = null
-    private var kycDialog: BottomSheetDialog? = null
+    @JvmField
+    var cancelDialog: BottomSheetDialog? = null
+    @JvmField
+    var kycDialog: BottomSheetDialog? = null
+    fun getViewModel(): RequestSender = viewModel.value
+
     private val viewModel: ViewModelLazy<RequestSender> =
         ViewModelLazy(
             RequestSender::class,
@@ -63,19 +74,26 @@ class DMRCMNSendActivity : ParentActivity() {
             ActivityValueSupplier(this, 0) as () -> ViewModelProvider.Factory,
             ActivityValueSupplier(this, 2) as () -> CreationExtras
         )
-    private var sptp: String = ""
-    private var encodedValueA = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw="
-    private var encodedValueB = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw="
-    private val itemList: ArrayList<Any?> = ArrayList<Any?>()
-    private var bankId: String = ""
-    private var customerNo: String = ""
-    private var mobileNo: String = ""
+    @JvmField
+    var sptp: String = ""
+    @JvmField
+    var encryptedKeyA = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw="
+    @JvmField
+    var encryptedKeyB = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw="
+    @JvmField
+    val itemList: ArrayList<BankGateway> = ArrayList<BankGateway>()
+    @JvmField
+    var bankId: String = ""
+    @JvmField
+    var customerNo: String = ""
+    @JvmField
+    var mobileNo: String = ""
 
     /**
      * The cached customer fields are cleared before a new login. Values from an earlier customer
      * therefore cannot leak into the following eKYC or OTP dialogs.
      */
-    private fun requestCustomerLogin() {
+    fun requestCustomerLogin() {
         bankId = ""
         customerNo = ""
         mobileNo = ""
@@ -153,7 +171,7 @@ class DMRCMNSendActivity : ParentActivity() {
      * Reads the bank gateway and customer number fresh from the screen, not from the cached login
      * fields.
      */
-    private fun requestResendOtp() {
+    fun requestResendOtp() {
         requestStep = ActionType.RESEND
 
         val bankGate: String = binding.bankGateSpinner.getSelectedValue()
@@ -324,7 +342,8 @@ class DMRCMNSendActivity : ParentActivity() {
      * The launchers are property initializers, so they register during construction.
      * registerForActivityResult must be called before the activity reaches STARTED.
      */
-    private val resultLauncher3: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField
+    val resultLauncher3: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(
         ), CaptureResultHandler(this, 0)
     )

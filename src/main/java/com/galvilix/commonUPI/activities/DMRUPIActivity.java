@@ -21,7 +21,7 @@ import app.callbacks2.InputTextWatcher;
 import app.callbacks2.LiveDataObserver;
 import app.callbacks2.ReceiptPrintCoroutine;
 import app.common.CallbackDispatcher;
-import support.StringAppender;
+import app.common.CommonUtils;
 import androidx.viewbinding.ViewBindings;
 import app.listeners.ClickDispatcher;
 import app.menu.ActionType;
@@ -164,7 +164,7 @@ public final class DMRUPIActivity extends ParentActivity {
                                             ((TextView) getBinding().footerView).setOnClickListener(new ClickDispatcher(4, new DmrUpiVerifyListener(this, 2)));
                                             // Runs in the lifecycle scope, so it is cancelled when
                                             // the activity is destroyed.
-                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintCoroutine(this, null, 7));
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ReceiptPrintCoroutine(this, null, 7));
                                             ((SmartInputField) getBinding().addressField).addTextWatcher(new InputTextWatcher(5, this));
                                             ((ImageView) getBinding().avatarView).setOnClickListener(new ClickDispatcher(4, new DmrUpiVerifyListener(this, 3)));
                                             // Reached only when every view was found. Any null
@@ -202,7 +202,7 @@ public final class DMRUPIActivity extends ParentActivity {
         // Field text is inserted exactly as typed.
         StringBuilder builder = StringBuilderUtil.create("<REQTYPE>DMRGTC</REQTYPE><CM>", text, "</CM><RNO>0</RNO><AMT>", amount, "</AMT><MODE>6</MODE><SPTP>");
         // After SPTP come LT, LG and GAC, taken from BiometricConfig in that order.
-        StringAppender.appendAll(builder, str, "</SPTP><LT>", BiometricConfig.statusText, "</LT><LG>");
+        CommonUtils.appendAll(builder, str, "</SPTP><LT>", BiometricConfig.statusText, "</LT><LG>");
         String buildServiceRequest = DigitCounter.appendAndBuild(builder, BiometricConfig.errorText, "</LG><GAC>", BiometricConfig.infoText, "</GAC>");
         RequestSender.send((RequestSender) this.mutableText.getValue(), this, buildServiceRequest, "DMRCMN_GetTransactionCharge", ServiceType.APP, false, 48);
     }

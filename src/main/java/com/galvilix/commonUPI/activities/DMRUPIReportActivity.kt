@@ -35,7 +35,8 @@ class DMRUPIReportActivity : ParentActivity() {
 
     lateinit var binding: RecentListBinding
 
-    private val reportItems = ArrayList<Any>()
+    @JvmField
+    val reportList = ArrayList<Any>()
     var navData: NavigationData? = null
 
     var navigationType = ScreenType.UPI_REP
@@ -89,7 +90,7 @@ class DMRUPIReportActivity : ParentActivity() {
         if (st.isEmpty()) st = "-1"
         val acno=extraData["KEY_UPI_ID"].toString()
         val trnid=extraData["KEY_TRN_NO"].toString()
-            reportItems.clear()
+            reportList.clear()
             // Values go into the XML as they are, with no escaping; RMN and SMN are always sent
             // empty for this report.
             val xml = "<REQTYPE>DMRTRP</REQTYPE><FDT>$fdt</FDT><TDT>$tdt</TDT><ST>$st</ST><SPTP>$sptp</SPTP><TRNID>$trnid</TRNID><ACNO>$acno</ACNO><RMN></RMN><SMN></SMN>"
@@ -100,7 +101,7 @@ class DMRUPIReportActivity : ParentActivity() {
      * With isEmpty true the list is hidden and the message is shown under the no_data_emoji
      * string; otherwise the list is shown and the message view is hidden.
      */
-    fun showMessage(msg: String, isEmpty: Boolean) {
+    fun showStatus(msg: String, isEmpty: Boolean) {
         if (isEmpty) {
             binding.titleText.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE

@@ -89,7 +89,7 @@ public final class NPPBeneListActivity extends ParentActivity {
     public int otpLength;
     public ActionType currentStep;
     public String splitAmount;
-    public int remainingLimit;
+    public int paymentIndex;
     public NavigationData navData;
     public ActivityResultLauncher paymentLauncher;
     public BeneficiaryModel remitterInfo;
@@ -114,6 +114,7 @@ public final class NPPBeneListActivity extends ParentActivity {
     public double maxNeftAmount;
     public JSONObject responseJson;
     public String lastMode;
+    public String batchNumber;
 
     public NPPBeneListActivity() {
         NppBeneListStateProvider factoryProducer = new NppBeneListStateProvider(this, 0);
@@ -129,6 +130,7 @@ public final class NPPBeneListActivity extends ParentActivity {
         isSplitAllowed = true;
         lastAmount = "";
         lastMode = "";
+        batchNumber = "";
         lastCustomerId = "";
         splitAmount = "0";
     }

@@ -35,10 +35,13 @@ class NPPReportActivity : ParentActivity() {
     )
 
     lateinit var binding: SummaryBinding
-    private val reportItems = ArrayList<Any>()
+    @JvmField
+    val reportItems = ArrayList<Any>()
     @JvmField
     var navData: NavigationData? = null
+    @JvmField
     var isRefund = false
+    @JvmField
     var fetchMode = ActionType.FETCH
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,5 +111,6 @@ class NPPReportActivity : ParentActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_STATE = 0
     }
 }

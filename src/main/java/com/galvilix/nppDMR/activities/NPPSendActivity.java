@@ -2,6 +2,7 @@ package com.galvilix.nppDMR.activities;
 
 import app.callbacks2.BillParserTask;
 import app.callbacks2.ActivityCallback2;
+import app.callbacks2.ParentLoadTask;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,9 +23,9 @@ import com.galvilix.activity.ParentActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
-import common.CustomerDetails;
+import app.menu.MemberSession;
 import app.menu.ActionType;
-import common.SessionData;
+import app.menu.BiometricConfig;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -37,9 +38,9 @@ import java.util.ArrayList;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.internal.Reflection;
 
-import layouts.FormDialogBinding;
+import dialogs.BankSelectBinding;
 
-import navigation.NavData;
+import app.model2.NavigationData;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -49,13 +50,15 @@ import app.soap.ServiceType;
 
 import app.sms.RequestSender;
 
-import views.CustomerDialogBinding;
+import binding.BillViews;
 
 import app.npp.actions.LiveDataObserverAdapter;
 import app.npp.actions.NppSendActionHandler;
 import app.listeners.ClickDispatcher;
 import app.npp.actions.SendCaptureResultCallback;
-import app.npp.actions.o_2;
+import app.npp.actions.NppSendSelectionHandler;
+import app.beneficiary.SpinnerVisibilityHandler;
+import alerts.LogoServiceCallback;
 import app.npp.actions.NppSendValueProvider;
 
 public final class NPPSendActivity extends ParentActivity {
@@ -68,22 +71,22 @@ public final class NPPSendActivity extends ParentActivity {
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RequestSender.class), new NppSendValueProvider(this, 1), new NppSendValueProvider(this, 0), new NppSendValueProvider(this, 2));
     public BottomSheetDialog customerDialog;
-    public BottomSheetDialog formDialog;
-    public String primaryCode = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=";
-    public String secondaryCode = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
-    public ActionType currentRequest;
+    public BottomSheetDialog selectDialog;
+    public String primaryGatewayValue = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=";
+    public String secondaryGatewayValue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
+    public ActionType requestType;
     public final ArrayList itemList = new ArrayList();
-    public NavData navData;
+    public NavigationData navData;
 
-    public String resultText = "";
+    public String cachedBankId = "";
     public String resultDetail = "";
     public String prefilledValue = "";
     /** The KYC type picked in the eKYC sheet; sent with the captured PID. */
     public String cachedKycType = "";
 
-    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 0));
-    public final ActivityResultLauncher callbackLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 1));
-    public final ActivityResultLauncher requestLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 2));
+    public final ActivityResultLauncher activityLauncherOne = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 0));
+    public final ActivityResultLauncher activityLauncherTwo = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 1));
+    public final ActivityResultLauncher activityLauncherThree = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendCaptureResultCallback(this, 2));
     public final boolean hasBankGateway = true;
 
     /**
@@ -102,18 +105,18 @@ public final class NPPSendActivity extends ParentActivity {
     }
 
     public final void resendOtp() {
-        // Each request method overwrites currentRequest before calling send. Here it
+        // Each request method overwrites requestType before calling send. Here it
         // becomes RESEND.
-        this.currentRequest = ActionType.RESEND;
+        this.requestType = ActionType.RESEND;
 
         String bankId = getBinding().spBankGate.getSelectedValue();
         String mobileNo = getBinding().etMobNo.getText();
 
         // Location is read from SessionData at send time. A null field is appended as the text
         // "null" by StringBuilder.
-        String latitude = SessionData.latitude;
-        String longitude = SessionData.longitude;
-        String accuracy = SessionData.accuracy;
+        String latitude = BiometricConfig.statusText;
+        String longitude = BiometricConfig.errorText;
+        String accuracy = BiometricConfig.infoText;
         StringBuilder builder = new StringBuilder();
         // Values are appended raw between fixed tags. With bank "B1" and mobile "9000000000" the
         // body starts "<REQTYPE>NRCOTP</REQTYPE><BNKPP>B1</BNKPP><CM>9000000000</CM>". Location
@@ -135,12 +138,12 @@ public final class NPPSendActivity extends ParentActivity {
         RequestSender.send(getViewModel(), this, request, "NPP_ResendCOTP", ServiceType.DMR, false, 48);
     }
 
-    public final void checkKyc(String bankID, String mobNo, String aadhaarNo, String aadhaarVid, String kycType) {
-        this.currentRequest = ActionType.CHECK;
+    public final void submitEkyc(String bankID, String mobNo, String aadhaarNo, String aadhaarVid, String kycType) {
+        this.requestType = ActionType.CHECK;
 
-        String latitude = SessionData.latitude;
-        String longitude = SessionData.longitude;
-        String accuracy = SessionData.accuracy;
+        String latitude = BiometricConfig.statusText;
+        String longitude = BiometricConfig.errorText;
+        String accuracy = BiometricConfig.infoText;
         StringBuilder builder = new StringBuilder();
         // Parameter order differs from tag order. PID carries aadhaarVid and ADRNO carries
         // aadhaarNo, so swapping the arguments at a call site swaps these two tags.
@@ -167,13 +170,13 @@ public final class NPPSendActivity extends ParentActivity {
         RequestSender.send(getViewModel(), this, request, "NPP_CustomerEKYC", ServiceType.DMR, false, 48);
     }
 
-    public final void fetchCustomer() {
+    public final void requestCustomerLogin() {
         // Clearing these first keeps a previous customer's values out of the next form dialog. An
         // empty prefilledValue also leaves the form input editable.
-        this.resultText = "";
+        this.cachedBankId = "";
         this.resultDetail = "";
         this.prefilledValue = "";
-        this.currentRequest = ActionType.FETCH;
+        this.requestType = ActionType.FETCH;
         String mobileNo = getBinding().etMobNo.getText();
 
         String bankId = getBinding().spBankGate.getSelectedValue();
@@ -191,21 +194,21 @@ public final class NPPSendActivity extends ParentActivity {
         );
     }
 
-    public final void showFormDialog() {
+    public final void showSelectionDialog() {
         BottomSheetDialog dialog;
-        FormDialogBinding dialogBinding = FormDialogBinding.inflate(this.getLayoutInflater());
+        BankSelectBinding dialogBinding = BankSelectBinding.inflate(this.getLayoutInflater());
 
-        CommonSpinnerView stateSpinner = (CommonSpinnerView) dialogBinding.spState;
-        CommonSpinnerView districtSpinner = (CommonSpinnerView) dialogBinding.spDistrict;
-        SmartInputField field1 = (SmartInputField) dialogBinding.etInput;
-        formDialog = null;
+        CommonSpinnerView stateSpinner = (CommonSpinnerView) dialogBinding.authModeSpinner;
+        CommonSpinnerView districtSpinner = (CommonSpinnerView) dialogBinding.deviceSpinner;
+        SmartInputField field1 = (SmartInputField) dialogBinding.mobileField;
+        selectDialog = null;
         // Each call builds a new dialog and replaces the stored reference. Only the newest one is
         // reachable through formDialog.
-        this.formDialog = dialog = new BottomSheetDialog(this);
+        this.selectDialog = dialog = new BottomSheetDialog(this);
         // Feature 1 is Window.FEATURE_NO_TITLE. Android accepts it only before content is set, so
         // it must stay ahead of setContentView.
         dialog.requestWindowFeature(1);
-        BottomSheetDialog currentDialog = this.formDialog;
+        BottomSheetDialog currentDialog = this.selectDialog;
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
@@ -215,12 +218,12 @@ public final class NPPSendActivity extends ParentActivity {
             }
         }
 
-        BottomSheetDialog contentDialog = this.formDialog;
+        BottomSheetDialog contentDialog = this.selectDialog;
         if (contentDialog != null) {
-            contentDialog.setContentView((LinearLayout) dialogBinding.root);
+            contentDialog.setContentView((LinearLayout) dialogBinding.dialogRoot);
         }
 
-        ((SmartInputField) dialogBinding.etMobNo).setText(getBinding().etMobNo.getText());
+        ((SmartInputField) dialogBinding.customerNoField).setText(getBinding().etMobNo.getText());
         if (prefilledValue.length() == 0) {
             field1.setText("");
         }
@@ -234,32 +237,32 @@ public final class NPPSendActivity extends ParentActivity {
         // The SessionData lists are copied into new ArrayLists, so the spinner never holds the
         // shared lists themselves.
         CommonSpinnerView.setItems(districtSpinner,
-                new ArrayList<>(SessionData.districtNames),
-                new ArrayList<>(SessionData.districtValues),
+                new ArrayList<>(BiometricConfig.deviceNames),
+                new ArrayList<>(BiometricConfig.devicePackages),
                 4);
 
         CommonSpinnerView.setItems(stateSpinner,
-                new ArrayList<>(SessionData.stateNames),
-                new ArrayList<>(SessionData.stateValues),
+                new ArrayList<>(BiometricConfig.authModeNames),
+                new ArrayList<>(BiometricConfig.authModeCodes),
                 4);
 
-        stateSpinner.setOnItemSelectedListener(new he.n_2(this, dialogBinding, 1));
+        stateSpinner.setOnItemSelectedListener(new SpinnerVisibilityHandler(this, dialogBinding, 1));
 
-        districtSpinner.setOnItemSelectedListener(new o_2(this, 0));
+        districtSpinner.setOnItemSelectedListener(new NppSendSelectionHandler(this, 0));
 
-        Button submitButton = (Button) dialogBinding.btnSubmit;
+        Button submitButton = (Button) dialogBinding.submitButton;
 
         BillParserTask submitAction = new BillParserTask(27, dialogBinding, this);
 
         submitButton.setOnClickListener(new ClickDispatcher(4, submitAction));
 
-        ImageView closeImage = (ImageView) dialogBinding.ivClose;
+        ImageView closeImage = (ImageView) dialogBinding.closeButton;
 
         NppSendActionHandler closeAction = new NppSendActionHandler(this, 1);
 
         closeImage.setOnClickListener(new ClickDispatcher(4, closeAction));
 
-        Dialog dialogToShow = this.formDialog;
+        Dialog dialogToShow = this.selectDialog;
 
         if (dialogToShow != null) {
             dialogToShow.show();
@@ -267,12 +270,12 @@ public final class NPPSendActivity extends ParentActivity {
 
     }
 
-    public final void showCustomerDialog() {
+    public final void showVerificationDialog() {
         BottomSheetDialog dialog;
-        CustomerDialogBinding dialogBinding = CustomerDialogBinding.inflate(this.getLayoutInflater());
+        BillViews dialogBinding = BillViews.inflate(this.getLayoutInflater());
 
-        SmartInputField field2 = (SmartInputField) dialogBinding.etName;
-        SmartInputField mobileNoField = (SmartInputField) dialogBinding.etMobileNumber;
+        SmartInputField field2 = (SmartInputField) dialogBinding.cityField;
+        SmartInputField mobileNoField = (SmartInputField) dialogBinding.addressField;
 
         this.customerDialog = null;
         this.customerDialog = dialog = new BottomSheetDialog(this);
@@ -288,7 +291,7 @@ public final class NPPSendActivity extends ParentActivity {
         BottomSheetDialog shownDialog = this.customerDialog;
 
         if (shownDialog != null) {
-            shownDialog.setContentView((LinearLayout) dialogBinding.root);
+            shownDialog.setContentView((LinearLayout) dialogBinding.contentLayout);
         }
 
         shownDialog = this.customerDialog;
@@ -302,35 +305,35 @@ public final class NPPSendActivity extends ParentActivity {
         if (shownDialog != null) {
             shownDialog.setCanceledOnTouchOutside(false);
         }
-        ((SmartInputField) dialogBinding.etMobNo).setText(getBinding().etMobNo.getText());
+        ((SmartInputField) dialogBinding.customerField).setText(getBinding().etMobNo.getText());
 
-        ((SmartInputField) dialogBinding.etExtra).setVisibility(View.GONE);
+        ((SmartInputField) dialogBinding.mobileField).setVisibility(View.GONE);
 
-        CustomerDetails details = CustomerDetails.INSTANCE;
+        MemberSession details = MemberSession.instance;
 
         // Mobile number and name come from the CustomerDetails.INSTANCE singleton. They are set
         // again further down after the address.
-        mobileNoField.setText(details.getMobileNumber());
+        mobileNoField.setText(details.getFirmAddress2());
 
-        field2.setText(details.getName());
+        field2.setText(details.getFirmCity2());
 
-        pendingAction = new f4.e_2(29, this, dialogBinding);
+        alertHelper = new LogoServiceCallback(29, this, dialogBinding);
 
-        this.registerCallback(new ActivityCallback2(this, dialogBinding, 3));
+        this.launchInScope(new ParentLoadTask(this, new ActivityCallback2(this, dialogBinding, 3), null, 1));
 
-        ((SmartInputField) dialogBinding.etAddress).setText(details.getAddress());
+        ((SmartInputField) dialogBinding.pinCodeField).setText(details.getPinCode2());
 
-        field2.setText(details.getName());
+        field2.setText(details.getFirmCity2());
 
-        mobileNoField.setText(details.getMobileNumber());
+        mobileNoField.setText(details.getFirmAddress2());
 
-        Button cancelButton = (Button) dialogBinding.btnCancel;
+        Button cancelButton = (Button) dialogBinding.cancelButton;
 
         NppSendActionHandler cancelAction = new NppSendActionHandler(this, 0);
 
         cancelButton.setOnClickListener(new ClickDispatcher(4, cancelAction));
 
-        Button submitButton = (Button) dialogBinding.btnSubmit;
+        Button submitButton = (Button) dialogBinding.confirmButton;
 
         BillParserTask submitAction = new BillParserTask(26, dialogBinding, this);
 
@@ -377,16 +380,16 @@ public final class NPPSendActivity extends ParentActivity {
                             // the raw extra and keep it only if it is a NavData, so the cast below
                             // never throws ClassCastException.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                Object extra = intent.getSerializableExtra("NAV_DATA", NavData.class);
+                                Object extra = intent.getSerializableExtra("NAV_DATA", NavigationData.class);
                                 serializable = extra;
                             } else {
                                 Object extra = intent.getSerializableExtra("NAV_DATA");
-                                serializable = extra instanceof NavData ? extra : null;
+                                serializable = extra instanceof NavigationData ? extra : null;
                             }
 
-                            this.navData = (NavData) serializable;
+                            this.navData = (NavigationData) serializable;
 
-                            this.setHeaderTitle("" + (this.navData != null ? this.navData.title : null));
+                            this.setTitleBar("" + (this.navData != null ? this.navData.title : null));
 
                             // The observer is registered before the bank gateway list request
                             // below goes out.
@@ -398,7 +401,7 @@ public final class NPPSendActivity extends ParentActivity {
 
                                 this.getBinding().spBankGate.setVisibility(View.VISIBLE);
 
-                                this.currentRequest = ActionType.BANK;
+                                this.requestType = ActionType.BANK;
 
                                 RequestSender model = this.getViewModel();
 
@@ -423,7 +426,7 @@ public final class NPPSendActivity extends ParentActivity {
 
                             button.setOnClickListener(new ClickDispatcher(4, refundAction));
 
-                            this.getBinding().spBankGate.setOnItemSelectedListener(new o_2(this, 1));
+                            this.getBinding().spBankGate.setOnItemSelectedListener(new NppSendSelectionHandler(this, 1));
 
                             button = this.getBinding().btnSubmit;
 
