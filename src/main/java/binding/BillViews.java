@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,6 +44,34 @@ public final class BillViews {
     public SmartInputField pinCodeField;
     public Button cancelButton;
     public Button confirmButton;
+
+    /** Topup-received row (adapter_topup_rec); its root card is kept as card. */
+    public CardView card;
+    public TextView ordAmountText;
+    public TextView ordDateText;
+    public TextView payModeText;
+    public TextView payerText;
+    public TextView remarksText;
+    public TextView statusText;
+    public TextView topupAmountText;
+    public TextView topupByText;
+    public TextView topupDateText;
+    public TextView walletNameText;
+
+    /** Topup-received row (adapter_topup_rec); ReportAdapter looks its views up itself. */
+    public BillViews(CardView card, TextView tvOrdAmount, TextView tvOrdDate, TextView tvPayMode, TextView tvPayer, TextView tvRemarks, TextView tvStatus, TextView tvTopupAmount, TextView tvTopupBy, TextView tvTopupDate, TextView tvWalletName) {
+        this.card = card;
+        this.ordAmountText = tvOrdAmount;
+        this.ordDateText = tvOrdDate;
+        this.payModeText = tvPayMode;
+        this.payerText = tvPayer;
+        this.remarksText = tvRemarks;
+        this.statusText = tvStatus;
+        this.topupAmountText = tvTopupAmount;
+        this.topupByText = tvTopupBy;
+        this.topupDateText = tvTopupDate;
+        this.walletNameText = tvWalletName;
+    }
 
     public BillViews() {
     }

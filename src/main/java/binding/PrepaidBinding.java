@@ -56,6 +56,16 @@ public final class PrepaidBinding {
     public final RadioGroup optionGroup;
     public final RadioButton optionRadio;
 
+    /** The views the mobile-number watcher hides until a full number is entered. */
+    public final RadioGroup connectionTypeGroup;
+    public final LinearLayout operatorLayout;
+    public final CommonSpinnerView circleLayout;
+    public final SmartInputField amountLayout;
+    public final Button submitButton;
+    public final Button planLayout;
+    public final SmartInputField offerLayout;
+    public final Button planButton;
+
     public PrepaidBinding(NestedScrollView rootView, Button btnPlan, Button btnROffer, Button btnRecharge, CardView cvOprImg, SmartInputField etAmount, SmartInputField etConfMobileNo, SmartInputField etMobileNo, ImageView ivOprImg, LinearLayout llOperator, RadioButton rbScheme, RadioGroup rgTopScheme, CommonSpinnerView spCircle, TextView tvCircle, TextView tvOprName) {
         this.rootView = rootView;
         this.btnPlan = btnPlan;
@@ -79,5 +89,13 @@ public final class PrepaidBinding {
         this.optionGroup = rgTopScheme;
         this.optionRadio = rbScheme;
         this.mobileInput = etMobileNo;
+        this.connectionTypeGroup = rgTopScheme;
+        this.operatorLayout = llOperator;
+        this.circleLayout = spCircle;
+        this.amountLayout = etAmount;
+        this.submitButton = btnRecharge;
+        this.planLayout = btnPlan;
+        this.offerLayout = etConfMobileNo;
+        this.planButton = btnROffer;
     }
 }

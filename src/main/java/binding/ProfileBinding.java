@@ -64,6 +64,9 @@ public final class ProfileBinding {
 
     public View amountInput;
 
+    /** Display-only variant: the row's root under the name its row holder reads. */
+    public View root;
+
     /**
      * Input-form variant: the five text fields are SmartInputFields inside a ScrollView.
      */
@@ -110,6 +113,7 @@ public final class ProfileBinding {
      */
     public ProfileBinding(LinearLayout scrollView, ImageView avatarView, LinearLayout saveButton, TextView headerView, SmartTextView nameField, TextView footerView, TextView phoneField, TextView emailField, TextView addressField, TextView cityField) {
         this.scrollView = scrollView;
+        this.root = scrollView;
         this.avatarView = avatarView;
         this.saveButton = saveButton;
         this.headerView = headerView;

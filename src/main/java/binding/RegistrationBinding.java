@@ -45,6 +45,9 @@ public final class RegistrationBinding {
 
     public final CommonSpinnerView spState;
 
+    /** State spinner under the name the state-list handler reads. */
+    public final CommonSpinnerView stateSpinner;
+
     /** The same views under the names the registration handlers read them by. */
     public final SmartInputField firmName;
 
@@ -101,6 +104,7 @@ public final class RegistrationBinding {
         this.spPattern = spPattern;
         this.spScheme = spScheme;
         this.spState = spState;
+        this.stateSpinner = spState;
         this.firmName = etFirmName;
         this.firstName = etFirstName;
         this.middleName = etMiddleName;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
+import com.galvilix.customViews.SmartTextView;
 
 /**
  * Views of two screens built the same way: the all-services menu (activity_all_menu) and the own
@@ -99,6 +101,39 @@ public final class RelativeMemberBinding {
 
     public Switch switchIsDefault;
 
+    /** Common report row (adapter_cmn_rep_view); root is its RelativeLayout. */
+    public View root;
+
+    public Button complaintButton;
+
+    public Button downloadButton;
+
+    public ImageView oprImage;
+
+    public LinearLayout detailsLayout;
+
+    public SmartTextView amountText;
+
+    public SmartTextView dateText;
+
+    public SmartTextView discountText;
+
+    public TextView mobileText;
+
+    public SmartTextView oprIdText;
+
+    public TextView detailOne;
+
+    public TextView detailTwo;
+
+    public TextView nameText;
+
+    public TextView statusText;
+
+    public TextView idText;
+
+    public SmartTextView trnNoText;
+
     /** The same views of activity_self_bank under the names the self bank handlers read them by. */
     public CommonSpinnerView bankSpinner;
     public SmartInputField branchNameInput;
@@ -169,5 +204,26 @@ public final class RelativeMemberBinding {
         this.addButton = btnSubmit;
         this.updateButton = btnSave;
         this.cancelButton = btnCancel;
+    }
+
+    /** Common report row (adapter_cmn_rep_view); ReportAdapter looks its views up itself. */
+    public RelativeMemberBinding(RelativeLayout rootView, Button btnComplaint, Button btnDownload, ImageView ivOprImg, LinearLayout rtDetails, SmartTextView tvAmount, SmartTextView tvDate, SmartTextView tvDiscount, TextView tvMob, SmartTextView tvOprID, TextView tvRtCode, TextView tvRtName, TextView tvSerName, TextView tvStatus, TextView tvStsMsg, SmartTextView tvTrnNo) {
+        this.rootView = rootView;
+        this.root = rootView;
+        this.complaintButton = btnComplaint;
+        this.downloadButton = btnDownload;
+        this.oprImage = ivOprImg;
+        this.detailsLayout = rtDetails;
+        this.amountText = tvAmount;
+        this.dateText = tvDate;
+        this.discountText = tvDiscount;
+        this.mobileText = tvMob;
+        this.oprIdText = tvOprID;
+        this.detailOne = tvRtCode;
+        this.detailTwo = tvRtName;
+        this.nameText = tvSerName;
+        this.statusText = tvStatus;
+        this.idText = tvStsMsg;
+        this.trnNoText = tvTrnNo;
     }
 }

@@ -43,6 +43,9 @@ public final class TopupReqBinding {
 
     public final CommonSpinnerView trnModeSpinner;
 
+    /** Payment-mode spinner under the name the request-to radio handler reads. */
+    public final CommonSpinnerView spinner;
+
     public final TextView dateText;
 
     /** The same views under the names the form reset uses. */
@@ -75,6 +78,7 @@ public final class TopupReqBinding {
         this.parentRadio = parentRadio;
         this.bankSpinner = bankSpinner;
         this.trnModeSpinner = trnModeSpinner;
+        this.spinner = trnModeSpinner;
         this.dateText = dateText;
         this.defaultRadioButton = parentRadio;
         this.paymentModeSpinner = trnModeSpinner;

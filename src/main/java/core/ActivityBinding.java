@@ -51,6 +51,9 @@ public final class ActivityBinding {
 
     public final View memberSpinner;
 
+    /** KYC member spinner under the name the self-radio handler reads. */
+    public final View spinner;
+
     /** Home screen names of the balance and commission figures, their eye icons and the news line. */
     public final Object firstAmountText;
 
@@ -88,6 +91,7 @@ public final class ActivityBinding {
         this.panInput = callLayoutOrPanInput;
         this.memberRadio = whatsappLayoutOrRtRadio;
         this.memberSpinner = viewPagerOrMemberSpinner;
+        this.spinner = viewPagerOrMemberSpinner;
         this.firstAmountText = balanceTextOrAadhaarFrontRow;
         this.firstEyeIcon = balanceMaskOrAadhaarInput;
         this.secondAmountText = commissionTextOrGstRow;

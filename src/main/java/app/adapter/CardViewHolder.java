@@ -16,7 +16,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final ReportAdapter owner;
 
     public CardViewHolder(ReportAdapter reportAdapter, BillViews bankItemBinding) {
-        super((CardView) bankItemBinding.root);
+        super(bankItemBinding.card);
         this.owner = reportAdapter;
         this.binding = bankItemBinding;
     }

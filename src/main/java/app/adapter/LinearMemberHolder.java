@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.LinearLayout;
 
-import members.BankSelectBinding;
+import app.bank.BankSelectBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

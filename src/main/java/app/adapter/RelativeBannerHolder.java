@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.RelativeLayout;
 
-import banners.RelativeBannerBinding;
+import app.banner.RelativeBannerBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

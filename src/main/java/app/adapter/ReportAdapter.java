@@ -17,12 +17,12 @@ import app.bank.BankSelectBinding;
 import app.banner.RelativeBannerBinding;
 import app.callbacks2.ActionDispatcher;
 import app.callbacks2.BillParserTask;
-import app.callbacks2.ReportListener;
-import app.callbacks2.WebTask2;
+import kotlin.jvm.functions.Function2;
+import app.callbacks2.TaskFunction1;
 import app.common.CommonUtils;
 import androidx.viewbinding.ViewBindings;
 import app.data.ViewUtils;
-import app.image.OprImgUtils;
+import app.image.ImageLoader;
 import app.listeners.ClickDispatcher;
 import app.menu.MemberSession;
 import app.menu.UserRole;
@@ -33,7 +33,7 @@ import app.model2.TopupRecModel;
 import app.model2.TopupReqModel;
 import app.poly.PolyRing;
 import app.upi.UpiReportHolder;
-import app.upi.model.UpiReportModel;
+import entities.UpiReportModel;
 import binding.BillViews;
 import binding.RelativeMemberBinding;
 import binding.UpiReportBinding;
@@ -63,7 +63,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
      * The listener argument is not stored. This constructor always sets viewType to 6, which no
      * switch names, so it always takes the default (UPI report) path in every method.
      */
-    public ReportAdapter(androidx.appcompat.app.AppCompatActivity context, ArrayList reportList, ReportListener listener) {
+    public ReportAdapter(androidx.appcompat.app.AppCompatActivity context, ArrayList reportList, Function2 listener) {
         super();
         this.viewType = 6;
         Intrinsics.checkNotNullParameter(reportList, "reportList");
@@ -138,11 +138,11 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                 CmnReportModel commonReport = (CmnReportModel) obj;
 
                 String status = commonReport.status;
-                String id = commonReport.refId;
+                String id = commonReport.stsMessage;
 
                 View _layoutDet = binding2.detailsLayout;
-                String detailOne = commonReport.detailOne;
-                String detailTwo = commonReport.detailTwo;
+                String detailOne = commonReport.memCode;
+                String detailTwo = commonReport.firmName;
 
                 TextView statusText = (TextView) binding2.statusText;
 
@@ -178,26 +178,26 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                ((TextView) binding2.nameText).setText(commonReport.name);
+                ((TextView) binding2.nameText).setText(commonReport.serName);
 
-                final String opId = commonReport.operatorId;
+                final String opId = commonReport.oprId;
 
-                ((TextView) binding2.dateText).setText(commonReport.date);
+                ((TextView) binding2.mobileText).setText(commonReport.custNo);
 
                 ((TextView) binding2.statusText).setText(status);
 
-                ((SmartTextView) binding2.serviceText).setText(commonReport.service);
+                ((SmartTextView) binding2.trnNoText).setText(commonReport.trnNo);
 
-                ((SmartTextView) binding2.amountText).setText(context.getString(R.string.app_rupees) + commonReport.amount);
+                ((SmartTextView) binding2.amountText).setText(context.getString(R.string.app_rupees) + commonReport.amt);
 
-                ((SmartTextView) binding2.mobileText).setText(commonReport.mobile);
+                ((SmartTextView) binding2.dateText).setText(commonReport.trnDate);
 
                 ((SmartTextView) binding2.oprIdText).setText(opId);
 
                 ((SmartTextView) binding2.discountText)
-                        .setText(commonReport.discountPercent
+                        .setText(commonReport.rtDP
                                 + context.getString(R.string.perc_symbol) + " / "
-                                + context.getString(R.string.app_rupees) + commonReport.discountAmount);
+                                + context.getString(R.string.app_rupees) + commonReport.rtDR);
 
 
                 ((TextView) binding2.statusText).setBackgroundTintList(new ColorStateList(new int[][]{
@@ -234,8 +234,8 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                         break;
                 }
 
-                OprImgUtils.loadOperatorImage(context, op, opId, commonReport.operatorCode, binding2.oprImage,
-                        new WebTask2(11));
+                ImageLoader.load(context, op, opId, commonReport.serId, binding2.oprImage,
+                        new TaskFunction1(11));
 
                 ((Button) binding2.complaintButton).setOnClickListener(
                         new ClickDispatcher(4,
@@ -255,19 +255,19 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 ComplaintModel complaintModel = (ComplaintModel) obj2;
 
-                ((TextView) binding.comTypeText).setText(complaintModel.complaintType);
+                ((TextView) binding.comTypeText).setText(complaintModel.compType);
 
-                ((TextView) binding.statusText).setText(complaintModel.status);
+                ((TextView) binding.statusText).setText(complaintModel.compStatus);
 
-                ((TextView) binding.compIdText).setText(complaintModel.complaintId);
+                ((TextView) binding.compIdText).setText(complaintModel.compId);
 
-                ((SmartTextView) binding.dateText).setText(complaintModel.date);
+                ((SmartTextView) binding.dateText).setText(complaintModel.compDate);
 
-                ((SmartTextView) binding.descriptionText).setText(complaintModel.description);
+                ((SmartTextView) binding.descriptionText).setText(complaintModel.compDesc);
 
 
                 ((TextView) binding.statusText).setBackgroundTintList(new ColorStateList(new int[][]{
-                        new int[0]}, new int[]{ViewUtils.getStatusColor(((RelativeBannerHolder) holder).owner.context, complaintModel.status)}));
+                        new int[0]}, new int[]{ViewUtils.getStatusColor(((RelativeBannerHolder) holder).owner.context, complaintModel.compStatus)}));
 
                 break;
             case 2:
@@ -282,17 +282,17 @@ public final class ReportAdapter extends RecyclerView.Adapter {
 
                 ((TextView) binding3.balanceText).setText(context2.getString(R.string.app_rupees) + ledger.balance);
 
-                ((TextView) binding3.creditText).setText(context2.getString(R.string.app_rupees) + ledger.credit);
+                ((TextView) binding3.creditText).setText(context2.getString(R.string.app_rupees) + ledger.creditAmount);
 
-                ((TextView) binding3.debitText).setText(context2.getString(R.string.app_rupees) + ledger.debit);
+                ((TextView) binding3.debitText).setText(context2.getString(R.string.app_rupees) + ledger.debitAmount);
 
-                ((TextView) binding3.trnDateText).setText(ledger.date);
+                ((TextView) binding3.trnDateText).setText(ledger.trnDate);
 
                 ((TextView) binding3.particularsText).setText(ledger.particulars);
 
 
                 ((LinearLayout) binding3.rootLayout).setBackgroundTintList(new ColorStateList(new int[][]{
-                        new int[0]}, new int[]{ledger.debit.equals("0.00") ?
+                        new int[0]}, new int[]{ledger.debitAmount.equals("0.00") ?
                         context2.getColor(R.color.bgLightGreen) : context2.getColor(R.color.bgLightRed)}));
 
                 break;
@@ -318,9 +318,9 @@ public final class ReportAdapter extends RecyclerView.Adapter {
 
                 ((SmartTextView) binding5.g).setText(context4.getString(R.string.app_rupees) + listItem.topupAmount);
 
-                ((TextView) binding5.c).setText(listItem.memberCode);
+                ((TextView) binding5.c).setText(listItem.memCode);
 
-                ((SmartTextView) binding5.e).setText(listItem.orderDate);
+                ((SmartTextView) binding5.e).setText(listItem.ordDate);
 
                 ((SmartTextView) binding5.h).setText(listItem.topupDate);
 
@@ -334,7 +334,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(obj6, "get(...)");
                 TopupRecModel listItem2 = (TopupRecModel) obj6;
                 Context context5 = ((CardViewHolder) holder).owner.context;
-                ((TextView) binding6.ordDateText).setText(listItem2.orderDate);
+                ((TextView) binding6.ordDateText).setText(listItem2.ordDate);
 
                 ((TextView) binding6.payModeText).setText(listItem2.payMode);
 
@@ -343,7 +343,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
 
                 ((TextView) binding6.topupAmountText).setText(context5.getString(R.string.app_rupees) + listItem2.topupAmount);
 
-                ((TextView) binding6.ordAmountText).setText(context5.getString(R.string.app_rupees) + listItem2.orderAmount);
+                ((TextView) binding6.ordAmountText).setText(context5.getString(R.string.app_rupees) + listItem2.ordAmount);
 
                 ((TextView) binding6.topupDateText).setText(listItem2.topupDate);
 
@@ -394,39 +394,39 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                 TextView statusText2 = binding4.statusText;
                 CommonUtils.setViewTag("status_", upiTagPosition, statusText2);
 
-                final String status2 = upiReportModel.status;
+                final String status2 = upiReportModel.st;
                 statusText2.setText(status2);
 
-                valOne.setText(upiReportModel.valueOne);
+                valOne.setText(upiReportModel.tid);
 
-                binding4.senderNameText.setText(upiReportModel.senderName);
+                binding4.trnDateText.setText(upiReportModel.td);
 
-                binding4.beneNoText.setText(upiReportModel.beneNo);
+                binding4.utrText.setText(upiReportModel.utr);
 
-                binding4.amountText.setText(context3.getString(R.string.app_rupees) + upiReportModel.amount);
+                binding4.amountText.setText(context3.getString(R.string.app_rupees) + upiReportModel.amt);
 
-                valTwo.setText(upiReportModel.valueTwo);
+                valTwo.setText(upiReportModel.cm);
 
-                lblTwo.setText(upiReportModel.labelTwo);
+                lblTwo.setText(upiReportModel.cn);
 
-                lblThree.setText(upiReportModel.labelThree);
+                lblThree.setText(upiReportModel.rn);
 
-                valThree.setText(upiReportModel.valueThree);
+                valThree.setText(upiReportModel.rm);
 
-                valFour.setText(upiReportModel.valueFour);
+                valFour.setText(upiReportModel.ac);
 
-                binding4.remarksText.setText(upiReportModel.remarks);
+                binding4.remarksText.setText(upiReportModel.rem);
 
-                binding4.trnIdText.setText(upiReportModel.trnId);
+                binding4.statusMsgText.setText(upiReportModel.stc);
 
-                binding4.feesText.setText(context3.getString(R.string.app_rupees) + upiReportModel.fees);
+                binding4.feesText.setText(context3.getString(R.string.app_rupees) + upiReportModel.fee);
 
                 // Retailers never see the detail block, and trnNo is only written when the block
                 // is shown. A recycled row keeps whatever trnNo it showed before it was hidden.
                 if (MemberSession.INSTANCE.getUserRole2() == UserRole.RETAILER) {
                     _layoutDet2.setVisibility(View.GONE); // Hide the layout
                 } else {
-                    binding4.trnNoText.setText(upiReportModel.trnNo);
+                    binding4.rtNameText.setText(upiReportModel.rtfn);
 
                     _layoutDet2.setVisibility(View.VISIBLE);
                 }

@@ -2,12 +2,12 @@ package app.adapter;
 
 import android.view.View;
 
-import app.callbacks2.o1_2;
+import app.callbacks2.PrepaidCallback;
 
 import app.model2.PlanItem;
 import app.report.PlansBottomSheet;
 
-import listener.ActivityListener;
+import app.handlers.PlansSheetCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,13 +33,13 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ReportListAdapter reportListAdapter = (ReportListAdapter) this.adapter;
-                ActivityListener activityListener = (ActivityListener) reportListAdapter.host;
+                PlansSheetCallback activityListener = (PlansSheetCallback) reportListAdapter.host;
                 // The position is fixed when the listener is built, so if items changed since then
                 // it may select another item or go out of range.
                 PlanItem planItem = (PlanItem) reportListAdapter.items.get(this.position);
                 PlansBottomSheet plansBottomSheet = (PlansBottomSheet) activityListener.owner;
-                o1_2 listener = plansBottomSheet.listener;
-                listener.h(planItem);
+                PrepaidCallback listener = plansBottomSheet.listener;
+                listener.invoke(planItem);
                 // The listener receives the item before g0 runs on the sheet.
                 plansBottomSheet.dismiss();
                 break;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.menu.ScreenType;
 import kotlin.Unit;
-import app.model2.ComplaintItem;
+import app.model2.ComplaintModel;
 import app.model2.UiState;
 import app.data.ProgressDialogHelper;
 
@@ -97,13 +97,13 @@ public final class ComplaintStatusHandler implements Function1 {
                                 Intrinsics.checkNotNullExpressionValue(optString5, "optString(...)");
                                 String optString6 = jSONObject3.optString("REPLY", "N/A");
                                 Intrinsics.checkNotNullExpressionValue(optString6, "optString(...)");
-                                ComplaintItem complaintItem = new ComplaintItem();
-                                complaintItem.reply = optString6;
-                                complaintItem.complaintId = optString;
-                                complaintItem.complaintDate = optString2;
-                                complaintItem.complaintType = optString3;
-                                complaintItem.description = optString4;
-                                complaintItem.status = optString5;
+                                ComplaintModel complaintItem = new ComplaintModel();
+                                complaintItem.compReply = optString6;
+                                complaintItem.compId = optString;
+                                complaintItem.compDate = optString2;
+                                complaintItem.compType = optString3;
+                                complaintItem.compDesc = optString4;
+                                complaintItem.compStatus = optString5;
                                 arrayList.add(complaintItem);
                             }
                             // An empty list shows a "not found" message instead of building an
@@ -113,7 +113,7 @@ public final class ComplaintStatusHandler implements Function1 {
                             } else {
                                 complaintStatusActivity2.showMessage("", false);
                                 complaintStatusActivity2.compAdapter = new ReportAdapter(complaintStatusActivity2, arrayList, 1);
-                                RecyclerView recyclerView = complaintStatusActivity2.getBinding().complaintList;
+                                RecyclerView recyclerView = complaintStatusActivity2.getBinding().rvReport;
                                 recyclerView.setHasFixedSize(false);
                                 // A vertical list, since 1 is the vertical orientation.
                                 recyclerView.setLayoutManager(new LinearLayoutManager(complaintStatusActivity2, 1, false));

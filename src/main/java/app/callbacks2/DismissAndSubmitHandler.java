@@ -41,7 +41,7 @@ public final class DismissAndSubmitHandler implements Function0 {
                 alertDialogRef.dismiss();
                 String text = ((SmartInputField) itemList.etRedeemAmt).getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                parentActivity.checkForPhone(text);
+                parentActivity.redeemDiscount(text);
                 return Unit.INSTANCE;
             }
             default: {
@@ -49,7 +49,7 @@ public final class DismissAndSubmitHandler implements Function0 {
                 alertDialogRef.dismiss();
                 String text = ((SmartInputField) itemList.etRedeemAmt).getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                parentActivity.checkForPhone(text);
+                parentActivity.redeemDiscount(text);
                 return Unit.INSTANCE;
             }
         }

@@ -26,7 +26,6 @@ import app.report.OtpDialogFragment;
 import app.report.SubmitListener;
 import app.soap.ServiceType;
 import app.sms.RequestSender;
-import app.text.TextConcat;
 import app.ui.animation.AnimationUpdateListener;
 import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
@@ -196,7 +195,7 @@ public final class InputTextWatcher implements TextWatcher {
                         String strengthLabel = i > 0 ? ActivityLauncher.appendAll(new StringBuilder(), labels[i - 1], " password") : "";
                         // An empty hint list means all four rules passed, so the success text
                         // replaces the label.
-                        String message = trim.isEmpty() ? "\u2713 Strong password!" : CommonUtils.concat(strengthLabel, "\n", trim);
+                        String message = trim.isEmpty() ? "\u2713 Strong password!" : CommonUtils.concat3(strengthLabel, "\n", trim);
                         View[] viewArr = {smartInputField.strengthSegment1, smartInputField.strengthSegment2, smartInputField.strengthSegment3, smartInputField.strengthSegment4};
                         // The first score segments take the strength colour and the rest turn
                         // grey; for example a score of 2 colours segments 1 and 2.
@@ -277,13 +276,13 @@ public final class InputTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("menuAdapter");
                         throw null;
                     }
-                    ArrayList menuList = allReportActivity.menuList;
+                    ArrayList menuList = allReportActivity.menuItems;
                     Intrinsics.checkNotNullParameter(menuList, "menuList");
                     reportListAdapter.items = menuList;
                     reportListAdapter.notifyDataSetChanged();
                     return;
                 }
-                ArrayList menuList2 = allReportActivity.menuList;
+                ArrayList menuList2 = allReportActivity.menuItems;
                 ArrayList arrayList = new ArrayList();
                 int size = menuList2.size();
                 while (i5 < size) {
@@ -318,8 +317,8 @@ public final class InputTextWatcher implements TextWatcher {
                 String filterTxt2 = StringsKt.trim(String.valueOf(charSequence)).toString();
                 ReportAdapter2 reportAdapter2 = ((DiscMatrixActivity) obj).adapter;
                 if (reportAdapter2 != null) {
-                    ArrayList filteredReportList = reportAdapter2.filteredItems;
-                    ArrayList reportList = reportAdapter2.allItems;
+                    ArrayList filteredReportList = reportAdapter2.reportList;
+                    ArrayList reportList = reportAdapter2.reportListCopy;
                     Intrinsics.checkNotNullParameter(filterTxt2, "filterTxt");
                     // Matches in either the title or the description; an empty filter restores
                     // every item.
@@ -329,12 +328,12 @@ public final class InputTextWatcher implements TextWatcher {
                         while (it.hasNext()) {
                             Object next = it.next();
                             ReportItem reportItem = (ReportItem) next;
-                            String reportTitle = reportItem.title.toLowerCase(Locale.ROOT);
+                            String reportTitle = reportItem.serviceName.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(reportTitle, "toLowerCase(...)");
                             String filterTxt3 = filterTxt2.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(filterTxt3, "toLowerCase(...)");
                             if (!StringsKt.contains(reportTitle, filterTxt3, false)) {
-                                String reportTitle2 = reportItem.description.toLowerCase(Locale.ROOT);
+                                String reportTitle2 = reportItem.discType.toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(reportTitle2, "toLowerCase(...)");
                                 String filterTxt4 = filterTxt2.toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(filterTxt4, "toLowerCase(...)");
@@ -359,20 +358,20 @@ public final class InputTextWatcher implements TextWatcher {
                 }
                 return;
             case 2:
-                ReportAdapter2 reportAdapter22 = ((MemberListActivity) obj).adapter;
+                ReportAdapter2 reportAdapter22 = ((MemberListActivity) obj).memberAdapter;
                 if (reportAdapter22 != null) {
                     // The member query is not trimmed, so surrounding spaces take part in the
                     // match against name, mobile or member id.
                     String memberQuery = String.valueOf(charSequence);
-                    ArrayList filteredReportList2 = reportAdapter22.filteredItems;
-                    ArrayList memberModelArrayList = reportAdapter22.allItems;
+                    ArrayList filteredReportList2 = reportAdapter22.reportList;
+                    ArrayList memberModelArrayList = reportAdapter22.reportListCopy;
                     if (memberQuery.length() > 0) {
                         ArrayList arrayList3 = new ArrayList();
                         Iterator it2 = memberModelArrayList.iterator();
                         while (it2.hasNext()) {
                             Object next2 = it2.next();
                             MemberModel memberModel = (MemberModel) next2;
-                            if (StringsKt.contains(memberModel.name, memberQuery, true) || StringsKt.contains(memberModel.mobile, memberQuery, true) || StringsKt.contains(memberModel.memberId, memberQuery, true)) {
+                            if (StringsKt.contains(memberModel.memberName, memberQuery, true) || StringsKt.contains(memberModel.mobileNo, memberQuery, true) || StringsKt.contains(memberModel.memberID, memberQuery, true)) {
                                 arrayList3.add(next2);
                             }
                         }
@@ -393,11 +392,11 @@ public final class InputTextWatcher implements TextWatcher {
                 // again.
                 if (filterTxt5.length() == 0 || filterTxt5.length() < 3) {
                     parentActivity.getSearchResultsView().setVisibility(8);
-                    parentActivity.showDefaultMenu();
+                    parentActivity.showRecents();
                     return;
                 }
                 // Results are limited by the current user's role.
-                ArrayList filterServices = ServiceMenuHelper.INSTANCE.filterServices(filterTxt5, MemberSession.INSTANCE.getUserRole(), false);
+                ArrayList filterServices = ServiceMenuHelper.filterServices(filterTxt5, MemberSession.INSTANCE.getUserRole(), false);
                 if (filterServices.isEmpty()) {
                     parentActivity.getSearchResultsView().setVisibility(8);
                     return;
@@ -408,7 +407,7 @@ public final class InputTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("searchMenuAdapter");
                     throw null;
                 }
-                reportAdapter3.items = filterServices;
+                reportAdapter3.reports = filterServices;
                 reportAdapter3.notifyDataSetChanged();
                 return;
             case 4:
@@ -421,10 +420,10 @@ public final class InputTextWatcher implements TextWatcher {
                         prepaid.rechargeType = app.callbacks2.ServiceType.OPERATOR_CHECK;
                         // rechargeType is set before sending, so the reply can be handled as an
                         // operator check.
-                        RequestSender.send(prepaid.getRequestHelper(), prepaid, TextConcat.concatThree("<REQTYPE>MOPRCH</REQTYPE><MOBNO>", mobileNumber, "</MOBNO>"), "MobileOperatorCheck", ServiceType.OTHER, false, 48);
+                        RequestSender.send(prepaid.getViewModel(), prepaid, CommonUtils.concat3("<REQTYPE>MOPRCH</REQTYPE><MOBNO>", mobileNumber, "</MOBNO>"), "MobileOperatorCheck", ServiceType.OTHER, false, 48);
                         return;
                     }
-                    prepaid.showOperatorPicker();
+                    prepaid.showBrowseViews();
                     return;
                 }
                 ((RadioGroup) prepaid.getBinding().connectionTypeGroup).setVisibility(8);
@@ -437,7 +436,7 @@ public final class InputTextWatcher implements TextWatcher {
                 if (MemberSession.INSTANCE.isMPlan() || MemberSession.INSTANCE.isMobikwik()) {
                     ((Button) prepaid.getBinding().planButton).setVisibility(8);
                 }
-                prepaid.showPlanViews(false);
+                prepaid.resetSelection(false);
                 return;
             case 5:
                 DMRUPIActivity dMRUPIActivity = (DMRUPIActivity) obj;
@@ -445,11 +444,11 @@ public final class InputTextWatcher implements TextWatcher {
                 if (upiQuery.length() > 0) {
                     // Trimming again does nothing because upiQuery is already trimmed.
                     String trimmedQuery = StringsKt.trim(upiQuery.toString()).toString();
-                    dMRUPIActivity.searchHandler.search(trimmedQuery);
+                    dMRUPIActivity._javascriptEnabled.setValue(trimmedQuery);
                     return;
                 }
-                ((TextView) dMRUPIActivity.getBinding().resultText).setVisibility(8);
-                ((TextView) dMRUPIActivity.getBinding().hintText).setVisibility(8);
+                ((TextView) dMRUPIActivity.getBinding().footerView).setVisibility(8);
+                ((TextView) dMRUPIActivity.getBinding().headerView).setVisibility(8);
                 return;
             case 7:
                 NPAdharpay adharpay = (NPAdharpay) obj;

@@ -13,7 +13,6 @@ import app.adapter.ReportListAdapter;
 import app.callbacks3.ServiceDbHelper;
 import app.model.TransactionRecord;
 import app.model2.OperatorModel;
-import app.npp.NppBeneficiary;
 import binding.BillViews;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -300,7 +299,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
             case 4:
                 CommonSpinnerView commonSpinnerView = (CommonSpinnerView) this.source;
-                ArrayList arrayList7 = commonSpinnerView.allItems;
+                ArrayList arrayList7 = commonSpinnerView.items;
                 ArrayList arrayList8 = commonSpinnerView.filteredItems;
                 // The filtered list is rebuilt from scratch on every keystroke, so an earlier
                 // filter never narrows the next one.
@@ -344,7 +343,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     Object next2 = it3.next();
                     Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
                     OperatorModel operatorModel = (OperatorModel) next2;
-                    String str2 = operatorModel.operatorName;
+                    String str2 = operatorModel.serviceName;
                     Intrinsics.checkNotNull(str2);
                     // The name is uppercased with Locale.ROOT but the query with the device
                     // locale, so the two case rules differ.
@@ -381,7 +380,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     while (it4.hasNext()) {
                         Object next3 = it4.next();
                         Intrinsics.checkNotNullExpressionValue(next3, "next(...)");
-                        NppBeneficiary nppBeneficiary = (NppBeneficiary) next3;
+                        BeneficiaryModel nppBeneficiary = (BeneficiaryModel) next3;
                         if (StringsKt.contains(nppBeneficiary.beneficiaryName, obj5, true) || StringsKt.contains(nppBeneficiary.accountNumber, obj5, true) || StringsKt.contains(nppBeneficiary.bankName, obj5, true) || StringsKt.contains(nppBeneficiary.ifscCode, obj5, true)) {
                             arrayList13.add(next3);
                         }

@@ -122,10 +122,10 @@ public final class SwitchListener implements DocumentRepository, Function0<Unit>
     private static void onComplaintRegistered(BillReportAdapter adapter, JSONObject response) throws JSONException {
         String message = response.getString("STMSG");
         if (response.getInt("STCODE") != 0) {
-            MainActivity.showAlertDialog(R.drawable.nperror, adapter.report, message);
+            MainActivity.showAlertDialog(R.drawable.nperror, adapter.getReport(), message);
             return;
         }
-        MainActivity.showAlertDialog(R.drawable.npsuccess, adapter.report, message);
+        MainActivity.showAlertDialog(R.drawable.npsuccess, adapter.getReport(), message);
         adapter.nameInput.setText("");
         adapter.amountInput.setText("");
         adapter.dialog.dismiss();

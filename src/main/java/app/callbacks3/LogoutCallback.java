@@ -188,7 +188,7 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
                 return;
             case 2: {
                 NPUtilityDetails details = (NPUtilityDetails) this.target;
-                int status = NPUtilityDetails.DEFAULT_STATUS;
+                int status = NPUtilityDetails.initialCode;
                 try {
                     // An STCODE of 0 sends the bill payment request; any other value shows STMSG.
                     // A missing key or any other exception shows "Data Parsing Error".
@@ -199,7 +199,7 @@ public class LogoutCallback implements Listener, SearchView.OnQueryTextListener,
                         sb.append(details.getServiceId());
                         sb.append("</SID>");
                         sb.append("<DATA>");
-                        String str = details.requestData;
+                        String str = details.fieldData;
                         Intrinsics.checkNotNull(str);
                         // trim characters up to and including the space from both ends
                         int end = str.length() - 1;

@@ -122,6 +122,8 @@ public final class NPAdharpay extends MainActivity {
     public final int faceRequestCode = 100;
     public ArrayList kycTypeIds = new ArrayList();
     public final MutableLiveData statusLiveData = new MutableLiveData();
+    /** The same live data under the name the amount watcher sets: true while the amount is over the limit. */
+    public final MutableLiveData limitExceeded = statusLiveData;
     public String responseMessage = "";
 
     /**

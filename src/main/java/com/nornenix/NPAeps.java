@@ -124,6 +124,8 @@ public final class NPAeps extends MainActivity {
     public ArrayList bankCodes = new ArrayList();
     public LinearLayout otpLayout;
     public final MutableLiveData lifecycleObserver = new MutableLiveData();
+    /** The same live data under the name the amount watcher sets: true while the amount is over the limit. */
+    public final MutableLiveData limitExceeded = lifecycleObserver;
     public String sessionKey = "";
     public String deviceCode = "";
     public String aadhaarNumber = "";

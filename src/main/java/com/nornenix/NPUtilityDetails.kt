@@ -471,6 +471,11 @@ class NPUtilityDetails : MainActivity() {
         billAvenueDialog.show()
     }
 
+    /** The bill total, the extra amount and the amount after CCF, under the names the extra-amount watcher reads. */
+    fun getAmountInput(): EditText = totalAmountField
+    fun getExtraAmountInput(): EditText = rechargeAmountField
+    fun getTotalInput(): TextView = amountAfterCcfView
+
     /**
      * Updates the shown amounts for the selected amount options
      */

@@ -34,6 +34,11 @@ public final class BeneficiaryModel {
     public final String beneName;
     public final String accountNo;
     public final String ifsc;
+    /** The same values under the names the beneficiary search matches on. */
+    public final String beneficiaryName;
+    public final String accountNumber;
+    public final String bankName;
+    public final String ifscCode;
 
     /**
      * Parameter order differs from field declaration order; rNo comes first, bankId fifth, so
@@ -54,6 +59,10 @@ public final class BeneficiaryModel {
         this.beneName = rName;
         this.accountNo = rAcNo;
         this.ifsc = rIfsc;
+        this.beneficiaryName = rName;
+        this.accountNumber = rAcNo;
+        this.bankName = rBankName;
+        this.ifscCode = rIfsc;
     }
 
     @Override

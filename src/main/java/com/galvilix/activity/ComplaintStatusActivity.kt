@@ -24,7 +24,7 @@ class ComplaintStatusActivity :
 
     lateinit var binding: ActivityComplaintStatusBinding
 
-    lateinit var adapter: ReportAdapter
+    lateinit var compAdapter: ReportAdapter
 
     private val viewModel: RequestSender by viewModels()
 

@@ -372,6 +372,8 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             ServiceType.SERVICE)
     }
 
+    fun getSearchResultsView(): View = rvSearchMenu
+
     fun showRecents() {
         val alignedMenuItems = ArrayList<MenuItem2>()
         val staticMenuList = ServiceMenuHelper.filterServices("", UserPrefs.getUserType(), true)

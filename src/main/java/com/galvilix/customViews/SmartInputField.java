@@ -109,6 +109,17 @@ public class SmartInputField extends LinearLayout {
     public ItemHolder recentInputs;
     public int fieldType = 1;
     public boolean expanded;
+    /** The same views under the names the text watcher reads them by. */
+    public TextView floatingLabel, errorText, strengthText, operatorLabel;
+    public View strengthBar, strengthSegment1, strengthSegment2, strengthSegment3, strengthSegment4;
+    public ImageView clearButton;
+    /** Password fields show the strength bar; mobile fields show the operator found from the number's prefix. */
+    public boolean showPasswordStrength = true;
+    public boolean showOperator = true;
+    /** Text length that moves on to the next field; -1 never matches. */
+    public int autoSubmitLength = -1;
+    /** Colour each strength segment animates from. */
+    public int defaultSegmentColor = 0xFF949494;
 
     public SmartInputField(UtilityBillActivity context) {
         super(context);
@@ -141,6 +152,16 @@ public class SmartInputField extends LinearLayout {
         strengthSeg2 = findViewById(R.id.strengthSeg2);
         strengthSeg3 = findViewById(R.id.strengthSeg3);
         strengthSeg4 = findViewById(R.id.strengthSeg4);
+        floatingLabel = labelView;
+        errorText = errorView;
+        operatorLabel = providerView;
+        clearButton = actionIcon;
+        strengthBar = strengthContainer;
+        strengthText = strengthHintView;
+        strengthSegment1 = strengthSeg1;
+        strengthSegment2 = strengthSeg2;
+        strengthSegment3 = strengthSeg3;
+        strengthSegment4 = strengthSeg4;
 
         primaryColor = context.getColor(R.color. colorPrimaryApp );
         blackColor = context.getColor(R.color.black);
@@ -621,6 +642,10 @@ public class SmartInputField extends LinearLayout {
     }
 
     public final void addTextWatcher(TextWatcher watcher) { textWatchers.add(watcher); }
+
+    public final void onLengthReached() {
+        focusNext();
+    }
 
     /** Whether the field holds no text; trimmed ignores surrounding spaces. */
     public final boolean isEmpty(boolean trimmed) {

@@ -22,12 +22,16 @@ public final class ActivityMyLedgerBinding {
 
     public final RecyclerView rvReport;
 
+    /** Ledger list under the name the ledger handler reads. */
+    public final RecyclerView rvLedger;
+
     public final TextView tvError;
 
     private ActivityMyLedgerBinding(LinearLayout root, Button btnFilter, RecyclerView rvReport, TextView tvError) {
         this.root = root;
         this.btnFilter = btnFilter;
         this.rvReport = rvReport;
+        this.rvLedger = rvReport;
         this.tvError = tvError;
     }
 

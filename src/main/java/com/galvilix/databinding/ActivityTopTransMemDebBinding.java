@@ -36,6 +36,11 @@ public final class ActivityTopTransMemDebBinding {
 
     public final CommonSpinnerView spMember;
 
+    /** Member spinner, amount and reason fields under the names the submit check reads. */
+    public final CommonSpinnerView spinnerMember;
+    public final SmartInputField edtAmount;
+    public final SmartInputField edtOptional;
+
     public final Switch swVoucher;
 
     public final TextView tvMemberDetails;
@@ -62,6 +67,9 @@ public final class ActivityTopTransMemDebBinding {
         this.llMemberDetails = llMemberDetails;
         this.llVoucherEntry = llVoucherEntry;
         this.spMember = spMember;
+        this.spinnerMember = spMember;
+        this.edtAmount = etAmount;
+        this.edtOptional = etReason;
         this.swVoucher = swVoucher;
         this.tvMemberDetails = tvMemberDetails;
         this.memberSpinner = spMember;

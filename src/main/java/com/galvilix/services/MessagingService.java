@@ -112,9 +112,9 @@ public class MessagingService extends FirebaseMessagingService {
     public final void showNotification(String body, String title) {
         // When a UPI collect sheet is open, the body is also handed to it on its activity's UI
         // thread.
-        @SuppressLint("NotificationTrampoline") UpiCollectSheet upiCollectSheet = (UpiCollectSheet) ResponseHandler.instance.activeSheet;
+        @SuppressLint("NotificationTrampoline") UpiCollectSheet upiCollectSheet = (UpiCollectSheet) ResponseHandler.instance.host;
         if (upiCollectSheet != null) {
-            upiCollectSheet.requireHostActivity().runOnUiThread(new MessageTask(17, upiCollectSheet, body));
+            upiCollectSheet.requireActivity().runOnUiThread(new MessageTask(17, upiCollectSheet, body));
         }
 
 

@@ -23,9 +23,9 @@ import com.galvilix.activity.ParentActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
-import app.menu.MemberSession;
+import common.CustomerDetails;
 import app.menu.ActionType;
-import app.menu.BiometricConfig;
+import common.SessionData;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.internal.Reflection;
 
-import dialogs.BankSelectBinding;
+import layouts.FormDialogBinding;
 
-import app.model2.NavigationData;
+import navigation.NavData;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -50,15 +50,13 @@ import app.soap.ServiceType;
 
 import app.sms.RequestSender;
 
-import binding.BillViews;
+import views.CustomerDialogBinding;
 
 import app.npp.actions.LiveDataObserverAdapter;
 import app.npp.actions.NppSendActionHandler;
 import app.listeners.ClickDispatcher;
 import app.npp.actions.SendCaptureResultCallback;
-import app.npp.actions.NppSendSelectionHandler;
-import app.beneficiary.SpinnerVisibilityHandler;
-import alerts.LogoServiceCallback;
+import app.npp.actions.o_2;
 import app.npp.actions.NppSendValueProvider;
 
 public final class NPPSendActivity extends ParentActivity {
@@ -76,7 +74,7 @@ public final class NPPSendActivity extends ParentActivity {
     public String secondaryGatewayValue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
     public ActionType requestType;
     public final ArrayList itemList = new ArrayList();
-    public NavigationData navData;
+    public NavData navData;
 
     public String cachedBankId = "";
     public String resultDetail = "";
@@ -114,9 +112,9 @@ public final class NPPSendActivity extends ParentActivity {
 
         // Location is read from SessionData at send time. A null field is appended as the text
         // "null" by StringBuilder.
-        String latitude = BiometricConfig.statusText;
-        String longitude = BiometricConfig.errorText;
-        String accuracy = BiometricConfig.infoText;
+        String latitude = SessionData.latitude;
+        String longitude = SessionData.longitude;
+        String accuracy = SessionData.accuracy;
         StringBuilder builder = new StringBuilder();
         // Values are appended raw between fixed tags. With bank "B1" and mobile "9000000000" the
         // body starts "<REQTYPE>NRCOTP</REQTYPE><BNKPP>B1</BNKPP><CM>9000000000</CM>". Location
@@ -141,9 +139,9 @@ public final class NPPSendActivity extends ParentActivity {
     public final void submitEkyc(String bankID, String mobNo, String aadhaarNo, String aadhaarVid, String kycType) {
         this.requestType = ActionType.CHECK;
 
-        String latitude = BiometricConfig.statusText;
-        String longitude = BiometricConfig.errorText;
-        String accuracy = BiometricConfig.infoText;
+        String latitude = SessionData.latitude;
+        String longitude = SessionData.longitude;
+        String accuracy = SessionData.accuracy;
         StringBuilder builder = new StringBuilder();
         // Parameter order differs from tag order. PID carries aadhaarVid and ADRNO carries
         // aadhaarNo, so swapping the arguments at a call site swaps these two tags.
@@ -196,11 +194,11 @@ public final class NPPSendActivity extends ParentActivity {
 
     public final void showSelectionDialog() {
         BottomSheetDialog dialog;
-        BankSelectBinding dialogBinding = BankSelectBinding.inflate(this.getLayoutInflater());
+        FormDialogBinding dialogBinding = FormDialogBinding.inflate(this.getLayoutInflater());
 
-        CommonSpinnerView stateSpinner = (CommonSpinnerView) dialogBinding.authModeSpinner;
-        CommonSpinnerView districtSpinner = (CommonSpinnerView) dialogBinding.deviceSpinner;
-        SmartInputField field1 = (SmartInputField) dialogBinding.mobileField;
+        CommonSpinnerView stateSpinner = (CommonSpinnerView) dialogBinding.spState;
+        CommonSpinnerView districtSpinner = (CommonSpinnerView) dialogBinding.spDistrict;
+        SmartInputField field1 = (SmartInputField) dialogBinding.etInput;
         selectDialog = null;
         // Each call builds a new dialog and replaces the stored reference. Only the newest one is
         // reachable through formDialog.
@@ -220,10 +218,10 @@ public final class NPPSendActivity extends ParentActivity {
 
         BottomSheetDialog contentDialog = this.selectDialog;
         if (contentDialog != null) {
-            contentDialog.setContentView((LinearLayout) dialogBinding.dialogRoot);
+            contentDialog.setContentView((LinearLayout) dialogBinding.root);
         }
 
-        ((SmartInputField) dialogBinding.customerNoField).setText(getBinding().etMobNo.getText());
+        ((SmartInputField) dialogBinding.etMobNo).setText(getBinding().etMobNo.getText());
         if (prefilledValue.length() == 0) {
             field1.setText("");
         }
@@ -237,26 +235,26 @@ public final class NPPSendActivity extends ParentActivity {
         // The SessionData lists are copied into new ArrayLists, so the spinner never holds the
         // shared lists themselves.
         CommonSpinnerView.setItems(districtSpinner,
-                new ArrayList<>(BiometricConfig.deviceNames),
-                new ArrayList<>(BiometricConfig.devicePackages),
+                new ArrayList<>(SessionData.districtNames),
+                new ArrayList<>(SessionData.districtValues),
                 4);
 
         CommonSpinnerView.setItems(stateSpinner,
-                new ArrayList<>(BiometricConfig.authModeNames),
-                new ArrayList<>(BiometricConfig.authModeCodes),
+                new ArrayList<>(SessionData.stateNames),
+                new ArrayList<>(SessionData.stateValues),
                 4);
 
-        stateSpinner.setOnItemSelectedListener(new SpinnerVisibilityHandler(this, dialogBinding, 1));
+        stateSpinner.setOnItemSelectedListener(new he.n_2(this, dialogBinding, 1));
 
-        districtSpinner.setOnItemSelectedListener(new NppSendSelectionHandler(this, 0));
+        districtSpinner.setOnItemSelectedListener(new o_2(this, 0));
 
-        Button submitButton = (Button) dialogBinding.submitButton;
+        Button submitButton = (Button) dialogBinding.btnSubmit;
 
         BillParserTask submitAction = new BillParserTask(27, dialogBinding, this);
 
         submitButton.setOnClickListener(new ClickDispatcher(4, submitAction));
 
-        ImageView closeImage = (ImageView) dialogBinding.closeButton;
+        ImageView closeImage = (ImageView) dialogBinding.ivClose;
 
         NppSendActionHandler closeAction = new NppSendActionHandler(this, 1);
 
@@ -272,10 +270,10 @@ public final class NPPSendActivity extends ParentActivity {
 
     public final void showVerificationDialog() {
         BottomSheetDialog dialog;
-        BillViews dialogBinding = BillViews.inflate(this.getLayoutInflater());
+        CustomerDialogBinding dialogBinding = CustomerDialogBinding.inflate(this.getLayoutInflater());
 
-        SmartInputField field2 = (SmartInputField) dialogBinding.cityField;
-        SmartInputField mobileNoField = (SmartInputField) dialogBinding.addressField;
+        SmartInputField field2 = (SmartInputField) dialogBinding.etName;
+        SmartInputField mobileNoField = (SmartInputField) dialogBinding.etMobileNumber;
 
         this.customerDialog = null;
         this.customerDialog = dialog = new BottomSheetDialog(this);
@@ -291,7 +289,7 @@ public final class NPPSendActivity extends ParentActivity {
         BottomSheetDialog shownDialog = this.customerDialog;
 
         if (shownDialog != null) {
-            shownDialog.setContentView((LinearLayout) dialogBinding.contentLayout);
+            shownDialog.setContentView((LinearLayout) dialogBinding.root);
         }
 
         shownDialog = this.customerDialog;
@@ -305,35 +303,35 @@ public final class NPPSendActivity extends ParentActivity {
         if (shownDialog != null) {
             shownDialog.setCanceledOnTouchOutside(false);
         }
-        ((SmartInputField) dialogBinding.customerField).setText(getBinding().etMobNo.getText());
+        ((SmartInputField) dialogBinding.etMobNo).setText(getBinding().etMobNo.getText());
 
-        ((SmartInputField) dialogBinding.mobileField).setVisibility(View.GONE);
+        ((SmartInputField) dialogBinding.etExtra).setVisibility(View.GONE);
 
-        MemberSession details = MemberSession.instance;
+        CustomerDetails details = CustomerDetails.INSTANCE;
 
         // Mobile number and name come from the CustomerDetails.INSTANCE singleton. They are set
         // again further down after the address.
-        mobileNoField.setText(details.getFirmAddress2());
+        mobileNoField.setText(details.getMobileNumber());
 
-        field2.setText(details.getFirmCity2());
+        field2.setText(details.getName());
 
-        alertHelper = new LogoServiceCallback(29, this, dialogBinding);
+        pendingAction = new f4.e_2(29, this, dialogBinding);
 
         this.launchInScope(new ParentLoadTask(this, new ActivityCallback2(this, dialogBinding, 3), null, 1));
 
-        ((SmartInputField) dialogBinding.pinCodeField).setText(details.getPinCode2());
+        ((SmartInputField) dialogBinding.etAddress).setText(details.getAddress());
 
-        field2.setText(details.getFirmCity2());
+        field2.setText(details.getName());
 
-        mobileNoField.setText(details.getFirmAddress2());
+        mobileNoField.setText(details.getMobileNumber());
 
-        Button cancelButton = (Button) dialogBinding.cancelButton;
+        Button cancelButton = (Button) dialogBinding.btnCancel;
 
         NppSendActionHandler cancelAction = new NppSendActionHandler(this, 0);
 
         cancelButton.setOnClickListener(new ClickDispatcher(4, cancelAction));
 
-        Button submitButton = (Button) dialogBinding.confirmButton;
+        Button submitButton = (Button) dialogBinding.btnSubmit;
 
         BillParserTask submitAction = new BillParserTask(26, dialogBinding, this);
 
@@ -380,16 +378,16 @@ public final class NPPSendActivity extends ParentActivity {
                             // the raw extra and keep it only if it is a NavData, so the cast below
                             // never throws ClassCastException.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                Object extra = intent.getSerializableExtra("NAV_DATA", NavigationData.class);
+                                Object extra = intent.getSerializableExtra("NAV_DATA", NavData.class);
                                 serializable = extra;
                             } else {
                                 Object extra = intent.getSerializableExtra("NAV_DATA");
-                                serializable = extra instanceof NavigationData ? extra : null;
+                                serializable = extra instanceof NavData ? extra : null;
                             }
 
-                            this.navData = (NavigationData) serializable;
+                            this.navData = (NavData) serializable;
 
-                            this.setTitleBar("" + (this.navData != null ? this.navData.title : null));
+                            this.setHeaderTitle("" + (this.navData != null ? this.navData.title : null));
 
                             // The observer is registered before the bank gateway list request
                             // below goes out.
@@ -426,7 +424,7 @@ public final class NPPSendActivity extends ParentActivity {
 
                             button.setOnClickListener(new ClickDispatcher(4, refundAction));
 
-                            this.getBinding().spBankGate.setOnItemSelectedListener(new NppSendSelectionHandler(this, 1));
+                            this.getBinding().spBankGate.setOnItemSelectedListener(new o_2(this, 1));
 
                             button = this.getBinding().btnSubmit;
 
