@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * screen, so activity and views must match it.
  * 11: the customer-enrolment sheet of DMRCMNSendActivity. Once the state list has been fetched
  * and stored, the sheet's state spinner is filled again from the stored list.
+ * 29: the same for the customer-registration sheet of NPPSendActivity.
  */
 public final class LogoServiceCallback implements FuncTypeListener {
     public final int kind;
@@ -31,6 +32,11 @@ public final class LogoServiceCallback implements FuncTypeListener {
     public void onFuncTypeSelected(ActionType actionType) {
         Intrinsics.checkNotNullParameter(actionType, "funcType");
         // Other request types are ignored.
+        if (actionType == ActionType.STATE && kind == 29) {
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ParentLoadTask(activity, new ActivityCallback2(activity, views, 3), null, 1));
+            return;
+        }
         if (actionType == ActionType.STATE) {
             kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new ParentLoadTask(activity, new ActivityCallback2(activity, views, 2), null, 1));

@@ -44,6 +44,23 @@ public final class BillViews {
     public SmartInputField pinCodeField;
     public Button cancelButton;
     public Button confirmButton;
+    // The same enrolment-sheet views under the names NPPSendActivity reads: etMobNo is the
+    // customer number (R.id.etCustomerNo), etExtra the mobile field, etMobileNumber the address,
+    // etName the city and etAddress the pin code, as the common screen fills them.
+    public SmartInputField etMobNo;
+    public SmartInputField etExtra;
+    public SmartInputField etMobileNumber;
+    public SmartInputField etName;
+    public SmartInputField etAddress;
+    public Button btnCancel;
+    public Button btnSubmit;
+    /** The same enrolment views under the names the confirm step reads. */
+    public SmartInputField customerNo;
+    public SmartInputField cardNo;
+    public SmartInputField address1;
+    public SmartInputField city;
+    public CommonSpinnerView stateSpinner;
+    public SmartInputField pinCode;
 
     /** Topup-received row (adapter_topup_rec); its root card is kept as card. */
     public CardView card;
@@ -99,6 +116,19 @@ public final class BillViews {
         views.pinCodeField = (SmartInputField) found[7];
         views.cancelButton = (Button) found[8];
         views.confirmButton = (Button) found[9];
+        views.etMobNo = views.customerField;
+        views.etExtra = views.mobileField;
+        views.etMobileNumber = views.addressField;
+        views.etName = views.cityField;
+        views.etAddress = views.pinCodeField;
+        views.btnCancel = views.cancelButton;
+        views.btnSubmit = views.confirmButton;
+        views.customerNo = views.customerField;
+        views.cardNo = views.mobileField;
+        views.address1 = views.addressField;
+        views.city = views.cityField;
+        views.stateSpinner = views.spState;
+        views.pinCode = views.pinCodeField;
         return views;
     }
 }

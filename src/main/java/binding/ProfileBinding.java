@@ -67,6 +67,24 @@ public final class ProfileBinding {
     /** Display-only variant: the row's root under the name its row holder reads. */
     public View root;
 
+    /** Membership enquiry form (activity_enquiry): the same fields under the names its handlers read. */
+    public View spEnquiryType;
+    public View firstInput;
+    public View secondInput;
+    public View thirdInput;
+    public View fourthInput;
+    public View fifthInput;
+    public View sixthInput;
+    public View etOrderNo;
+    public View spinnerType;
+    public View inputFirm;
+    public View inputFirstName;
+    public View inputLastName;
+    public View inputCity;
+    public View inputMobile;
+    public View inputEmail;
+    public View inputRefMobile;
+
     /**
      * Input-form variant: the five text fields are SmartInputFields inside a ScrollView.
      */
@@ -88,6 +106,22 @@ public final class ProfileBinding {
         this.remarkInput = cityField;
         this.amountInput = nameField;
         this.footerView = footerView;
+        this.spEnquiryType = footerView;
+        this.firstInput = nameField;
+        this.secondInput = phoneField;
+        this.thirdInput = emailField;
+        this.fourthInput = addressField;
+        this.fifthInput = cityField;
+        this.sixthInput = avatarView;
+        this.etOrderNo = headerView;
+        this.spinnerType = footerView;
+        this.inputFirm = emailField;
+        this.inputFirstName = addressField;
+        this.inputLastName = cityField;
+        this.inputCity = nameField;
+        this.inputMobile = avatarView;
+        this.inputEmail = phoneField;
+        this.inputRefMobile = headerView;
     }
 
     /**
@@ -142,6 +176,15 @@ public final class ProfileBinding {
         this.cityField = cityField;
     }
 
+    /** Utility-bill variant (activity_utility_bill): its views under the names the bill callbacks read. */
+    public View btnPrimary;
+
+    public View btnSecondary;
+
+    public View llFieldDetails;
+
+    public View llInputFields;
+
     /**
      * In this variant nameField is a Button and phoneField is a CardView.
      */
@@ -156,6 +199,10 @@ public final class ProfileBinding {
         this.headerView = headerView;
         this.footerView = footerView;
         this.cityField = cityField;
+        this.btnPrimary = saveButton;
+        this.btnSecondary = nameField;
+        this.llFieldDetails = emailField;
+        this.llInputFields = addressField;
     }
 
     /**

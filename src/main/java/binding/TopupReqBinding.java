@@ -62,6 +62,9 @@ public final class TopupReqBinding {
     public final SmartInputField depositorInput;
 
     public final ImageView receiptImage;
+    public final RadioButton adminSwitch;
+    public final LinearLayout dateContainer;
+    public final TextView dateField;
 
     public TopupReqBinding(ScrollView root, Button submitButton, SmartInputField amountField, SmartInputField branchField, SmartInputField refNoField, SmartInputField remarksField, ImageView resultImage, LinearLayout dateLayout, LinearLayout documentLayout, LinearLayout requestToLayout, RadioButton adminRadio, RadioButton parentRadio, CommonSpinnerView bankSpinner, CommonSpinnerView trnModeSpinner, TextView dateText) {
         this.root = root;
@@ -87,5 +90,8 @@ public final class TopupReqBinding {
         this.remarksInput = remarksField;
         this.depositorInput = branchField;
         this.receiptImage = resultImage;
+        this.adminSwitch = adminRadio;
+        this.dateContainer = dateLayout;
+        this.dateField = dateText;
     }
 }

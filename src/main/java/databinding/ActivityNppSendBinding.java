@@ -21,6 +21,11 @@ public final class ActivityNppSendBinding {
     public final SmartInputField etMobNo;
 
     public final CommonSpinnerView spBankGate;
+    /** The bank gateway spinner under the name the KYC enrolment step reads. */
+    public final CommonSpinnerView bankSpinner;
+    public final CommonSpinnerView gatewaySpinner;
+    public final CommonSpinnerView spinner;
+    public final SmartInputField inputField;
 
     public ActivityNppSendBinding(ScrollView rootView, Button btnRefund, Button btnReport, Button btnSubmit, SmartInputField etMobNo, CommonSpinnerView spBankGate) {
         this.rootView = rootView;
@@ -29,6 +34,10 @@ public final class ActivityNppSendBinding {
         this.btnSubmit = btnSubmit;
         this.etMobNo = etMobNo;
         this.spBankGate = spBankGate;
+        this.bankSpinner = spBankGate;
+        this.gatewaySpinner = spBankGate;
+        this.spinner = spBankGate;
+        this.inputField = etMobNo;
     }
 
     public ScrollView getRoot() {

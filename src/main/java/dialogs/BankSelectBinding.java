@@ -33,6 +33,24 @@ public final class BankSelectBinding {
 
     public final ImageView closeButton;
 
+    // The same views under the names NPPSendActivity's eKYC sheet reads: spState is the
+    // authentication mode, spDistrict the RD device, etMobNo the customer number (it takes the
+    // screen's mobile number) and etInput the mobile field of R.id.etMobNo.
+    public final LinearLayout root;
+    public final CommonSpinnerView spState;
+    public final CommonSpinnerView spDistrict;
+    public final SmartInputField etMobNo;
+    public final SmartInputField etInput;
+    public final Button btnSubmit;
+    public final ImageView ivClose;
+
+    /** The mobile and customer-number inputs and the RD device spinner under the names the KYC submit step reads. */
+    public final SmartInputField fieldA;
+
+    public final SmartInputField fieldB;
+
+    public final CommonSpinnerView selector;
+
     private BankSelectBinding(LinearLayout dialogRoot, Button submitButton, CommonSpinnerView authModeSpinner, CommonSpinnerView deviceSpinner, SmartInputField customerNoField, SmartInputField mobileField, ImageView closeButton) {
         this.dialogRoot = dialogRoot;
         this.submitButton = submitButton;
@@ -42,6 +60,16 @@ public final class BankSelectBinding {
         this.customerNoField = customerNoField;
         this.mobileField = mobileField;
         this.closeButton = closeButton;
+        this.root = dialogRoot;
+        this.spState = authModeSpinner;
+        this.spDistrict = deviceSpinner;
+        this.etMobNo = customerNoField;
+        this.etInput = mobileField;
+        this.btnSubmit = submitButton;
+        this.ivClose = closeButton;
+        this.fieldA = mobileField;
+        this.fieldB = customerNoField;
+        this.selector = deviceSpinner;
     }
 
     // Looks up every required child in turn; the id of the first missing one is reported.

@@ -409,6 +409,11 @@ public final class MenuNavigator {
         navigate(activity, menuName, navigationType, extraData, functionDispatcher);
     }
 
+    public static void navigateTo(AppCompatActivity activity, String menuName,
+                                  ScreenType navigationType, HashMap extraData, int defaultsMask) {
+        navigateDefaults(activity, menuName, navigationType, extraData, defaultsMask);
+    }
+
     /**
      * Opens UtilityBillActivity with serType and isGPlay in a map, passed with 2 in the
      * NavigationData. serviceType is not null-checked here, unlike activity and menuName.

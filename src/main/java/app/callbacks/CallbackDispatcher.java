@@ -395,7 +395,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
             }
             case 28: {
                 NPOtherUtilityService service = (NPOtherUtilityService) this.target;
-                String serviceType = service.serviceType;
+                String serviceType = service.getServicetype();
                 ServiceDbHelper serviceDbHelper = service.dbHelper;
                 ArrayList services;
                 // Services already stored for this type are used directly, and the response is
@@ -455,7 +455,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
                         services = null;
                     }
                 }
-                service.serviceList = services;
+                service.ubServicesList = services;
                 // A null list, from an error code or a parse failure, ends in a second alert,
                 // "Empty Data", after any error message.
                 if (services != null) {

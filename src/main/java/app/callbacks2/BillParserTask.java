@@ -55,6 +55,7 @@ import app.menu.MemberSession;
 import app.menu.ScreenType;
 import app.menu.ServiceMenuHelper;
 import app.model2.ComplaintModel;
+import app.model2.CmnReportModel;
 import app.model2.MemberModel;
 import app.model2.MenuItem2;
 import app.model2.OperatorModel;
@@ -86,8 +87,8 @@ import kotlin.text.StringsKt;
 import navigation.MenuNavigator;
 import npp.adapter.NppBeneficiaryHolder;
 import npp.adapter.NppBeneficiaryRowHolder;
-import npp.model.NppBank;
-import npp.model.NppBeneficiary;
+import remittance.model.BankInfo;
+import remittance.model.BeneficiaryModel;
 import remittance.model.BankInfo;
 import remittance.model.BeneficiaryModel;
 
@@ -1029,7 +1030,7 @@ public final class BillParserTask implements Function1<Object, Object> {
             String requestData = "<REQTYPE>UBGML</REQTYPE><FID>" + billActivity.fieldValue + "</FID>";
 
             RequestSender.send(
-                    (RequestSender) billActivity.viewModelLazy.getValue(),
+                    (RequestSender) billActivity.viewModel.getValue(),
                     billActivity,
                     requestData,
                     "UB_GetMasterList",
@@ -1041,12 +1042,12 @@ public final class BillParserTask implements Function1<Object, Object> {
          }
 
          case 17: {
-            BankSelectBinding selectBinding = (BankSelectBinding) object2;
+            dialogs.BankSelectBinding selectBinding = (dialogs.BankSelectBinding) object2;
             DMRCMNSendActivity dmrSendActivity = (DMRCMNSendActivity) object;
 
             SmartInputField mobile = (SmartInputField) selectBinding.fieldB;
             SmartInputField aadhaar = (SmartInputField) selectBinding.fieldA;
-            CommonSpinnerView rdSpinner = (CommonSpinnerView) selectBinding.deviceSpinner;
+            CommonSpinnerView rdSpinner = (CommonSpinnerView) selectBinding.authModeSpinner;
 
             // Both fields are validated with feedback. When either fails, nothing else happens and
             // no dialog is shown here.
@@ -1117,15 +1118,15 @@ public final class BillParserTask implements Function1<Object, Object> {
             Dialog dialog = (Dialog) object;
 
             // obj is the beneficiary chosen in the dialog.
-            NppBeneficiary selected = (NppBeneficiary) obj;
+            BeneficiaryModel selected = (BeneficiaryModel) obj;
 
             String bankName = selected.bankName;
 
-            Iterator<NppBank> iterator = activity.items.iterator();
-            NppBank matchedBank = null;
+            Iterator<BankInfo> iterator = activity.items.iterator();
+            BankInfo matchedBank = null;
 
             while (iterator.hasNext()) {
-               NppBank item = iterator.next();
+               BankInfo item = iterator.next();
 
                // Exact, case-sensitive comparison with the activity's bank list. The form is
                // filled only when the bank exists there.
@@ -1138,7 +1139,7 @@ public final class BillParserTask implements Function1<Object, Object> {
             if (matchedBank != null) {
                activity.getBinding().bankSpinner.select(bankName);
                activity.getBinding().accountField.setText(selected.accountNo);
-               activity.getBinding().nameField.setText(selected.name);
+               activity.getBinding().nameField.setText(selected.rName);
 
                // The dialog is dismissed only on success. On a miss it stays open behind the
                // error.
@@ -1157,12 +1158,12 @@ public final class BillParserTask implements Function1<Object, Object> {
          }
 
          case 27: {
-            BankSelectBinding selectBinding = (BankSelectBinding) object2;
+            dialogs.BankSelectBinding selectBinding = (dialogs.BankSelectBinding) object2;
             NPPSendActivity sendActivity = (NPPSendActivity) object;
 
             SmartInputField mobileField = (SmartInputField) selectBinding.fieldB;
             SmartInputField primaryField = (SmartInputField) selectBinding.fieldA;
-            CommonSpinnerView rdSpinner = (CommonSpinnerView) selectBinding.deviceSpinner;
+            CommonSpinnerView rdSpinner = (CommonSpinnerView) selectBinding.authModeSpinner;
 
             if (mobileField.validate(true) && primaryField.validate(true)) {
 
@@ -1184,7 +1185,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
                   // The primary field is cached before launching, so the result handler can read
                   // it.
-                  sendActivity.cachedMobileNo = primaryField.getText();
+                  sendActivity.prefilledValue = primaryField.getText();
 
                   try {
 
@@ -1204,7 +1205,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
                         String faceRequest =
                            "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\" format=\"\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\""
-                                    + sendActivity.encodedKeyOne
+                                    + sendActivity.primaryGatewayValue
                                     + "\" posh=\"\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>";
 
                         faceIntent.putExtra("request", faceRequest);
@@ -1293,7 +1294,7 @@ public final class BillParserTask implements Function1<Object, Object> {
             if (firstField.validate(true) && lastField.validate(true) && addressField.validate(true) && cityField.validate(true)
                     && stateSpinner.getValidatedValue() != null && pinField.validate(true)) {
 
-               sendActivity.cachedMobileNo = mobileField.getText();
+               sendActivity.prefilledValue = mobileField.getText();
 
                String bankID = ((CommonSpinnerView) sendActivity.getBinding().bankSpinner).getSelectedValue();
 
@@ -1498,7 +1499,7 @@ public final class BillParserTask implements Function1<Object, Object> {
 
                   // The step is set before sending, so the response handler can tell this is the
                   // submit step.
-                  sendActivity.requestStep = ActionType.SUBMIT;
+                  sendActivity.apiCallType = ActionType.SUBMIT;
 
                   String latitude = BiometricConfig.statusText;
                   String longitude = BiometricConfig.errorText;
@@ -1645,7 +1646,7 @@ public final class BillParserTask implements Function1<Object, Object> {
             if (((Boolean) member.isKycMandatoryProp
                     .getValue(member, MemberSession.properties[52])) &&
                     !((String) member.kycStatusProp
-                            .read(member, MemberSession.properties[42]))
+                            .getValue(member, MemberSession.properties[42]))
                             .equals("1") &&
                     !member.getMobNo2().equals("7000000000") &&
                     menuItem.kycRequired) {
@@ -1704,13 +1705,13 @@ public final class BillParserTask implements Function1<Object, Object> {
          case 8: {
             ReportAdapter adapter = (ReportAdapter) object2;
             Pair[] pairs = new Pair[1];
-            ComplaintModel complaintModel = (ComplaintModel) object;
+            CmnReportModel complaintModel = (CmnReportModel) object;
 
             AppCompatActivity activity8 = adapter.context;
             String title8 = activity8.getString(com.galvilix.R.string.complaint);
 
             // The complaint screen receives the transaction number under the key "KEY_TRN_NO".
-            pairs[0] = new Pair("KEY_TRN_NO", complaintModel.transactionNo);
+            pairs[0] = new Pair("KEY_TRN_NO", complaintModel.trnNo);
             HashMap params8 = MapsKt.hashMapOf(pairs);
 
             MenuNavigator.navigateTo(activity8, title8, ScreenType.COMPLAINT, params8, 16);

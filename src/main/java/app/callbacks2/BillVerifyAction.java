@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import actions.ActivityCallback;
 import app.soap.ServiceType;
-import helpers.ActivityHelper;
-import models.ServiceItem;
-import network.ApiClient;
-import utils.LocationData;
+import app.data.ActivityTaskRunner;
+import app.model2.OperatorModel;
+import app.sms.RequestSender;
+import app.menu.BiometricConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -37,25 +37,25 @@ public final class BillVerifyAction implements Function0 {
         switch (type) {
             case 0:
                 {
-                    ActivityHelper.runWith(activity, new ActivityCallback(3, activity, billData));
+                    ActivityTaskRunner.authenticate(activity, new ActivityCallback(3, activity, billData));
                     return unit;
                 }
             case 1:
                 {
                     // Set before the request goes out, so the response handling sees a fetch in
                     // progress.
-                    activity.billAction = BillAction.FETCH;
-                    ServiceItem service = activity.selectedService;
+                    activity.fieldType = RequestKind.FETCH;
+                    OperatorModel service = activity.selectedOperator;
                     // Both checks throw before anything is sent if no service is selected or it
                     // has no id.
                     Objects.requireNonNull(service);
-                    String serviceId = service.serviceId;
+                    String serviceId = service.serviceID;
                     Objects.requireNonNull(serviceId);
                     // Location values are read from shared static state at call time; any that are
                     // unset are appended as the text "null".
-                    String longitude = LocationData.longitude;
-                    String latitude = LocationData.latitude;
-                    String geoAddress = LocationData.geoAddress;
+                    String longitude = BiometricConfig.errorText;
+                    String latitude = BiometricConfig.statusText;
+                    String geoAddress = BiometricConfig.infoText;
                     // Bill verification request: service id, bill data and the current location
                     StringBuilder builder = new StringBuilder("<REQTYPE>UBVB</REQTYPE><SID>");
                     // Service id, bill data and location are appended without escaping, so a '<'
@@ -63,7 +63,7 @@ public final class BillVerifyAction implements Function0 {
                     builder.append(serviceId).append("</SID><DATA>").append(billData).append("</DATA><LO>");
                     builder.append(longitude).append("</LO><LA>").append(latitude).append("</LA><GA>");
                     String request = builder.append(geoAddress).append("</GA>").toString();
-                    ApiClient.callApiWithDefaults((ApiClient) activity.apiClient.getValue(), activity, request,
+                    RequestSender.send((RequestSender) activity.viewModel.getValue(), activity, request,
                             "UB_VerifyBill", ServiceType.SERVICE, true, 32);
                     return unit;
                 }
@@ -71,7 +71,7 @@ public final class BillVerifyAction implements Function0 {
                 {
                     // Any type other than 0 or 1 comes here and queues a type 0 action, so step 0
                     // runs only once the checks pass.
-                    activity.runAfterChecks(new BillVerifyAction(activity, billData, 0));
+                    activity.requestLocationThen(new BillVerifyAction(activity, billData, 0));
                     return unit;
                 }
         }

@@ -76,16 +76,16 @@ public final class EnquiryHandler implements Function1 {
                     EnquiryActivity enquiryActivity = this.activity;
                     // The checks short-circuit, so they stop at the first invalid field. Later
                     // fields then keep their previous error state.
-                    if (((CommonSpinnerView) enquiryActivity.getBinding().footerView).getValidatedValue() != null
-                            && ((SmartInputField) enquiryActivity.getBinding().emailField).validate(true)
-                            && ((SmartInputField) enquiryActivity.getBinding().addressField).validate(true)
-                            && ((SmartInputField) enquiryActivity.getBinding().cityField).validate(true)
-                            && ((SmartInputField) enquiryActivity.getBinding().avatarView).validate(true)
-                            && ((SmartInputField) enquiryActivity.getBinding().phoneField).validate(true)
-                            && ((SmartInputField) enquiryActivity.getBinding().nameField).validate(true)) {
-                        String text = ((SmartInputField) enquiryActivity.getBinding().headerView).getText();
+                    if (((CommonSpinnerView) enquiryActivity.getBinding().spEnquiryType).getValidatedValue() != null
+                            && ((SmartInputField) enquiryActivity.getBinding().thirdInput).validate(true)
+                            && ((SmartInputField) enquiryActivity.getBinding().fourthInput).validate(true)
+                            && ((SmartInputField) enquiryActivity.getBinding().fifthInput).validate(true)
+                            && ((SmartInputField) enquiryActivity.getBinding().sixthInput).validate(true)
+                            && ((SmartInputField) enquiryActivity.getBinding().secondInput).validate(true)
+                            && ((SmartInputField) enquiryActivity.getBinding().firstInput).validate(true)) {
+                        String text = ((SmartInputField) enquiryActivity.getBinding().etOrderNo).getText();
                         // The order number is optional; validate it only when entered
-                        if (text.length() == 0 || ((SmartInputField) enquiryActivity.getBinding().headerView).validate(true)) {
+                        if (text.length() == 0 || ((SmartInputField) enquiryActivity.getBinding().etOrderNo).validate(true)) {
                             DialogHelper.showConfirmDialog(enquiryActivity, "Are you sure want to submit enquiry request?", true, new EnquiryTask(enquiryActivity, 0));
                         }
                     }

@@ -33,22 +33,22 @@ public final class EnquiryTask implements Function0 {
             case 0:
                 {
                     RequestSender viewModel = (RequestSender) activity.viewModel.getValue();
-                    String selectedValue = ((CommonSpinnerView) activity.getBinding().footerView).getSelectedValue();
-                    String firm = ((SmartInputField) activity.getBinding().emailField).getText();
-                    String firstName = ((SmartInputField) activity.getBinding().addressField).getText();
-                    String lastName = ((SmartInputField) activity.getBinding().cityField).getText();
-                    String city = ((SmartInputField) activity.getBinding().nameField).getText();
-                    String mobile = ((SmartInputField) activity.getBinding().avatarView).getText();
-                    String email = ((SmartInputField) activity.getBinding().phoneField).getText();
-                    String refMobile = ((SmartInputField) activity.getBinding().headerView).getText();
+                    String selectedValue = ((CommonSpinnerView) activity.getBinding().spinnerType).getSelectedValue();
+                    String firm = ((SmartInputField) activity.getBinding().inputFirm).getText();
+                    String firstName = ((SmartInputField) activity.getBinding().inputFirstName).getText();
+                    String lastName = ((SmartInputField) activity.getBinding().inputLastName).getText();
+                    String city = ((SmartInputField) activity.getBinding().inputCity).getText();
+                    String mobile = ((SmartInputField) activity.getBinding().inputMobile).getText();
+                    String email = ((SmartInputField) activity.getBinding().inputEmail).getText();
+                    String refMobile = ((SmartInputField) activity.getBinding().inputRefMobile).getText();
                     // The request is built as tagged fields in a fixed order: MTYPE, FIRM, FNAME,
                     // an always-empty MNAME, LNAME, CITY, MOBILE, EMAIL, REFMOBILE.
                     StringBuilder builder = StringBuilderUtil.builderOf("<REQTYPE>MENQ</REQTYPE><MTYPE>", selectedValue,
                             "</MTYPE><FIRM>", firm, "</FIRM><FNAME>");
                     // Field values are appended as read, with no escaping, so a value containing
                     // markup characters goes into the request unchanged.
-                    CommonUtils.appendAll(builder, firstName, "</FNAME><MNAME></MNAME><LNAME>", lastName, "</LNAME><CITY>");
-                    CommonUtils.appendAll(builder, city, "</CITY><MOBILE>", mobile, "</MOBILE><EMAIL>");
+                    CommonUtils.appendPairs(builder, firstName, "</FNAME><MNAME></MNAME><LNAME>", lastName, "</LNAME><CITY>");
+                    CommonUtils.appendPairs(builder, city, "</CITY><MOBILE>", mobile, "</MOBILE><EMAIL>");
                     // Sent as a session request, without the stored credentials, under the
                     // "MembershipEnquiry" label.
                     viewModel.sendSessionRequest(activity,
@@ -58,14 +58,14 @@ public final class EnquiryTask implements Function0 {
                 }
             default:
                 {
-                    ((CommonSpinnerView) activity.getBinding().footerView).reset();
-                    ((SmartInputField) activity.getBinding().emailField).clear();
-                    ((SmartInputField) activity.getBinding().addressField).clear();
-                    ((SmartInputField) activity.getBinding().cityField).clear();
-                    ((SmartInputField) activity.getBinding().avatarView).clear();
-                    ((SmartInputField) activity.getBinding().phoneField).clear();
-                    ((SmartInputField) activity.getBinding().nameField).clear();
-                    ((SmartInputField) activity.getBinding().headerView).clear();
+                    ((CommonSpinnerView) activity.getBinding().spinnerType).reset();
+                    ((SmartInputField) activity.getBinding().inputFirm).clear();
+                    ((SmartInputField) activity.getBinding().inputFirstName).clear();
+                    ((SmartInputField) activity.getBinding().inputLastName).clear();
+                    ((SmartInputField) activity.getBinding().inputMobile).clear();
+                    ((SmartInputField) activity.getBinding().inputEmail).clear();
+                    ((SmartInputField) activity.getBinding().inputCity).clear();
+                    ((SmartInputField) activity.getBinding().inputRefMobile).clear();
                     return unit;
                 }
         }

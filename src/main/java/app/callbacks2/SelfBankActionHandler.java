@@ -236,7 +236,7 @@ public final class SelfBankActionHandler implements Function1 {
                 }
                 default: {
                     SelfBankModel selfBankModel = (SelfBankModel) obj;
-                    ((CommonSpinnerView) activity.getBinding().bankSpinner).selectByItem(selfBankModel.bankName);
+                    ((CommonSpinnerView) activity.getBinding().bankSpinner).selectItem(selfBankModel.bankName);
                     ((SmartInputField) activity.getBinding().branchNameInput).setText(selfBankModel.branchName);
                     ((SmartInputField) activity.getBinding().accountNumberInput).setText(selfBankModel.acNo);
                     ((SmartInputField) activity.getBinding().accountNameInput).setText(selfBankModel.acName);
@@ -245,7 +245,7 @@ public final class SelfBankActionHandler implements Function1 {
                     // An empty account type leaves the type spinner at its current selection.
                     if (acType.length() > 0) {
                         CommonSpinnerView commonSpinnerView = (CommonSpinnerView) activity.getBinding().accountTypeSpinner;
-                        commonSpinnerView.selectByItem(acType);
+                        commonSpinnerView.selectItem(acType);
                     }
                     ((Switch) activity.getBinding().defaultSwitch).setChecked(selfBankModel.isDefault);
                     // 0 is View.VISIBLE and 8 is View.GONE: the edit buttons replace the add

@@ -41,7 +41,7 @@ public final class SpinnerListHandler implements Function2 {
                 CommonSpinnerView.setItems$default(registrationActivity.getBinding().stateSpinner, list, list2, 4);
                 // The stored state id is matched as a string, so it selects an item only if its id
                 // text is exactly equal.
-                registrationActivity.getBinding().stateSpinner.selectById(String.valueOf(MemberSession.INSTANCE.getStateID2()));
+                registrationActivity.getBinding().stateSpinner.setSelectedValue(String.valueOf(MemberSession.INSTANCE.getStateID2()));
                 return Unit.INSTANCE;
             }
             // Same as kind 0 without the refetch, so an empty list just leaves the spinner empty.
@@ -49,7 +49,7 @@ public final class SpinnerListHandler implements Function2 {
                 Intrinsics.checkNotNullParameter(list, "nameList");
                 Intrinsics.checkNotNullParameter(list2, "idList");
                 CommonSpinnerView.setItems$default(registrationActivity.getBinding().stateSpinner, list, list2, 4);
-                registrationActivity.getBinding().stateSpinner.selectById(String.valueOf(MemberSession.INSTANCE.getStateID2()));
+                registrationActivity.getBinding().stateSpinner.setSelectedValue(String.valueOf(MemberSession.INSTANCE.getStateID2()));
                 return Unit.INSTANCE;
             }
         }

@@ -11,7 +11,7 @@ import com.galvilix.activity.UtilityBillActivity;
 import java.util.ArrayList;
 
 import app.data.ProgressDialogHelper;
-import models.ServiceItem;
+import app.model2.OperatorModel;
 
 /**
  * Bill screen callback: 0 clears the form buttons and fields, 1 shows the progress dialog, and any
@@ -59,12 +59,12 @@ public final class UtilityBillCallback implements kotlin.jvm.functions.Function0
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ArrayList serviceList = activity.serviceList;
+                    ArrayList serviceList = activity.operatorList;
                     // If the service list is empty, the screen is left unchanged.
                     if (!serviceList.isEmpty()) {
                         // Voucher mode skips service selection: the input fields are hidden and
                         // the service with id "1000261" is picked directly.
-                        if (activity.isVoucherMode) {
+                        if (activity.isGooglePlay) {
                             ((Button) activity.getBinding().btnPrimary).setText("Purchase Voucher");
                             ((LinearLayout) activity.getBinding().llInputFields).setVisibility(8);
                             ArrayList<Object> matches = new ArrayList<>();
@@ -75,23 +75,23 @@ public final class UtilityBillCallback implements kotlin.jvm.functions.Function0
                                 // The index is advanced before the check so the while loop cannot
                                 // stall on a non-matching item.
                                 i++;
-                                if ("1000261".equals(((ServiceItem) item).serviceId)) {
+                                if ("1000261".equals(((OperatorModel) item).serviceID)) {
                                     matches.add(item);
                                 }
                             }
                             if (!matches.isEmpty()) {
                                 // If several services share the id, the first one wins. The form
                                 // is then loaded and refreshed in that order.
-                                activity.selectedService = (ServiceItem) matches.get(0);
-                                activity.loadServiceForm();
-                                activity.refreshForm();
+                                activity.selectedOperator = (OperatorModel) matches.get(0);
+                                activity.showOperatorDetails();
+                                activity.fetchFieldList();
                             } else {
                                 // Shown when the list has services but none carries the voucher
                                 // id.
-                                activity.showNoDataMessage(activity.getString(R.string.no_data_emoji) + " No Service Found", false);
+                                activity.updateFieldList(activity.getString(R.string.no_data_emoji) + " No Service Found", false);
                             }
                         } else {
-                            activity.showServiceSelection();
+                            activity.showOperatorDialog();
                         }
                     }
                     return unit;

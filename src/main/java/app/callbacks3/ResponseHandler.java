@@ -40,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.beneficiary.Beneficiary;
+import remittance.model.BeneficiaryModel;
 import app.callbacks.CallbackDispatcher;
 import app.data.RequestBuilder;
 import network.Listener;
@@ -50,7 +50,7 @@ import app.logos.ServiceLogoAdapter;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
 import app.model.AppConfig;
-import app.model.ServiceItem;
+import app.model.TransactionRecord;
 import app.model.TimedValue;
 import app.network.ContextListener;
 import app.network.LoadError;
@@ -180,7 +180,7 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpRef, "otpRef");
         activity.currentStep = ActionType.SUBMIT;
         String mobileNo = activity.getBinding().secondaryText.getText().toString();
-        Beneficiary beneficiary = activity.selectedBeneficiary;
+        BeneficiaryModel beneficiary = activity.remitterInfo;
         kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiary);
         String recipientNo = beneficiary.recipientNo;
         String bankId = activity.bankId;
@@ -291,7 +291,7 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
     @Override
     public boolean onQueryTextChange(String text) {
         NPOtherUtilityService service = (NPOtherUtilityService) target;
-        OperatorDatabase database = service.database;
+        ServiceDbHelper database = service.dbHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "s");
         // Searches only from three characters on; an empty text restores the full service list,
         // while one or two characters change nothing.
@@ -301,7 +301,7 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
                 // Single quotes are doubled so the search text stays inside the SQL string literal
                 cursor = database.runQuery("Select * From " + database.tableName + " Where " + database.nameColumn
                         + " like '%" + text.replace("'", "''") + "%'AND " + database.categoryColumn + "="
-                        + service.categoryId);
+                        + service.getServicetype());
                 ArrayList list = new ArrayList<>();
                 // Nothing found shows an alert; the previous list stays on screen.
                 if (cursor != null && cursor.getCount() > 0) {
@@ -310,17 +310,17 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
                         String id = cursor.getString(cursor.getColumnIndex(database.idColumn));
                         String name = cursor.getString(cursor.getColumnIndex(database.nameColumn));
                         String code = cursor.getString(cursor.getColumnIndex(database.codeColumn));
-                        ServiceItem item = new ServiceItem();
-                        item.id = id;
-                        item.name = name;
-                        item.code = code;
-                        item.description = cursor.getString(cursor.getColumnIndex(database.descriptionColumn));
-                        item.type = cursor.getInt(cursor.getColumnIndex(database.typeColumn));
+                        TransactionRecord item = new TransactionRecord();
+                        item.serviceId = id;
+                        item.serviceName = name;
+                        item.smsCode = code;
+                        item.serviceMode = cursor.getString(cursor.getColumnIndex(database.descriptionColumn));
+                        item.ubServices = cursor.getInt(cursor.getColumnIndex(database.typeColumn));
                         list.add(item);
                     } while (cursor.moveToNext());
                     if (list.size() > 0) {
                         ((TextView) service._$_findCachedViewById(R.id.service_not_found)).setVisibility(8);
-                        service.OthermAdapter = new ServiceLogoAdapter(service, list, service.itemListener);
+                        service.OthermAdapter = new ServiceLogoAdapter(service, list, service.getPagename());
                         ((RecyclerView) service._$_findCachedViewById(R.id.categorylistrv))
                                 .setLayoutManager(new LinearLayoutManager(service, 1, false));
                         ((RecyclerView) service._$_findCachedViewById(R.id.categorylistrv))
@@ -346,7 +346,7 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
                 database.close();
             }
         } else if (text.equals("")) {
-            service.showServices(service.serviceList);
+            service.showServices(service.ubServicesList);
         }
         return false;
     }

@@ -35,6 +35,14 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
     public final String createOtherServiceTypeSql;
     public final String createOtherServiceListSql;
     public SQLiteDatabase database;
+    /** The other-services list and its columns, under the names the service search reads. */
+    public final String tableName;
+    public final String idColumn;
+    public final String nameColumn;
+    public final String codeColumn;
+    public final String categoryColumn;
+    public final String descriptionColumn;
+    public final String typeColumn;
 
     public ServiceDbHelper(int version, MainActivity main, String dbName) {
         super(main, dbName, null, version);
@@ -54,6 +62,13 @@ public final class ServiceDbHelper extends SQLiteOpenHelper {
         colServiceMode = "NPServiceMode";
         colUbServices = "NPUBServices";
         colOperatorRemarks = "NPOpeRemarks";
+        tableName = otherServiceListTable;
+        idColumn = colServiceId;
+        nameColumn = colServiceName;
+        codeColumn = colSmsCode;
+        categoryColumn = colServiceType;
+        descriptionColumn = colServiceMode;
+        typeColumn = colUbServices;
         // Both list tables have ten columns, but insertServices fills only eight of them.
         // NPPLANS_LINK and NPOpeCuCare are left null.
         createOperatorListSql = "CREATE TABLE IF NOT EXISTS NPOperatorList (NPServiceID TEXT,NPServiceName TEXT,NPSMSCode TEXT,NPServiceType TEXT,NPOperatorID TEXT,NPServiceMode TEXT,NPPLANS_LINK TEXT,NPUBServices Integer,NPOpeCuCare TEXT,NPOpeRemarks TEXT);";

@@ -80,7 +80,7 @@ public class SessionCloseCallback implements
 
                 Intent txn_status = new Intent();
 
-                txn_status.putExtra("msg", npOtherUtilityService.resultMessage);
+                txn_status.putExtra("msg", npOtherUtilityService.tokenText);
                 txn_status.putExtra("Sertype", AppConfig.serType);
 
                 npOtherUtilityService.setResult(Activity.RESULT_OK, txn_status);

@@ -179,6 +179,11 @@ public abstract class CommonUtils {
         stringBuilder.append(string4);
     }
 
+    /** appendAll under the name the enquiry request uses. */
+    public static final void appendPairs(StringBuilder stringBuilder, String string, String string2, String string3, String string4) {
+        appendAll(stringBuilder, string, string2, string3, string4);
+    }
+
     public static final String appendAndToString(StringBuilder stringBuilder, String string, String string2) {
         stringBuilder.append(string);
         stringBuilder.append(string2);

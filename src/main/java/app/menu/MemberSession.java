@@ -328,6 +328,21 @@ public final class MemberSession {
         return (String) pinCodeProp.readStringPreference(this, property);
     }
 
+    /** The firm address, under the name NPPSendActivity's enrolment sheet reads it. */
+    public final String getMobileNumber() {
+        return getFirmAddress2();
+    }
+
+    /** The firm city, under the name NPPSendActivity's enrolment sheet reads it. */
+    public final String getName() {
+        return getFirmCity2();
+    }
+
+    /** The pin code, under the name NPPSendActivity's enrolment sheet reads it. */
+    public final String getAddress() {
+        return getPinCode2();
+    }
+
     public final String getSmsPass2() {
         KProperty property = properties[12];
         return (String) smsPassProp.readStringPreference(this, property);

@@ -35,15 +35,21 @@ class NPOtherUtilityService : MainActivity() {
     /**
      * Built during field initialisation, before onCreate, with this activity as its context.
      */
-    private val dbHelper: ServiceDbHelper = ServiceDbHelper(
+    @JvmField
+    val dbHelper: ServiceDbHelper = ServiceDbHelper(
         AppConfig.dbVersion,
         this,
         "NP" + AppConfig.appName
     )
-    private var ubServicesList: ArrayList<TransactionRecord>? = null
+    @JvmField
+    var ubServicesList: ArrayList<TransactionRecord>? = null
     lateinit var OthermAdapter: ServiceLogoAdapter
 
     val viewCache = mutableMapOf<Int, View?>()
+
+    /** The cached view lookup under the name the Java callbacks use. */
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
+
     fun <T : View> findCachedView(id: Int): T? {
         @Suppress("UNCHECKED_CAST")
         var view = viewCache[id] as? T
@@ -93,7 +99,7 @@ class NPOtherUtilityService : MainActivity() {
 
     fun loadServices(servicetype: String): ArrayList<TransactionRecord> {
 
-        val cursor = dbHelper.queryByColumn(dbHelper.serviceTypeTable, dbHelper.colServiceType, servicetype)
+        val cursor = dbHelper.queryByColumn(dbHelper.otherServiceListTable, dbHelper.colServiceType, servicetype)
         val servicelist = ArrayList<TransactionRecord>()
 
             // A null or empty cursor gives an empty list.

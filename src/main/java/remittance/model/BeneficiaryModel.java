@@ -39,6 +39,7 @@ public final class BeneficiaryModel {
     public final String accountNumber;
     public final String bankName;
     public final String ifscCode;
+    public final String recipientNo;
 
     /**
      * Parameter order differs from field declaration order; rNo comes first, bankId fifth, so
@@ -63,6 +64,7 @@ public final class BeneficiaryModel {
         this.accountNumber = rAcNo;
         this.bankName = rBankName;
         this.ifscCode = rIfsc;
+        this.recipientNo = rNo;
     }
 
     @Override

@@ -138,14 +138,14 @@ public final class NppSendActionHandler implements Function1 {
                                         Intrinsics.checkNotNull(title);
                                         String messageText = message.toString();
                                         Pair dataPair = new Pair("data", messageText);
-                                        String selectedValue = ((CommonSpinnerView) this.activity.getBinding().spBankGate)
+                                        String selectedValue = ((CommonSpinnerView) this.activity.getBinding().gatewaySpinner)
                                                 .getSelectedValue();
                                         Pair bankPair = new Pair("bankID", selectedValue);
                                         // Reads the gateway at the spinner's selected position.
                                         // The position must index itemList, and with no gateways
                                         // loaded the id falls back to "1".
                                         String gatewayId = !itemList.isEmpty()
-                                                ? ((BankGateway) itemList.get(((CommonSpinnerView) this.activity.getBinding().spBankGate)
+                                                ? ((BankGateway) itemList.get(((CommonSpinnerView) this.activity.getBinding().gatewaySpinner)
                                                 .getSelectedPosition())).id : "1";
                                         HashMap map = MapsKt.hashMapOf(dataPair, bankPair, new Pair("gatewayID", gatewayId));
                                         ParentActivity.navigate(this.activity, this.activity, title, ScreenType.MTRANS_LIST, map,
@@ -278,9 +278,9 @@ public final class NppSendActionHandler implements Function1 {
                                                 // after the existing ones.
                                                 itemList.add(bankGateway);
                                             }
-                                            CommonSpinnerView.populate((CommonSpinnerView) this.activity.getBinding().spBankGate,
+                                            CommonSpinnerView.populate((CommonSpinnerView) this.activity.getBinding().gatewaySpinner,
                                                     names, apiNames, 4);
-                                            ((CommonSpinnerView) this.activity.getBinding().spBankGate).setDefaultSelection(0);
+                                            ((CommonSpinnerView) this.activity.getBinding().gatewaySpinner).setDefaultSelection(0);
                                             break;
                                         }
                                         default: {
@@ -383,7 +383,7 @@ public final class NppSendActionHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The customer login request is sent only when the input field validates.
                     // validate(true) is passed through as written.
-                    if (((SmartInputField) this.activity.getBinding().etMobNo).validate(true)) {
+                    if (((SmartInputField) this.activity.getBinding().inputField).validate(true)) {
                         this.activity.requestCustomerLogin();
                     }
                     return unit;

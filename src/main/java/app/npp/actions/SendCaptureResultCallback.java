@@ -57,8 +57,8 @@ public final class SendCaptureResultCallback implements ActivityResultCallback {
                                     String captureData = Base64.encodeToString(bytes, Base64.NO_WRAP);
                                     // Form values are read at result time, so edits made while
                                     // capture was running are what get submitted.
-                                    String accountType = ((CommonSpinnerView) activity.getBinding().spBankGate).getSelectedValue();
-                                    String panNumber = ((SmartInputField) activity.getBinding().etMobNo).getText();
+                                    String accountType = ((CommonSpinnerView) activity.getBinding().spinner).getSelectedValue();
+                                    String panNumber = ((SmartInputField) activity.getBinding().inputField).getText();
                                     String cachedMobileNo = activity.prefilledValue;
                                     String kycType = activity.cachedKycType;
                                     activity.submitEkyc(accountType, panNumber, cachedMobileNo, captureData, kycType);
@@ -160,8 +160,8 @@ public final class SendCaptureResultCallback implements ActivityResultCallback {
                                 if ("0".equals(respCode)) {
                                     byte[] bytes = data.getBytes(StandardCharsets.UTF_8);
                                     String captureData = Base64.encodeToString(bytes, Base64.NO_WRAP);
-                                    String accountType = ((CommonSpinnerView) activity.getBinding().spBankGate).getSelectedValue();
-                                    String panNumber = ((SmartInputField) activity.getBinding().etMobNo).getText();
+                                    String accountType = ((CommonSpinnerView) activity.getBinding().spinner).getSelectedValue();
+                                    String panNumber = ((SmartInputField) activity.getBinding().inputField).getText();
                                     String cachedMobileNo = activity.prefilledValue;
                                     String kycType = activity.cachedKycType;
                                     activity.submitEkyc(accountType, panNumber, cachedMobileNo, captureData, kycType);

@@ -34,7 +34,7 @@ public final class SendDialogAction implements Function0 {
                 act.requestCustomerLogin();
                 break;
                 case 1: {
-                    int selectedPosition = ((CommonSpinnerView) act.getBinding().spBankGate).getSelectedPosition();
+                    int selectedPosition = ((CommonSpinnerView) act.getBinding().spinner).getSelectedPosition();
                     // The spinner position indexes itemList directly, so both lists must stay in
                     // the same order; position -1 would throw.
                     String bankId = ((BankGateway) act.itemList.get(selectedPosition)).code;

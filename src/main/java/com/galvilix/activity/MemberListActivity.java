@@ -15,7 +15,7 @@ import intents.IntentExtras;
 import app.core.MemberListBinding;
 import androidx.viewbinding.ViewBindings;
 import app.model2.NavigationData;
-import app.toolbar.ToolbarCallback;
+import app.dispatch.DthStepCallback;
 
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
@@ -61,8 +61,8 @@ public final class MemberListActivity extends ParentActivity {
                     NavigationData navigationData = (NavigationData) serializable;
                     Intrinsics.checkNotNull(navigationData);
                     setTitleBar("" + navigationData.title);
-                    toolbarCallback = new ToolbarCallback(2, this);
-                    showToolbarAction(true);
+                    alertHelper = new DthStepCallback(2, this);
+                    fetchMemberList(true);
 
                     MemberListBinding memberBinding = this.binding;
                     if (memberBinding == null) {

@@ -422,6 +422,9 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         ivDrawer.visibility = View.GONE
     }
 
+    /** setTitleBar under the name NPPSendActivity calls. */
+    fun setHeaderTitle(title: String) = setTitleBar(title)
+
     fun showBiometricSheet(type: Int) {
         // Cleared first so a failure while building the new sheet does not leave the old one
         // reachable.

@@ -70,5 +70,6 @@ class TopTransMemDebActivity :
     companion object {
         const val defaultCode = 0
         const val companionFlag = 0
+        const val DEFAULT_FLAG = companionFlag
     }
 }

@@ -224,6 +224,18 @@ public final class CommonSpinnerView extends LinearLayout {
         return false;
     }
 
+    public final boolean select(String str) {
+        return selectByItem(str);
+    }
+
+    public final boolean selectItem(String str) {
+        return selectByItem(str);
+    }
+
+    public final boolean setSelectedValue(String str) {
+        return selectById(str);
+    }
+
     /**
      * Same as selectById but matched against the display text. When ids has entries, it must reach
      * the matched index.

@@ -57,6 +57,11 @@ public final class ActivityTopTransMemDebBinding {
     public final TextView balanceText;
 
     public final LinearLayout detailsLayout;
+    public final CommonSpinnerView firmSpinner;
+    public final SmartInputField amountField;
+    public final Switch voucherSwitch;
+    public final SmartInputField remarksField;
+    public final SmartInputField reasonField;
 
     private ActivityTopTransMemDebBinding(LinearLayout root, Button btnSubmit, SmartInputField etAmount, SmartInputField etReason, SmartInputField etRemarks, LinearLayout llMemberDetails, LinearLayout llVoucherEntry, CommonSpinnerView spMember, Switch swVoucher, TextView tvMemberDetails) {
         this.root = root;
@@ -78,6 +83,11 @@ public final class ActivityTopTransMemDebBinding {
         this.typeSwitch = swVoucher;
         this.balanceText = tvMemberDetails;
         this.detailsLayout = llMemberDetails;
+        this.firmSpinner = spMember;
+        this.amountField = etAmount;
+        this.voucherSwitch = swVoucher;
+        this.remarksField = etRemarks;
+        this.reasonField = etReason;
     }
 
     // Looks up every required child in turn; the id of the first missing one is reported.

@@ -348,12 +348,14 @@ class DMRCMNSendActivity : ParentActivity() {
         ), CaptureResultHandler(this, 0)
     )
 
-    private val contactLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField
+    val contactLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(
         ), CaptureResultHandler(this, 1)
     )
 
-    private val bankLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField
+    val bankLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(
         ), CaptureResultHandler(this, 2)
     )

@@ -101,7 +101,7 @@ public final class NPPBeneListActivity extends ParentActivity {
     public final ViewModelLazy viewModel;
 
     public String bankId;
-    public boolean isSplitAllowed;
+    public boolean isPaymentFlow;
     public boolean impsEnabled;
     public boolean neftEnabled;
 
@@ -127,7 +127,7 @@ public final class NPPBeneListActivity extends ParentActivity {
         bankId = "";
         // Default gateway "1"; it selects a fallback OTP length of 4 instead of 6.
         gatewayId = "1";
-        isSplitAllowed = true;
+        isPaymentFlow = true;
         lastAmount = "";
         lastMode = "";
         batchNumber = "";
@@ -231,7 +231,7 @@ public final class NPPBeneListActivity extends ParentActivity {
         double splitMaximumAmount = stMSGObj.optDouble("SPLITAMT", 0.0);
         // When OTPL is absent, gateway "1" gives a 4-digit OTP and any other gateway gives 6.
         otpLength = stMSGObj.optInt("OTPL", Intrinsics.areEqual(gatewayId, "1") ? 4 : 6);
-        isSplitAllowed = stMSGObj.optInt("ISSPLT", 1) == 1;
+        isPaymentFlow = stMSGObj.optInt("ISSPLT", 1) == 1;
 
         TextView limitView = getBinding().tvLimit;
         String limitText = stMSGObj.optString("LIMIT", "00/00");

@@ -23,9 +23,9 @@ import com.galvilix.activity.ParentActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 
-import common.CustomerDetails;
+import app.menu.MemberSession;
 import app.menu.ActionType;
-import common.SessionData;
+import app.menu.BiometricConfig;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.internal.Reflection;
 
-import layouts.FormDialogBinding;
+import dialogs.BankSelectBinding;
 
-import navigation.NavData;
+import app.model2.NavigationData;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -50,14 +50,16 @@ import app.soap.ServiceType;
 
 import app.sms.RequestSender;
 
-import views.CustomerDialogBinding;
+import binding.BillViews;
 
 import app.npp.actions.LiveDataObserverAdapter;
 import app.npp.actions.NppSendActionHandler;
 import app.listeners.ClickDispatcher;
 import app.npp.actions.SendCaptureResultCallback;
-import app.npp.actions.o_2;
+import app.npp.actions.NppSendSelectionHandler;
 import app.npp.actions.NppSendValueProvider;
+import app.beneficiary.SpinnerVisibilityHandler;
+import alerts.LogoServiceCallback;
 
 public final class NPPSendActivity extends ParentActivity {
     public static final int DEFAULT_STATE = 0;
@@ -74,7 +76,7 @@ public final class NPPSendActivity extends ParentActivity {
     public String secondaryGatewayValue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
     public ActionType requestType;
     public final ArrayList itemList = new ArrayList();
-    public NavData navData;
+    public NavigationData navData;
 
     public String cachedBankId = "";
     public String resultDetail = "";
@@ -112,9 +114,9 @@ public final class NPPSendActivity extends ParentActivity {
 
         // Location is read from SessionData at send time. A null field is appended as the text
         // "null" by StringBuilder.
-        String latitude = SessionData.latitude;
-        String longitude = SessionData.longitude;
-        String accuracy = SessionData.accuracy;
+        String latitude = BiometricConfig.statusText;
+        String longitude = BiometricConfig.errorText;
+        String accuracy = BiometricConfig.infoText;
         StringBuilder builder = new StringBuilder();
         // Values are appended raw between fixed tags. With bank "B1" and mobile "9000000000" the
         // body starts "<REQTYPE>NRCOTP</REQTYPE><BNKPP>B1</BNKPP><CM>9000000000</CM>". Location
@@ -139,9 +141,9 @@ public final class NPPSendActivity extends ParentActivity {
     public final void submitEkyc(String bankID, String mobNo, String aadhaarNo, String aadhaarVid, String kycType) {
         this.requestType = ActionType.CHECK;
 
-        String latitude = SessionData.latitude;
-        String longitude = SessionData.longitude;
-        String accuracy = SessionData.accuracy;
+        String latitude = BiometricConfig.statusText;
+        String longitude = BiometricConfig.errorText;
+        String accuracy = BiometricConfig.infoText;
         StringBuilder builder = new StringBuilder();
         // Parameter order differs from tag order. PID carries aadhaarVid and ADRNO carries
         // aadhaarNo, so swapping the arguments at a call site swaps these two tags.
@@ -194,7 +196,7 @@ public final class NPPSendActivity extends ParentActivity {
 
     public final void showSelectionDialog() {
         BottomSheetDialog dialog;
-        FormDialogBinding dialogBinding = FormDialogBinding.inflate(this.getLayoutInflater());
+        BankSelectBinding dialogBinding = BankSelectBinding.inflate(this.getLayoutInflater());
 
         CommonSpinnerView stateSpinner = (CommonSpinnerView) dialogBinding.spState;
         CommonSpinnerView districtSpinner = (CommonSpinnerView) dialogBinding.spDistrict;
@@ -235,18 +237,18 @@ public final class NPPSendActivity extends ParentActivity {
         // The SessionData lists are copied into new ArrayLists, so the spinner never holds the
         // shared lists themselves.
         CommonSpinnerView.setItems(districtSpinner,
-                new ArrayList<>(SessionData.districtNames),
-                new ArrayList<>(SessionData.districtValues),
+                new ArrayList<>(BiometricConfig.deviceNames),
+                new ArrayList<>(BiometricConfig.devicePackages),
                 4);
 
         CommonSpinnerView.setItems(stateSpinner,
-                new ArrayList<>(SessionData.stateNames),
-                new ArrayList<>(SessionData.stateValues),
+                new ArrayList<>(BiometricConfig.authModeNames),
+                new ArrayList<>(BiometricConfig.authModeCodes),
                 4);
 
-        stateSpinner.setOnItemSelectedListener(new he.n_2(this, dialogBinding, 1));
+        stateSpinner.setOnItemSelectedListener(new SpinnerVisibilityHandler(this, dialogBinding, 1));
 
-        districtSpinner.setOnItemSelectedListener(new o_2(this, 0));
+        districtSpinner.setOnItemSelectedListener(new NppSendSelectionHandler(this, 0));
 
         Button submitButton = (Button) dialogBinding.btnSubmit;
 
@@ -270,7 +272,7 @@ public final class NPPSendActivity extends ParentActivity {
 
     public final void showVerificationDialog() {
         BottomSheetDialog dialog;
-        CustomerDialogBinding dialogBinding = CustomerDialogBinding.inflate(this.getLayoutInflater());
+        BillViews dialogBinding = BillViews.inflate(this.getLayoutInflater());
 
         SmartInputField field2 = (SmartInputField) dialogBinding.etName;
         SmartInputField mobileNoField = (SmartInputField) dialogBinding.etMobileNumber;
@@ -289,7 +291,7 @@ public final class NPPSendActivity extends ParentActivity {
         BottomSheetDialog shownDialog = this.customerDialog;
 
         if (shownDialog != null) {
-            shownDialog.setContentView((LinearLayout) dialogBinding.root);
+            shownDialog.setContentView((LinearLayout) dialogBinding.contentLayout);
         }
 
         shownDialog = this.customerDialog;
@@ -307,7 +309,7 @@ public final class NPPSendActivity extends ParentActivity {
 
         ((SmartInputField) dialogBinding.etExtra).setVisibility(View.GONE);
 
-        CustomerDetails details = CustomerDetails.INSTANCE;
+        MemberSession details = MemberSession.INSTANCE;
 
         // Mobile number and name come from the CustomerDetails.INSTANCE singleton. They are set
         // again further down after the address.
@@ -315,7 +317,7 @@ public final class NPPSendActivity extends ParentActivity {
 
         field2.setText(details.getName());
 
-        pendingAction = new f4.e_2(29, this, dialogBinding);
+        alertHelper = new LogoServiceCallback(29, this, dialogBinding);
 
         this.launchInScope(new ParentLoadTask(this, new ActivityCallback2(this, dialogBinding, 3), null, 1));
 
@@ -378,14 +380,14 @@ public final class NPPSendActivity extends ParentActivity {
                             // the raw extra and keep it only if it is a NavData, so the cast below
                             // never throws ClassCastException.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                Object extra = intent.getSerializableExtra("NAV_DATA", NavData.class);
+                                Object extra = intent.getSerializableExtra("NAV_DATA", NavigationData.class);
                                 serializable = extra;
                             } else {
                                 Object extra = intent.getSerializableExtra("NAV_DATA");
-                                serializable = extra instanceof NavData ? extra : null;
+                                serializable = extra instanceof NavigationData ? extra : null;
                             }
 
-                            this.navData = (NavData) serializable;
+                            this.navData = (NavigationData) serializable;
 
                             this.setHeaderTitle("" + (this.navData != null ? this.navData.title : null));
 
@@ -424,7 +426,7 @@ public final class NPPSendActivity extends ParentActivity {
 
                             button.setOnClickListener(new ClickDispatcher(4, refundAction));
 
-                            this.getBinding().spBankGate.setOnItemSelectedListener(new o_2(this, 1));
+                            this.getBinding().spBankGate.setOnItemSelectedListener(new NppSendSelectionHandler(this, 1));
 
                             button = this.getBinding().btnSubmit;
 
