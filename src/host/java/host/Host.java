@@ -56,6 +56,7 @@ public class Host {
     public void run() throws Exception {
         StubServer.start();
         deviceLocation();
+        grantPermissions();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -68,6 +69,14 @@ public class Host {
             step(line);
             show(line);
         }
+    }
+
+    /** The phone's user has granted every permission the manifest asks for. */
+    private static void grantPermissions() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
     }
 
     /** A phone has a fix: GPS and network both on, with a last known position. */
@@ -97,7 +106,7 @@ public class Host {
                 find(words[1]).performClick();
                 break;
             case "type":
-                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                editText(find(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
             case "pick": {
                 View view = find(words[1]);
@@ -161,6 +170,22 @@ public class Host {
             screens.pop().pause().stop().destroy();
             screens.peek().restart().resume();
         }
+    }
+
+    /** The view itself, or the first text field inside it (the app's input fields wrap one). */
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText inner = editText(((ViewGroup) view).getChildAt(i));
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
     }
 
     private Dialog topDialog() {

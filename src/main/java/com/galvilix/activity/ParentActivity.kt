@@ -192,7 +192,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     var speechHelper: VoiceSearchController? = null
     lateinit var cmnRepository: CallbackDispatcher
     lateinit var fusedClient: FusedLocationProviderClient
-    lateinit var locationReceiver: StatusReceiver
+    var locationReceiver = StatusReceiver(this, 1)
     lateinit var navDrawerMenu: SideMenu
 
     private val pidVersion      = "2.5"
@@ -1217,7 +1217,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
             }
         }
 
-        // Nothing below runs when any check failed, so fields such as locationReceiver stay unset
+        // Nothing below runs when any check failed, so fields such as cmnRepository stay unset
         // and the screen is left showing only the alert.
         if (passed) {
             this.onBackPressedDispatcher.addCallback(this,
@@ -1354,8 +1354,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
 
     final override fun onStart() {
         super.onStart()
-        // Registered in onStart and unregistered in onStop, so the pair must stay balanced;
-        // locationReceiver is only set when the integrity checks passed.
+        // Registered in onStart and unregistered in onStop, so the pair must stay balanced.
         this.registerReceiver(this.locationReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"))
 
         val filter = IntentFilter(this.packageName + ".ACTION_BALANCE_REFRESH")
