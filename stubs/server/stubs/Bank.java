@@ -1,5 +1,6 @@
 package stubs;
 
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -15,11 +16,17 @@ import org.json.JSONObject;
  */
 public final class Bank {
     public final List<String> calls = new ArrayList<>();
+    public final List<JSONObject> topups = new ArrayList<>();
     private final JSONArray members;
+    private final JSONArray npAgents;
+    private final JSONArray npServices;
+    private final JSONArray transactions = new JSONArray();
     private JSONObject session;
 
     private Bank(JSONObject data) throws Exception {
         this.members = data.getJSONArray("members");
+        this.npAgents = data.optJSONArray("npAgents") == null ? new JSONArray() : data.getJSONArray("npAgents");
+        this.npServices = data.optJSONArray("npServices") == null ? new JSONArray() : data.getJSONArray("npServices");
     }
 
     static Bank load() throws Exception {
@@ -41,6 +48,80 @@ public final class Bank {
                 out.remove("USERID");
                 return out.put("LOGINLOGID", String.valueOf(System.nanoTime()));
             }
+            case "GetMemberList": {
+                JSONObject caller = caller(in);
+                if (caller == null) {
+                    return fail("Invalid session");
+                }
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < members.length(); i++) {
+                    JSONObject m = members.getJSONObject(i);
+                    if (m.getString("PARENTID").equals(caller.getString("MEMBERID"))) {
+                        list.put(new JSONObject().put("MEMBERCODE", m.getString("MEMBERCODE"))
+                                .put("MEMBERNAME", m.getString("FNAME") + " " + m.getString("LNAME"))
+                                .put("FIRMNAME", m.getString("FIRM")).put("MOBILENO", m.getString("MOBNO"))
+                                .put("BALANCE", m.getString("BAL")).put("DMRBAL", m.optString("DMRBAL", "0.00"))
+                                .put("COMMISSION", m.getString("COMM")).put("MEMBERID", m.getString("MEMBERID")));
+                    }
+                }
+                return new JSONObject().put("STCODE", "0").put("STMSG", list);
+            }
+            case "DTHRecharge": {
+                JSONObject member = caller(in);
+                if (member == null) {
+                    return fail("Invalid login");
+                }
+                double amount = Double.parseDouble(in.get("AMT").isEmpty() ? "0" : in.get("AMT"));
+                double balance = Double.parseDouble(member.getString("BAL"));
+                if (amount <= 0 || in.get("CID").isEmpty() || in.get("OPCODE").isEmpty()) {
+                    return fail("Invalid recharge request");
+                }
+                if (amount > balance) {
+                    return fail("Insufficient balance");
+                }
+                member.put("BAL", String.format(java.util.Locale.ROOT, "%.2f", balance - amount));
+                String trnNo = "DTH" + (100001 + transactions.length());
+                String message = "DTH Recharge of Rs " + in.get("AMT") + " to " + in.get("CID") + " is successful. Trn No: " + trnNo;
+                transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
+                        .put("SERTYPE", "DTH").put("OPCODE", in.get("OPCODE")).put("CUSTNO", in.get("CID"))
+                        .put("AMT", in.get("AMT")).put("STATUS", "SUCCESS").put("STATUSMSG", message));
+                return new JSONObject().put("STCODE", "0").put("STMSG", message).put("BALANCE", member.getString("BAL"))
+                        .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
+            }
+            case "MemberTopup": {
+                JSONObject caller = caller(in);
+                if (caller == null) {
+                    return fail("Invalid session");
+                }
+                JSONObject payee = memberByCode(in.get("MEMBERCODE"));
+                if (payee == null || !payee.getString("PARENTID").equals(caller.getString("MEMBERID"))) {
+                    return fail("Member not found in your down-line");
+                }
+                BigDecimal amount;
+                try {
+                    amount = new BigDecimal(in.get("AMOUNT"));
+                } catch (NumberFormatException e) {
+                    return fail("Invalid amount");
+                }
+                String wallet = "2".equals(in.get("WT")) ? "DMRBAL" : "BAL";
+                BigDecimal balance = new BigDecimal(caller.optString(wallet, "0.00"));
+                if (amount.signum() <= 0 || amount.scale() > 2) {
+                    return fail("Invalid amount");
+                }
+                if (amount.compareTo(balance) > 0) {
+                    return fail("Insufficient balance");
+                }
+                caller.put(wallet, balance.subtract(amount).setScale(2).toPlainString());
+                payee.put(wallet, new BigDecimal(payee.optString(wallet, "0.00")).add(amount).setScale(2).toPlainString());
+                topups.add(new JSONObject().put("FROM", caller.getString("MEMBERCODE")).put("TO", payee.getString("MEMBERCODE"))
+                        .put("AMOUNT", amount.setScale(2).toPlainString()).put("WT", in.get("WT"))
+                        .put("VE", in.get("VE")).put("REMARKS", in.get("REMARKS")));
+                return new JSONObject().put("STCODE", "0")
+                        .put("STMSG", "Top-up of Rs " + amount.setScale(2).toPlainString() + " to " + payee.getString("FIRM")
+                                + " (" + payee.getString("MEMBERCODE") + ") done. Your balance: " + caller.getString(wallet))
+                        .put("BALANCE", caller.getString("BAL")).put("DISCOUNT", caller.getString("COMM"))
+                        .put("OS", caller.getString("OS"));
+            }
             default:
                 return fail("Unknown method " + method);
         }
@@ -49,13 +130,55 @@ public final class Bank {
     /** The NPWA methods of the live-services module: answers STCODE/STMSG with no wrapper. */
     synchronized JSONObject npwa(String method, StubServer.Xml in, StubServer.Xml header) throws Exception {
         calls.add(method + " " + in);
-        return fail("Unknown method " + method);
+        if (npAgent(header.get("SessionID"), header.get("AccessKey")) == null) {
+            return fail("Invalid session");
+        }
+        switch (method) {
+            case "NPWA_GetServiceList": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < npServices.length(); i++) {
+                    JSONObject service = new JSONObject(npServices.getJSONObject(i).toString());
+                    if (service.remove("OU").equals(in.get("OU"))) {
+                        list.put(service);
+                    }
+                }
+                return list.length() == 0 ? fail("No services found") : new JSONObject().put("STCODE", 0).put("STMSG", list);
+            }
+            default:
+                return fail("Unknown method " + method);
+        }
+    }
+
+    private JSONObject npAgent(String sessionId, String accessKey) throws Exception {
+        for (int i = 0; i < npAgents.length(); i++) {
+            JSONObject a = npAgents.getJSONObject(i);
+            if (a.getString("SESSIONID").equals(sessionId) && a.getString("ACCESSKEY").equals(accessKey)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     /** AEPS1Service.ashx: answers {Success, Error}. */
     synchronized JSONObject aeps(String method, JSONObject in) throws Exception {
         calls.add("AEPS" + method + " " + in);
         return new JSONObject().put("Success", "").put("Error", "Unknown method " + method);
+    }
+
+    /** The member that a signed request names by its MOBILENO and SMSPWD. */
+    private JSONObject caller(StubServer.Xml in) throws Exception {
+        JSONObject member = member(in.get("MOBILENO"));
+        return member != null && member.getString("SMSPWD").equals(in.get("SMSPWD")) ? member : null;
+    }
+
+    /** A member by its member code. */
+    public synchronized JSONObject memberByCode(String code) throws Exception {
+        for (int i = 0; i < members.length(); i++) {
+            if (members.getJSONObject(i).getString("MEMBERCODE").equals(code)) {
+                return members.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private JSONObject member(String userId) throws Exception {

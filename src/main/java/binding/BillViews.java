@@ -30,6 +30,10 @@ public final class BillViews {
     public TextView tvBillerName;
     public TextView tvCustName;
     public TextView tvDueDate;
+    /** The amount views under the names the fine handler reads them by. */
+    public SmartInputField txtFine;
+    public SmartInputField txtPerDay;
+    public TextView tvFinalAmount;
 
     // Customer-enrolment sheet of the common money-transfer screen (R.layout.dialog_dmrcmn_enroll),
     // filled by inflate; the bill-sheet fields above then stay null.

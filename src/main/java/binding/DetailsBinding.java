@@ -47,6 +47,8 @@ public final class DetailsBinding {
     public final TextView senderNameText;
     public final TextView mobileInput;
     public final TextView etMobile;
+    public final TextView mobileNumberField;
+    public final TextView mobileField;
 
     /**
      * Three TextViews sit side by side in the parameters, so swapping their order compiles but
@@ -71,6 +73,8 @@ public final class DetailsBinding {
         this.senderNameText = tertiaryText;
         this.mobileInput = secondaryText;
         this.etMobile = secondaryText;
+        this.mobileNumberField = secondaryText;
+        this.mobileField = secondaryText;
     }
 
     /** Inflates the common money-transfer beneficiary list (activity_dmrcmnbene_list). */

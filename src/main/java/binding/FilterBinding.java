@@ -45,6 +45,7 @@ public final class FilterBinding {
     public final CommonSpinnerView memberSpinner;
     public final CommonSpinnerView operatorSpinner;
     public final CommonSpinnerView trnModeSpinner;
+    public final CommonSpinnerView typeSpinner;
     public final TextView fromDateText;
     public final TextView toDateText;
     public final TextView complaintDateText;
@@ -85,6 +86,7 @@ public final class FilterBinding {
         this.memberSpinner = spMember;
         this.operatorSpinner = spOperator;
         this.trnModeSpinner = spTrnMode;
+        this.typeSpinner = spTrnMode;
         this.fromDateText = etFromDate;
         this.toDateText = etToDate;
         this.complaintDateText = etCompDate;

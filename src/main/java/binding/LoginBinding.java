@@ -35,6 +35,11 @@ public final class LoginBinding {
     /** The user id field (etUsername) as the forgot-password step reads it. */
     public final SmartInputField imgRmnOrMobile;
 
+    /** The user id and password fields under the names the login handlers read them by. */
+    public final SmartInputField mobileInput;
+    public final SmartInputField userIdField;
+    public final SmartInputField passwordField;
+
     public LoginBinding(ScrollView root, AppCompatCheckBox cbRemember, SmartInputField etPassword, SmartInputField etUsername, LinearLayout llLogin, TextView tvEnquiry, TextView tvForgotPass, TextView tvVersion, ViewPager2 viewPager) {
         this.root = root;
         this.cbRemember = cbRemember;
@@ -46,5 +51,8 @@ public final class LoginBinding {
         this.tvVersion = tvVersion;
         this.viewPager = viewPager;
         this.imgRmnOrMobile = etUsername;
+        this.mobileInput = etUsername;
+        this.userIdField = etUsername;
+        this.passwordField = etPassword;
     }
 }

@@ -86,6 +86,18 @@ public final class ProfileBinding {
     public View inputRefMobile;
 
     /**
+     * UPI transfer form names of the input-form variant's fields as its verify and scan handlers read
+     * them: mobile, UPI id, UPI (payee) name, amount, and the verified / not-verified labels.
+     */
+    public View mobileField;
+    public View upiIdField;
+    public View upiNameField;
+    public View payeeNameField;
+    public View amountField;
+    public View verifiedLabel;
+    public View unverifiedLabel;
+
+    /**
      * Input-form variant: the five text fields are SmartInputFields inside a ScrollView.
      */
     public ProfileBinding(ScrollView scrollView, Button saveButton, SmartInputField nameField, SmartInputField phoneField, SmartInputField emailField, SmartInputField addressField, SmartInputField cityField, View avatarView, View headerView, View footerView) {
@@ -122,6 +134,14 @@ public final class ProfileBinding {
         this.inputMobile = avatarView;
         this.inputEmail = phoneField;
         this.inputRefMobile = headerView;
+        this.root = scrollView;
+        this.mobileField = phoneField;
+        this.upiIdField = addressField;
+        this.upiNameField = cityField;
+        this.payeeNameField = cityField;
+        this.amountField = nameField;
+        this.verifiedLabel = headerView;
+        this.unverifiedLabel = footerView;
     }
 
     /**
@@ -185,6 +205,14 @@ public final class ProfileBinding {
 
     public View llInputFields;
 
+    /** The operator row (llOperator) as the utility-bill screen reads it. */
+    public View operatorNameView;
+
+    /** The fetch (nameField) and pay (saveButton) buttons as the bill handler reads them. */
+    public View btnFetch;
+
+    public View btnPay;
+
     /**
      * In this variant nameField is a Button and phoneField is a CardView.
      */
@@ -203,6 +231,9 @@ public final class ProfileBinding {
         this.btnSecondary = nameField;
         this.llFieldDetails = emailField;
         this.llInputFields = addressField;
+        this.operatorNameView = addressField;
+        this.btnFetch = nameField;
+        this.btnPay = saveButton;
     }
 
     /**

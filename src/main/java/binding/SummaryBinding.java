@@ -28,6 +28,8 @@ public final class SummaryBinding {
     public final Button btnFilter;
     public final RecyclerView rvReport;
     public final TextView tvError;
+    public final RecyclerView rvTranssts;
+    public final TextView titleText;
 
     public SummaryBinding(LinearLayout root, Button actionButton, RecyclerView recyclerView, TextView totalText) {
         this.root = root;
@@ -38,6 +40,8 @@ public final class SummaryBinding {
         this.btnFilter = actionButton;
         this.rvReport = recyclerView;
         this.tvError = totalText;
+        this.rvTranssts = recyclerView;
+        this.titleText = totalText;
     }
 
     // Looks up every required child in turn; the id of the first missing one is reported.

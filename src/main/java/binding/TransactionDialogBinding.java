@@ -38,6 +38,13 @@ public final class TransactionDialogBinding {
 
     public final View neftButton;
 
+    /** The account number and the IMPS / NEFT choices under the names the bene list handlers read. */
+    public final TextView copyableText;
+
+    public final View impsOption;
+
+    public final View neftOption;
+
     public final TextView accountNumberText;
 
     public final TextView bankNameText;
@@ -58,7 +65,7 @@ public final class TransactionDialogBinding {
 
     public View customerIdInput;
 
-    public View amountInput;
+    public SmartInputField amountInput;
 
     public SmartInputField mobileInput;
 
@@ -90,6 +97,10 @@ public final class TransactionDialogBinding {
         this.beneficiaryNameText = beneficiaryNameText;
         this.senderMobileText = senderMobileText;
         this.senderNameText = senderNameText;
+        this.copyableText = accountNumberText;
+        this.impsOption = impsButton;
+        this.neftOption = neftButton;
+        this.amountInput = amountField;
     }
 
     // Looks up every required child in turn; the id of the first missing one is reported.
@@ -198,5 +209,8 @@ public final class TransactionDialogBinding {
         this.operatorCard = impsButton;
         this.operatorNameText = beneficiaryNameText;
         this.operatorImage = closeIcon;
+        this.copyableText = accountNumberText;
+        this.impsOption = impsButton;
+        this.neftOption = neftButton;
     }
 }

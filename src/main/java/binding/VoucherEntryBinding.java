@@ -35,6 +35,12 @@ public final class VoucherEntryBinding {
     public final SmartInputField amountInput;
     public final SmartInputField voucherDateInput;
     public final SmartInputField remarksInput;
+    public final TextView tvMemberInfo;
+    public final TextView txtMemberInfo;
+    public final LinearLayout linMemberInfo;
+    public final CommonSpinnerView spinnerWallet;
+    public final CommonSpinnerView memberSpinner;
+    public final SmartInputField voucherDateField;
 
     public VoucherEntryBinding(LinearLayout rootLayout, Button submitButton, SmartInputField edtAmount, SmartInputField edtRefNo, SmartInputField edtRemarks, SmartInputField edtVoucherDate, LinearLayout llMemberDetails, CommonSpinnerView spinnerMember, TextView tvMemberDetails) {
         this.rootLayout = rootLayout;
@@ -50,5 +56,11 @@ public final class VoucherEntryBinding {
         this.amountInput = edtAmount;
         this.voucherDateInput = edtVoucherDate;
         this.remarksInput = edtRemarks;
+        this.tvMemberInfo = tvMemberDetails;
+        this.txtMemberInfo = tvMemberDetails;
+        this.linMemberInfo = llMemberDetails;
+        this.spinnerWallet = spinnerMember;
+        this.memberSpinner = spinnerMember;
+        this.voucherDateField = edtVoucherDate;
     }
 }

@@ -159,9 +159,9 @@ class DismissListener(val kind: Int, var target: Any?) :
         val nppSendActivity = target as NPPSendActivity
         nppSendActivity.requestType = ActionType.OTP
         val selectedValue: String =
-            (nppSendActivity.binding.spBankGate as CommonSpinnerView).selectedValue
+            (nppSendActivity.binding.spinnerView as CommonSpinnerView).selectedValue
         val otp2: String =
-            (nppSendActivity.binding.etMobNo as SmartInputField).text
+            (nppSendActivity.binding.inputField as SmartInputField).text
         // The spinner value and input text are read at submit time, so they reflect the screen as
         // it is now.
         val request = RequestBuilder.verifyCustomerRequest(selectedValue, otp2, otp)

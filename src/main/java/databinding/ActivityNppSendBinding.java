@@ -26,6 +26,7 @@ public final class ActivityNppSendBinding {
     public final CommonSpinnerView gatewaySpinner;
     public final CommonSpinnerView spinner;
     public final SmartInputField inputField;
+    public final CommonSpinnerView spinnerView;
 
     public ActivityNppSendBinding(ScrollView rootView, Button btnRefund, Button btnReport, Button btnSubmit, SmartInputField etMobNo, CommonSpinnerView spBankGate) {
         this.rootView = rootView;
@@ -38,6 +39,7 @@ public final class ActivityNppSendBinding {
         this.gatewaySpinner = spBankGate;
         this.spinner = spBankGate;
         this.inputField = etMobNo;
+        this.spinnerView = spBankGate;
     }
 
     public ScrollView getRoot() {

@@ -21,6 +21,8 @@ public final class BankSelectBinding {
     public final FrameLayout scanFrame;
     public final View scanLine;
     public final TextView tvHint;
+    /** The hint line under the name the permission callback reads it by. */
+    public final TextView tvMessage;
 
     public BankSelectBinding(LinearLayout root, Button btnGrantPermission, ImageButton btnTorch, PreviewView previewView, FrameLayout scanFrame, View scanLine, TextView tvHint) {
         this.root = root;
@@ -30,6 +32,7 @@ public final class BankSelectBinding {
         this.scanFrame = scanFrame;
         this.scanLine = scanLine;
         this.tvHint = tvHint;
+        this.tvMessage = tvHint;
     }
 
     public LinearLayout getRoot() {

@@ -125,12 +125,12 @@ public final class DmrUpiVerifyListener implements Function1 {
                                         // Records the entered UPI ID paired with TRUE, marking it
                                         // verified, before the name field is overwritten.
                                         this.activity.items.add(kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair(((SmartInputField) this.activity.getBinding().addressField).getText(), Boolean.TRUE)}));
-                                        ((SmartInputField) this.activity.getBinding().cityField).setText(verifiedName);
-                                        ((TextView) this.activity.getBinding().footerView).setVisibility(8);
-                                        ((TextView) this.activity.getBinding().headerView).setVisibility(0);
+                                        ((SmartInputField) this.activity.getBinding().upiNameField).setText(verifiedName);
+                                        ((TextView) this.activity.getBinding().unverifiedLabel).setVisibility(8);
+                                        ((TextView) this.activity.getBinding().verifiedLabel).setVisibility(0);
                                     } else {
-                                        ((TextView) this.activity.getBinding().footerView).setVisibility(0);
-                                        ((TextView) this.activity.getBinding().headerView).setVisibility(8);
+                                        ((TextView) this.activity.getBinding().unverifiedLabel).setVisibility(0);
+                                        ((TextView) this.activity.getBinding().verifiedLabel).setVisibility(8);
                                     }
                                     str = response.optString("STMSG", "");
                                     String receiverName = response.optString("RNM", "");
@@ -140,11 +140,11 @@ public final class DmrUpiVerifyListener implements Function1 {
                                     DialogHelper.showStatusDialog(1, this.activity, "Success!", CommonUtils.concat3(str, "\n\nVerified Name : ", receiverName));
                                     return Unit.INSTANCE;
                                 case 33:
-                                    String mobile = ((SmartInputField) this.activity.getBinding().phoneField).getText();
+                                    String mobile = ((SmartInputField) this.activity.getBinding().mobileField).getText();
                                     String senderName = ((SmartInputField) this.activity.getBinding().emailField).getText();
-                                    String upiId = ((SmartInputField) this.activity.getBinding().addressField).getText();
-                                    String upiName = ((SmartInputField) this.activity.getBinding().cityField).getText();
-                                    String amount = ((SmartInputField) this.activity.getBinding().nameField).getText();
+                                    String upiId = ((SmartInputField) this.activity.getBinding().upiIdField).getText();
+                                    String upiName = ((SmartInputField) this.activity.getBinding().upiNameField).getText();
+                                    String amount = ((SmartInputField) this.activity.getBinding().amountField).getText();
                                     // For this call STMSG carries the charge, which goes into the
                                     // confirmation text instead of being shown as a message.
                                     String charge = response.optString("STMSG", "");
@@ -178,11 +178,11 @@ public final class DmrUpiVerifyListener implements Function1 {
                     if (((SmartInputField) this.activity.getBinding().phoneField).validate(true) && ((SmartInputField) this.activity.getBinding().emailField).validate(true) && ((SmartInputField) this.activity.getBinding().addressField).validate(true)) {
                         this.activity.fetchState = ActionType.VERIFY;
                         String sptp = this.activity.sptp;
-                        String text = ((SmartInputField) this.activity.getBinding().phoneField).getText();
+                        String text = ((SmartInputField) this.activity.getBinding().mobileField).getText();
                         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         String text2 = ((SmartInputField) this.activity.getBinding().emailField).getText();
                         Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
-                        String text3 = ((SmartInputField) this.activity.getBinding().addressField).getText();
+                        String text3 = ((SmartInputField) this.activity.getBinding().upiIdField).getText();
                         Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
                         Intrinsics.checkNotNullParameter(sptp, "sptp");
                         // The three BiometricConfig values are read as they stand at send time and

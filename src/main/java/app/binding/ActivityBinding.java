@@ -22,4 +22,14 @@ public final class ActivityBinding {
     public LinearLayout readyLayout;
 
     public PrinterAnimationView printerView;
+
+    /** The three action buttons in reveal order: download, print, share. */
+    public Button firstButton;
+
+    public Button secondButton;
+
+    public Button thirdButton;
+
+    /** The receipt preview as the print task reads it. */
+    public ImageView image;
 }

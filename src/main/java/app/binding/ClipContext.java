@@ -17,12 +17,14 @@ public final class ClipContext {
     public final TextView title;
     public final ImageView closeButton;
     public final RecyclerView recyclerView;
+    public final LinearLayout rootLayout;
 
     public ClipContext(LinearLayout root, TextView title, ImageView closeButton, RecyclerView recyclerView) {
         this.root = root;
         this.title = title;
         this.closeButton = closeButton;
         this.recyclerView = recyclerView;
+        this.rootLayout = root;
     }
 
     public static ClipContext inflate(LayoutInflater inflater) {

@@ -478,7 +478,7 @@ public class CallbackDispatcher implements DateSelectionListener, DocumentReposi
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 RequestSender requestSender = (RequestSender) loginActivity.viewModel$delegate.getValue();
-                String mobile = ((SmartInputField) loginActivity.getBinding().etUsername).getText();
+                String mobile = ((SmartInputField) loginActivity.getBinding().mobileInput).getText();
                 Intrinsics.checkNotNullExpressionValue(mobile, "getText(...)");
                 // Kind 1 sends the forgot-password request with the entered mobile number and the
                 // received code placed in SMSPWD.

@@ -205,9 +205,9 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                     String bamt = payload.optString("BAMT", "0.00");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bamt, "optString(...)");
                     double total = Double.parseDouble(bamt) + fine;
-                    SmartInputField txtFine = (SmartInputField) bindings.etTotalAmt;
-                    SmartInputField txtPerDay = (SmartInputField) bindings.etAmountCCF;
-                    TextView tvFinalAmount = (TextView) bindings.tvAmtAfterCCF;
+                    SmartInputField txtFine = (SmartInputField) bindings.txtFine;
+                    SmartInputField txtPerDay = (SmartInputField) bindings.txtPerDay;
+                    TextView tvFinalAmount = (TextView) bindings.tvFinalAmount;
                     // The fine field is overwritten with bill amount plus fine, for example 100.00
                     // + 25.0 giving "125.0". This uses String.valueOf formatting, not two decimal
                     // places.

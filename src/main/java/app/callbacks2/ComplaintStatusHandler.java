@@ -113,7 +113,7 @@ public final class ComplaintStatusHandler implements Function1 {
                             } else {
                                 complaintStatusActivity2.showMessage("", false);
                                 complaintStatusActivity2.compAdapter = new ReportAdapter(complaintStatusActivity2, arrayList, 1);
-                                RecyclerView recyclerView = complaintStatusActivity2.getBinding().rvReport;
+                                RecyclerView recyclerView = complaintStatusActivity2.getBinding().complaintList;
                                 recyclerView.setHasFixedSize(false);
                                 // A vertical list, since 1 is the vertical orientation.
                                 recyclerView.setLayoutManager(new LinearLayoutManager(complaintStatusActivity2, 1, false));

@@ -44,8 +44,8 @@ public final class LoginActions implements Function0 {
             case 1:
                 int i3 = LoginActivity.DEFAULT_MODE;
                 RequestSender requestSender = (RequestSender) loginActivity.viewModel$delegate.getValue();
-                String userId = ((SmartInputField) loginActivity.getBinding().etUsername).getText();
-                String password = ((SmartInputField) loginActivity.getBinding().etPassword).getText();
+                String userId = ((SmartInputField) loginActivity.getBinding().userIdField).getText();
+                String password = ((SmartInputField) loginActivity.getBinding().passwordField).getText();
                 String model = Build.MODEL;
                 String osVersion = Build.VERSION.RELEASE;
                 AppConfig config = AppPrefsHolder.config;

@@ -122,7 +122,7 @@ class ReceiptPrintCoroutine(
                     ReceiptBitmapRenderer(holder, null, 2) as suspend CoroutineScope.() -> Any?
                 ) as Bitmap
                 holder.receiptBitmap = bitmap
-                (holder.bindings!!.previewImage as ImageView).setImageBitmap(bitmap)
+                (holder.bindings!!.image as ImageView).setImageBitmap(bitmap)
                 // viewAlive is set only after the bitmap is stored and shown, so it is never true
                 // while the image view is still empty.
                 holder.viewAlive = true

@@ -50,7 +50,7 @@ public final class RedeemCommissionHandler implements Function1 {
                 }
             default:
                 {
-                    SmartInputField field = (SmartInputField) binding.etRedeemAmt;
+                    SmartInputField field = (SmartInputField) binding.amountField;
                     // No confirmation is shown unless the amount field passes its own validation.
                     if (field.validate(true)) {
                         try {

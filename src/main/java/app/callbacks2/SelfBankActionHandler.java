@@ -208,7 +208,7 @@ public final class SelfBankActionHandler implements Function1 {
                                             // show instead of the window frame.
                                             window.setBackgroundDrawable(new ColorDrawable(0));
                                         }
-                                        listDialog.setContentView((LinearLayout) listBinding.root);
+                                        listDialog.setContentView((LinearLayout) listBinding.rootLayout);
                                         View closeView = (ImageView) listBinding.closeButton;
                                         DismissClickHandler closeAction = new DismissClickHandler(listDialog, 3);
                                         closeView.setOnClickListener(new ClickDispatcher(4, closeAction));

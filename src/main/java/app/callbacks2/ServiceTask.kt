@@ -28,7 +28,7 @@ class ServiceTask(
                 val ids = ArrayList<Any?>()
                 for (model in value as List<MemberModel>) {
                     entries.add("${model.memberName} (${model.memberCode})")
-                    ids.add(model.id)
+                    ids.add(model.memberCode)
                 }
 
                 // With no members, the member list is requested again instead of calling the

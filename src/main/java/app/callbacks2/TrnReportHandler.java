@@ -127,7 +127,7 @@ public final class TrnReportHandler implements Function1 {
                                 i13 = 0;
                                 trnReportActivity.showMessage("", false);
                                 trnReportActivity.adapter = new ReportAdapter(trnReportActivity, arrayList, 0);
-                                RecyclerView recyclerView = (RecyclerView) trnReportActivity.getBinding().rvReport;
+                                RecyclerView recyclerView = (RecyclerView) trnReportActivity.getBinding().rvTrnReport;
                                 recyclerView.setHasFixedSize(false);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(trnReportActivity, 1, false));
                                 ReportAdapter reportAdapter = trnReportActivity.adapter;
@@ -161,7 +161,7 @@ public final class TrnReportHandler implements Function1 {
                                     arrayList2.add(new ChartEntry(trnDate, amount, serviceName));
                                 }
                                 ChartData chartData = new ChartData(arrayList2, "Mini Statement", concat3, 20);
-                                AnimatedTransactionChartView animatedTransactionChartView = (AnimatedTransactionChartView) trnReportActivity.getBinding().transactionChart;
+                                AnimatedTransactionChartView animatedTransactionChartView = (AnimatedTransactionChartView) trnReportActivity.getBinding().vChartData;
                                 int startColor = Color.parseColor("#FF5F6D");
                                 int endColor = Color.parseColor("#FFC371");
                                 int accentColor = Color.parseColor("#6C5CE7");
@@ -173,7 +173,7 @@ public final class TrnReportHandler implements Function1 {
                                 ChartTheme chartStyle = new ChartTheme(chartType, 0, startColor, endColor, 0, 0, 0, 0, accentColor, 0, 0, 8387570);
                                 int chartFlag = AnimatedTransactionChartView.DEFAULT_FLAG;
                                 animatedTransactionChartView.applyTheme(trnReportActivity, chartStyle, true);
-                                AnimatedTransactionChartView.applyData((AnimatedTransactionChartView) trnReportActivity.getBinding().transactionChart, chartData);
+                                AnimatedTransactionChartView.applyData((AnimatedTransactionChartView) trnReportActivity.getBinding().vChartData, chartData);
                             }
                         } else {
                             String string = jSONObject2.getString("STMSG");

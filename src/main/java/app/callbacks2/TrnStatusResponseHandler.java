@@ -133,7 +133,7 @@ public final class TrnStatusResponseHandler implements Function1 {
                                         if (!transactionsList.isEmpty()) {
                                             activity.showMessage("", false);
                                             activity.adapter = new ReportAdapter(activity, transactionsList, 0);
-                                            RecyclerView rvTranssts = activity.getBinding().recyclerView;
+                                            RecyclerView rvTranssts = activity.getBinding().rvTranssts;
                                             rvTranssts.setHasFixedSize(false);
                                             rvTranssts.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                                             rvTranssts.setAdapter(activity.adapter);

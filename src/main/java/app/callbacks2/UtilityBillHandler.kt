@@ -137,14 +137,14 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                 // On the isGooglePlay build the fetch step is always skipped and
                                 // Pay is shown with an editable amount, whatever ISVBE says.
                                 if (activity.isGooglePlay) {
-                                    activity.getBinding().saveButton.apply { visibility = View.VISIBLE }
-                                    activity.getBinding().nameField.apply { visibility = View.GONE }
+                                    activity.getBinding().btnPay.apply { visibility = View.VISIBLE }
+                                    activity.getBinding().btnFetch.apply { visibility = View.GONE }
                                     activity.setAmountField("", true)
                                 } else {
                                     when (isvbe) {
                                         1, 2 -> {
-                                            activity.getBinding().saveButton.apply { visibility = View.GONE }
-                                            activity.getBinding().nameField.apply { visibility = View.VISIBLE }
+                                            activity.getBinding().btnPay.apply { visibility = View.GONE }
+                                            activity.getBinding().btnFetch.apply { visibility = View.VISIBLE }
                                             // The amount field is locked here because the amount
                                             // will come from the fetched bill.
                                             activity.setAmountField("", false)
@@ -153,11 +153,11 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                             // fetch button always acts on the current activity
                                             // state.
                                             val fetchListener = UtilityBillHandler(activity, 4)
-                                            activity.getBinding().nameField.setOnClickListener(ClickDispatcher(4, fetchListener))
+                                            activity.getBinding().btnFetch.setOnClickListener(ClickDispatcher(4, fetchListener))
                                         }
                                         else ->{
-                                            activity.getBinding().saveButton.apply { visibility = View.VISIBLE }
-                                            activity.getBinding().nameField.apply { visibility = View.GONE }
+                                            activity.getBinding().btnPay.apply { visibility = View.VISIBLE }
+                                            activity.getBinding().btnFetch.apply { visibility = View.GONE }
                                             activity.setAmountField("", true)
                                         }
                                     }
@@ -217,6 +217,9 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                     bindingDialog.etAmountCCF = etAmountCCF
                                     bindingDialog.etTotalAmt = etTotalAmt
                                     bindingDialog.tvAmtAfterCCF = tvAmtAfterCCF
+                                    bindingDialog.txtFine = etTotalAmt
+                                    bindingDialog.txtPerDay = etAmountCCF
+                                    bindingDialog.tvFinalAmount = tvAmtAfterCCF
                                     bindingDialog.tvBillDate = tvBillDate
                                     bindingDialog.tvBillNo = tvBillNo
                                     bindingDialog.tvBillPeriod = tvBillPeriod
@@ -349,7 +352,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                     text = finalString
                                 }
 
-                                activity.getBinding().saveButton.apply {
+                                activity.getBinding().btnPay.apply {
                                     visibility = View.VISIBLE
                                 }
                                 // BAMT and Due-Amount are read from resp, but Net-amount is tested
@@ -428,7 +431,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                         } else if (requestType == RequestKind.FETCH) {
                             // A failed fetch still shows Pay, so the user can pay without fetched
                             // bill details.
-                            activity.getBinding().saveButton.apply {
+                            activity.getBinding().btnPay.apply {
                                 visibility = View.VISIBLE
                             }
                             val msg = resp.optString("STMSG", "App : No Response!!")

@@ -60,8 +60,8 @@ public final class VoucherEntryActionHandler implements Function0 {
                 ((SmartInputField) voucherEntryActivity.getBinding().edtRemarks).clear();
                 ((SmartInputField) voucherEntryActivity.getBinding().edtRefNo).clear();
                 ((SmartInputField) voucherEntryActivity.getBinding().edtVoucherDate).clear();
-                ((TextView) voucherEntryActivity.getBinding().tvMemberDetails).setText("");
-                ((LinearLayout) voucherEntryActivity.getBinding().llMemberDetails).setVisibility(8);
+                ((TextView) voucherEntryActivity.getBinding().txtMemberInfo).setText("");
+                ((LinearLayout) voucherEntryActivity.getBinding().linMemberInfo).setVisibility(8);
                 return Unit.INSTANCE;
             }
         }

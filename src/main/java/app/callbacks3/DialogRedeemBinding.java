@@ -22,6 +22,9 @@ public final class DialogRedeemBinding {
 
     public final TextView tvCommission;
 
+    /** The amount field under the name the redeem handler reads it by. */
+    public final SmartInputField amountField;
+
     public DialogRedeemBinding(LinearLayout root, Button btnAllWithdraw, Button btnCancel, Button btnRedeem, SmartInputField etRedeemAmt, TextView tvCommission) {
         this.root = root;
         this.btnAllWithdraw = btnAllWithdraw;
@@ -29,5 +32,6 @@ public final class DialogRedeemBinding {
         this.btnRedeem = btnRedeem;
         this.etRedeemAmt = etRedeemAmt;
         this.tvCommission = tvCommission;
+        this.amountField = etRedeemAmt;
     }
 }

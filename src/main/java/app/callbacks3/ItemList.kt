@@ -80,7 +80,7 @@ class ItemList : Listener,
         val remitterInfo = target.remitterInfo!!
         val name = remitterInfo.rName
         target.currentStep = ActionType.OTHER
-        val mobNo = target.binding.secondaryText.text.toString()
+        val mobNo = target.binding.mobileField.text.toString()
         val bankId = target.bankId
         val status = BiometricConfig.statusText
         val statusText = BiometricConfig.errorText
@@ -101,7 +101,7 @@ class ItemList : Listener,
         val remitterInfo = target.remitterInfo!!
         val remitterName = remitterInfo.rName
         target.currentStep = ActionType.DELETE
-        val mobileNumber = target.binding.secondaryText.text.toString()
+        val mobileNumber = target.binding.mobileField.text.toString()
         val bankId = target.bankId
         val status = BiometricConfig.statusText
         val statusText = BiometricConfig.errorText

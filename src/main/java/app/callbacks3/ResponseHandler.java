@@ -179,7 +179,7 @@ public final class ResponseHandler implements Listener, SearchView.OnQueryTextLi
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpRef, "otpRef");
         activity.currentStep = ActionType.SUBMIT;
-        String mobileNo = activity.getBinding().secondaryText.getText().toString();
+        String mobileNo = activity.getBinding().mobileInput.getText().toString();
         BeneficiaryModel beneficiary = activity.remitterInfo;
         kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiary);
         String recipientNo = beneficiary.recipientNo;

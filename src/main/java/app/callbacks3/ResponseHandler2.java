@@ -87,8 +87,8 @@ public final class ResponseHandler2 implements Listener, ContextListener,
     public final void onCodeSubmit(String value) {
         NPPSendActivity activity = (NPPSendActivity) this.owner;
         activity.requestType = ActionType.OTHER;
-        String selectedValue = ((CommonSpinnerView) activity.getBinding().spBankGate).getSelectedValue();
-        String text = ((SmartInputField) activity.getBinding().etMobNo).getText();
+        String selectedValue = ((CommonSpinnerView) activity.getBinding().spinnerView).getSelectedValue();
+        String text = ((SmartInputField) activity.getBinding().inputField).getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         String request = RequestBuilder.verifyCustomerRequest(selectedValue, text, value);
         // Marks the request as OTHER before sending, so the response handler can tell which

@@ -88,8 +88,8 @@ public final class CallbackDispatcher implements OnSuccessListener, OnFailureLis
         }
         String str = upiPayload.upiId;
         String str2 = upiPayload.payeeName;
-        ((SmartInputField) dMRUPIActivity.getBinding().addressField).setText(str);
-        SmartInputField smartInputField = (SmartInputField) dMRUPIActivity.getBinding().cityField;
+        ((SmartInputField) dMRUPIActivity.getBinding().upiIdField).setText(str);
+        SmartInputField smartInputField = (SmartInputField) dMRUPIActivity.getBinding().payeeNameField;
         if (str2 != null) {
             // A blank payee name is shown as an empty field, while a null name is passed through
             // as null.
@@ -332,7 +332,7 @@ public final class CallbackDispatcher implements OnSuccessListener, OnFailureLis
                 } else {
                     BankSelectBinding bankSelectBinding = upiScannerSheet.binding;
                     Intrinsics.checkNotNull(bankSelectBinding);
-                    ((TextView) bankSelectBinding.tvHint).setText("Camera permission is needed to scan");
+                    ((TextView) bankSelectBinding.tvMessage).setText("Camera permission is needed to scan");
                     Button btnGrantPermission = (Button) bankSelectBinding.btnGrantPermission;
                     Intrinsics.checkNotNullExpressionValue(btnGrantPermission, "btnGrantPermission");
                     btnGrantPermission.setVisibility(0);

@@ -53,7 +53,7 @@ public final class TaskHandler implements PaymentSelectionListener, ModeListener
         if (b) {
             ((TextView) voucherEntryActivity.getBinding().tvMemberDetails).setText("");
             ((LinearLayout) voucherEntryActivity.getBinding().llMemberDetails).setVisibility(8);
-            ((CommonSpinnerView) voucherEntryActivity.getBinding().spinnerMember).reset();
+            ((CommonSpinnerView) voucherEntryActivity.getBinding().spinnerWallet).reset();
         }
         else {
             voucherEntryActivity.memberId = memberId;

@@ -89,7 +89,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiaryModel);
         String beneId = beneficiaryModel.rNo;
         activity.requestType = ActionType.OTHER;
-        String mobileNumber = activity.getBinding().secondaryText.getText().toString();
+        String mobileNumber = activity.getBinding().mobileNumberField.getText().toString();
         String sptp = activity.sptpCode;
         String bankId = activity.bankId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNumber, "mobNo");
@@ -244,7 +244,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         kotlin.jvm.internal.Intrinsics.checkNotNull(beneficiaryModel);
         String beneId = beneficiaryModel.rNo;
         activity.requestType = ActionType.DELETE;
-        String mobileNumber = activity.getBinding().secondaryText.getText().toString();
+        String mobileNumber = activity.getBinding().mobileNumberField.getText().toString();
         String sptp = activity.sptpCode;
         String bankId = activity.bankId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNumber, "mobNo");

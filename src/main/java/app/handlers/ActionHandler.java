@@ -376,10 +376,10 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
     public void onResult(ActionType actionType, String result) {
         VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) this.target;
         if (actionType == ActionType.MEM_OS) {
-            CharSequence text = ((TextView) voucherEntryActivity.getBinding().tvMemberDetails).getText();
+            CharSequence text = ((TextView) voucherEntryActivity.getBinding().tvMemberInfo).getText();
             String rupees = voucherEntryActivity.getString(R.string.app_rupees);
             String updated = text + "\nOutstanding : " + rupees + result;
-            ((TextView) voucherEntryActivity.getBinding().tvMemberDetails).setText(updated);
+            ((TextView) voucherEntryActivity.getBinding().tvMemberInfo).setText(updated);
         }
     }
 

@@ -53,13 +53,13 @@ public final class ButtonRevealRunnable implements Runnable {
                 ReceiptDialogFragment receiptScreen = this.receiptScreen;
                 ActivityBinding bindings1 = receiptScreen.bindings;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(bindings1);
-                buttons[0] = (Button) bindings1.downloadButton;
+                buttons[0] = (Button) bindings1.firstButton;
                 ActivityBinding bindings2 = receiptScreen.bindings;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(bindings2);
-                buttons[1] = (Button) bindings2.printButton;
+                buttons[1] = (Button) bindings2.secondButton;
                 ActivityBinding bindings3 = receiptScreen.bindings;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(bindings3);
-                buttons[2] = (Button) bindings3.shareButton;
+                buttons[2] = (Button) bindings3.thirdButton;
 
                 Iterator iterator = kotlin.collections.CollectionsKt.listOf(buttons).iterator();
                 int index = 0;

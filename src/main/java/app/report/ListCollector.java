@@ -114,7 +114,7 @@ public final class ListCollector implements FlowCollector {
                     arrayList3.add(((SortedOption) it3.next()).displayText);
                 }
 
-                this.binding.trnModeSpinner.setOptions(
+                this.binding.typeSpinner.setOptions(
                         new ArrayList(arrayList2),
                         new ArrayList(arrayList3),
                         "All"

@@ -81,6 +81,10 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
                                     this.previewImage = previewImage
                                     this.readyLayout = readyLayout
                                     this.printerView = printerView
+                                    this.firstButton = downloadButton
+                                    this.secondButton = printButton
+                                    this.thirdButton = shareButton
+                                    this.image = previewImage
                                 }
                                 return root
                             }

@@ -58,18 +58,18 @@ public final class NppBeneListClickHandler implements Function1 {
             case 0:
                 int i3 = NPPBeneListActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(view, "it");
-                ServiceMenuHelper.copyToClipboard(nPPBeneListActivity, transactionDialogBinding.accountNumberText.getText().toString());
+                ServiceMenuHelper.copyToClipboard(nPPBeneListActivity, transactionDialogBinding.copyableText.getText().toString());
                 return unit2;
             default:
                 int i4 = NPPBeneListActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(view, "it");
-                SmartInputField smartInputField = transactionDialogBinding.amountField;
-                CompoundButton radioButton = (RadioButton) transactionDialogBinding.impsButton;
+                SmartInputField smartInputField = transactionDialogBinding.amountInput;
+                CompoundButton radioButton = (RadioButton) transactionDialogBinding.impsOption;
                 // Nothing happens when the amount field fails its own check; its argument is
                 // passed as it stands.
                 if (smartInputField.validate(true)) {
                     // One of IMPS or NEFT must be chosen before the amount is stored.
-                    if (!radioButton.isChecked() && !((RadioButton) transactionDialogBinding.neftButton).isChecked()) {
+                    if (!radioButton.isChecked() && !((RadioButton) transactionDialogBinding.neftOption).isChecked()) {
                         DialogHelper.showMessage(2, nPPBeneListActivity, "Validation!", "Please select transaction mode");
                         unit = unit2;
                     } else {

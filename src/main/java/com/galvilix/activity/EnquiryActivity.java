@@ -115,7 +115,7 @@ public final class EnquiryActivity extends ParentActivity {
                                                     refMobField,
                                                     memberTypeSpinner
                                             );
-                                            setContentView((ScrollView) getBinding().scrollView);
+                                            setContentView((ScrollView) getBinding().root);
                                             // The toolbar set up by ParentActivity must already
                                             // exist here; this screen hides it (8 is GONE) and
                                             // shows no title bar.

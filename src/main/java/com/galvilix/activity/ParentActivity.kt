@@ -588,11 +588,12 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         // The stored member is read in a coroutine tied to the lifecycle; with no logged-in member
         // the balance text is left unchanged.
         lifecycleScope.launch {
-            val member = UserPrefs.balance.value
+            UserPrefs.balance.collect { member ->
 
             if (member != null) {
                 balanceText.text =
                     "Bal - " + getString(R.string.app_rupees) + member
+            }
             }
         }
 

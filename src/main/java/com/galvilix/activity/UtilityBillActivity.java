@@ -548,7 +548,7 @@ public final class UtilityBillActivity extends ParentActivity {
                                                 // Both loading tasks run in the activity's lifecycle
                                                 // scope and are cancelled when it is destroyed.
                                                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLoadTask(this, null, 1));
-                                                View linearLayout = (LinearLayout) this.getBinding().addressField;
+                                                View linearLayout = (LinearLayout) this.getBinding().operatorNameView;
                                                 UtilityBillHandler operatorClickHandler = new UtilityBillHandler(this, 1);
                                                 ClickDispatcher clickDispatcher = new ClickDispatcher(4, operatorClickHandler);
                                                 linearLayout.setOnClickListener(clickDispatcher);

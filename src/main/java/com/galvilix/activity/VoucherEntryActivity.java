@@ -138,7 +138,7 @@ public final class VoucherEntryActivity extends ParentActivity {
 
                                         // The date field takes its input through a click handler
                                         // on its edit text rather than direct typing.
-                                        View etVoucherDateEditText = ((SmartInputField) getBinding().edtVoucherDate).getEditText();
+                                        View etVoucherDateEditText = ((SmartInputField) getBinding().voucherDateField).getEditText();
                                         Intrinsics.checkNotNullExpressionValue(etVoucherDateEditText, "getEditText(...)");
 
                                         VoucherEntryHandler dateClickHandler = new VoucherEntryHandler(this, 0);
@@ -152,7 +152,7 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         // action handler are set, as the reply may use them.
                                         fetchMemberList(true);
 
-                                        CommonSpinnerView comm = ((CommonSpinnerView) getBinding().spinnerMember);
+                                        CommonSpinnerView comm = ((CommonSpinnerView) getBinding().memberSpinner);
 
                                         ActionDispatchHandler actionDispatchHandler = new ActionDispatchHandler(2, this);
                                         comm.setOnItemSelectedListener(actionDispatchHandler);

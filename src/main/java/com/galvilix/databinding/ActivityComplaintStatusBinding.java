@@ -24,11 +24,15 @@ public final class ActivityComplaintStatusBinding {
 
     public final TextView tvError;
 
+    /** The complaint list under the name the status handler reads it by. */
+    public final RecyclerView complaintList;
+
     private ActivityComplaintStatusBinding(LinearLayout root, Button btnFilter, RecyclerView rvReport, TextView tvError) {
         this.root = root;
         this.btnFilter = btnFilter;
         this.rvReport = rvReport;
         this.tvError = tvError;
+        this.complaintList = rvReport;
     }
 
     // Looks up every required child in turn; the id of the first missing one is reported.

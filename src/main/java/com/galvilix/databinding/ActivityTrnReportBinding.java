@@ -24,11 +24,18 @@ public final class ActivityTrnReportBinding {
 
     public final TextView tvError;
 
+    /** The list and the chart under the names the report handler reads them by. */
+    public final RecyclerView rvTrnReport;
+
+    public final AnimatedTransactionChartView vChartData;
+
     public ActivityTrnReportBinding(LinearLayout rootView, Button btnFilter, RecyclerView rvReport, AnimatedTransactionChartView transactionChart, TextView tvError) {
         this.rootView = rootView;
         this.btnFilter = btnFilter;
         this.rvReport = rvReport;
         this.transactionChart = transactionChart;
         this.tvError = tvError;
+        this.rvTrnReport = rvReport;
+        this.vChartData = transactionChart;
     }
 }

@@ -79,13 +79,13 @@ class NPPReportActivity : ParentActivity() {
 
     fun showMessage(msg: String, isEmpty: Boolean) {
         if (isEmpty) {
-            binding.totalText.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
-            binding.totalText.text = getString(R.string.no_data_emoji) + "\n" + msg
+            binding.titleText.text = getString(R.string.no_data_emoji) + "\n" + msg
         } else {
-            binding.totalText.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
-            binding.totalText.text = msg
+            binding.titleText.text = msg
         }
     }
 

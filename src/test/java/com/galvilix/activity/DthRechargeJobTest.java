@@ -1,0 +1,84 @@
+package com.galvilix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.TextView;
+
+import app.callbacks2.DthCallback;
+import app.dispatch.DthStepCallback;
+import app.menu.MemberSession;
+import app.model2.NavigationData;
+import app.model2.OperatorModel;
+import app.prefs.AppPrefsHolder;
+
+import com.galvilix.R;
+import com.galvilix.customViews.SmartInputField;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.StubServer;
+
+/**
+ * DTH recharge: a logged-in member picks an operator, enters a customer id and amount and, behind
+ * the PIN gate, sends the recharge; the server debits the balance and the app shows the result
+ * and the header shows the new balance once the member closes the dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DthRechargeJobTest {
+    @Test
+    public void rechargeDebitsBalanceAndShowsResult() throws Exception {
+        StubServer.start();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        AppPrefsHolder.config.putString("key_mob", "9876543210");
+        AppPrefsHolder.config.putString("key_sms_pass", "1234");
+        MemberSession.balanceValue.setValue("5000.00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DTHActivity.class)
+                .putExtra("NAV_DATA", new NavigationData("DTH", null, 4));
+        DTHActivity dth = Robolectric.buildActivity(DTHActivity.class, intent).setup().get();
+        OperatorModel operator = new OperatorModel();
+        operator.serviceID = "21";
+        operator.serviceName = "Tata Play";
+        operator.smsCode = "TP";
+        operator.oprImage = "";
+        new DthCallback(dth, 5).invoke(operator);
+        ((SmartInputField) dth.getBinding().customerIdField).setText("1234567890");
+        dth.getBinding().amountField.setText("200");
+
+        new DthStepCallback(1, dth).onDateSelected("1234");
+        TextView title = null;
+        for (int i = 0; i < 100 && (title == null || !title.getText().toString().startsWith("DTH")); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            title = dialog == null ? null : dialog.findViewById(R.id.txtTitle);
+        }
+        Dialog result = ShadowDialog.getLatestDialog();
+        String message = ((TextView) result.findViewById(R.id.txtMessage)).getText().toString();
+        result.findViewById(R.id.btnOk).performClick();
+        ShadowLooper.idleMainLooper();
+
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        assertTrue(call, call.startsWith("DTHRecharge") && call.contains("<CID>1234567890</CID><OPCODE>TP</OPCODE><AMT>200</AMT>"));
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith("DTH Recharge Proceed"));
+        assertTrue(message, message.contains("successful"));
+        assertEquals("4800.00", MemberSession.balanceState.getValue());
+        assertTrue(((TextView) dth.findViewById(R.id.tvBalance)).getText().toString().endsWith("4800.00"));
+        assertEquals("", ((SmartInputField) dth.getBinding().customerIdField).getText());
+    }
+}
