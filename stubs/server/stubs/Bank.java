@@ -3,8 +3,12 @@ package stubs;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,6 +22,7 @@ public final class Bank {
     public final List<String> calls = new ArrayList<>();
     public final List<JSONObject> topups = new ArrayList<>();
     private final JSONArray members;
+    private final JSONArray ledger;
     private final JSONArray npAgents;
     private final JSONArray npServices;
     private final JSONArray transactions = new JSONArray();
@@ -25,6 +30,7 @@ public final class Bank {
 
     private Bank(JSONObject data) throws Exception {
         this.members = data.getJSONArray("members");
+        this.ledger = data.optJSONArray("ledger") != null ? data.getJSONArray("ledger") : new JSONArray();
         this.npAgents = data.optJSONArray("npAgents") == null ? new JSONArray() : data.getJSONArray("npAgents");
         this.npServices = data.optJSONArray("npServices") == null ? new JSONArray() : data.getJSONArray("npServices");
     }
@@ -88,6 +94,8 @@ public final class Bank {
                 return new JSONObject().put("STCODE", "0").put("STMSG", message).put("BALANCE", member.getString("BAL"))
                         .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
             }
+            case "GetMemberLedger":
+                return ledger(in);
             case "MemberTopup": {
                 JSONObject caller = caller(in);
                 if (caller == null) {
@@ -125,6 +133,44 @@ public final class Bank {
             default:
                 return fail("Unknown method " + method);
         }
+    }
+
+    /**
+     * The wallet's entries between FDT and TDT (dd/MM/yyyy), oldest first; BALANCE after each
+     * entry is worked back from the wallet's balance now (WT 1: BAL, else DMRBAL). An empty or
+     * "null" MEMBERCODE asks for the caller's own ledger.
+     */
+    private JSONObject ledger(StubServer.Xml in) throws Exception {
+        JSONObject self = caller(in);
+        if (self == null) {
+            return fail("Invalid session");
+        }
+        String code = in.get("MEMBERCODE");
+        if (!code.isEmpty() && !code.equals("null") && !code.equals(self.getString("MEMBERCODE"))) {
+            return fail("Member not found");
+        }
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
+        Date from = day.parse(in.get("FDT"));
+        Date to = day.parse(in.get("TDT"));
+        String wallet = in.get("WT");
+        double balance = self.optDouble("1".equals(wallet) ? "BAL" : "DMRBAL", 0);
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = ledger.length() - 1; i >= 0; i--) {
+            JSONObject entry = ledger.getJSONObject(i);
+            if (!entry.getString("MEMBERCODE").equals(self.getString("MEMBERCODE")) || !entry.getString("WT").equals(wallet)) {
+                continue;
+            }
+            Date date = day.parse(entry.getString("TRNDATE"));
+            if (!date.before(from) && !date.after(to)) {
+                JSONObject row = new JSONObject(entry.toString()).put("BALANCE", String.format(Locale.ENGLISH, "%.2f", balance));
+                row.remove("MEMBERCODE");
+                row.remove("WT");
+                rows.add(row);
+            }
+            balance -= entry.getDouble("CRAMT") - entry.getDouble("DRAMT");
+        }
+        Collections.reverse(rows);
+        return new JSONObject().put("STCODE", "0").put("STMSG", new JSONArray(rows));
     }
 
     /** The NPWA methods of the live-services module: answers STCODE/STMSG with no wrapper. */
