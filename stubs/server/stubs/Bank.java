@@ -94,6 +94,61 @@ public final class Bank {
                 return new JSONObject().put("STCODE", "0").put("STMSG", message).put("BALANCE", member.getString("BAL"))
                         .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
             }
+            case "PostPaidBillPay": {
+                JSONObject member = caller(in);
+                if (member == null) {
+                    return fail("Invalid login");
+                }
+                BigDecimal amount;
+                try {
+                    amount = new BigDecimal(in.get("AMT"));
+                } catch (NumberFormatException e) {
+                    return fail("Invalid amount");
+                }
+                if (amount.signum() <= 0 || !in.get("CMOBNO").matches("[0-9]{10}") || in.get("OPCODE").isEmpty()) {
+                    return fail("Invalid bill payment request");
+                }
+                BigDecimal balance = new BigDecimal(member.getString("BAL"));
+                if (amount.compareTo(balance) > 0) {
+                    return fail("Insufficient balance");
+                }
+                member.put("BAL", balance.subtract(amount).setScale(2).toPlainString());
+                String trnNo = "PPB" + (100001 + transactions.length());
+                String message = "Postpaid bill of Rs " + amount.setScale(2).toPlainString() + " for " + in.get("CMOBNO")
+                        + " is paid. Trn No: " + trnNo;
+                transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
+                        .put("SERTYPE", "POSTPAID").put("OPCODE", in.get("OPCODE")).put("CUSTNO", in.get("CMOBNO"))
+                        .put("AMT", in.get("AMT")).put("STATUS", "SUCCESS").put("STATUSMSG", message));
+                return new JSONObject().put("STCODE", "0").put("STMSG", message).put("BALANCE", member.getString("BAL"))
+                        .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
+            }
+            case "Recharge": {
+                JSONObject member = caller(in);
+                if (member == null) {
+                    return fail("Invalid login");
+                }
+                BigDecimal amount;
+                try {
+                    amount = new BigDecimal(in.get("AMT"));
+                } catch (NumberFormatException e) {
+                    return fail("Invalid amount");
+                }
+                BigDecimal balance = new BigDecimal(member.getString("BAL"));
+                if (amount.signum() <= 0 || amount.scale() > 2 || !in.get("MOBNO").matches("\\d{10}") || in.get("OPCODE").isEmpty()) {
+                    return fail("Invalid recharge request");
+                }
+                if (amount.compareTo(balance) > 0) {
+                    return fail("Insufficient balance");
+                }
+                member.put("BAL", balance.subtract(amount).setScale(2).toPlainString());
+                String trnNo = "RCH" + (100001 + transactions.length());
+                String message = "Recharge of Rs " + in.get("AMT") + " to " + in.get("MOBNO") + " is successful. Trn No: " + trnNo;
+                transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
+                        .put("SERTYPE", "PREPAID").put("OPCODE", in.get("OPCODE")).put("CUSTNO", in.get("MOBNO"))
+                        .put("AMT", in.get("AMT")).put("STV", in.get("STV")).put("STATUS", "SUCCESS").put("STATUSMSG", message));
+                return new JSONObject().put("STCODE", "0").put("STMSG", message).put("BALANCE", member.getString("BAL"))
+                        .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
+            }
             case "GetMemberLedger":
                 return ledger(in);
             case "MemberTopup": {

@@ -1,0 +1,85 @@
+package com.galvilix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.TextView;
+
+import app.callbacks.CallbackDispatcher;
+import app.callbacks2.PostpaidHandler;
+import app.menu.MemberSession;
+import app.model2.NavigationData;
+import app.model2.OperatorModel;
+import app.prefs.AppPrefsHolder;
+
+import com.galvilix.R;
+import com.galvilix.customViews.SmartInputField;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.StubServer;
+
+/**
+ * Postpaid bill: a logged-in member picks an operator, enters the mobile number and amount and,
+ * behind the PIN gate, pays the bill; the server debits the balance, the app shows the result and
+ * the header shows the new balance once the member closes the dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostpaidBillPayJobTest {
+    @Test
+    public void payDebitsBalanceAndShowsResult() throws Exception {
+        StubServer.start();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        AppPrefsHolder.config.putString("key_mob", "9876543210");
+        AppPrefsHolder.config.putString("key_sms_pass", "1234");
+        MemberSession.balanceValue.setValue("5000.00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostpaidActivity.class)
+                .putExtra("NAV_DATA", new NavigationData("Postpaid", null, 4));
+        PostpaidActivity postpaid = Robolectric.buildActivity(PostpaidActivity.class, intent).setup().get();
+        OperatorModel operator = new OperatorModel();
+        operator.serviceID = "31";
+        operator.serviceName = "Airtel Postpaid";
+        operator.smsCode = "AP";
+        operator.oprImage = "";
+        new PostpaidHandler(postpaid, 4).invoke(operator);
+        postpaid.getBinding().etMobNo.setText("9812345678");
+        postpaid.getBinding().etAmount.setText("650");
+
+        new CallbackDispatcher(2, postpaid).onDateSelected("1234");
+        TextView title = null;
+        for (int i = 0; i < 100 && (title == null || !title.getText().toString().startsWith("Postpaid")); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            title = dialog == null ? null : dialog.findViewById(R.id.txtTitle);
+        }
+        Dialog result = ShadowDialog.getLatestDialog();
+        String message = ((TextView) result.findViewById(R.id.txtMessage)).getText().toString();
+        result.findViewById(R.id.btnOk).performClick();
+        ShadowLooper.idleMainLooper();
+
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        assertTrue(call, call.startsWith("PostPaidBillPay") && call.contains("<CMOBNO>9812345678</CMOBNO><OPCODE>AP</OPCODE><AMT>650</AMT>"));
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith("Postpaid Bill!"));
+        assertTrue(message, message.contains("9812345678 is paid"));
+        assertEquals("4350.00", MemberSession.balanceState.getValue());
+        assertTrue(((TextView) postpaid.findViewById(R.id.tvBalance)).getText().toString().endsWith("4350.00"));
+        assertEquals("", postpaid.getBinding().etMobNo.getText());
+        assertEquals("Select Operator", postpaid.getBinding().tvOprName.getText().toString());
+    }
+}

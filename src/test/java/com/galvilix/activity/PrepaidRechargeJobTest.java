@@ -1,0 +1,90 @@
+package com.galvilix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.TextView;
+
+import app.callbacks2.PrepaidCallback;
+import app.menu.MemberSession;
+import app.model2.NavigationData;
+import app.model2.OperatorModel;
+import app.prefs.AppPrefsHolder;
+
+import com.galvilix.R;
+
+import jobs.LogoServiceCallback;
+import kotlin.jvm.internal.Ref;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.StubServer;
+
+/**
+ * Prepaid recharge: a logged-in member picks an operator, enters a mobile number and amount and,
+ * behind the PIN gate, sends the recharge; the server debits the balance, the app shows the
+ * result and, once the member closes it, the new balance and an emptied form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrepaidRechargeJobTest {
+    @Test
+    public void rechargeDebitsBalanceAndShowsResult() throws Exception {
+        StubServer.start();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        AppPrefsHolder.config.putString("key_mob", "9876543210");
+        AppPrefsHolder.config.putString("key_sms_pass", "1234");
+        MemberSession.balanceValue.setValue("5000.00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Prepaid.class)
+                .putExtra("NAV_DATA", new NavigationData("Prepaid", null, 6));
+        Prepaid prepaid = Robolectric.buildActivity(Prepaid.class, intent).setup().get();
+        OperatorModel operator = new OperatorModel();
+        operator.serviceID = "1";
+        operator.serviceName = "Jio";
+        operator.smsCode = "RJ";
+        operator.oprImage = "";
+        new PrepaidCallback(prepaid, 1).invoke(operator);
+        prepaid.getBinding().etMobileNo.setText("9876500001");
+        prepaid.getBinding().etAmount.setText("299");
+        Ref.ObjectRef specialTariff = new Ref.ObjectRef();
+        specialTariff.element = "0";
+
+        new LogoServiceCallback(2, prepaid, specialTariff).onDateSelected("1234");
+        TextView title = null;
+        for (int i = 0; i < 100 && (title == null || !title.getText().toString().startsWith("Mobile Recharge!")); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            title = dialog == null ? null : dialog.findViewById(R.id.txtTitle);
+        }
+        Dialog result = ShadowDialog.getLatestDialog();
+        String message = ((TextView) result.findViewById(R.id.txtMessage)).getText().toString();
+        result.findViewById(R.id.btnOk).performClick();
+        ShadowLooper.idleMainLooper();
+
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        assertTrue(call, call.startsWith("Recharge ") && call.contains("<MOBNO>9876500001</MOBNO><OPCODE>RJ</OPCODE><AMT>299</AMT><STV>0</STV>"));
+        assertEquals("4701.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith("Mobile Recharge!"));
+        assertTrue(message, message.startsWith("Recharge of Rs 299 to 9876500001 is successful"));
+        assertEquals("4701.00", MemberSession.balanceState.getValue());
+        assertTrue(((TextView) prepaid.findViewById(R.id.tvBalance)).getText().toString().endsWith("4701.00"));
+        assertEquals("", prepaid.getBinding().etMobileNo.getText());
+        assertNull(prepaid.selectedOperator);
+    }
+}
