@@ -1,0 +1,80 @@
+package com.galvilix.commonDMR.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model2.NavigationData;
+import app.prefs.AppPrefsHolder;
+
+import com.galvilix.R;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.StubServer;
+
+/**
+ * Money transfer (common DMR, payout): the retailer enters a remitter's mobile number and submits;
+ * the customer lookup reaches the server, and its reply opens the beneficiary list showing the
+ * remitter, the limit left and the beneficiaries the server holds for that remitter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DMRCMNRemitterLoginJobTest {
+    @Test
+    public void remitterLookupOpensTheirBeneficiaryList() throws Exception {
+        StubServer.start();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        AppPrefsHolder.config.putString("key_mob", "9876543210");
+        AppPrefsHolder.config.putString("key_sms_pass", "1234");
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("SPTP", "46");
+        extras.put("isPayout", Boolean.TRUE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DMRCMNSendActivity.class)
+                .putExtra("NAV_DATA", new NavigationData("Payout", extras, 2));
+        DMRCMNSendActivity send = Robolectric.buildActivity(DMRCMNSendActivity.class, intent).setup().get();
+
+        send.binding.mobileInput.setText("9898012345");
+        send.binding.submitButton.performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(DMRCMNBeneListActivity.class.getName(), next.getComponent().getClassName());
+        DMRCMNBeneListActivity list = Robolectric.buildActivity(DMRCMNBeneListActivity.class, next).setup().get();
+        RecyclerView rows = list.getBinding().rvList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        assertTrue(call, call.startsWith("DMRCMN_CustomerLogin <MRREQ><REQTYPE>DMRCL</REQTYPE><MOBILENO>9876543210</MOBILENO>"));
+        assertTrue(call, call.contains("<SPTP>46</SPTP>") && call.contains("<CM>9898012345</CM>"));
+        assertEquals("Kiran Mehta", list.getBinding().tvSenderName.getText().toString());
+        assertEquals("9898012345", list.getBinding().tvSenderMobNo.getText().toString());
+        assertEquals("21000.00", list.getBinding().tvLimit.getText().toString());
+        assertEquals(2, rows.getAdapter().getItemCount());
+        TextView first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName);
+        TextView second = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvAccountNo);
+        assertEquals("Meena Mehta", first.getText().toString());
+        assertEquals("30987654321", second.getText().toString());
+    }
+}
