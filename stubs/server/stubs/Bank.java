@@ -74,83 +74,16 @@ public final class Bank {
                 }
                 return new JSONObject().put("STCODE", "0").put("STMSG", list);
             }
-            case "DTHRecharge": {
-                JSONObject member = caller(in);
-                if (member == null) {
-                    return fail("Invalid login");
-                }
-                double amount = Double.parseDouble(in.get("AMT").isEmpty() ? "0" : in.get("AMT"));
-                double balance = Double.parseDouble(member.getString("BAL"));
-                if (amount <= 0 || in.get("CID").isEmpty() || in.get("OPCODE").isEmpty()) {
-                    return fail("Invalid recharge request");
-                }
-                if (amount > balance) {
-                    return fail("Insufficient balance");
-                }
-                member.put("BAL", String.format(java.util.Locale.ROOT, "%.2f", balance - amount));
-                String trnNo = "DTH" + (100001 + transactions.length());
-                String message = "DTH Recharge of Rs " + in.get("AMT") + " to " + in.get("CID") + " is successful. Trn No: " + trnNo;
-                transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
-                        .put("SERTYPE", "DTH").put("OPCODE", in.get("OPCODE")).put("CUSTNO", in.get("CID"))
-                        .put("AMT", in.get("AMT")).put("STATUS", "SUCCESS").put("STATUSMSG", message));
-                return new JSONObject().put("STCODE", "0").put("STMSG", message).put("BALANCE", member.getString("BAL"))
-                        .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
-            }
-            case "PostPaidBillPay": {
-                JSONObject member = caller(in);
-                if (member == null) {
-                    return fail("Invalid login");
-                }
-                BigDecimal amount;
-                try {
-                    amount = new BigDecimal(in.get("AMT"));
-                } catch (NumberFormatException e) {
-                    return fail("Invalid amount");
-                }
-                if (amount.signum() <= 0 || !in.get("CMOBNO").matches("[0-9]{10}") || in.get("OPCODE").isEmpty()) {
-                    return fail("Invalid bill payment request");
-                }
-                BigDecimal balance = new BigDecimal(member.getString("BAL"));
-                if (amount.compareTo(balance) > 0) {
-                    return fail("Insufficient balance");
-                }
-                member.put("BAL", balance.subtract(amount).setScale(2).toPlainString());
-                String trnNo = "PPB" + (100001 + transactions.length());
-                String message = "Postpaid bill of Rs " + amount.setScale(2).toPlainString() + " for " + in.get("CMOBNO")
-                        + " is paid. Trn No: " + trnNo;
-                transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
-                        .put("SERTYPE", "POSTPAID").put("OPCODE", in.get("OPCODE")).put("CUSTNO", in.get("CMOBNO"))
-                        .put("AMT", in.get("AMT")).put("STATUS", "SUCCESS").put("STATUSMSG", message));
-                return new JSONObject().put("STCODE", "0").put("STMSG", message).put("BALANCE", member.getString("BAL"))
-                        .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
-            }
-            case "Recharge": {
-                JSONObject member = caller(in);
-                if (member == null) {
-                    return fail("Invalid login");
-                }
-                BigDecimal amount;
-                try {
-                    amount = new BigDecimal(in.get("AMT"));
-                } catch (NumberFormatException e) {
-                    return fail("Invalid amount");
-                }
-                BigDecimal balance = new BigDecimal(member.getString("BAL"));
-                if (amount.signum() <= 0 || amount.scale() > 2 || !in.get("MOBNO").matches("\\d{10}") || in.get("OPCODE").isEmpty()) {
-                    return fail("Invalid recharge request");
-                }
-                if (amount.compareTo(balance) > 0) {
-                    return fail("Insufficient balance");
-                }
-                member.put("BAL", balance.subtract(amount).setScale(2).toPlainString());
-                String trnNo = "RCH" + (100001 + transactions.length());
-                String message = "Recharge of Rs " + in.get("AMT") + " to " + in.get("MOBNO") + " is successful. Trn No: " + trnNo;
-                transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
-                        .put("SERTYPE", "PREPAID").put("OPCODE", in.get("OPCODE")).put("CUSTNO", in.get("MOBNO"))
-                        .put("AMT", in.get("AMT")).put("STV", in.get("STV")).put("STATUS", "SUCCESS").put("STATUSMSG", message));
-                return new JSONObject().put("STCODE", "0").put("STMSG", message).put("BALANCE", member.getString("BAL"))
-                        .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
-            }
+            case "DTHRecharge":
+                return payment(in, "CID", ".+", "DTH", "DTH", "Invalid recharge request",
+                        trnNo -> "DTH Recharge of Rs " + in.get("AMT") + " to " + in.get("CID") + " is successful. Trn No: " + trnNo);
+            case "PostPaidBillPay":
+                return payment(in, "CMOBNO", "[0-9]{10}", "POSTPAID", "PPB", "Invalid bill payment request",
+                        trnNo -> "Postpaid bill of Rs " + new BigDecimal(in.get("AMT")).setScale(2).toPlainString() + " for "
+                                + in.get("CMOBNO") + " is paid. Trn No: " + trnNo);
+            case "Recharge":
+                return payment(in, "MOBNO", "[0-9]{10}", "PREPAID", "RCH", "Invalid recharge request",
+                        trnNo -> "Recharge of Rs " + in.get("AMT") + " to " + in.get("MOBNO") + " is successful. Trn No: " + trnNo);
             case "GetMemberLedger":
                 return ledger(in);
             case "MemberTopup": {
@@ -291,6 +224,40 @@ public final class Bank {
     synchronized JSONObject aeps(String method, JSONObject in) throws Exception {
         calls.add("AEPS" + method + " " + in);
         return new JSONObject().put("Success", "").put("Error", "Unknown method " + method);
+    }
+
+    /**
+     * A recharge or bill payment of AMT (at most two decimals) to the customer in CUSTOMERTAG on
+     * operator OPCODE: debits the caller's balance, records the transaction and answers the
+     * message with the new balance.
+     */
+    private JSONObject payment(StubServer.Xml in, String customerTag, String customerPattern, String type, String prefix, String invalid,
+                               java.util.function.Function<String, String> message) throws Exception {
+        JSONObject member = caller(in);
+        if (member == null) {
+            return fail("Invalid login");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(in.get("AMT"));
+        } catch (NumberFormatException e) {
+            return fail("Invalid amount");
+        }
+        if (amount.signum() <= 0 || amount.scale() > 2 || !in.get(customerTag).matches(customerPattern) || in.get("OPCODE").isEmpty()) {
+            return fail(invalid);
+        }
+        BigDecimal balance = new BigDecimal(member.getString("BAL"));
+        if (amount.compareTo(balance) > 0) {
+            return fail("Insufficient balance");
+        }
+        member.put("BAL", balance.subtract(amount).setScale(2).toPlainString());
+        String trnNo = prefix + (100001 + transactions.length());
+        String text = message.apply(trnNo);
+        transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
+                .put("SERTYPE", type).put("OPCODE", in.get("OPCODE")).put("CUSTNO", in.get(customerTag))
+                .put("AMT", in.get("AMT")).put("STV", in.get("STV")).put("STATUS", "SUCCESS").put("STATUSMSG", text));
+        return new JSONObject().put("STCODE", "0").put("STMSG", text).put("BALANCE", member.getString("BAL"))
+                .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
     }
 
     /** The member that a signed request names by its MOBILENO and SMSPWD. */
