@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import app.callbacks2.DthCallback;
@@ -15,10 +13,11 @@ import app.dispatch.DthStepCallback;
 import app.menu.MemberSession;
 import app.model2.NavigationData;
 import app.model2.OperatorModel;
-import app.prefs.AppPrefsHolder;
 
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
+
+import com.galvilix.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.StubServer;
 
@@ -40,13 +38,7 @@ import stubs.StubServer;
 public class DthRechargeJobTest {
     @Test
     public void rechargeDebitsBalanceAndShowsResult() throws Exception {
-        StubServer.start();
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
-        AppPrefsHolder.config.putString("key_mob", "9876543210");
-        AppPrefsHolder.config.putString("key_sms_pass", "1234");
+        Phone.signedIn();
         MemberSession.balanceValue.setValue("5000.00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DTHActivity.class)
                 .putExtra("NAV_DATA", new NavigationData("DTH", null, 4));
@@ -61,16 +53,10 @@ public class DthRechargeJobTest {
         dth.getBinding().amountField.setText("200");
 
         new DthStepCallback(1, dth).onDateSelected("1234");
-        TextView title = null;
-        for (int i = 0; i < 100 && (title == null || !title.getText().toString().startsWith("DTH")); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            title = dialog == null ? null : dialog.findViewById(R.id.txtTitle);
-        }
-        Dialog result = ShadowDialog.getLatestDialog();
+        Dialog result = Phone.dialogTitled("DTH");
+        TextView title = result.findViewById(R.id.txtTitle);
         String message = ((TextView) result.findViewById(R.id.txtMessage)).getText().toString();
-        result.findViewById(R.id.btnOk).performClick();
+        Phone.tap(result.findViewById(R.id.btnOk));
         ShadowLooper.idleMainLooper();
 
         String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import app.callbacks2.ActivityCallback;
@@ -15,12 +13,13 @@ import app.callbacks2.ObserverAdapter;
 import app.dispatch.CallbackDispatcher;
 import app.menu.ScreenType;
 import app.model2.NavigationData;
-import app.prefs.AppPrefsHolder;
 
 import com.galvilix.R;
 import com.galvilix.preference.AppDatabase;
 
 import java.util.HashMap;
+
+import com.galvilix.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.StubServer;
 import tasks.TaskCallback;
@@ -43,13 +41,7 @@ import tasks.TaskCallback;
 public class MemberTopupJobTest {
     @Test
     public void topupMovesAmountToChosenMemberAndShowsSuccess() throws Exception {
-        StubServer.start();
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
-        AppPrefsHolder.config.putString("key_mob", "9876543210");
-        AppPrefsHolder.config.putString("key_sms_pass", "1234");
+        Phone.signedIn();
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("KEY_NAV_TYPE", ScreenType.TOPUP_TRANS);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTransMemDebActivity.class)

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,13 +16,14 @@ import app.report.FilterReportDialog;
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
 
+import com.galvilix.Phone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.StubServer;
 
@@ -37,28 +36,24 @@ import stubs.StubServer;
 public class MyLedgerJobTest {
     @Test
     public void ledgerListsTheMembersEntriesInTheChosenRange() throws Exception {
-        StubServer.start();
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        Phone.start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((SmartInputField) login.getBinding().etUsername).setText("9876543210");
         ((SmartInputField) login.getBinding().etPassword).setText("secret1");
         new LoginActions(login, 1).invoke();
-        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), Phone.nextStarted().getComponent().getClassName());
 
         AllReportActivity reports = Robolectric.buildActivity(AllReportActivity.class).setup().get();
         RecyclerView menu = (RecyclerView) reports.allReportBinding.rvReportMenus;
         menu.measure(0, 0);
         menu.layout(0, 0, 1080, 1920);
-        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Phone.tap(menu.findViewHolderForAdapterPosition(0).itemView);
         ShadowLooper.idleMainLooper();
         FilterReportDialog filter = (FilterReportDialog) reports.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
         filter.fromDate = "01/12/2026";
         filter.toDate = "14/12/2026";
-        filter.getBinding().btnSubmit.performClick();
-        MyLedgerActivity ledger = Robolectric.buildActivity(MyLedgerActivity.class, nextStarted()).setup().get();
+        Phone.tap(filter.getBinding().btnSubmit);
+        MyLedgerActivity ledger = Robolectric.buildActivity(MyLedgerActivity.class, Phone.nextStarted()).setup().get();
         RecyclerView rows = ledger.getBinding().rvLedger;
         for (int i = 0; i < 100 && rows.getAdapter() == null; i++) {
             Thread.sleep(100);
@@ -79,15 +74,5 @@ public class MyLedgerJobTest {
         assertEquals("Recharge 9876500001 Jio", ((TextView) last.findViewById(R.id.tvParticulars)).getText().toString());
         assertEquals(rupees + "300.00", ((TextView) last.findViewById(R.id.tvDebit)).getText().toString());
         assertEquals(rupees + "5000.00", ((TextView) last.findViewById(R.id.tvBalance)).getText().toString());
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
     }
 }

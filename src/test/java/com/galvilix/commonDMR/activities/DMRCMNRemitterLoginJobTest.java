@@ -5,18 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.NavigationData;
-import app.prefs.AppPrefsHolder;
 
 import com.galvilix.R;
 
 import java.util.HashMap;
+
+import com.galvilix.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.StubServer;
 
@@ -37,13 +35,7 @@ import stubs.StubServer;
 public class DMRCMNRemitterLoginJobTest {
     @Test
     public void remitterLookupOpensTheirBeneficiaryList() throws Exception {
-        StubServer.start();
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
-        AppPrefsHolder.config.putString("key_mob", "9876543210");
-        AppPrefsHolder.config.putString("key_sms_pass", "1234");
+        Phone.signedIn();
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("SPTP", "46");
         extras.put("isPayout", Boolean.TRUE);
@@ -52,13 +44,8 @@ public class DMRCMNRemitterLoginJobTest {
         DMRCMNSendActivity send = Robolectric.buildActivity(DMRCMNSendActivity.class, intent).setup().get();
 
         send.binding.mobileInput.setText("9898012345");
-        send.binding.submitButton.performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Phone.tap(send.binding.submitButton);
+        Intent next = Phone.nextStarted();
         assertEquals(DMRCMNBeneListActivity.class.getName(), next.getComponent().getClassName());
         DMRCMNBeneListActivity list = Robolectric.buildActivity(DMRCMNBeneListActivity.class, next).setup().get();
         RecyclerView rows = list.getBinding().rvList;

@@ -1,0 +1,89 @@
+package com.galvilix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.TextView;
+
+import app.data.OperatorDialogs;
+import app.data.ProgressDialogHelper;
+import app.data.ViewUtils;
+import app.prefs.AppPrefsHolder;
+
+import com.galvilix.preference.AppDatabase;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.StubServer;
+
+/**
+ * The phone each job test runs on: the server stand-in freshly seeded, a network with internet,
+ * and a user who taps at a person's pace. The tests share one process, so what the app holds for
+ * the whole process starts afresh, as in a new one: the tap clock (the app drops a tap that comes
+ * within 800 ms of the last one), the database and the dialogs kept in static fields.
+ */
+public final class Phone {
+    private Phone() {
+    }
+
+    public static void start() throws Exception {
+        StubServer.start();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        ViewUtils.lastClickTime = 0;
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+        ProgressDialogHelper.progressDialog = null;
+        OperatorDialogs.dialog = null;
+    }
+
+    /** As {@link #start()}, with the stand-in's member 9876543210 (SMS PIN 1234) signed in. */
+    public static void signedIn() throws Exception {
+        start();
+        AppPrefsHolder.config.putString("key_mob", "9876543210");
+        AppPrefsHolder.config.putString("key_sms_pass", "1234");
+    }
+
+    /** A person's tap: it comes after the app's 800 ms window since the last one. */
+    public static void tap(View view) throws InterruptedException {
+        Thread.sleep(Math.max(0, ViewUtils.lastClickTime + 800 - System.currentTimeMillis()));
+        view.performClick();
+    }
+
+    /** The dialog the app shows with a title that starts so, waiting up to ten seconds. */
+    public static Dialog dialogTitled(String title) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView shown = dialog.isShowing() ? dialog.findViewById(R.id.txtTitle) : null;
+                if (shown != null && shown.getText().toString().startsWith(title)) {
+                    return dialog;
+                }
+            }
+        }
+        throw new AssertionError("no dialog titled " + title);
+    }
+
+    /** The activity the app starts next, waiting up to ten seconds for the network. */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+}
