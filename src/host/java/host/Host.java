@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -24,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -33,9 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
 
@@ -44,19 +55,25 @@ import stubs.StubServer;
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
  *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
- * the screen under target/screens/.
+ * the screen under target/screens/. The device it gives is an ordinary phone: a network with
+ * internet, the manifest's permissions granted, a location fix, and Play services' location
+ * ({@link PlayServicesLocation}). Its user taps at a person's pace, a second or more apart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PlayServicesLocation.class, qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
+    private long lastTap;
 
     @Test
     public void run() throws Exception {
         StubServer.start();
+        network();
         deviceLocation();
         grantPermissions();
+        contentProviders();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -77,6 +94,31 @@ public class Host {
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
+    }
+
+    /**
+     * A phone creates the content providers that the manifest declares when the app's process
+     * starts (the libraries' start-up hooks: Firebase, ML Kit, WorkManager, Picasso ...), highest
+     * initOrder first; Robolectric creates none.
+     */
+    private static void contentProviders() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
+            Robolectric.buildContentProvider(type).create(provider);
+        }
+    }
+
+    /** The phone is online: its active network has internet. */
+    private static void network() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), internet);
     }
 
     /** A phone has a fix: GPS and network both on, with a last known position. */
@@ -102,9 +144,13 @@ public class Host {
     private void step(String line) throws Exception {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
-            case "tap":
-                find(words[1]).performClick();
+            case "tap": {
+                View view = find(words[1]);
+                Thread.sleep(Math.max(0, lastTap + 1000 - System.currentTimeMillis()));
+                lastTap = System.currentTimeMillis();
+                view.performClick();
                 break;
+            }
             case "type":
                 editText(find(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
@@ -142,7 +188,7 @@ public class Host {
         settle(0);
     }
 
-    /** Runs the main looper, and for SECONDS more lets the network answer. */
+    /** Runs the main looper, and for SECONDS more lets the network answer and the clock run. */
     private void settle(int seconds) throws Exception {
         long end = System.currentTimeMillis() + seconds * 1000L;
         do {
@@ -150,6 +196,7 @@ public class Host {
             follow();
             if (seconds > 0) {
                 Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             }
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
@@ -188,10 +235,15 @@ public class Host {
         return null;
     }
 
+    /** The newest dialog that the current screen shows. */
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context context = shown.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && context == screens.peek().get()) {
                 return shown.get(i);
             }
         }
@@ -230,7 +282,19 @@ public class Host {
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
+        // The display shows frames while two seconds of the phone's clock pass, so that the
+        // screen's own animations (a list fading in) have run when it is captured.
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        for (int frame = 0; frame <= 20; frame++) {
+            if (attachInfo != null) {
+                ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            }
+            bitmap.eraseColor(0);
+            root.draw(canvas);
+            if (frame < 20) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+        }
         if (dialogRoot != null && dialogRoot.getWidth() > 0) {
             canvas.drawColor(0x66000000);
             canvas.translate((width - dialogRoot.getWidth()) / 2f, Math.max(0, (height - dialogRoot.getHeight()) / 2f));
@@ -244,7 +308,8 @@ public class Host {
     }
 
     private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // Hidden views, and panels slid wholly out of their place (a closed side menu), show nothing.
+        if (view.getVisibility() != View.VISIBLE || (view.getWidth() > 0 && Math.abs(view.getTranslationX()) >= view.getWidth())) {
             return;
         }
         if (view instanceof TextView) {
