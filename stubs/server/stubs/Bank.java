@@ -15,26 +15,32 @@ import org.json.JSONObject;
 
 /**
  * The server stand-in's state, in memory, seeded from stubs/server/data.json: members with their
- * passwords and balances. Each method of the three protocols that a screen of the build calls is
- * answered here; every request is recorded in {@link #calls}.
+ * passwords and balances, their ledger and transactions. The methods of the three protocols that
+ * the screens call are answered here or by an {@link Area} of the stand-in (one a group of
+ * screens), which keeps its own state beside this, seeded from its key of the same file; every
+ * request is recorded in {@link #calls}.
  */
 public final class Bank {
     public final List<String> calls = new ArrayList<>();
     public final List<JSONObject> topups = new ArrayList<>();
-    private final JSONArray members;
-    private final JSONArray ledger;
+    final JSONObject data;
+    final JSONArray members;
+    final JSONArray ledger;
     private final JSONArray npAgents;
     private final JSONArray npServices;
     private final JSONArray remitters;
-    private final JSONArray transactions = new JSONArray();
+    final JSONArray transactions = new JSONArray();
     private JSONObject session;
+    private final List<Area> areas = new ArrayList<>();
 
     private Bank(JSONObject data) throws Exception {
+        this.data = data;
         this.members = data.getJSONArray("members");
         this.ledger = data.optJSONArray("ledger") != null ? data.getJSONArray("ledger") : new JSONArray();
         this.npAgents = data.optJSONArray("npAgents") == null ? new JSONArray() : data.getJSONArray("npAgents");
         this.npServices = data.optJSONArray("npServices") == null ? new JSONArray() : data.getJSONArray("npServices");
         this.remitters = data.optJSONArray("remitters") == null ? new JSONArray() : data.getJSONArray("remitters");
+        // The areas of the stand-in, one a line.
     }
 
     static Bank load() throws Exception {
@@ -123,6 +129,12 @@ public final class Bank {
             case "DMRCMN_CustomerLogin":
                 return remitter(in);
             default:
+                for (Area area : areas) {
+                    JSONObject out = area.mr(method, in);
+                    if (out != null) {
+                        return out;
+                    }
+                }
                 return fail("Unknown method " + method);
         }
     }
@@ -191,7 +203,8 @@ public final class Bank {
     /** The NPWA methods of the live-services module: answers STCODE/STMSG with no wrapper. */
     synchronized JSONObject npwa(String method, StubServer.Xml in, StubServer.Xml header) throws Exception {
         calls.add(method + " " + in);
-        if (npAgent(header.get("SessionID"), header.get("AccessKey")) == null) {
+        JSONObject agent = npAgent(header.get("SessionID"), header.get("AccessKey"));
+        if (agent == null) {
             return fail("Invalid session");
         }
         switch (method) {
@@ -206,6 +219,12 @@ public final class Bank {
                 return list.length() == 0 ? fail("No services found") : new JSONObject().put("STCODE", 0).put("STMSG", list);
             }
             default:
+                for (Area area : areas) {
+                    JSONObject out = area.npwa(method, in, agent);
+                    if (out != null) {
+                        return out;
+                    }
+                }
                 return fail("Unknown method " + method);
         }
     }
@@ -223,6 +242,12 @@ public final class Bank {
     /** AEPS1Service.ashx: answers {Success, Error}. */
     synchronized JSONObject aeps(String method, JSONObject in) throws Exception {
         calls.add("AEPS" + method + " " + in);
+        for (Area area : areas) {
+            JSONObject out = area.aeps(method, in);
+            if (out != null) {
+                return out;
+            }
+        }
         return new JSONObject().put("Success", "").put("Error", "Unknown method " + method);
     }
 
@@ -231,7 +256,7 @@ public final class Bank {
      * operator OPCODE: debits the caller's balance, records the transaction and answers the
      * message with the new balance.
      */
-    private JSONObject payment(StubServer.Xml in, String customerTag, String customerPattern, String type, String prefix, String invalid,
+    JSONObject payment(StubServer.Xml in, String customerTag, String customerPattern, String type, String prefix, String invalid,
                                java.util.function.Function<String, String> message) throws Exception {
         JSONObject member = caller(in);
         if (member == null) {
@@ -261,7 +286,7 @@ public final class Bank {
     }
 
     /** The member that a signed request names by its MOBILENO and SMSPWD. */
-    private JSONObject caller(StubServer.Xml in) throws Exception {
+    JSONObject caller(StubServer.Xml in) throws Exception {
         JSONObject member = member(in.get("MOBILENO"));
         return member != null && member.getString("SMSPWD").equals(in.get("SMSPWD")) ? member : null;
     }
@@ -276,7 +301,7 @@ public final class Bank {
         return null;
     }
 
-    private JSONObject member(String userId) throws Exception {
+    JSONObject member(String userId) throws Exception {
         for (int i = 0; i < members.length(); i++) {
             JSONObject m = members.getJSONObject(i);
             if (m.getString("USERID").equals(userId) || m.getString("MOBNO").equals(userId)) {
@@ -286,7 +311,7 @@ public final class Bank {
         return null;
     }
 
-    private static JSONObject fail(String message) throws Exception {
+    static JSONObject fail(String message) throws Exception {
         return new JSONObject().put("STCODE", "1").put("STMSG", message);
     }
 }
