@@ -54,6 +54,7 @@ import stubs.StubServer;
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
  *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
+ * where ID may be ID#N, the N-th shown view with that id.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
@@ -251,6 +252,9 @@ public class Host {
     }
 
     private View find(String idName) {
+        if (idName.contains("#")) {
+            return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
+        }
         Activity activity = screens.peek().get();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = topDialog();
@@ -262,6 +266,42 @@ public class Host {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
         return view;
+    }
+
+    /**
+     * ID#N: the N-th (from 0) shown view with that id, of the top dialog or else of the screen, in
+     * the order they appear: a screen that builds its input fields from the server's answer gives
+     * each the same ids ("type inputEditText#1 TEXT" fills the second field).
+     */
+    private View nth(String idName, int n) {
+        Activity activity = screens.peek().get();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        List<View> found = new ArrayList<>();
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            shown(dialog.getWindow().getDecorView(), id, found);
+        }
+        if (found.isEmpty()) {
+            shown(activity.getWindow().getDecorView(), id, found);
+        }
+        if (n >= found.size()) {
+            throw new IllegalArgumentException("no view " + idName + "#" + n + " on " + activity.getClass().getSimpleName());
+        }
+        return found.get(n);
+    }
+
+    private static void shown(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private void show(String step) throws Exception {
