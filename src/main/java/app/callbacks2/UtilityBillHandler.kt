@@ -277,7 +277,8 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val mode: Int) : (An
                                     bindingDialog.btnProceed.apply {
                                         // Proceed uses mode 5, which reaches the else branch and
                                         // confirms payment.
-                                        val actionDialogListener= UtilityBillHandler(activity,5)
+                                        // It first closes the bill sheet, which can't be cancelled.
+                                        val actionDialogListener: (Any?) -> Any? = { actionDialog.dismiss(); UtilityBillHandler(activity,5).invoke(it) }
                                         setOnClickListener(ClickDispatcher(4,actionDialogListener))
                                     }
 
