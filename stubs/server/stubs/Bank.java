@@ -41,6 +41,7 @@ public final class Bank {
         this.npServices = data.optJSONArray("npServices") == null ? new JSONArray() : data.getJSONArray("npServices");
         this.remitters = data.optJSONArray("remitters") == null ? new JSONArray() : data.getJSONArray("remitters");
         // The areas of the stand-in, one a line.
+        areas.add(new Recharges(this));
     }
 
     static Bank load() throws Exception {
@@ -253,8 +254,8 @@ public final class Bank {
 
     /**
      * A recharge or bill payment of AMT (at most two decimals) to the customer in CUSTOMERTAG on
-     * operator OPCODE: debits the caller's balance, records the transaction and answers the
-     * message with the new balance.
+     * operator OPCODE: debits the caller's balance, records the transaction and its ledger entry,
+     * and answers the message with the new balance.
      */
     JSONObject payment(StubServer.Xml in, String customerTag, String customerPattern, String type, String prefix, String invalid,
                                java.util.function.Function<String, String> message) throws Exception {
@@ -281,6 +282,10 @@ public final class Bank {
         transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
                 .put("SERTYPE", type).put("OPCODE", in.get("OPCODE")).put("CUSTNO", in.get(customerTag))
                 .put("AMT", in.get("AMT")).put("STV", in.get("STV")).put("STATUS", "SUCCESS").put("STATUSMSG", text));
+        ledger.put(new JSONObject().put("MEMBERCODE", member.getString("MEMBERCODE")).put("WT", "1")
+                .put("TRNDATE", new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date()))
+                .put("PARTICULARS", type + " " + in.get(customerTag) + " " + in.get("OPCODE") + " " + trnNo)
+                .put("CRAMT", "0.00").put("DRAMT", amount.setScale(2).toPlainString()));
         return new JSONObject().put("STCODE", "0").put("STMSG", text).put("BALANCE", member.getString("BAL"))
                 .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
     }

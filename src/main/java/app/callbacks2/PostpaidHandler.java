@@ -158,7 +158,9 @@ public final class PostpaidHandler implements Function1 {
                             int ordinal = postpaidActivity.operatorType.ordinal();
                             if (ordinal != 8) {
                                 if (ordinal != 33) {
-                                    DialogHelper.showStatusDialog(2, postpaidActivity, "API CALL!", "Unknown Call");
+                                    // An OTHER call (an operator logo) is answered silently, as
+                                    // its errors are.
+                                    if (postpaidActivity.operatorType != other) DialogHelper.showStatusDialog(2, postpaidActivity, "API CALL!", "Unknown Call");
                                 } else {
                                     // The bill info reply needs STMSG as an object; AMT fills the
                                     // amount field, or empty if absent.

@@ -64,6 +64,7 @@ public final class PlansPagerAdapter extends FragmentPagerAdapter {
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             RecyclerView recyclerView = new RecyclerView(requireContext());
+            recyclerView.setId(com.galvilix.R.id.rvList);
             recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(new ReportListAdapter((AppCompatActivity) requireActivity(), this.plans, this.callback, 0));

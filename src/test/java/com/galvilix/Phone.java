@@ -27,7 +27,8 @@ import stubs.StubServer;
  * The phone each job test runs on: the server stand-in freshly seeded, a network with internet,
  * and a user who taps at a person's pace. The tests share one process, so what the app holds for
  * the whole process starts afresh, as in a new one: the tap clock (the app drops a tap that comes
- * within 800 ms of the last one), the database and the dialogs kept in static fields.
+ * within 800 ms of the last one), the database, the dialogs kept in static fields and the
+ * preference store (the member's session flags that an earlier test's login left).
  */
 public final class Phone {
     private Phone() {
@@ -46,6 +47,7 @@ public final class Phone {
         }
         ProgressDialogHelper.progressDialog = null;
         OperatorDialogs.dialog = null;
+        AppPrefsHolder.config = new app.config.AppConfig(RuntimeEnvironment.getApplication());
     }
 
     /** As {@link #start()}, with the stand-in's member 9876543210 (SMS PIN 1234) signed in. */

@@ -67,4 +67,33 @@ public class DthRechargeJobTest {
         assertTrue(((TextView) dth.findViewById(R.id.tvBalance)).getText().toString().endsWith("4800.00"));
         assertEquals("", ((SmartInputField) dth.getBinding().customerIdField).getText());
     }
+
+    /**
+     * The customer id finds its operator (DTHOperatorCheck, "Verified!" selects it among the
+     * operators stored at home), and the customer's info (GetDTHInfo_Dynamic) is shown and fills
+     * the amount.
+     */
+    @Test
+    public void customerIdFindsOperatorAndInfoFillsAmount() throws Exception {
+        Phone.signedIn();
+        MemberSession.isOperatorCheckProp.setValue(true, MemberSession.properties[61]);
+        RechargeSteps.operator("21", "Tata Play", "TP", "2");
+        RechargeSteps.operator("23", "Dish TV", "DT", "2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DTHActivity.class)
+                .putExtra("NAV_DATA", new NavigationData("DTH", null, 4));
+        DTHActivity dth = Robolectric.buildActivity(DTHActivity.class, intent).setup().get();
+        RechargeSteps.until("the operators", () -> dth.operatorList.size() == 2);
+
+        ((SmartInputField) dth.getBinding().customerIdField).setText("1234567890");
+        Phone.tap(dth.getBinding().accountNumberText);
+        Dialog verified = Phone.dialogTitled("Verified!");
+        Phone.tap(verified.findViewById(R.id.btnOk));
+        Phone.tap(dth.getBinding().sendButton);
+        Dialog info = Phone.dialogTitled("Customer Info!");
+
+        assertEquals("Tata Play", dth.getBinding().operatorNameText.getText().toString());
+        assertEquals("350", dth.getBinding().amountField.getText());
+        String message = ((TextView) info.findViewById(R.id.txtMessage)).getText().toString();
+        assertTrue(message, message.contains("Name : Meera Joshi") && message.contains("Monthly Recharge : 350"));
+    }
 }

@@ -8,8 +8,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.callbacks.CallbackDispatcher;
 import app.callbacks2.PostpaidHandler;
+import app.data.OperatorDialogs;
 import app.menu.MemberSession;
 import app.model2.NavigationData;
 import app.model2.OperatorModel;
@@ -67,5 +70,36 @@ public class PostpaidBillPayJobTest {
         assertTrue(((TextView) postpaid.findViewById(R.id.tvBalance)).getText().toString().endsWith("4350.00"));
         assertEquals("", postpaid.getBinding().etMobNo.getText());
         assertEquals("Select Operator", postpaid.getBinding().tvOprName.getText().toString());
+    }
+
+    /**
+     * The screen opens with the picker of the operators stored at home; the bill of the picked
+     * operator's number (GetPostpaidBillInfo) is shown and fills the amount.
+     */
+    @Test
+    public void fetchedBillFillsAmount() throws Exception {
+        Phone.signedIn();
+        RechargeSteps.operator("31", "Airtel Postpaid", "AP", "32");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostpaidActivity.class)
+                .putExtra("NAV_DATA", new NavigationData("Postpaid", null, 4));
+        PostpaidActivity postpaid = Robolectric.buildActivity(PostpaidActivity.class, intent).setup().get();
+        RechargeSteps.until("the operator picker", () -> OperatorDialogs.dialog != null && OperatorDialogs.dialog.isShowing());
+        RecyclerView operators = OperatorDialogs.dialog.findViewById(R.id.rvList);
+        RechargeSteps.until("the operator rows", () -> operators.findViewHolderForAdapterPosition(0) != null);
+        Phone.tap(operators.findViewHolderForAdapterPosition(0).itemView);
+
+        postpaid.getBinding().etMobNo.setText("9812345678");
+        Phone.tap(postpaid.getBinding().btnCustInfo);
+        Dialog bill = Phone.dialogTitled("Bill Info!");
+
+        assertEquals("Airtel Postpaid", postpaid.getBinding().tvOprName.getText().toString());
+        assertEquals("650.00", postpaid.getBinding().etAmount.getText());
+        String message = ((TextView) bill.findViewById(R.id.txtMessage)).getText().toString();
+        assertTrue(message, message.contains("AP2611-4471") && message.contains("Nikhil Rao"));
+        // The picker's logo requests are answered without a dialog of their own.
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView title = shown.isShowing() ? shown.findViewById(R.id.txtTitle) : null;
+            assertTrue(title == null || !title.getText().toString().startsWith("API CALL!"));
+        }
     }
 }

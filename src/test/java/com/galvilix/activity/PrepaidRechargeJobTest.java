@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.callbacks2.PrepaidCallback;
 import app.menu.MemberSession;
 import app.model2.NavigationData;
@@ -72,5 +75,42 @@ public class PrepaidRechargeJobTest {
         assertTrue(((TextView) prepaid.findViewById(R.id.tvBalance)).getText().toString().endsWith("4701.00"));
         assertEquals("", prepaid.getBinding().etMobileNo.getText());
         assertNull(prepaid.selectedOperator);
+    }
+
+    /**
+     * A full number finds its operator and circle (MobileOperatorCheck, matched against the
+     * operators stored at home and the circle list the screen asked for on start), and a plan
+     * picked from that operator's plans for the circle (GetSimplePlan, PlansBottomSheet) fills
+     * the amount.
+     */
+    @Test
+    public void numberFindsOperatorAndCircleAndPickedPlanFillsAmount() throws Exception {
+        Phone.signedIn();
+        // As the login stores them: plans from MPlan, operator check on.
+        MemberSession.isMPlanProp.setValue(true, MemberSession.properties[56]);
+        MemberSession.isOperatorCheckProp.setValue(true, MemberSession.properties[61]);
+        RechargeSteps.operator("1", "Jio", "RJ", "1");
+        RechargeSteps.operator("2", "Airtel", "RA", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Prepaid.class)
+                .putExtra("NAV_DATA", new NavigationData("Prepaid", null, 6));
+        Prepaid prepaid = Robolectric.buildActivity(Prepaid.class, intent).setup().get();
+        RechargeSteps.until("operators and circles", () -> prepaid.circleList.size() == 2 && !prepaid.offerList.isEmpty());
+
+        prepaid.getBinding().etMobileNo.setText("9876500001");
+        RechargeSteps.until("the operator found", () -> prepaid.selectedOperator != null);
+        Phone.tap(prepaid.getBinding().btnPlan);
+        RechargeSteps.until("the plans", () -> prepaid.getSupportFragmentManager().findFragmentByTag("PlansBottomSheet") != null);
+        DialogFragment sheet = (DialogFragment) prepaid.getSupportFragmentManager().findFragmentByTag("PlansBottomSheet");
+        RecyclerView plans = sheet.requireDialog().findViewById(R.id.rvList);
+        RechargeSteps.until("the plan rows", () -> plans.findViewHolderForAdapterPosition(1) != null);
+        Phone.tap(plans.findViewHolderForAdapterPosition(1).itemView);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Jio", prepaid.getBinding().tvOprName.getText().toString());
+        assertEquals("Gujarat", prepaid.getBinding().tvCircle.getText().toString());
+        assertEquals("Gujarat", prepaid.getBinding().spCircle.getSelectedItem());
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        assertTrue(call, call.startsWith("GetSimplePlan ") && call.contains("<SERID>1</SERID><CIRCLE>Gujarat</CIRCLE>"));
+        assertEquals("719", prepaid.getBinding().etAmount.getText());
     }
 }
