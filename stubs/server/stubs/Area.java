@@ -12,6 +12,10 @@ interface Area {
         return null;
     }
 
+    /** Adds the rows of this area's services to GetServiceList's answer (the home's operators table). */
+    default void services(org.json.JSONArray out) throws Exception {
+    }
+
     /** An NPWA method of the agent whose session the request's header names. */
     default JSONObject npwa(String method, StubServer.Xml in, JSONObject agent) throws Exception {
         return null;

@@ -31,9 +31,20 @@ final class UtilityBills implements Area {
     }
 
     @Override
+    public void services(JSONArray out) throws Exception {
+        for (int i = 0; i < billers.length(); i++) {
+            JSONObject b = billers.getJSONObject(i);
+            JSONObject row = new JSONObject();
+            for (String key : new String[]{"SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE", "OPERATORID", "LINK", "UB"}) {
+                row.put(key, b.optString(key));
+            }
+            out.put(row);
+        }
+    }
+
+    @Override
     public JSONObject mr(String method, StubServer.Xml in) throws Exception {
         switch (method) {
-            case "GetServiceList":
             case "UB_GetFieldList":
             case "UB_GetMasterList":
             case "UB_VerifyBill":
@@ -44,18 +55,6 @@ final class UtilityBills implements Area {
         }
         if (bank.caller(in) == null) {
             return Bank.fail("Invalid session");
-        }
-        if (method.equals("GetServiceList")) {
-            JSONArray list = new JSONArray();
-            for (int i = 0; i < billers.length(); i++) {
-                JSONObject b = billers.getJSONObject(i);
-                JSONObject row = new JSONObject();
-                for (String key : new String[]{"SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE", "OPERATORID", "LINK", "UB"}) {
-                    row.put(key, b.optString(key));
-                }
-                list.put(row);
-            }
-            return new JSONObject().put("STCODE", "0").put("STMSG", list);
         }
         if (method.equals("UB_GetMasterList")) {
             JSONObject field = field(in.get("FID"));
