@@ -41,6 +41,7 @@ public final class Bank {
         this.npServices = data.optJSONArray("npServices") == null ? new JSONArray() : data.getJSONArray("npServices");
         this.remitters = data.optJSONArray("remitters") == null ? new JSONArray() : data.getJSONArray("remitters");
         // The areas of the stand-in, one a line.
+        areas.add(new Session(this));
     }
 
     static Bank load() throws Exception {
@@ -60,6 +61,10 @@ public final class Bank {
                 JSONObject out = new JSONObject(member.toString()).put("STCODE", "0").put("STMSG", "Login successful");
                 out.remove("PWD");
                 out.remove("USERID");
+                // An OTP login member on a device that has not verified it (request OTP 1) gets the
+                // OTP step; the OTP itself goes by SMS, never in the reply.
+                out.remove("LOGINOTP");
+                out.put("OTP", "1".equals(member.optString("OTP")) && "1".equals(in.get("OTP")) ? "1" : "0");
                 return out.put("LOGINLOGID", String.valueOf(System.nanoTime()));
             }
             case "GetMemberList": {
@@ -280,7 +285,8 @@ public final class Bank {
         String text = message.apply(trnNo);
         transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
                 .put("SERTYPE", type).put("OPCODE", in.get("OPCODE")).put("CUSTNO", in.get(customerTag))
-                .put("AMT", in.get("AMT")).put("STV", in.get("STV")).put("STATUS", "SUCCESS").put("STATUSMSG", text));
+                .put("AMT", in.get("AMT")).put("STV", in.get("STV")).put("STATUS", "SUCCESS").put("STATUSMSG", text)
+                .put("TRNDATE", new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date())));
         return new JSONObject().put("STCODE", "0").put("STMSG", text).put("BALANCE", member.getString("BAL"))
                 .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
     }
