@@ -117,6 +117,12 @@ public final class LoginCallback implements Function1 {
                                 }
                                 SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) config.preferences.edit();
                                 prefsEditor.clear();
+                                // Remember me outlives the clearing of the last session: the user
+                                // id and password that attemptLogin saved stay for the next start.
+                                SharedPreferences remembered = config.preferences;
+                                prefsEditor.putBoolean("key_is_remember", remembered.getBoolean("key_is_remember", false));
+                                prefsEditor.putString("key_username", remembered.getString("key_username", ""));
+                                prefsEditor.putString("key_password", remembered.getString("key_password", ""));
                                 prefsEditor.apply();
                                 MyApp.readyFlag.setValue(Boolean.FALSE);
                                 MemberSession memberSession = MemberSession.instance;

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model2.MemberModel;
 import app.model2.OperatorModel;
+import app.model2.SortedOption;
 import models.PaymentMode;
 import models.StateModel;
 
@@ -56,7 +57,7 @@ public final class EntityInsertAdapter {
 				if (str9 == null) statement.bindNull(10); else statement.bindText(10, str9);
 				return;
 			case 1:
-				PaymentMode obj2 = (PaymentMode) entity;
+				PaymentMode obj2 = PaymentMode.of((SortedOption) entity);
 				Intrinsics.checkNotNullParameter(statement, "statement");
 				Intrinsics.checkNotNullParameter(obj2, "entity");
 				Integer id2 = obj2.pID;

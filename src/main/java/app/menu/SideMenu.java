@@ -39,7 +39,13 @@ public final class SideMenu {
     public final long animDuration = 250L;
     public boolean isAttached;
     public boolean isAnimating;
+    /**
+     * The drawer is in the shown window (its panel slid in or out of sight); the drawer icon's
+     * handler (ActivityCallback 8) slides the panel in only then.
+     */
     public boolean isShowing;
+    /** The panel is slid in. */
+    boolean open;
     /** Stays empty: the entries are added to the panel as views, not kept in a list. */
     public final java.util.ArrayList<Object> items = new java.util.ArrayList<>();
 
@@ -55,6 +61,17 @@ public final class SideMenu {
         drawerView = new FrameLayout(context);
         drawerView.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        drawerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                isShowing = true;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                isShowing = false;
+            }
+        });
 
         overlay = new View(context);
         overlay.setLayoutParams(new FrameLayout.LayoutParams(
@@ -132,7 +149,7 @@ public final class SideMenu {
 
     /** Slides the panel in; ignored while animating or already shown. */
     public void open() {
-        if (isAnimating || isShowing) {
+        if (isAnimating || open) {
             return;
         }
         drawerView.bringToFront();
@@ -147,7 +164,7 @@ public final class SideMenu {
 
     /** Slides the panel out; ignored while animating or already hidden. */
     public void close() {
-        if (isAnimating || !isShowing) {
+        if (isAnimating || !open) {
             return;
         }
         final float startX = drawerPanel.getTranslationX();
@@ -162,7 +179,7 @@ public final class SideMenu {
             if (fraction >= 1f) {
                 overlay.setVisibility(View.GONE);
                 isAnimating = false;
-                isShowing = false;
+                open = false;
             }
         });
         isAnimating = true;

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 /**
  * Drives the side menu's opening slide: the panel moves from its start offset to 0 while the
- * overlay fades in; the last frame marks the menu as shown.
+ * overlay fades in; the last frame marks the panel as slid in.
  */
 public final class SlideInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final SideMenu menu;
@@ -22,7 +22,7 @@ public final class SlideInUpdateListener implements ValueAnimator.AnimatorUpdate
         menu.overlay.setAlpha(fraction);
         if (fraction >= 1f) {
             menu.isAnimating = false;
-            menu.isShowing = true;
+            menu.open = true;
         }
     }
 }
