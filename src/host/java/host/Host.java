@@ -53,7 +53,7 @@ import stubs.StubServer;
 /**
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
- *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
+ *   tap ID | type ID TEXT | pick ID INDEX | press TEXT | say TEXT | back | wait [SECONDS]
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
@@ -179,6 +179,16 @@ public class Host {
                 }
                 break;
             }
+            case "press": {
+                View view = shown(words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                Thread.sleep(Math.max(0, lastTap + 1000 - System.currentTimeMillis()));
+                lastTap = System.currentTimeMillis();
+                view.performClick();
+                break;
+            }
+            case "say":
+                SpeechRecognizerStandIn.say(words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                break;
             case "wait":
                 settle(words.length > 1 ? Integer.parseInt(words[1]) : 3);
                 break;
@@ -262,6 +272,43 @@ public class Host {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
         return view;
+    }
+
+    /**
+     * The view a user taps to reach a visible text (a row built in code, with no id): the
+     * clickable view nearest that holds it, in the top dialog first, then on the screen.
+     */
+    private View shown(String text) {
+        Dialog dialog = topDialog();
+        View found = dialog != null ? withText(dialog.getWindow().getDecorView(), text) : null;
+        if (found == null) {
+            found = withText(screens.peek().get().getWindow().getDecorView(), text);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no text " + text + " on " + screens.peek().get().getClass().getSimpleName());
+        }
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || (view.getWidth() > 0 && Math.abs(view.getTranslationX()) >= view.getWidth())) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void show(String step) throws Exception {
