@@ -61,7 +61,7 @@ import stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PlayServicesLocation.class, qualifiers = "w360dp-h760dp-xhdpi")
+@Config(shadows = {PlayServicesLocation.class, PushToken.class}, qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
