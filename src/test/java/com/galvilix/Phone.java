@@ -9,11 +9,14 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
+import app.callbacks2.ActivityCallback;
+import app.callbacks2.ObserverAdapter;
 import app.data.OperatorDialogs;
 import app.data.ProgressDialogHelper;
 import app.data.ViewUtils;
 import app.prefs.AppPrefsHolder;
 
+import com.galvilix.activity.ParentActivity;
 import com.galvilix.preference.AppDatabase;
 
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +56,19 @@ public final class Phone {
         start();
         AppPrefsHolder.config.putString("key_mob", "9876543210");
         AppPrefsHolder.config.putString("key_sms_pass", "1234");
+    }
+
+    /**
+     * What ParentActivity.onCreate does once the device checks pass (as root under Maven they
+     * don't): the replies to its two request senders reach its handlers, its repository is the
+     * app's database and the voice search has its controller.
+     */
+    public static <T extends ParentActivity> T pastChecks(T screen) {
+        screen.getSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 2), 1));
+        screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
+        screen.cmnRepository = new app.dispatch.CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
+        screen.speechHelper = new app.voice.VoiceSearchController(screen, new app.callbacks2.VoiceResultListener(1, screen));
+        return screen;
     }
 
     /** A person's tap: it comes after the app's 800 ms window since the last one. */
