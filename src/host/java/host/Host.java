@@ -53,7 +53,8 @@ import stubs.StubServer;
 /**
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
- *   tap ID | type ID TEXT | pick ID INDEX | press TEXT | say TEXT | back | wait [SECONDS]
+ *   tap ID | type ID TEXT | pick ID INDEX | press TEXT | say TEXT | finger | leave | return |
+ *   publish VERSION | accept-update | back | wait [SECONDS]
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
@@ -61,7 +62,7 @@ import stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PlayServicesLocation.class, PushToken.class}, qualifiers = "w360dp-h760dp-xhdpi")
+@Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class}, qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
@@ -74,6 +75,7 @@ public class Host {
         deviceLocation();
         grantPermissions();
         contentProviders();
+        Biometrics.enrol();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -186,6 +188,26 @@ public class Host {
                 view.performClick();
                 break;
             }
+            case "publish":
+                PlayStore.publish(Integer.parseInt(words[1]));
+                break;
+            case "accept-update":
+                PlayStore.accept();
+                break;
+            case "finger":
+                Biometrics.touch();
+                break;
+            case "leave":
+                // The home button: every screen of the app is stopped.
+                for (ActivityController<? extends Activity> screen : screens) {
+                    if (!screen.get().isFinishing()) {
+                        screen.pause().stop();
+                    }
+                }
+                break;
+            case "return":
+                screens.peek().restart().resume();
+                break;
             case "say":
                 SpeechRecognizerStandIn.say(words.length > 2 ? words[1] + " " + words[2] : words[1]);
                 break;
@@ -218,7 +240,8 @@ public class Host {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("[host] outside intent: " + next);
+                Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                System.out.println("[host] outside intent: " + next + (shared == null ? "" : " of " + shared + " " + shared.getExtras()));
                 continue;
             }
             open(next);
@@ -262,6 +285,15 @@ public class Host {
 
     private View find(String idName) {
         Activity activity = screens.peek().get();
+        if (idName.contains("/")) {
+            // PARENT/CHILD: a view of a row included several times, within the row with that id.
+            View row = find(idName.substring(0, idName.indexOf('/')));
+            View view = row.findViewById(activity.getResources().getIdentifier(idName.substring(idName.indexOf('/') + 1), "id", activity.getPackageName()));
+            if (view == null) {
+                throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
+            }
+            return view;
+        }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = topDialog();
         View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
