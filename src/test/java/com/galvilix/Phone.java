@@ -9,6 +9,8 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+
 import app.callbacks2.ActivityCallback;
 import app.callbacks2.ObserverAdapter;
 import app.data.OperatorDialogs;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
 
@@ -49,6 +52,11 @@ public final class Phone {
         }
         ProgressDialogHelper.progressDialog = null;
         OperatorDialogs.dialog = null;
+        // The app-lock flag, as in a new process: unset, and watched by no screen (those of earlier
+        // tests, still started, would answer it too).
+        ReflectionHelpers.setField(MyApp.readyFlag, "mObservers", new SafeIterableMap<>());
+        ReflectionHelpers.setField(MyApp.readyFlag, "mActiveCount", 0);
+        MyApp.readyFlag.setValue(Boolean.FALSE);
     }
 
     /** As {@link #start()}, with the stand-in's member 9876543210 (SMS PIN 1234) signed in. */

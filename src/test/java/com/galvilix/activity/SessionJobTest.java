@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.callbacks2.LoginActions;
 import app.callbacks2.LoginCallback;
 
+import app.prefs.AppPrefsHolder;
+
+import com.galvilix.MyApp;
 import com.galvilix.Phone;
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
@@ -26,14 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
 /**
  * Login and session: a device OTP after the password (a wrong one refused by the server), an
- * expired password leading to the change-password dialog, remember me, forgotten password and
- * logout, each through the login screen's own handlers and the server stand-in.
+ * expired password leading to the change-password dialog, remember me, forgotten password, each
+ * through the login screen's own handlers and the server stand-in; and the biometric app lock
+ * when the user comes back to the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobTest {
@@ -95,6 +105,26 @@ public class SessionJobTest {
         assertEquals("Your password has been sent to your registered mobile number 98XXXXX210",
                 message(Phone.dialogTitled("Forgot Password!")));
         assertTrue(StubServer.bank.calls.get(0).contains("<REQTYPE>FORPAS</REQTYPE><MOBILENO>9876543210</MOBILENO><SMSPWD>1234</SMSPWD>"));
+    }
+
+    @Test
+    public void appLockAsksForTheFingerprintWhenTheUserComesBack() throws Exception {
+        Phone.signedIn();
+        ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        AppPrefsHolder.config.putBoolean("key_bio_lock", true);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+
+        screen.pause().stop();
+        screen.restart().resume();
+        DialogFragment lock = fragment(screen.get(), "biometric_auth");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertEquals(Boolean.FALSE, MyApp.readyFlag.getValue());
+        assertTrue(lock.getDialog() == null || !lock.getDialog().isShowing());
     }
 
     static LoginActivity login(String userId, String password) throws Exception {
