@@ -53,8 +53,9 @@ import stubs.StubServer;
 /**
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
- *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
- * where ID may be ID#N, the N-th shown view with that id.
+ *   tap ID | type ID TEXT | pick ID INDEX | press TEXT | say TEXT | finger | leave | return |
+ *   publish VERSION | accept-update | back | wait [SECONDS]
+ * where ID may be ID#N, the N-th shown view with that id, or PARENT/CHILD.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
@@ -62,7 +63,7 @@ import stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PlayServicesLocation.class, qualifiers = "w360dp-h760dp-xhdpi")
+@Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class}, qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
@@ -75,6 +76,7 @@ public class Host {
         deviceLocation();
         grantPermissions();
         contentProviders();
+        Biometrics.enrol();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -180,6 +182,36 @@ public class Host {
                 }
                 break;
             }
+            case "press": {
+                View view = shown(words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                Thread.sleep(Math.max(0, lastTap + 1000 - System.currentTimeMillis()));
+                lastTap = System.currentTimeMillis();
+                view.performClick();
+                break;
+            }
+            case "publish":
+                PlayStore.publish(Integer.parseInt(words[1]));
+                break;
+            case "accept-update":
+                PlayStore.accept();
+                break;
+            case "finger":
+                Biometrics.touch();
+                break;
+            case "leave":
+                // The home button: every screen of the app is stopped.
+                for (ActivityController<? extends Activity> screen : screens) {
+                    if (!screen.get().isFinishing()) {
+                        screen.pause().stop();
+                    }
+                }
+                break;
+            case "return":
+                screens.peek().restart().resume();
+                break;
+            case "say":
+                SpeechRecognizerStandIn.say(words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                break;
             case "wait":
                 settle(words.length > 1 ? Integer.parseInt(words[1]) : 3);
                 break;
@@ -209,7 +241,8 @@ public class Host {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("[host] outside intent: " + next);
+                Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                System.out.println("[host] outside intent: " + next + (shared == null ? "" : " of " + shared + " " + shared.getExtras()));
                 continue;
             }
             open(next);
@@ -256,6 +289,15 @@ public class Host {
             return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
         }
         Activity activity = screens.peek().get();
+        if (idName.contains("/")) {
+            // PARENT/CHILD: a view of a row included several times, within the row with that id.
+            View row = find(idName.substring(0, idName.indexOf('/')));
+            View view = row.findViewById(activity.getResources().getIdentifier(idName.substring(idName.indexOf('/') + 1), "id", activity.getPackageName()));
+            if (view == null) {
+                throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
+            }
+            return view;
+        }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = topDialog();
         View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
@@ -302,6 +344,43 @@ public class Host {
                 shown(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /**
+     * The view a user taps to reach a visible text (a row built in code, with no id): the
+     * clickable view nearest that holds it, in the top dialog first, then on the screen.
+     */
+    private View shown(String text) {
+        Dialog dialog = topDialog();
+        View found = dialog != null ? withText(dialog.getWindow().getDecorView(), text) : null;
+        if (found == null) {
+            found = withText(screens.peek().get().getWindow().getDecorView(), text);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no text " + text + " on " + screens.peek().get().getClass().getSimpleName());
+        }
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || (view.getWidth() > 0 && Math.abs(view.getTranslationX()) >= view.getWidth())) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void show(String step) throws Exception {

@@ -9,17 +9,23 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+
+import app.callbacks2.ActivityCallback;
+import app.callbacks2.ObserverAdapter;
 import app.data.OperatorDialogs;
 import app.data.ProgressDialogHelper;
 import app.data.ViewUtils;
 import app.prefs.AppPrefsHolder;
 
+import com.galvilix.activity.ParentActivity;
 import com.galvilix.preference.AppDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
 
@@ -48,6 +54,11 @@ public final class Phone {
         ProgressDialogHelper.progressDialog = null;
         OperatorDialogs.dialog = null;
         AppPrefsHolder.config = new app.config.AppConfig(RuntimeEnvironment.getApplication());
+        // The app-lock flag, as in a new process: unset, and watched by no screen (those of earlier
+        // tests, still started, would answer it too).
+        ReflectionHelpers.setField(MyApp.readyFlag, "mObservers", new SafeIterableMap<>());
+        ReflectionHelpers.setField(MyApp.readyFlag, "mActiveCount", 0);
+        MyApp.readyFlag.setValue(Boolean.FALSE);
     }
 
     /** As {@link #start()}, with the stand-in's member 9876543210 (SMS PIN 1234) signed in. */
@@ -55,6 +66,19 @@ public final class Phone {
         start();
         AppPrefsHolder.config.putString("key_mob", "9876543210");
         AppPrefsHolder.config.putString("key_sms_pass", "1234");
+    }
+
+    /**
+     * What ParentActivity.onCreate does once the device checks pass (as root under Maven they
+     * don't): the replies to its two request senders reach its handlers, its repository is the
+     * app's database and the voice search has its controller.
+     */
+    public static <T extends ParentActivity> T pastChecks(T screen) {
+        screen.getSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 2), 1));
+        screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
+        screen.cmnRepository = new app.dispatch.CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
+        screen.speechHelper = new app.voice.VoiceSearchController(screen, new app.callbacks2.VoiceResultListener(1, screen));
+        return screen;
     }
 
     /** A person's tap: it comes after the app's 800 ms window since the last one. */
