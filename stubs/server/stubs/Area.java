@@ -17,6 +17,10 @@ interface Area {
         return null;
     }
 
+    /** A payment that {@link Bank#payment} has just debited from the member and recorded. */
+    default void paid(JSONObject member, JSONObject transaction) throws Exception {
+    }
+
     /** AEPS1Service.ashx?Method=N: {Success, Error}. */
     default JSONObject aeps(String method, JSONObject in) throws Exception {
         return null;

@@ -41,6 +41,7 @@ public final class Bank {
         this.npServices = data.optJSONArray("npServices") == null ? new JSONArray() : data.getJSONArray("npServices");
         this.remitters = data.optJSONArray("remitters") == null ? new JSONArray() : data.getJSONArray("remitters");
         // The areas of the stand-in, one a line.
+        areas.add(new Reports(this));
     }
 
     static Bank load() throws Exception {
@@ -165,7 +166,7 @@ public final class Bank {
     /**
      * The wallet's entries between FDT and TDT (dd/MM/yyyy), oldest first; BALANCE after each
      * entry is worked back from the wallet's balance now (WT 1: BAL, else DMRBAL). An empty or
-     * "null" MEMBERCODE asks for the caller's own ledger.
+     * "null" MEMBERCODE asks for the caller's own ledger; a parent may ask for a down-line member's.
      */
     private JSONObject ledger(StubServer.Xml in) throws Exception {
         JSONObject self = caller(in);
@@ -174,7 +175,11 @@ public final class Bank {
         }
         String code = in.get("MEMBERCODE");
         if (!code.isEmpty() && !code.equals("null") && !code.equals(self.getString("MEMBERCODE"))) {
-            return fail("Member not found");
+            JSONObject member = memberByCode(code);
+            if (member == null || !member.getString("PARENTID").equals(self.getString("MEMBERID"))) {
+                return fail("Member not found");
+            }
+            self = member;
         }
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
         Date from = day.parse(in.get("FDT"));
@@ -253,8 +258,9 @@ public final class Bank {
 
     /**
      * A recharge or bill payment of AMT (at most two decimals) to the customer in CUSTOMERTAG on
-     * operator OPCODE: debits the caller's balance, records the transaction and answers the
-     * message with the new balance.
+     * operator OPCODE: debits the caller's balance, records the transaction, hands it to the areas
+     * (the reports area posts it to the ledger and credits the commission) and answers the message
+     * with the new balance.
      */
     JSONObject payment(StubServer.Xml in, String customerTag, String customerPattern, String type, String prefix, String invalid,
                                java.util.function.Function<String, String> message) throws Exception {
@@ -281,6 +287,9 @@ public final class Bank {
         transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
                 .put("SERTYPE", type).put("OPCODE", in.get("OPCODE")).put("CUSTNO", in.get(customerTag))
                 .put("AMT", in.get("AMT")).put("STV", in.get("STV")).put("STATUS", "SUCCESS").put("STATUSMSG", text));
+        for (Area area : areas) {
+            area.paid(member, transactions.getJSONObject(transactions.length() - 1));
+        }
         return new JSONObject().put("STCODE", "0").put("STMSG", text).put("BALANCE", member.getString("BAL"))
                 .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
     }

@@ -93,10 +93,10 @@ public final class FilterBinding {
         this.walletTypeSwitch = rbRegular;
         this.senderInput = etSenderMob;
         this.recipientInput = etRecMob;
-        this.trnNoInput = etTrnNo;
+        this.trnNoInput = etTrnID;
         this.upiIdInput = etUpiID;
         this.custNoInput = etCustID;
-        this.custTrnNoInput = etTrnID;
+        this.custTrnNoInput = etTrnNo;
         this.complaintIdInput = etCompID;
     }
 

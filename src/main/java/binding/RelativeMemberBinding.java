@@ -210,8 +210,10 @@ public final class RelativeMemberBinding {
     public RelativeMemberBinding(RelativeLayout rootView, Button btnComplaint, Button btnDownload, ImageView ivOprImg, LinearLayout rtDetails, SmartTextView tvAmount, SmartTextView tvDate, SmartTextView tvDiscount, TextView tvMob, SmartTextView tvOprID, TextView tvRtCode, TextView tvRtName, TextView tvSerName, TextView tvStatus, TextView tvStsMsg, SmartTextView tvTrnNo) {
         this.rootView = rootView;
         this.root = rootView;
-        this.complaintButton = btnComplaint;
-        this.downloadButton = btnDownload;
+        // The adapter opens the receipt from complaintButton and the complaint entry from
+        // downloadButton, so those names hold the Download and the Complaint button.
+        this.complaintButton = btnDownload;
+        this.downloadButton = btnComplaint;
         this.oprImage = ivOprImg;
         this.detailsLayout = rtDetails;
         this.amountText = tvAmount;

@@ -64,6 +64,7 @@ import kotlin.text.StringsKt;
 import text.StringBuilderUtil;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.binding.ClipContext;
+import app.report.EarningReportSheet;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.auth.ConfigHolder;
 import app.config.AppConfig;
@@ -363,6 +364,7 @@ public final class ActivityCallback implements Function1 {
                                 // The whole list replaces the flow value in one update; an empty
                                 // STMSG array publishes an empty list.
                                 mutableFlowHolder.setValue(arrayList);
+                                EarningReportSheet.show(parentActivity, arrayList);
                                 break;
                             default:
                                 DialogHelper.showStatusDialog(2, parentActivity, "Other API Call!", "App : Unknown Other API Call");

@@ -31,7 +31,7 @@ class ComplaintStatusActivity :
     @JvmField
     val complaints = ArrayList<Any>()
 
-    fun fetchComplaintStatus(id: String, date: String) {
+    fun fetchComplaintStatus(date: String, id: String) {
         // Old results are cleared before the request, so a failed response leaves the list empty.
         complaints.clear()
 
@@ -51,7 +51,7 @@ class ComplaintStatusActivity :
         }
 
         // The first argument is KEY_COMP_DT and the second is KEY_COMP_ID, so the date goes into
-        // the CID tag and the id into CDATE.
+        // the CDATE tag and the id into CID.
         fetchComplaintStatus(
             extraData["KEY_COMP_DT"].toString(), extraData["KEY_COMP_ID"].toString()
         )

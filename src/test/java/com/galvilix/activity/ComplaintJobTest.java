@@ -1,0 +1,65 @@
+package com.galvilix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.report.FilterReportDialog;
+
+import com.galvilix.Phone;
+import com.galvilix.R;
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+/**
+ * Complaint entry and status: from a row of the transaction report the member opens a complaint
+ * with the transaction number filled in, picks the type and reason and submits it; the server
+ * registers it, and the complaint status report then lists it by its number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintJobTest {
+    @Test
+    public void complaintFromATransactionRowShowsInTheStatusList() throws Exception {
+        AllReportActivity reports = ReportScreens.signInAndOpenReports("9876543210", "secret1");
+        FilterReportDialog filter = ReportScreens.tapEntry(reports, 2);
+        filter.fromDate = "01/12/2026";
+        filter.toDate = "14/12/2026";
+        Phone.tap(filter.getBinding().btnSubmit);
+        TrnReportActivity report = ReportScreens.next(TrnReportActivity.class);
+        ReportScreens.rows(report);
+        RecyclerView rows = report.findViewById(R.id.rvReport);
+        Phone.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnComplaint));
+
+        ComplaintActivity complaint = ReportScreens.next(ComplaintActivity.class);
+        SmartInputField details = complaint.findViewById(R.id.etDetails);
+        assertEquals("Trn No.: RCH100001", details.getText());
+        ((CommonSpinnerView) complaint.findViewById(R.id.spCompType)).setDefaultSelection(1);
+        ((CommonSpinnerView) complaint.findViewById(R.id.spCompReason)).setDefaultSelection(0);
+        Phone.tap(complaint.findViewById(R.id.btnSubmit));
+        Dialog registered = Phone.dialogTitled("Complaint Registered!");
+        assertEquals("Your complaint is registered. Complaint ID: 5002",
+                ((TextView) registered.findViewById(R.id.txtMessage)).getText().toString());
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        assertTrue(call, call.contains("<CTYPE>1</CTYPE><CDTL>Customer Not Get Balance.\nTrn No.: RCH100001</CDTL>"));
+
+        filter = ReportScreens.tapEntry(reports, 6);
+        filter.getBinding().etCompID.setText("5002");
+        Phone.tap(filter.getBinding().btnSubmit);
+        List<String> found = ReportScreens.rows(ReportScreens.next(ComplaintStatusActivity.class));
+        assertEquals(1, found.size());
+        assertTrue(found.get(0), found.get(0).startsWith("Recharge | 5002 | "));
+        assertTrue(found.get(0), found.get(0).contains("Customer Not Get Balance.\nTrn No.: RCH100001 | Pending"));
+    }
+}
