@@ -46,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
@@ -54,18 +55,23 @@ import stubs.StubServer;
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
  *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
+ * where ID may be PARENT/CHILD, the view CHILD inside the view PARENT.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
- * ({@link PlayServicesLocation}). Its user taps at a person's pace, a second or more apart.
+ * ({@link PlayServicesLocation}), a print service ({@link PrintService}) with a PDF backend
+ * ({@link PdfBackend}), a media store ({@link MediaStoreProvider}) and a share sheet
+ * ({@link ShareSheet}). Its user taps at a person's pace, a second or more apart. The toasts the app
+ * shows are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PlayServicesLocation.class, qualifiers = "w360dp-h760dp-xhdpi")
+@Config(shadows = {PlayServicesLocation.class, PrintService.class, PdfBackend.class}, qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
     private long lastTap;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -74,6 +80,7 @@ public class Host {
         deviceLocation();
         grantPermissions();
         contentProviders();
+        MediaStoreProvider.install();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -208,7 +215,7 @@ public class Host {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("[host] outside intent: " + next);
+                System.out.println("[host] " + ShareSheet.describe(next));
                 continue;
             }
             open(next);
@@ -252,6 +259,15 @@ public class Host {
 
     private View find(String idName) {
         Activity activity = screens.peek().get();
+        if (idName.contains("/")) {
+            // PARENT/CHILD: the view CHILD inside the view PARENT (one of several views with that id).
+            String[] names = idName.split("/", 2);
+            View child = find(names[0]).findViewById(activity.getResources().getIdentifier(names[1], "id", activity.getPackageName()));
+            if (child == null) {
+                throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
+            }
+            return child;
+        }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = topDialog();
         View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
@@ -270,6 +286,11 @@ public class Host {
         View root = activity.getWindow().getDecorView();
         texts(root, texts);
         System.out.println("== " + step + " -> " + activity.getClass().getSimpleName() + ": " + texts);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + toast);
+        }
         Dialog dialog = topDialog();
         View dialogRoot = null;
         if (dialog != null) {
