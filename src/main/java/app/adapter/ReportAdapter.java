@@ -265,6 +265,8 @@ public final class ReportAdapter extends RecyclerView.Adapter {
 
                 ((SmartTextView) binding.descriptionText).setText(complaintModel.compDesc);
 
+                binding.replyText.setText(complaintModel.compReply);
+
 
                 ((TextView) binding.statusText).setBackgroundTintList(new ColorStateList(new int[][]{
                         new int[0]}, new int[]{ViewUtils.getStatusColor(((RelativeBannerHolder) holder).owner.context, complaintModel.compStatus)}));

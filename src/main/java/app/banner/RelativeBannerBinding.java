@@ -3,6 +3,7 @@ package app.banner;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galvilix.R;
 import com.galvilix.customViews.SmartTextView;
 
 /**
@@ -22,6 +23,9 @@ public final class RelativeBannerBinding {
 
     public final TextView statusText;
 
+    /** The reply to the complaint (tvReply), which the adapter looks up and the constructor finds again. */
+    public final TextView replyText;
+
     /**
      * layoutKind numbers the layout among the rows built the same way; this binding serves the
      * complaint row alone, so it is not kept.
@@ -33,5 +37,6 @@ public final class RelativeBannerBinding {
         this.dateText = dateText;
         this.descriptionText = descriptionText;
         this.statusText = statusText;
+        this.replyText = root.findViewById(R.id.tvReply);
     }
 }

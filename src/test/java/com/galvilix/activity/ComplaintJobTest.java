@@ -26,7 +26,8 @@ import stubs.StubServer;
 /**
  * Complaint entry and status: from a row of the transaction report the member opens a complaint
  * with the transaction number filled in, picks the type and reason and submits it; the server
- * registers it, and the complaint status report then lists it by its number.
+ * registers it, and the complaint status report then lists it by its number; an older complaint
+ * shows the server's reply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintJobTest {
@@ -61,5 +62,12 @@ public class ComplaintJobTest {
         assertEquals(1, found.size());
         assertTrue(found.get(0), found.get(0).startsWith("Recharge | 5002 | "));
         assertTrue(found.get(0), found.get(0).contains("Customer Not Get Balance.\nTrn No.: RCH100001 | Pending"));
+
+        filter = ReportScreens.tapEntry(reports, 6);
+        filter.getBinding().etCompID.setText("5001");
+        Phone.tap(filter.getBinding().btnSubmit);
+        found = ReportScreens.rows(ReportScreens.next(ComplaintStatusActivity.class));
+        assertTrue(found.get(0), found.get(0).endsWith(" | Operator confirmed the recharge (ref OP7300001); please ask the customer "
+                + "to restart the phone. | Closed"));
     }
 }
