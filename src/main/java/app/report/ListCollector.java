@@ -72,7 +72,7 @@ public final class ListCollector implements FlowCollector {
                 }
 
                 // Labels and values are passed as parallel lists, with "All" as the default entry.
-                this.binding.statusSpinner.setOptions(
+                this.binding.operatorSpinner.setOptions(
                         new ArrayList(arrayList2),
                         new ArrayList(arrayList3),
                         "All"

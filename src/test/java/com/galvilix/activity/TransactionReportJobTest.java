@@ -7,18 +7,20 @@ import app.report.FilterReportDialog;
 
 import com.galvilix.Phone;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
 /**
- * Transaction report: the member picks a date range and a status in the filter dialog, and the
- * report lists the transactions the server holds for it; a range with none gets the server's
- * message instead.
+ * Transaction report: the member picks a date range and a status in the filter dialog (the
+ * operator spinner holds the operators, the status spinner the statuses), and the report lists the
+ * transactions the server holds for them; a range with none gets the server's message instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionReportJobTest {
@@ -28,6 +30,13 @@ public class TransactionReportJobTest {
         FilterReportDialog filter = ReportScreens.tapEntry(reports, 2);
         filter.fromDate = "01/12/2026";
         filter.toDate = "14/12/2026";
+        // The operators come from the database: "All" and those the home screen stored (none here).
+        for (int i = 0; i < 50 && filter.getBinding().spOperator.items.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Arrays.asList("All"), filter.getBinding().spOperator.items);
+        assertEquals(Arrays.asList("All", "Success", "Pending", "Failed"), filter.getBinding().spStatus.items);
         filter.getBinding().spStatus.setDefaultSelection(3);
         Phone.tap(filter.getBinding().btnSubmit);
         List<String> rows = ReportScreens.rows(ReportScreens.next(TrnReportActivity.class));
