@@ -17,17 +17,14 @@ import org.json.JSONObject;
  * Stands in for the server's session and home-screen methods (the login screen, the home
  * dashboard, the side menu and About Us): the login OTP, forgotten password and SMS PIN, logout,
  * device mapping, balance, commission redeem, news, notifications, the payment-mode
- * list, the earning report and click-to-call. State: the members' balances, commission and
- * devices in {@link Bank}; its own news, payment modes and notifications, and the commission rate
- * of each service (DISCPER of data.json "services"), from the keys
- * of the same names in data.json, the SMS messages the server sends, the logouts, and the
- * click-to-call requests of the day.
+ * list and click-to-call. State: the members' balances, commission and devices in {@link Bank};
+ * its own news, payment modes and notifications from the keys of the same names in data.json,
+ * the SMS messages the server sends, the logouts, and the click-to-call requests of the day.
  */
 final class Session implements Area {
     private static final String STAMP = "dd/MM/yyyy hh:mm:ss a";
     private final Bank bank;
     private final JSONArray news;
-    private final JSONArray services;
     private final JSONArray paymentModes;
     private final JSONArray notifications;
     private final int callsPerDay;
@@ -40,7 +37,6 @@ final class Session implements Area {
     Session(Bank bank) {
         this.bank = bank;
         this.news = array("news");
-        this.services = array("services");
         this.paymentModes = array("paymentModes");
         this.notifications = array("notifications");
         this.callsPerDay = bank.data.optInt("clickToCallPerDay", 3);
@@ -64,7 +60,6 @@ final class Session implements Area {
             case "GetNewsList":
             case "GetNotificationsList":
             case "GetPaymentMode":
-            case "GetEarningReport":
             case "GetClickToCallCounter":
             case "ClickToCallRequest":
                 break;
@@ -124,8 +119,6 @@ final class Session implements Area {
             }
             case "GetPaymentMode":
                 return paymentModes.length() == 0 ? Bank.fail("No payment modes found") : ok(new JSONArray(paymentModes.toString()));
-            case "GetEarningReport":
-                return earnings(me, in);
             case "GetClickToCallCounter": {
                 int left = callsPerDay - callsToday(me).size();
                 if (left <= 0) {
@@ -180,68 +173,6 @@ final class Session implements Area {
                 .put("TEXT", "Commission of Rs " + value + " redeemed to your balance"));
         return ok("Commission of Rs " + value + " redeemed").put("BALANCE", me.getString("BAL"))
                 .put("DISCOUNT", me.getString("COMM")).put("OS", me.getString("OS"));
-    }
-
-    /**
-     * GetEarningReport: the caller's successful transactions from FD to TD (dd/MM/yyyy), by
-     * service: count, amount and the commission at the service's rate (DISCPER of the service
-     * whose SMSCODE is the transaction's operator code); totals TAMT, TCHG and TDISC.
-     */
-    private JSONObject earnings(JSONObject me, StubServer.Xml in) throws Exception {
-        Date from;
-        Date to;
-        try {
-            from = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(in.get("FD"));
-            to = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(in.get("TD"));
-        } catch (ParseException e) {
-            return Bank.fail("Invalid date range");
-        }
-        Map<String, JSONObject> rows = new LinkedHashMap<>();
-        BigDecimal total = BigDecimal.ZERO;
-        BigDecimal discount = BigDecimal.ZERO;
-        for (int i = 0; i < bank.transactions.length(); i++) {
-            JSONObject t = bank.transactions.getJSONObject(i);
-            Date on = t.has("TRNDATE") ? new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(t.getString("TRNDATE")) : null;
-            if (!t.getString("MEMBERCODE").equals(me.getString("MEMBERCODE")) || !"SUCCESS".equals(t.optString("STATUS"))
-                    || on == null || on.before(from) || on.after(to)) {
-                continue;
-            }
-            JSONObject service = service(t.getString("OPCODE"));
-            String id = service == null ? t.getString("OPCODE") : service.getString("SERVICEID");
-            JSONObject row = rows.get(id);
-            if (row == null) {
-                row = new JSONObject().put("SID", id).put("SNAME", service == null ? t.getString("OPCODE") : service.getString("SERVICENAME"))
-                        .put("TTRN", 0).put("TAMT", BigDecimal.ZERO).put("DISC", BigDecimal.ZERO).put("CHG", "0.00");
-                rows.put(id, row);
-            }
-            BigDecimal amount = new BigDecimal(t.getString("AMT"));
-            BigDecimal earned = amount.multiply(new BigDecimal(service == null ? "0" : service.optString("DISCPER", "0")))
-                    .divide(new BigDecimal(100), 2, java.math.RoundingMode.HALF_UP);
-            row.put("TTRN", row.getInt("TTRN") + 1).put("TAMT", ((BigDecimal) row.get("TAMT")).add(amount))
-                    .put("DISC", ((BigDecimal) row.get("DISC")).add(earned));
-            total = total.add(amount);
-            discount = discount.add(earned);
-        }
-        if (rows.isEmpty()) {
-            return Bank.fail("No transactions found from " + in.get("FD") + " to " + in.get("TD"));
-        }
-        JSONArray list = new JSONArray();
-        for (JSONObject row : rows.values()) {
-            list.put(row.put("TTRN", String.valueOf(row.getInt("TTRN")))
-                    .put("TAMT", ((BigDecimal) row.get("TAMT")).setScale(2).toPlainString())
-                    .put("DISC", ((BigDecimal) row.get("DISC")).setScale(2).toPlainString()));
-        }
-        return ok(list).put("TAMT", total.setScale(2).toPlainString()).put("TCHG", "0.00")
-                .put("TDISC", discount.setScale(2).toPlainString());
-    }
-
-    private JSONObject service(String smsCode) throws Exception {
-        for (int i = 0; i < services.length(); i++) {
-            if (services.getJSONObject(i).getString("SMSCODE").equals(smsCode)) {
-                return services.getJSONObject(i);
-            }
-        }
-        return null;
     }
 
     private List<String> callsToday(JSONObject me) throws Exception {

@@ -46,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
@@ -59,15 +60,19 @@ import stubs.StubServer;
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
- * ({@link PlayServicesLocation}). Its user taps at a person's pace, a second or more apart.
+ * ({@link PlayServicesLocation}), a print service ({@link PrintService}) with a PDF backend
+ * ({@link PdfBackend}), a media store ({@link MediaStoreProvider}) and a share sheet
+ * ({@link ShareSheet}). Its user taps at a person's pace, a second or more apart. The toasts the app
+ * shows are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class}, qualifiers = "w360dp-h760dp-xhdpi")
+@Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class, PrintService.class, PdfBackend.class}, qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
     private long lastTap;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -77,6 +82,7 @@ public class Host {
         grantPermissions();
         contentProviders();
         Biometrics.enrol();
+        MediaStoreProvider.install();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -241,8 +247,7 @@ public class Host {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
-                System.out.println("[host] outside intent: " + next + (shared == null ? "" : " of " + shared + " " + shared.getExtras()));
+                System.out.println("[host] " + ShareSheet.describe(next));
                 continue;
             }
             open(next);
@@ -389,6 +394,11 @@ public class Host {
         View root = activity.getWindow().getDecorView();
         texts(root, texts);
         System.out.println("== " + step + " -> " + activity.getClass().getSimpleName() + ": " + texts);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + toast);
+        }
         Dialog dialog = topDialog();
         View dialogRoot = null;
         if (dialog != null) {
