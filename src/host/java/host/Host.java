@@ -53,11 +53,13 @@ import stubs.StubServer;
 /**
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
- *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
+ *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS] | rd place|away|unplugged
+ * where ID may be ID#N, the N-th shown view with that id.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
- * ({@link PlayServicesLocation}). Its user taps at a person's pace, a second or more apart.
+ * ({@link PlayServicesLocation}) and a fingerprint RD-service app ({@link RdService}). Its user taps
+ * at a person's pace, a second or more apart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -179,6 +181,9 @@ public class Host {
                 }
                 break;
             }
+            case "rd":
+                RdService.set(words[1]);
+                break;
             case "wait":
                 settle(words.length > 1 ? Integer.parseInt(words[1]) : 3);
                 break;
@@ -208,13 +213,19 @@ public class Host {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
+                Intent rd = RdService.answer(next);
+                if (rd != null) {
+                    shadowOf(screens.peek().get()).receiveResult(next, Activity.RESULT_OK, rd);
+                    continue;
+                }
                 System.out.println("[host] outside intent: " + next);
                 continue;
             }
             open(next);
         }
         while (screens.size() > 1 && screens.peek().get().isFinishing()) {
-            screens.pop().pause().stop().destroy();
+            Activity done = screens.pop().pause().stop().destroy().get();
+            ActivityResults.deliver(done, screens.peek().get());
             screens.peek().restart().resume();
         }
     }
@@ -251,6 +262,9 @@ public class Host {
     }
 
     private View find(String idName) {
+        if (idName.contains("#")) {
+            return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
+        }
         Activity activity = screens.peek().get();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = topDialog();
@@ -262,6 +276,42 @@ public class Host {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
         return view;
+    }
+
+    /**
+     * ID#N: the N-th (from 0) shown view with that id, of the top dialog or else of the screen, in
+     * the order they appear: a screen that builds its input fields from the server's answer gives
+     * each the same ids ("type inputEditText#1 TEXT" fills the second field).
+     */
+    private View nth(String idName, int n) {
+        Activity activity = screens.peek().get();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        List<View> found = new ArrayList<>();
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            shown(dialog.getWindow().getDecorView(), id, found);
+        }
+        if (found.isEmpty()) {
+            shown(activity.getWindow().getDecorView(), id, found);
+        }
+        if (n >= found.size()) {
+            throw new IllegalArgumentException("no view " + idName + "#" + n + " on " + activity.getClass().getSimpleName());
+        }
+        return found.get(n);
+    }
+
+    private static void shown(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private void show(String step) throws Exception {
