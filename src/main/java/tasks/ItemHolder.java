@@ -17,7 +17,7 @@ import remittance.model.TransactionReport;
  * OTP dialog callback of the NPP report's refund (kind 29). The OTP the user typed is sent with
  * the transaction id of the row to refund (fetchMode SUBMIT, whose reply reloads the report);
  * resend closes the dialog and asks for a new refund OTP for the same transaction (fetchMode
- * OTP, whose reply shows the server's message).
+ * RESEND, whose reply shows the server's message).
  */
 public final class ItemHolder implements SubmitListener {
     public final int kind;
@@ -41,7 +41,7 @@ public final class ItemHolder implements SubmitListener {
     @Override
     public void onDialogReady(DialogFragment dialog) {
         dialog.dismiss();
-        this.activity.fetchMode = ActionType.OTP;
+        this.activity.fetchMode = ActionType.RESEND;
         String request = "<REQTYPE>NRFOTP</REQTYPE><TRNID>" + this.report.tid + "</TRNID>";
         RequestSender.send(sender(), this.activity, request, "NPP_RefundOTP", ServiceType.DMR, false, 48);
     }

@@ -72,13 +72,13 @@ class ItemList : Listener,
     }
 
     /**
-     * Builds the NRDBOTP request from the remitter name, the mobile field, the bank id and the
+     * Builds the NRDBOTP request from the beneficiary's number, the mobile field, the bank id and the
      * BiometricConfig texts. remitterInfo!! throws if no remitter is set.
      */
     override fun onDialogReady(dialog: DialogFragment) {
         val target = this.target as NPPBeneListActivity
         val remitterInfo = target.remitterInfo!!
-        val name = remitterInfo.rName
+        val name = remitterInfo.rNo
         target.currentStep = ActionType.OTHER
         val mobNo = target.binding.mobileField.text.toString()
         val bankId = target.bankId
@@ -99,7 +99,7 @@ class ItemList : Listener,
     override fun onCodeSubmit(customerCode: String) {
         val target = this.target as NPPBeneListActivity
         val remitterInfo = target.remitterInfo!!
-        val remitterName = remitterInfo.rName
+        val remitterName = remitterInfo.rNo
         target.currentStep = ActionType.DELETE
         val mobileNumber = target.binding.mobileField.text.toString()
         val bankId = target.bankId

@@ -17,8 +17,11 @@ public enum ActionType {
     SUBMIT,
     UPDATE,
     REFRESH,
-    RESEND,
+    // 11 is the OTP check and 12 the OTP (re)send: the handlers' own texts say so (the NPP add
+    // screen's ordinal 12 falls back to "Resend OTP Successfully Send"; the bene lists store OTPREF
+    // under 12 after a resend; the remitter screens open the OTP entry under 12).
     OTP,
+    RESEND,
     SELF_BANK,
     EDIT_SELF_BANK,
     SELF_BANK_LIST,
