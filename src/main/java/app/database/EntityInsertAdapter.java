@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model2.MemberModel;
 import app.model2.OperatorModel;
+import app.model2.SearchOption;
 import models.PaymentMode;
 import models.StateModel;
 
@@ -81,6 +82,7 @@ public final class EntityInsertAdapter {
 				statement.bindText(9, obj3.dmrBal);
 				return;
 			default:
+				entity = entity instanceof SearchOption ? StateModel.of((SearchOption) entity) : entity;
 				StateModel obj4 = (StateModel) entity;
 				Intrinsics.checkNotNullParameter(statement, "statement");
 				Intrinsics.checkNotNullParameter(obj4, "entity");
