@@ -8,8 +8,12 @@ import binding.TransactionDialogBinding;
 
 /**
  * Run once the user has passed the PIN check. Kind 29: the transfer dialog of the NPP beneficiary
- * list was confirmed; the dialog closes and the charge for the amount and mode it stored on the
- * screen is requested, whose reply opens the payment sheet.
+ * list was confirmed, and it closes. Where the remitter's transfers go through the split-payment
+ * sheet (ISSPLT, which makes the reply handler report each step to the sheet), the sheet opens for
+ * the amount stored on the screen, in parts of at most SPLITAMT (one part when the amount is no
+ * larger), each part asking its charge and OTP and then sent in one batch, which the server opens
+ * on the first part. Otherwise the charge for the amount and mode is requested, whose reply asks
+ * to confirm and then opens the OTP dialog.
  */
 public final class LogoServiceCallback implements DateSelectionListener {
     public final int kind;
@@ -28,6 +32,13 @@ public final class LogoServiceCallback implements DateSelectionListener {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        this.activity.requestTransactionCharge(this.activity.lastAmount, this.activity.lastCustomerId);
+        if (this.activity.isPaymentFlow) {
+            double amount = Double.parseDouble(this.activity.lastAmount);
+            double split = this.activity.responseJson.optDouble("SPLITAMT", 0.0);
+            this.activity.batchNumber = "";
+            NPPBeneListActivity.showPaymentSheet(this.activity, amount, split > 0.0 && split < amount ? split : amount, "");
+        } else {
+            this.activity.requestTransactionCharge(this.activity.lastAmount, this.activity.lastCustomerId);
+        }
     }
 }

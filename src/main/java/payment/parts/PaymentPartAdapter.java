@@ -145,7 +145,9 @@ extends ListAdapter {
                     verifyOtpButton.setVisibility(8);
                     verifyOtpButton.setEnabled(true);
                     // A new watcher is added on each bind of this state, so rebinding can leave
-                    // several watchers on the field.
+                    // several watchers on the field unless the earlier ones go first: a stale one
+                    // would verify the part once more with the OTP typed before.
+                    otpField.textWatchers.removeIf(watcher -> watcher instanceof AmountTextWatcher);
                     otpField.addTextWatcher(new AmountTextWatcher(paymentPartAdapter, paymentPart, holder));
                 }
                 chargeContainer.setVisibility(0);
