@@ -247,6 +247,9 @@ final class NppTransfer implements Area {
                 .put("NMAXAMT", left.doubleValue()).put("NMIXAMT", 100).put("ISSPLT", gateway.optInt("ISSPLT", 1))
                 .put("SPLITAMT", gateway.optInt("SPLITAMT", 5000)).put("RVC", VERIFY_CHARGE.toPlainString())
                 .put("RECP", new JSONArray(r.getJSONArray("RECP").toString()));
+        if (r.getJSONArray("RECP").length() == 0) {
+            out.remove("RECP"); // no beneficiaries: the app shows its add prompt
+        }
         return ok(out);
     }
 
