@@ -1,0 +1,76 @@
+package com.galvilix.nppDMR.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks3.ResponseHandler;
+import app.model2.NavigationData;
+import app.tasks.LogoServiceCallback;
+
+import com.galvilix.Phone;
+import com.galvilix.R;
+import com.galvilix.customViews.SmartInputField;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.StubServer;
+
+/**
+ * Money transfer (NPP), send: on a remitter's beneficiary list the retailer opens the transfer
+ * dialog of a beneficiary, enters an amount by IMPS and, behind the PIN gate, gets the charge
+ * quote, confirms it and types the OTP; the transfer debits the retailer's balance with the amount
+ * and fee, uses up the remitter's limit and the screen shows the server's result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NppSendMoneyJobTest {
+    @Test
+    public void transferWithOtpDebitsBalanceAndLimit() throws Exception {
+        Phone.signedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NPPSendActivity.class)
+                .putExtra("NAV_DATA", new NavigationData("Money Transfer", new java.util.HashMap<>(), 2));
+        NPPSendActivity send = Robolectric.buildActivity(NPPSendActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && send.getBinding().spBankGate.ids.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        send.getBinding().etMobNo.setText("9123456782");
+        Phone.tap(send.getBinding().btnSubmit);
+        NPPBeneListActivity list = Robolectric.buildActivity(NPPBeneListActivity.class, Phone.nextStarted()).setup().get();
+        RecyclerView rows = list.getBinding().rvList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+
+        Phone.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivShare));
+        ShadowLooper.idleMainLooper();
+        ((RadioButton) list.pendingRequest.findViewById(R.id.rbImps)).setChecked(true);
+        ((SmartInputField) list.pendingRequest.findViewById(R.id.etAmount)).setText("1500");
+        Phone.tap(list.pendingRequest.findViewById(R.id.btnSend));
+        ShadowLooper.idleMainLooper();
+        new LogoServiceCallback(29, list, null).onDateSelected("1234");
+        Phone.tap(Phone.dialogTitled("Confirm Details").findViewById(R.id.btnOk));
+        new ResponseHandler(19, list).onCodeSubmit("246810");
+        Dialog result = Phone.dialogTitled("Success!");
+
+        String message = ((TextView) result.findViewById(R.id.txtMessage)).getText().toString();
+        assertTrue(message, message.startsWith("Rs 1500.00 sent to Kavita Sharma A/c 32109876543 by IMPS"));
+        assertEquals("3485.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
+        Phone.tap(result.findViewById(R.id.btnOk));
+        for (int i = 0; i < 100 && !list.getBinding().tvLimit.getText().toString().equals("23500.00"); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("23500.00", list.getBinding().tvLimit.getText().toString());
+    }
+}
