@@ -45,6 +45,7 @@ public final class Bank {
         areas.add(new Recharges(this));
         areas.add(new Session(this));
         areas.add(new Reports(this));
+        areas.add(new NppTransfer(this));
     }
 
     static Bank load() throws Exception {

@@ -55,15 +55,15 @@ import stubs.StubServer;
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
  *   tap ID | type ID TEXT | pick ID INDEX | press TEXT | say TEXT | finger | leave | return |
- *   publish VERSION | accept-update | back | wait [SECONDS]
+ *   publish VERSION | accept-update | rd place|away|unplugged | back | wait [SECONDS]
  * where ID may be ID#N, the N-th shown view with that id, or PARENT/CHILD.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
  * ({@link PlayServicesLocation}), a print service ({@link PrintService}) with a PDF backend
- * ({@link PdfBackend}), a media store ({@link MediaStoreProvider}) and a share sheet
- * ({@link ShareSheet}). Its user taps at a person's pace, a second or more apart. The toasts the app
- * shows are printed too.
+ * ({@link PdfBackend}), a media store ({@link MediaStoreProvider}), a share sheet
+ * ({@link ShareSheet}) and a fingerprint RD-service app ({@link RdService}). Its user taps at a
+ * person's pace, a second or more apart. The toasts the app shows are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -218,6 +218,9 @@ public class Host {
             case "say":
                 SpeechRecognizerStandIn.say(words.length > 2 ? words[1] + " " + words[2] : words[1]);
                 break;
+            case "rd":
+                RdService.set(words[1]);
+                break;
             case "wait":
                 settle(words.length > 1 ? Integer.parseInt(words[1]) : 3);
                 break;
@@ -247,13 +250,19 @@ public class Host {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
+                Intent rd = RdService.answer(next);
+                if (rd != null) {
+                    shadowOf(screens.peek().get()).receiveResult(next, Activity.RESULT_OK, rd);
+                    continue;
+                }
                 System.out.println("[host] " + ShareSheet.describe(next));
                 continue;
             }
             open(next);
         }
         while (screens.size() > 1 && screens.peek().get().isFinishing()) {
-            screens.pop().pause().stop().destroy();
+            Activity done = screens.pop().pause().stop().destroy().get();
+            ActivityResults.deliver(done, screens.peek().get());
             screens.peek().restart().resume();
         }
     }
