@@ -26,8 +26,7 @@ public final class Bank {
     final JSONObject data;
     final JSONArray members;
     final JSONArray ledger;
-    private final JSONArray npAgents;
-    private final JSONArray npServices;
+    public final JSONArray npAgents;
     private final JSONArray remitters;
     final JSONArray transactions = new JSONArray();
     private JSONObject session;
@@ -38,10 +37,10 @@ public final class Bank {
         this.members = data.getJSONArray("members");
         this.ledger = data.optJSONArray("ledger") != null ? data.getJSONArray("ledger") : new JSONArray();
         this.npAgents = data.optJSONArray("npAgents") == null ? new JSONArray() : data.getJSONArray("npAgents");
-        this.npServices = data.optJSONArray("npServices") == null ? new JSONArray() : data.getJSONArray("npServices");
         this.remitters = data.optJSONArray("remitters") == null ? new JSONArray() : data.getJSONArray("remitters");
         // The areas of the stand-in, one a line.
         areas.add(new UtilityBills(this));
+        areas.add(new LiveServices(this));
     }
 
     static Bank load() throws Exception {
@@ -208,32 +207,20 @@ public final class Bank {
         if (agent == null) {
             return fail("Invalid session");
         }
-        switch (method) {
-            case "NPWA_GetServiceList": {
-                JSONArray list = new JSONArray();
-                for (int i = 0; i < npServices.length(); i++) {
-                    JSONObject service = new JSONObject(npServices.getJSONObject(i).toString());
-                    if (service.remove("OU").equals(in.get("OU"))) {
-                        list.put(service);
-                    }
-                }
-                return list.length() == 0 ? fail("No services found") : new JSONObject().put("STCODE", 0).put("STMSG", list);
+        for (Area area : areas) {
+            JSONObject out = area.npwa(method, in, agent);
+            if (out != null) {
+                return out;
             }
-            default:
-                for (Area area : areas) {
-                    JSONObject out = area.npwa(method, in, agent);
-                    if (out != null) {
-                        return out;
-                    }
-                }
-                return fail("Unknown method " + method);
         }
+        return fail("Unknown method " + method);
     }
 
-    private JSONObject npAgent(String sessionId, String accessKey) throws Exception {
+    /** The live-services agent whose open session (closed ones are emptied) has these keys. */
+    JSONObject npAgent(String sessionId, String accessKey) throws Exception {
         for (int i = 0; i < npAgents.length(); i++) {
             JSONObject a = npAgents.getJSONObject(i);
-            if (a.getString("SESSIONID").equals(sessionId) && a.getString("ACCESSKEY").equals(accessKey)) {
+            if (!sessionId.isEmpty() && a.getString("SESSIONID").equals(sessionId) && a.getString("ACCESSKEY").equals(accessKey)) {
                 return a;
             }
         }

@@ -268,7 +268,7 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                 NPEditeProfile.onProfileSaved((NPEditeProfile) this.target);
                 return;
             case 28:
-                NPHomePage.handleNewsResponse((NPHomePage) this.target, response);
+                NPHomePage.handleMenuResponse((NPHomePage) this.target, response);
                 return;
             default:
                 break;

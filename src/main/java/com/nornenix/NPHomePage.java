@@ -125,39 +125,18 @@ public final class NPHomePage extends MainActivity {
     }
 
     /**
-     * Handles the news list reply: on STCODE 0 each NEWS entry (STMSG holds an array or a single
-     * entry) is appended to the page's news text with ".." after it and kept in NewsHolder, and the
-     * ticker shows the joined text; any other code hides the ticker and clears the shared text.
+     * Handles the app menu reply of a launch without AT status (DthStepCallback kind 28): on
+     * STCODE 0 it stores the agent's rights (MRIGHTS, a comma-separated list of service ids) and
+     * rebuilds the home grid from them; any other code shows STMSG.
      */
-    public static final void handleNewsResponse(NPHomePage page, JSONObject response) {
+    public static final void handleMenuResponse(NPHomePage page, JSONObject response) {
         try {
-            if (response.getInt("STCODE") == 0) {
-                page.dismissProgressDialog();
-                Object message = response.get("STMSG");
-                org.json.JSONArray entries = new org.json.JSONArray();
-                if (message instanceof org.json.JSONArray) {
-                    entries = response.getJSONArray("STMSG");
-                } else if (message instanceof JSONObject) {
-                    entries.put(response.getJSONObject("STMSG"));
-                }
-                for (int index = 0; index < entries.length(); index++) {
-                    JSONObject newsJson = entries.getJSONObject(index);
-                    newsJson.getString("NEWSID");
-                    String news = newsJson.getString("NEWS");
-                    page.newsBuilder.append(news);
-                    page.newsBuilder.append("..");
-                    NewsHolder.newsList.add(news);
-                }
-                NewsHolder.newsText = String.valueOf(page.newsBuilder);
-                TextView ticker = page.newsTextView;
-                ticker.setVisibility(View.VISIBLE);
-                ticker.setSelected(true);
-                ticker.setSingleLine(true);
-                ticker.setText(NewsHolder.newsText);
+            if (response.getInt("STCODE") == INITIAL_CODE) {
+                AppConfig.NPRights = (String[]) StringsKt.split(response.getString("MRIGHTS"), new String[]{","}, false, 0).toArray(new String[0]);
+                page.menuEntries = new ArrayList();
+                page.setupMenu();
             } else {
-                page.dismissProgressDialog();
-                page.newsTextView.setVisibility(View.GONE);
-                NewsHolder.newsText = "";
+                MainActivity.showAlertDialog(R.drawable.nperror, page, response.getString("STMSG"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,9 +9,11 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
+import app.data.NewsHolder;
 import app.data.OperatorDialogs;
 import app.data.ProgressDialogHelper;
 import app.data.ViewUtils;
+import app.model.AppConfig;
 import app.prefs.AppPrefsHolder;
 
 import com.galvilix.preference.AppDatabase;
@@ -27,7 +29,8 @@ import stubs.StubServer;
  * The phone each job test runs on: the server stand-in freshly seeded, a network with internet,
  * and a user who taps at a person's pace. The tests share one process, so what the app holds for
  * the whole process starts afresh, as in a new one: the tap clock (the app drops a tap that comes
- * within 800 ms of the last one), the database and the dialogs kept in static fields.
+ * within 800 ms of the last one), the database, the dialogs kept in static fields and the live-services
+ * session (AppConfig, the news ticker).
  */
 public final class Phone {
     private Phone() {
@@ -46,6 +49,12 @@ public final class Phone {
         }
         ProgressDialogHelper.progressDialog = null;
         OperatorDialogs.dialog = null;
+        NewsHolder.newsList = new java.util.ArrayList<>();
+        NewsHolder.newsText = "";
+        NewsHolder.refreshNeeded = true;
+        AppConfig.NPRights = new String[0];
+        AppConfig.serType = "";
+        AppConfig.atStatus = false;
     }
 
     /** As {@link #start()}, with the stand-in's member 9876543210 (SMS PIN 1234) signed in. */
