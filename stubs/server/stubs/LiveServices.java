@@ -1,5 +1,18 @@
 package stubs;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -11,18 +24,30 @@ import org.json.JSONObject;
  *    agent and answers its SESSIONID and ACCESSKEY; a member with no agent is refused;
  *  - NPWA_GetAppMenu: the agent's MRIGHTS; NPWA_GetNewsList: the news; NPWA_SessionClose: ends the
  *    session, so its keys are refused afterwards (Bank.npAgent);
- *  - NPWA_GetServiceList (OU): the billers of the utility (OU 0) or other-utility (OU 1) list.
+ *  - NPWA_GetServiceTypeList (OU, none for the utility list): the bill categories, "npServiceTypes";
+ *  - NPWA_GetServiceList (OU): the billers of the utility (OU 0) or other-utility (OU 1) list;
+ *    NPWA_GetServiceLogo (SID): a plain one-colour square as the biller's logo;
+ *  - NPWA_UBGetFieldList (SID): the biller's fields and ISVBE (1: verify first, 2: pay at once);
+ *    NPWA_UBGetMasterList (FID): the choices of a master field;
+ *  - NPWA_UBBillVerify (SID, DATA "id|value$..."): the bill due on the consumer number;
+ *  - NPWA_UBBillPayment (SID, DATA): debits the member, marks a fetched bill paid and records the
+ *    payment in the bank's transactions and in the agent's bill payments, which the utility
+ *    reports list. An unknown consumer number, or one whose other fields don't match, is refused.
  */
 final class LiveServices implements Area {
     private final Bank bank;
     private final JSONArray news;
     private final JSONArray services;
+    private final JSONArray serviceTypes;
+    /** Bill payments made through the live services, newest last (NPWA_UBTransactionRep rows). */
+    final JSONArray bills = new JSONArray();
     private int sessions;
 
     LiveServices(Bank bank) {
         this.bank = bank;
         this.news = list(bank.data, "npNews");
         this.services = list(bank.data, "npServices");
+        this.serviceTypes = list(bank.data, "npServiceTypes");
     }
 
     private static JSONArray list(JSONObject data, String key) {
@@ -61,19 +86,196 @@ final class LiveServices implements Area {
             case "NPWA_SessionClose":
                 agent.put("SESSIONID", "").put("ACCESSKEY", "");
                 return new JSONObject().put("STCODE", 0).put("STMSG", "Session closed");
+            case "NPWA_GetServiceTypeList": {
+                String ou = in.get("OU").isEmpty() ? "0" : in.get("OU");
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < serviceTypes.length(); i++) {
+                    JSONObject type = new JSONObject(serviceTypes.getJSONObject(i).toString());
+                    if (type.remove("OU").equals(ou)) {
+                        list.put(type);
+                    }
+                }
+                return list.length() == 0 ? Bank.fail("No categories found") : new JSONObject().put("STCODE", 0).put("STMSG", list);
+            }
             case "NPWA_GetServiceList": {
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < services.length(); i++) {
                     JSONObject service = new JSONObject(services.getJSONObject(i).toString());
+                    for (String own : new String[]{"ISVBE", "FIELDS", "ACCOUNTS"}) {
+                        service.remove(own);
+                    }
                     if (service.remove("OU").equals(in.get("OU"))) {
                         list.put(service);
                     }
                 }
                 return list.length() == 0 ? Bank.fail("No services found") : new JSONObject().put("STCODE", 0).put("STMSG", list);
             }
+            case "NPWA_GetServiceLogo": {
+                JSONObject service = service(in.get("SID"));
+                if (service == null) {
+                    return Bank.fail("Service " + in.get("SID") + " not found");
+                }
+                BufferedImage logo = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D paint = logo.createGraphics();
+                paint.setColor(Color.getHSBColor((service.getString("SERCODE").hashCode() & 0xff) / 255f, 0.6f, 0.8f));
+                paint.fillRect(0, 0, 48, 48);
+                paint.dispose();
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                ImageIO.write(logo, "jpg", jpeg);
+                return new JSONObject().put("STCODE", 0).put("STMSG", new JSONObject().put("LOGO", Base64.getEncoder().encodeToString(jpeg.toByteArray())));
+            }
+            case "NPWA_UBGetFieldList": {
+                JSONObject service = service(in.get("SID"));
+                if (service == null || service.getJSONArray("FIELDS").length() == 0) {
+                    return Bank.fail("No fields for service " + in.get("SID"));
+                }
+                JSONArray fields = new JSONArray();
+                for (int i = 0; i < service.getJSONArray("FIELDS").length(); i++) {
+                    JSONObject field = new JSONObject(service.getJSONArray("FIELDS").getJSONObject(i).toString());
+                    field.remove("MASTER");
+                    fields.put(field.put("ISVBE", service.getInt("ISVBE")));
+                }
+                return new JSONObject().put("STCODE", 0).put("STMSG", fields).put("ISVBE", service.getInt("ISVBE"));
+            }
+            case "NPWA_UBGetMasterList":
+                for (int i = 0; i < services.length(); i++) {
+                    JSONArray fields = services.getJSONObject(i).getJSONArray("FIELDS");
+                    for (int j = 0; j < fields.length(); j++) {
+                        if (fields.getJSONObject(j).getString("FLDID").equals(in.get("FID")) && fields.getJSONObject(j).has("MASTER")) {
+                            return new JSONObject().put("STCODE", 0).put("STMSG", new JSONArray(fields.getJSONObject(j).getJSONArray("MASTER").toString()));
+                        }
+                    }
+                }
+                return Bank.fail("No list for field " + in.get("FID"));
+            case "NPWA_UBBillVerify":
+            case "NPWA_UBBillPayment":
+                return bill(method.equals("NPWA_UBBillVerify"), in, agent);
             default:
                 return null;
         }
+    }
+
+    /** Verifies the bill on the consumer number of DATA, or pays it. */
+    private JSONObject bill(boolean verify, StubServer.Xml in, JSONObject agent) throws Exception {
+        JSONObject service = service(in.get("SID"));
+        if (service == null || service.getInt("UB") != 1) {
+            return Bank.fail("Service " + in.get("SID") + " is not available");
+        }
+        Map<String, String> values = new LinkedHashMap<>();
+        for (String pair : in.get("DATA").split("\\$")) {
+            int bar = pair.indexOf('|');
+            if (bar > 0) {
+                values.put(pair.substring(0, bar), pair.substring(bar + 1));
+            }
+        }
+        String consumer = "";
+        String amount = "";
+        JSONArray fields = service.getJSONArray("FIELDS");
+        for (int i = 0; i < fields.length(); i++) {
+            JSONObject field = fields.getJSONObject(i);
+            String value = values.getOrDefault(field.getString("FLDID"), "");
+            if (field.getInt("ISPF") == 1) {
+                consumer = value;
+            } else if (field.getInt("ISAF") == 1) {
+                amount = value;
+            }
+            if (field.getInt("ISMND") == 1 && value.isEmpty()) {
+                return Bank.fail(field.getString("FLDNAME") + " is required");
+            }
+        }
+        JSONObject account = service.getJSONObject("ACCOUNTS").optJSONObject(consumer);
+        JSONObject match = account == null ? null : account.optJSONObject("FIELDS");
+        for (java.util.Iterator<String> ids = match == null ? java.util.Collections.emptyIterator() : match.keys(); ids.hasNext(); ) {
+            String id = ids.next();
+            if (!match.getString(id).equals(values.get(id))) {
+                account = null;
+                break;
+            }
+        }
+        if (account == null) {
+            return Bank.fail("Consumer number " + consumer + " not found with " + service.getString("SERNAME"));
+        }
+        JSONObject bill = account.optJSONObject("BILL");
+        boolean due = bill != null && new BigDecimal(bill.getString("BAMT")).signum() > 0;
+        if (verify) {
+            if (!due) {
+                return Bank.fail("No bill due on consumer number " + consumer);
+            }
+            JSONObject billResp = new JSONObject().put("Biller-Name", service.getString("SERNAME")).put("Customer-Name", account.getString("NAME"));
+            for (String key : new String[]{"Bill-Number", "Bill-Date", "Bill-Period", "DueDate", "BAMT"}) {
+                billResp.put(key, bill.getString(key));
+            }
+            return new JSONObject().put("STCODE", 0).put("STMSG", new JSONObject().put("BILLRESP", billResp)
+                    .put("REQID", "NPRQ" + consumer + bill.getString("Bill-Number").hashCode()));
+        }
+        BigDecimal paid;
+        try {
+            paid = new BigDecimal(amount);
+        } catch (NumberFormatException e) {
+            return Bank.fail("Invalid amount");
+        }
+        if (service.getInt("ISVBE") == 1) {
+            if (!due) {
+                return Bank.fail("Verify the bill first: no bill due on consumer number " + consumer);
+            }
+            if (paid.compareTo(new BigDecimal(bill.getString("BAMT"))) < 0) {
+                return Bank.fail("Amount is less than the bill amount of Rs " + bill.getString("BAMT"));
+            }
+        }
+        JSONObject member = bank.memberByCode(agent.getString("MEMBERCODE"));
+        JSONObject refused = debit(member, paid);
+        if (refused != null) {
+            return refused;
+        }
+        String trnNo = "NPUB" + (200001 + bills.length());
+        String now = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date());
+        String amt = paid.setScale(2).toPlainString();
+        JSONObject row = new JSONObject().put("TRID", trnNo).put("TRNNO", trnNo).put("TRDT", now).put("TRNDATE", now)
+                .put("BLNM", service.getString("SERNAME")).put("SERNAME", service.getString("SERNAME"))
+                .put("BLID", service.getString("SERID")).put("SERID", service.getString("SERID")).put("SERCODE", service.getString("SERCODE"))
+                .put("SERTYPE", service.getString("SERTYPE")).put("OPRID", service.getString("OPRID")).put("PROID", service.getString("SERMODE"))
+                .put("OU", service.getString("OU")).put("BLNO", bill == null ? "" : bill.getString("Bill-Number"))
+                .put("BLDT", bill == null ? "" : bill.getString("Bill-Date")).put("DUDT", bill == null ? "" : bill.getString("DueDate"))
+                .put("BLPR", bill == null ? "" : bill.getString("Bill-Period")).put("CSNM", account.getString("NAME"))
+                .put("APNO", consumer).put("CUSTNO", consumer).put("FRNM", member.getString("FIRM")).put("INCH", "Agent")
+                .put("RFMN", member.getString("MOBNO")).put("TRMD", "Cash").put("AMT", amt).put("TRST", "SUCCESS")
+                .put("STTDSC", "SUCCESS").put("STTMSG", "Bill paid").put("REFNO", "BBPS" + (70001 + bills.length()));
+        bills.put(row);
+        record(member, trnNo, "NPUTILITY", service.getString("SERCODE"), consumer, amt, row.getString("STTMSG"));
+        if (due) {
+            bill.put("BAMT", "0.00");
+        }
+        return new JSONObject().put("STCODE", 0).put("STMSG", service.getString("SERNAME") + " bill of Rs " + amt + " for " + consumer
+                + " (" + account.getString("NAME") + ") is paid.\nTrn No: " + trnNo + "\nBalance: Rs " + member.getString("BAL"));
+    }
+
+    /** Takes the amount from the member's balance; null when done, else the refusal. */
+    private static JSONObject debit(JSONObject member, BigDecimal amount) throws Exception {
+        if (amount.signum() <= 0 || amount.scale() > 2) {
+            return Bank.fail("Invalid amount");
+        }
+        BigDecimal balance = new BigDecimal(member.getString("BAL"));
+        if (amount.compareTo(balance) > 0) {
+            return Bank.fail("Insufficient balance");
+        }
+        member.put("BAL", balance.subtract(amount).setScale(2).toPlainString());
+        return null;
+    }
+
+    /** Records a live-services payment among the bank's transactions. */
+    private void record(JSONObject member, String trnNo, String type, String code, String customer, String amount, String text) throws Exception {
+        bank.transactions.put(new JSONObject().put("TRNNO", trnNo).put("MEMBERCODE", member.getString("MEMBERCODE"))
+                .put("SERTYPE", type).put("OPCODE", code).put("CUSTNO", customer).put("AMT", amount)
+                .put("STATUS", "SUCCESS").put("STATUSMSG", text));
+    }
+
+    private JSONObject service(String id) throws Exception {
+        for (int i = 0; i < services.length(); i++) {
+            if (services.getJSONObject(i).getString("SERID").equals(id)) {
+                return services.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     /** The agent of the member with this code, or null. */

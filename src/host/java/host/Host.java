@@ -54,11 +54,12 @@ import stubs.StubServer;
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
  *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
- * where ID may be ID#N, the N-th shown view with that id.
+ * where ID may be ID#N, the N-th shown view with that id, tag:TAG, the view with that tag, or
+ * android:NAME, a view with a platform id (the buttons of a platform alert dialog).
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
- * internet, the manifest's permissions granted, a location fix, and Play services' location
- * ({@link PlayServicesLocation}). Its user taps at a person's pace, a second or more apart.
+ * internet, the manifest's permissions granted, a location fix, shared storage mounted, and Play
+ * services' location ({@link PlayServicesLocation}). Its user taps at a person's pace, a second or more apart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +74,7 @@ public class Host {
         StubServer.start();
         network();
         deviceLocation();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         grantPermissions();
         contentProviders();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -252,6 +254,9 @@ public class Host {
     }
 
     private View find(String idName) {
+        if (idName.startsWith("tag:")) {
+            return tagged(idName.substring(4));
+        }
         if (idName.contains("#")) {
             return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
         }
@@ -264,6 +269,22 @@ public class Host {
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /**
+     * tag:TAG: the view with that tag, of the top dialog or else of the screen (fields that a
+     * screen builds from the server's answer in code, with a tag and no id).
+     */
+    private View tagged(String tag) {
+        Dialog dialog = topDialog();
+        View view = dialog != null ? dialog.getWindow().getDecorView().findViewWithTag(tag) : null;
+        if (view == null) {
+            view = screens.peek().get().getWindow().getDecorView().findViewWithTag(tag);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view tagged " + tag + " on " + screens.peek().get().getClass().getSimpleName());
         }
         return view;
     }

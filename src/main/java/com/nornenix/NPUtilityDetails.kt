@@ -66,9 +66,15 @@ class NPUtilityDetails : MainActivity() {
     var afFieldTag: String = ""
 
     /**
-     * The input field flagged ISAF, looked up by afFieldTag once the field list is built.
+     * The input field flagged ISAF, looked up by afFieldTag once the field list is built: the
+     * field-list reply sets it under this name and then shows or hides it as amountField (hidden
+     * until a bill is verified where the biller asks for verification), so both names hold it.
      */
-    var etEdit: EditText? = null
+    var etEdit: EditText?
+        get() = if (this::amountField.isInitialized) amountField else null
+        set(value) {
+            amountField = value!!
+        }
 
     /**
      * Text of the bill payment confirmation, built from the field labels and the entered values.
