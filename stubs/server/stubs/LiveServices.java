@@ -32,15 +32,22 @@ import org.json.JSONObject;
  *  - NPWA_UBBillVerify (SID, DATA "id|value$..."): the bill due on the consumer number;
  *  - NPWA_UBBillPayment (SID, DATA): debits the member, marks a fetched bill paid and records the
  *    payment in the bank's transactions and in the agent's bill payments, which the utility
- *    reports list. An unknown consumer number, or one whose other fields don't match, is refused.
+ *    reports list. An unknown consumer number, or one whose other fields don't match, is refused;
+ *  - NPWA_IPCCBillRequest (CCN, CCNM, CMOBNO, AMT): pays a credit card's bill from the member's
+ *    balance to the card's bank, found by the card's first digits in "npCardBanks"; a card number
+ *    of other than 16 digits, of no bank there, or a balance too low is refused;
+ *    NPWA_IPCCBPTransactionRep (FDT, TDT, CMOBNO, ST): those payments of the member.
  */
 final class LiveServices implements Area {
     private final Bank bank;
     private final JSONArray news;
     private final JSONArray services;
     private final JSONArray serviceTypes;
+    private final JSONArray cardBanks;
     /** Bill payments made through the live services, newest last (NPWA_UBTransactionRep rows). */
     final JSONArray bills = new JSONArray();
+    /** Credit-card bill payments, newest last (NPWA_IPCCBPTransactionRep rows). */
+    final JSONArray cards = new JSONArray();
     private int sessions;
 
     LiveServices(Bank bank) {
@@ -48,6 +55,7 @@ final class LiveServices implements Area {
         this.news = list(bank.data, "npNews");
         this.services = list(bank.data, "npServices");
         this.serviceTypes = list(bank.data, "npServiceTypes");
+        this.cardBanks = list(bank.data, "npCardBanks");
     }
 
     private static JSONArray list(JSONObject data, String key) {
@@ -150,6 +158,10 @@ final class LiveServices implements Area {
             case "NPWA_UBBillVerify":
             case "NPWA_UBBillPayment":
                 return bill(method.equals("NPWA_UBBillVerify"), in, agent);
+            case "NPWA_IPCCBillRequest":
+                return cardBill(in, agent);
+            case "NPWA_IPCCBPTransactionRep":
+                return report(cards, in, agent, "CMOBNO", "");
             default:
                 return null;
         }
@@ -247,6 +259,80 @@ final class LiveServices implements Area {
         }
         return new JSONObject().put("STCODE", 0).put("STMSG", service.getString("SERNAME") + " bill of Rs " + amt + " for " + consumer
                 + " (" + account.getString("NAME") + ") is paid.\nTrn No: " + trnNo + "\nBalance: Rs " + member.getString("BAL"));
+    }
+
+    /** Pays a credit card's bill (CCN, CCNM, CMOBNO, AMT) from the member's balance. */
+    private JSONObject cardBill(StubServer.Xml in, JSONObject agent) throws Exception {
+        String card = in.get("CCN");
+        if (!card.matches("\\d{16}")) {
+            return Bank.fail("Invalid credit card number");
+        }
+        if (!in.get("CMOBNO").matches("[6-9]\\d{9}")) {
+            return Bank.fail("Invalid mobile number");
+        }
+        JSONObject issuer = null;
+        for (int i = 0; i < cardBanks.length(); i++) {
+            if (card.startsWith(cardBanks.getJSONObject(i).getString("BIN"))) {
+                issuer = cardBanks.getJSONObject(i);
+            }
+        }
+        if (issuer == null) {
+            return Bank.fail("The bank of card " + card.substring(0, 6) + "XXXXXXXXXX takes no bill payments here");
+        }
+        BigDecimal paid;
+        try {
+            paid = new BigDecimal(in.get("AMT"));
+        } catch (NumberFormatException e) {
+            return Bank.fail("Invalid amount");
+        }
+        JSONObject member = bank.memberByCode(agent.getString("MEMBERCODE"));
+        JSONObject refused = debit(member, paid);
+        if (refused != null) {
+            return refused;
+        }
+        String trnNo = "NPCC" + (300001 + cards.length());
+        String amt = paid.setScale(2).toPlainString();
+        String masked = "XXXX XXXX XXXX " + card.substring(12);
+        cards.put(new JSONObject().put("TRNID", trnNo).put("TRNDATE", new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date()))
+                .put("CCN", masked).put("CCNM", in.get("CCNM")).put("CMOBNO", in.get("CMOBNO")).put("AMT", amt)
+                .put("IFSC", issuer.getString("IFSC")).put("BKNM", issuer.getString("BKNM")).put("BRNO", "IMPS" + (640001 + cards.length()))
+                .put("ST", "1").put("STATUS", "SUCCESS").put("STATUSMSG", "Credit card bill paid").put("MEMBERCODE", member.getString("MEMBERCODE")));
+        record(member, trnNo, "NPCREDITCARD", "IPCC", card, amt, "Credit card bill paid");
+        return new JSONObject().put("STCODE", 0).put("STMSG", "Credit card bill of Rs " + amt + " for " + masked + " (" + in.get("CCNM")
+                + ") is paid.\nTrn No: " + trnNo + "\nBalance: Rs " + member.getString("BAL"));
+    }
+
+    /**
+     * The member's payments among ROWS made from FDT to TDT (d/M/yyyy, both days in), with the
+     * status ST (-1 any, 1 success, 0 pending, 2 failed), and with the request's value of each of
+     * the two keys where it gives one: the customer mobile of the credit-card report.
+     */
+    private JSONObject report(JSONArray rows, StubServer.Xml in, JSONObject agent, String key, String key2) throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);
+        Date from;
+        Date to;
+        try {
+            from = day.parse(in.get("FDT"));
+            to = new Date(day.parse(in.get("TDT")).getTime() + 24L * 3600 * 1000);
+        } catch (java.text.ParseException e) {
+            return Bank.fail("Invalid date");
+        }
+        if (from.after(to)) {
+            return Bank.fail("From date is after to date");
+        }
+        SimpleDateFormat stamp = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH);
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            Date at = stamp.parse(row.getString("TRNDATE"));
+            if (row.getString("MEMBERCODE").equals(agent.getString("MEMBERCODE")) && !at.before(from) && at.before(to)
+                    && (in.get(key).isEmpty() || in.get(key).equals(row.getString(key)))
+                    && (key2.isEmpty() || in.get(key2).isEmpty() || in.get(key2).equals(row.getString(key2)))
+                    && (in.get("ST").equals("-1") || in.get("ST").equals(row.getString("ST")))) {
+                found.put(row);
+            }
+        }
+        return found.length() == 0 ? Bank.fail("No transactions found") : new JSONObject().put("STCODE", 0).put("STMSG", found);
     }
 
     /** Takes the amount from the member's balance; null when done, else the refusal. */
