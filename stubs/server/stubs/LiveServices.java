@@ -36,7 +36,8 @@ import org.json.JSONObject;
  *  - NPWA_IPCCBillRequest (CCN, CCNM, CMOBNO, AMT): pays a credit card's bill from the member's
  *    balance to the card's bank, found by the card's first digits in "npCardBanks"; a card number
  *    of other than 16 digits, of no bank there, or a balance too low is refused;
- *    NPWA_IPCCBPTransactionRep (FDT, TDT, CMOBNO, ST): those payments of the member.
+ *    NPWA_IPCCBPTransactionRep (FDT, TDT, CMOBNO, ST): those payments of the member;
+ *  - NPWA_UBTransactionRep (FDT, TDT, ST, SERCODE, OU): the member's bill payments of that list.
  */
 final class LiveServices implements Area {
     private final Bank bank;
@@ -162,6 +163,8 @@ final class LiveServices implements Area {
                 return cardBill(in, agent);
             case "NPWA_IPCCBPTransactionRep":
                 return report(cards, in, agent, "CMOBNO", "");
+            case "NPWA_UBTransactionRep":
+                return report(bills, in, agent, "OU", "SERCODE");
             default:
                 return null;
         }
@@ -251,7 +254,8 @@ final class LiveServices implements Area {
                 .put("BLPR", bill == null ? "" : bill.getString("Bill-Period")).put("CSNM", account.getString("NAME"))
                 .put("APNO", consumer).put("CUSTNO", consumer).put("FRNM", member.getString("FIRM")).put("INCH", "Agent")
                 .put("RFMN", member.getString("MOBNO")).put("TRMD", "Cash").put("AMT", amt).put("TRST", "SUCCESS")
-                .put("STTDSC", "SUCCESS").put("STTMSG", "Bill paid").put("REFNO", "BBPS" + (70001 + bills.length()));
+                .put("STTDSC", "SUCCESS").put("STTMSG", "Bill paid").put("REFNO", "BBPS" + (70001 + bills.length()))
+                .put("ST", "1").put("MEMBERCODE", member.getString("MEMBERCODE"));
         bills.put(row);
         record(member, trnNo, "NPUTILITY", service.getString("SERCODE"), consumer, amt, row.getString("STTMSG"));
         if (due) {
@@ -305,7 +309,8 @@ final class LiveServices implements Area {
     /**
      * The member's payments among ROWS made from FDT to TDT (d/M/yyyy, both days in), with the
      * status ST (-1 any, 1 success, 0 pending, 2 failed), and with the request's value of each of
-     * the two keys where it gives one: the customer mobile of the credit-card report.
+     * the two keys where it gives one: the customer mobile of the credit-card report, the list
+     * (OU) and biller (SERCODE) of the utility reports.
      */
     private JSONObject report(JSONArray rows, StubServer.Xml in, JSONObject agent, String key, String key2) throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);

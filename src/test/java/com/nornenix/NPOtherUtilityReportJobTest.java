@@ -1,0 +1,68 @@
+package com.nornenix;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.model.AppConfig;
+import app.model.TransactionRecord;
+
+import com.galvilix.Phone;
+import com.galvilix.R;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** An other-utility bill (a LIC premium) paid today shows in the other-utility report. */
+@RunWith(RobolectricTestRunner.class)
+public class NPOtherUtilityReportJobTest {
+    @Test
+    public void paidPremiumIsListed() throws Exception {
+        Phone.start();
+        AppConfig.sessionId = "NPS-R1001-0001";
+        AppConfig.accessKey = "NPK-5C2E91";
+        AppConfig.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
+        AppConfig.baseUrl = "https://api.novitypay.com/NPWAPI/";
+        AppConfig.themeColor = "#4D954D";
+        AppConfig.dbVersion = 6;
+        AppConfig.latitude = "23.0338";
+        AppConfig.longitude = "72.5850";
+        String other = RuntimeEnvironment.getApplication().getString(R.string.otherutility);
+        NPUtilityDetails bill = Robolectric.buildActivity(NPUtilityDetails.class, new Intent(RuntimeEnvironment.getApplication(), NPUtilityDetails.class)
+                .putExtra("serid", "471").putExtra("sernm", "LIC Premium").putExtra("pagenm", other)).setup().get();
+        LinearLayout form = bill.findViewById(R.id.detail_container);
+        for (int i = 0; i < 100 && form.findViewWithTag("FIELD4712") == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ((EditText) form.findViewWithTag("FIELD4711")).setText("912345678");
+        Phone.tap(bill.findViewById(R.id.npverify_btn));
+        EditText amount = form.findViewWithTag("FIELD4712");
+        for (int i = 0; i < 100 && amount.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        Phone.tap(bill.findViewById(R.id.nprecharge_btn));
+        for (int i = 0; i < 100 && amount.getText().length() > 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        NPOtherUtilitytransactionReport report = Robolectric.buildActivity(NPOtherUtilitytransactionReport.class,
+                new Intent(RuntimeEnvironment.getApplication(), NPOtherUtilitytransactionReport.class)
+                        .putExtra("pagenm", RuntimeEnvironment.getApplication().getString(R.string.npotherutilityreport))).setup().get();
+        Phone.tap(report.findViewById(R.id.btn_walletreport));
+        assertEquals(NPOtherSerreport.class.getName(), Phone.nextStarted().getComponent().getClassName());
+        TransactionRecord row = (TransactionRecord) AppConfig.utilitytrnrpt.get(0);
+        assertEquals(Arrays.asList("LIC Premium", "912345678", "2450.00", "SUCCESS"),
+                Arrays.asList(row.serviceName, row.customerNo, row.amount, row.statusDescription));
+    }
+}
