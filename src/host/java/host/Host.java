@@ -56,12 +56,13 @@ import stubs.StubServer;
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
  *   tap ID | type ID TEXT | pick ID INDEX | press TEXT | say TEXT | finger | leave | return |
  *   publish VERSION | accept-update | rd place|away|unplugged | back | wait [SECONDS]
- * where ID may be ID#N, the N-th shown view with that id, or PARENT/CHILD.
+ * where ID may be ID#N, the N-th shown view with that id, PARENT/CHILD, tag:TAG, the view with
+ * that tag, or android:NAME, a view with a platform id (the buttons of a platform alert dialog).
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
- * internet, the manifest's permissions granted, a location fix, and Play services' location
- * ({@link PlayServicesLocation}), a print service ({@link PrintService}) with a PDF backend
- * ({@link PdfBackend}), a media store ({@link MediaStoreProvider}), a share sheet
+ * internet, the manifest's permissions granted, a location fix, shared storage mounted, and Play
+ * services' location ({@link PlayServicesLocation}), a print service ({@link PrintService}) with a
+ * PDF backend ({@link PdfBackend}), a media store ({@link MediaStoreProvider}), a share sheet
  * ({@link ShareSheet}) and a fingerprint RD-service app ({@link RdService}). Its user taps at a
  * person's pace, a second or more apart. The toasts the app shows are printed too.
  */
@@ -79,6 +80,7 @@ public class Host {
         StubServer.start();
         network();
         deviceLocation();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         grantPermissions();
         contentProviders();
         Biometrics.enrol();
@@ -299,6 +301,9 @@ public class Host {
     }
 
     private View find(String idName) {
+        if (idName.startsWith("tag:")) {
+            return tagged(idName.substring(4));
+        }
         if (idName.contains("#")) {
             return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
         }
@@ -320,6 +325,22 @@ public class Host {
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /**
+     * tag:TAG: the view with that tag, of the top dialog or else of the screen (fields that a
+     * screen builds from the server's answer in code, with a tag and no id).
+     */
+    private View tagged(String tag) {
+        Dialog dialog = topDialog();
+        View view = dialog != null ? dialog.getWindow().getDecorView().findViewWithTag(tag) : null;
+        if (view == null) {
+            view = screens.peek().get().getWindow().getDecorView().findViewWithTag(tag);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view tagged " + tag + " on " + screens.peek().get().getClass().getSimpleName());
         }
         return view;
     }

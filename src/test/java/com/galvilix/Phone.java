@@ -13,9 +13,11 @@ import androidx.arch.core.internal.SafeIterableMap;
 
 import app.callbacks2.ActivityCallback;
 import app.callbacks2.ObserverAdapter;
+import app.data.NewsHolder;
 import app.data.OperatorDialogs;
 import app.data.ProgressDialogHelper;
 import app.data.ViewUtils;
+import app.model.AppConfig;
 import app.prefs.AppPrefsHolder;
 
 import com.galvilix.activity.ParentActivity;
@@ -33,8 +35,9 @@ import stubs.StubServer;
  * The phone each job test runs on: the server stand-in freshly seeded, a network with internet,
  * and a user who taps at a person's pace. The tests share one process, so what the app holds for
  * the whole process starts afresh, as in a new one: the tap clock (the app drops a tap that comes
- * within 800 ms of the last one), the database, the dialogs kept in static fields and the
- * preference store (the member's session flags that an earlier test's login left).
+ * within 800 ms of the last one), the database, the dialogs kept in static fields, the
+ * preference store (the member's session flags that an earlier test's login left) and the
+ * live-services session (AppConfig, the news ticker).
  */
 public final class Phone {
     private Phone() {
@@ -59,6 +62,12 @@ public final class Phone {
         ReflectionHelpers.setField(MyApp.readyFlag, "mObservers", new SafeIterableMap<>());
         ReflectionHelpers.setField(MyApp.readyFlag, "mActiveCount", 0);
         MyApp.readyFlag.setValue(Boolean.FALSE);
+        NewsHolder.newsList = new java.util.ArrayList<>();
+        NewsHolder.newsText = "";
+        NewsHolder.refreshNeeded = true;
+        AppConfig.NPRights = new String[0];
+        AppConfig.serType = "";
+        AppConfig.atStatus = false;
     }
 
     /** As {@link #start()}, with the stand-in's member 9876543210 (SMS PIN 1234) signed in. */
