@@ -55,7 +55,8 @@ import stubs.StubServer;
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
  *   tap ID | type ID TEXT | pick ID INDEX | press TEXT | say TEXT | finger | leave | return |
- *   publish VERSION | accept-update | back | wait [SECONDS]
+ *   publish VERSION | accept-update | push [TITLE |] BODY | token TOKEN | location on|off |
+ *   back | wait [SECONDS]
  * where ID may be ID#N, the N-th shown view with that id, or PARENT/CHILD.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
@@ -214,6 +215,17 @@ public class Host {
                 break;
             case "return":
                 screens.peek().restart().resume();
+                break;
+            case "push":
+                PushDelivery.push(line.substring(4).trim());
+                break;
+            case "token":
+                PushDelivery.newToken(words[1]);
+                break;
+            case "location":
+                // The user switches the phone's location off or on in its quick settings.
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(words[1].equals("on"));
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
                 break;
             case "say":
                 SpeechRecognizerStandIn.say(words.length > 2 ? words[1] + " " + words[2] : words[1]);

@@ -12,12 +12,12 @@ import org.robolectric.annotation.Implements;
  * from Google's servers through Play services): the host registers this shadow of
  * {@link FirebaseMessaging}, whose getToken answers this phone's one registration token, so that
  * the app can map the device to it (MapDeviceID). The app was just installed, so, as on a phone,
- * the token comes from the registration, a couple of seconds later, not at once. Nothing is ever
- * pushed.
+ * the token comes from the registration, a couple of seconds later, not at once. When the
+ * registration gives the phone a new token ({@link PushDelivery}), getToken answers that one.
  */
 @Implements(FirebaseMessaging.class)
 public class PushToken {
-    static final String TOKEN = "hostphone01:APA91bStandInRegistrationTokenOfThisPhone";
+    static volatile String token = "hostphone01:APA91bStandInRegistrationTokenOfThisPhone";
 
     @Implementation
     protected Task<String> getToken() {
@@ -28,7 +28,7 @@ public class PushToken {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            registration.setResult(TOKEN);
+            registration.setResult(token);
         }, "push-registration");
         registering.setDaemon(true);
         registering.start();

@@ -1359,6 +1359,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         this.registerReceiver(this.locationReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"))
 
         val filter = IntentFilter(this.packageName + ".ACTION_BALANCE_REFRESH")
+        filter.addAction(this.packageName + ".ACTION_TOKEN_REFRESH")
         val sdkInt = Build.VERSION.SDK_INT
         val receiver = this.balanceReceiver
 
