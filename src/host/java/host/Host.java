@@ -54,6 +54,8 @@ import stubs.StubServer;
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
  *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
+ * (tap ID taps the view, or the first clickable view inside it). An image the app asks the gallery
+ * for is answered by {@link Gallery}, and ML Kit's text recognizer by {@link TextRecognizerStandIn}.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
@@ -61,7 +63,8 @@ import stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PlayServicesLocation.class, qualifiers = "w360dp-h760dp-xhdpi")
+@Config(shadows = {PlayServicesLocation.class, TextRecognizerStandIn.class}, instrumentedPackages = "com.google.mlkit.vision.text",
+        qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
@@ -145,7 +148,7 @@ public class Host {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap": {
-                View view = find(words[1]);
+                View view = clickable(find(words[1]));
                 Thread.sleep(Math.max(0, lastTap + 1000 - System.currentTimeMillis()));
                 lastTap = System.currentTimeMillis();
                 view.performClick();
@@ -208,7 +211,9 @@ public class Host {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("[host] outside intent: " + next);
+                if (!Gallery.answer(screens.peek().get(), next)) {
+                    System.out.println("[host] outside intent: " + next);
+                }
                 continue;
             }
             open(next);
@@ -233,6 +238,20 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** The view itself, or the first clickable view inside it (the app's pickers wrap one). */
+    private static View clickable(View view) {
+        if (view.isClickable() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = clickable(((ViewGroup) view).getChildAt(i));
+            if (inner.isClickable()) {
+                return inner;
+            }
+        }
+        return view;
     }
 
     /** The newest dialog that the current screen shows. */

@@ -85,8 +85,8 @@ public final class RegistrationActionHandler implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(text7, "getText(...)");
                 String text8 = registrationActivity.getBinding().aadhaarNo.getText();
                 Intrinsics.checkNotNullExpressionValue(text8, "getText(...)");
-                // The STID value is read from schemeSpinner, the same spinner that supplies SCMID.
-                String selectedValue4 = registrationActivity.getBinding().schemeSpinner.getSelectedValue();
+                // The STID value is read from the state spinner.
+                String selectedValue4 = registrationActivity.getBinding().stateSpinner.getSelectedValue();
                 String text9 = registrationActivity.getBinding().pinCode.getText();
                 Intrinsics.checkNotNullExpressionValue(text9, "getText(...)");
                 String text10 = registrationActivity.getBinding().address.getText();

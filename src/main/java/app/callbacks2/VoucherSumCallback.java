@@ -100,7 +100,7 @@ public final class VoucherSumCallback implements Function1 {
                             // Maps the current step through the ActionType switch table; only
                             // mapped value 1 is parsed as a list of voucher rows, and every other
                             // step is a single success message.
-                            int ordinal = ReportTypeSwitchMap.$SwitchMap$app$menu$ActionType[voucherSumActivity.currentStep.ordinal()];
+                            int ordinal = SwitchMapHolder.$SwitchMap$app$menu$ActionType[voucherSumActivity.currentStep.ordinal()];
                             // Rows are appended to the activity's list without clearing it, so
                             // what the list holds before this response carries over into the
                             // result.

@@ -251,13 +251,14 @@ public final class CallbackDispatcher implements OnSuccessListener, OnFailureLis
                         }
                         // The document needs both a non-empty path and a non-empty file name.
                         // Either one empty is reported as corrupt.
-                        if (bankDocument.path.length() == 0) {
+                        // (They are the document's base64 body and its extension, which the request sends.)
+                        if (bankDocument.content.length() == 0) {
                             DialogHelper.showStatusDialog(2, this$02, "Corrupt Documents!", "Please upload document due to corrupted");
                             break;
                         }
                         BankDocument bankDocument2 = this$02.selectedDocument;
                         Intrinsics.checkNotNull(bankDocument2);
-                        if (bankDocument2.fileName.length() == 0) {
+                        if (bankDocument2.extension.length() == 0) {
                             DialogHelper.showStatusDialog(2, this$02, "Corrupt Documents!", "Please upload document due to corrupted");
                             break;
                         }

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model2.MemberModel;
 import app.model2.OperatorModel;
+import app.model2.SearchOption;
+import app.model2.SortedOption;
 import models.PaymentMode;
 import models.StateModel;
 
@@ -56,6 +58,8 @@ public final class EntityInsertAdapter {
 				if (str9 == null) statement.bindNull(10); else statement.bindText(10, str9);
 				return;
 			case 1:
+				// The app hands the rows over as the options it reads them back into.
+				entity = entity instanceof SortedOption ? PaymentMode.of((SortedOption) entity) : entity;
 				PaymentMode obj2 = (PaymentMode) entity;
 				Intrinsics.checkNotNullParameter(statement, "statement");
 				Intrinsics.checkNotNullParameter(obj2, "entity");
@@ -81,6 +85,7 @@ public final class EntityInsertAdapter {
 				statement.bindText(9, obj3.dmrBal);
 				return;
 			default:
+				entity = entity instanceof SearchOption ? StateModel.of((SearchOption) entity) : entity;
 				StateModel obj4 = (StateModel) entity;
 				Intrinsics.checkNotNullParameter(statement, "statement");
 				Intrinsics.checkNotNullParameter(obj4, "entity");

@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 public final class BankDocument {
     public DocumentType type;
     public String name;
-    public String number;
+    public String number = "";
     public String address;
     public String dateOfBirth;
     public String pan;
@@ -19,8 +19,8 @@ public final class BankDocument {
     public String amount;
     public Bitmap bitmap;
     public String rawText;
-    public String extension;
-    public String content;
+    public String extension = "";
+    public String content = "";
     public String path = "";
     public String fileName = "";
     public String label = "";

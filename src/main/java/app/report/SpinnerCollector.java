@@ -52,7 +52,7 @@ public final class SpinnerCollector implements FlowCollector {
                 // member. Keep the two loops in the same order.
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (Object o3 : arrayList) {
-                    arrayList3.add(((MemberModel) o3).memberID);
+                    arrayList3.add(((MemberModel) o3).memberCode);
                 }
 
                 FilterReportDialog dialog = owner;
@@ -96,7 +96,7 @@ public final class SpinnerCollector implements FlowCollector {
 
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (Object o3 : arrayList) {
-                    arrayList3.add(((MemberModel) o3).memberID);
+                    arrayList3.add(((MemberModel) o3).memberCode);
                 }
 
                 FilterReportDialog dialog = owner;

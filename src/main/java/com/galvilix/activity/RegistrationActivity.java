@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import binding.RegistrationBinding;
 
 import app.callbacks2.ObserverAdapter;
+import app.callbacks2.ParentLoadTask;
 import app.callbacks2.RegistrationActionHandler;
 import app.callbacks2.RegistrationCallback;
 import app.callbacks2.RegistrationSupplier;
@@ -207,7 +208,7 @@ public final class RegistrationActivity extends ParentActivity {
                                                                             RegistrationCallback schemeCallback = new RegistrationCallback(this, 4);
                                                                             schemeLiveData.observe(this, new ObserverAdapter(schemeCallback, 2));
 
-                                                                            this.launchInScope(new SpinnerListHandler(this, 0));
+                                                                            this.launchInScope(new ParentLoadTask(this, new SpinnerListHandler(this, 0), null, 1));
 
                                                                             SmartInputField cityField = this.getBinding().etCity;
                                                                             MemberSession session = MemberSession.INSTANCE;

@@ -172,7 +172,7 @@ public final class TopupReqActivity extends ParentActivity {
 
     /**
      * Sets which fields are visible for a transaction-mode index. Modes 1 to 5 also reload the
-     * bank list for the current radio, and mode 1 alone shows the document upload and hides the
+     * bank list for the current radio, and mode 1 alone shows the document upload beside the
      * amount. Any unlisted index falls back to amount only.
      */
     public final void setFormMode(int type) {
@@ -189,7 +189,7 @@ public final class TopupReqActivity extends ParentActivity {
             case 1:
                 loadBankList();
                 ((LinearLayout) getBinding().requestToLayout).setVisibility(0);
-                getBinding().amountField.setVisibility(8);
+                getBinding().amountField.setVisibility(0);
                 getBinding().bankSpinner.setVisibility(0);
                 ((LinearLayout) getBinding().dateLayout).setVisibility(0);
                 getBinding().documentLayout.setVisibility(0);
