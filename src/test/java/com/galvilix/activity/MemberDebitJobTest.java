@@ -1,0 +1,72 @@
+package com.galvilix.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.callbacks2.ActivityCallback;
+import app.callbacks2.ObserverAdapter;
+import app.dispatch.CallbackDispatcher;
+import app.menu.ScreenType;
+import app.model2.NavigationData;
+import app.prefs.AppPrefsHolder;
+
+import com.galvilix.Phone;
+import com.galvilix.R;
+import com.galvilix.preference.AppDatabase;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.StubServer;
+import tasks.TaskCallback;
+
+/**
+ * Member debit: the distributor takes an amount back from a down-line member, with a reason; once
+ * the PIN step is behind it, the stand-in moves the amount from the member to the distributor and
+ * the screen shows the server's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberDebitJobTest {
+    @Test
+    public void debitMovesAmountFromMemberToDistributor() throws Exception {
+        Phone.start();
+        AppPrefsHolder.config.putString("key_mob", "9811003300");
+        AppPrefsHolder.config.putString("key_sms_pass", "2468");
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("KEY_NAV_TYPE", ScreenType.MEM_DEBIT);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTransMemDebActivity.class)
+                .putExtra("NAV_DATA", new NavigationData("Member Debit", extras, 2));
+        TopTransMemDebActivity screen = Robolectric.buildActivity(TopTransMemDebActivity.class, intent).setup().get();
+        screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
+        screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
+        for (int i = 0; i < 100 && !screen.binding.spMember.selectById("R1005"); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        screen.binding.etAmount.setText("100");
+        screen.binding.etReason.setText("Wrong top-up");
+        new TaskCallback(2, screen, "1").onDateSelected("");
+        Dialog shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown = ShadowDialog.getLatestDialog();
+            shown = shown != null && shown.isShowing() && shown.findViewById(R.id.txtMessage) != null ? shown : null;
+        }
+
+        assertEquals("50.00", StubServer.bank.memberByCode("R1005").getString("BAL"));
+        assertEquals("20100.00", StubServer.bank.memberByCode("D1003").getString("BAL"));
+        assertEquals("Rs 100.00 debited from Khan Mobile Shop (R1005). Your balance: 20100.00",
+                ((TextView) shown.findViewById(R.id.txtMessage)).getText().toString());
+    }
+}
