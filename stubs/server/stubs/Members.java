@@ -11,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stands in for the server's fund and member methods (MR API, service.asmx): payment modes and
- * banks for a top-up request, the request itself and its approval or rejection by the member it
- * was sent to, the lists of top-ups given and received, member debit, the member's outstanding
- * and its vouchers, member registration (patterns, groups, schemes, states) and the membership
- * enquiry sent before login. State is seeded from the "fundsAndMembers" key of data.json; balances
+ * Stands in for the server's fund and member methods (MR API, service.asmx): the banks for a
+ * top-up request, the request itself and its approval or rejection by the member it was sent to,
+ * the lists of top-ups given and received, member debit, the member's outstanding and its
+ * vouchers, member registration (groups and schemes; the patterns and states are those the other
+ * areas answer) and the membership enquiry sent before login. State is seeded from the "fundsAndMembers" key of data.json; balances
  * are the bank's members', and each move writes both members' ledger.
  */
 public final class Members implements Area {
@@ -32,6 +32,13 @@ public final class Members implements Area {
         this.bank = bank;
         JSONObject seed = bank.data.optJSONObject("fundsAndMembers");
         this.state = seed == null ? new JSONObject() : seed;
+        // The payment modes, patterns and states are the server's one list of each, which the
+        // session, report and transfer areas answer; the top-up and registration check against it.
+        for (String key : new String[]{"paymentModes", "patterns", "states"}) {
+            if (bank.data.optJSONArray(key) != null) {
+                state.put(key, bank.data.optJSONArray(key));
+            }
+        }
     }
 
     @Override
@@ -39,7 +46,6 @@ public final class Members implements Area {
         switch (method) {
             case "MembershipEnquiry":
                 return enquiry(in);
-            case "GetPaymentMode":
             case "GetBankList":
             case "TopupRequest":
             case "GetTopupRequestList":
@@ -51,10 +57,8 @@ public final class Members implements Area {
             case "MemberVoucherEntry":
             case "GetVoucherReport":
             case "DeleteVoucherEntry":
-            case "GetPatternList":
             case "GetGroupList":
             case "GetMembershipSchemeList":
-            case "GetStateList":
             case "MemberRegistration":
                 break;
             default:
@@ -65,8 +69,6 @@ public final class Members implements Area {
             return Bank.fail("Invalid session");
         }
         switch (method) {
-            case "GetPaymentMode":
-                return list(copy(list("paymentModes"), null, null));
             case "GetBankList":
                 return banks(caller, in.get("TYPE"));
             case "TopupRequest":
@@ -89,14 +91,10 @@ public final class Members implements Area {
                 return vouchers(caller, in);
             case "DeleteVoucherEntry":
                 return deleteVoucher(caller, in);
-            case "GetPatternList":
-                return list(copy(list("patterns"), null, null));
             case "GetGroupList":
                 return list(copy(list("groups"), null, null));
             case "GetMembershipSchemeList":
                 return list(copy(list("schemes"), "SCMFOR", in.get("SCMFOR")));
-            case "GetStateList":
-                return list(copy(list("states"), null, null));
             default:
                 return register(caller, in);
         }

@@ -49,7 +49,7 @@ public class MemberDebitJobTest {
         TopTransMemDebActivity screen = Robolectric.buildActivity(TopTransMemDebActivity.class, intent).setup().get();
         screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
         screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
-        for (int i = 0; i < 100 && !screen.binding.spMember.selectById("R1005"); i++) {
+        for (int i = 0; i < 100 && !screen.binding.spMember.selectById("R1105"); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -64,9 +64,9 @@ public class MemberDebitJobTest {
             shown = shown != null && shown.isShowing() && shown.findViewById(R.id.txtMessage) != null ? shown : null;
         }
 
-        assertEquals("50.00", StubServer.bank.memberByCode("R1005").getString("BAL"));
-        assertEquals("20100.00", StubServer.bank.memberByCode("D1003").getString("BAL"));
-        assertEquals("Rs 100.00 debited from Khan Mobile Shop (R1005). Your balance: 20100.00",
+        assertEquals("50.00", StubServer.bank.memberByCode("R1105").getString("BAL"));
+        assertEquals("20100.00", StubServer.bank.memberByCode("D1103").getString("BAL"));
+        assertEquals("Rs 100.00 debited from Khan Mobile Shop (R1105). Your balance: 20100.00",
                 ((TextView) shown.findViewById(R.id.txtMessage)).getText().toString());
     }
 }

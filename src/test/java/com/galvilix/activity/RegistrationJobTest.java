@@ -50,7 +50,7 @@ public class RegistrationJobTest {
         AppPrefsHolder.config.putString("key_mob", "9811003300");
         AppPrefsHolder.config.putString("key_sms_pass", "2468");
         AppPrefsHolder.config.putString("userRole", "DISTRIBUTOR");
-        AppPrefsHolder.config.putString("memID", "1003");
+        AppPrefsHolder.config.putString("memID", "1103");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)
                 .putExtra("NAV_DATA", new NavigationData("Registration", null, 6));
         ActivityController<RegistrationActivity> created = Robolectric.buildActivity(RegistrationActivity.class, intent);
@@ -77,10 +77,10 @@ public class RegistrationJobTest {
         Phone.tap(Phone.dialogTitled("Confirm Details").findViewById(R.id.btnOk));
         Dialog done = Phone.dialogTitled("Success!");
 
-        JSONObject member = StubServer.bank.memberByCode("R1006");
-        assertEquals("1003", member.getString("PARENTID"));
+        JSONObject member = StubServer.bank.memberByCode("R1106");
+        assertEquals("1103", member.getString("PARENTID"));
         assertEquals("Retail Gold", member.getString("PATTERN"));
         assertEquals("9855006600", member.getString("MOBNO"));
-        assertEquals("Member " + member.getString("FIRM") + " registered with code R1006. Login details are sent to 9855006600.", ((TextView) done.findViewById(R.id.txtMessage)).getText().toString());
+        assertEquals("Member " + member.getString("FIRM") + " registered with code R1106. Login details are sent to 9855006600.", ((TextView) done.findViewById(R.id.txtMessage)).getText().toString());
     }
 }

@@ -39,7 +39,7 @@ public class TopupListsJobTest {
         HashMap<String, Object> given = new HashMap<>();
         given.put("KEY_FROM_DT", "14/11/2026");
         given.put("KEY_TO_DT", "14/12/2026");
-        given.put("KEY_MCODE", "R1004");
+        given.put("KEY_MCODE", "R1104");
         TopupListActivity givenScreen = Robolectric.buildActivity(TopupListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 TopupListActivity.class).putExtra("NAV_DATA", new NavigationData("Topup Given", given, 2))).setup().get();
         View givenRow = firstRow(givenScreen.findViewById(R.id.rvReport));

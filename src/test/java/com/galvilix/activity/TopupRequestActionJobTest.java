@@ -56,8 +56,8 @@ public class TopupRequestActionJobTest {
         Phone.tap(Phone.dialogTitled("Confirm Details").findViewById(R.id.btnOk));
         Dialog done = Phone.dialogTitled("Success!");
 
-        assertEquals("18800.00", StubServer.bank.memberByCode("D1003").getString("BAL"));
-        assertEquals("1350.00", StubServer.bank.memberByCode("R1005").getString("BAL"));
+        assertEquals("18800.00", StubServer.bank.memberByCode("D1103").getString("BAL"));
+        assertEquals("1350.00", StubServer.bank.memberByCode("R1105").getString("BAL"));
         assertEquals("Request TR5003 approved: Rs 1200.00 sent to Khan Mobile Shop. Your balance: 18800.00",
                 ((TextView) done.findViewById(R.id.txtMessage)).getText().toString());
     }

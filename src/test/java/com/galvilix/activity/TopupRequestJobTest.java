@@ -69,8 +69,8 @@ public class TopupRequestJobTest {
         Dialog done = Phone.dialogTitled("Success!");
 
         JSONObject request = Members.recorded("topupRequests").getJSONObject(4);
-        assertEquals("1004", request.getString("FROM"));
-        assertEquals("1003", request.getString("TO"));
+        assertEquals("1104", request.getString("FROM"));
+        assertEquals("1103", request.getString("TO"));
         assertEquals("2500.00", request.getString("ORDERAMT"));
         assertEquals(13, request.getInt("DOCBYTES"));
         assertTrue(StubServer.bank.calls.get(StubServer.bank.calls.size() - 1).contains("<DOCE>jpg</DOCE>"));

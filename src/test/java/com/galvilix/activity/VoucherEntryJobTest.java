@@ -46,7 +46,7 @@ public class VoucherEntryJobTest {
         screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
         screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
         CommonSpinnerView member = screen.findViewById(R.id.spMember);
-        for (int i = 0; i < 100 && !member.selectById("R1004"); i++) {
+        for (int i = 0; i < 100 && !member.selectById("R1104"); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -58,7 +58,7 @@ public class VoucherEntryJobTest {
         Phone.tap(Phone.dialogTitled("Confirm Details").findViewById(R.id.btnOk));
         Dialog done = Phone.dialogTitled("Success!");
 
-        assertEquals("500.00", StubServer.bank.memberByCode("R1004").getString("OS"));
+        assertEquals("500.00", StubServer.bank.memberByCode("R1104").getString("OS"));
         assertEquals("1000.00", Members.recorded("vouchers").getJSONObject(1).getString("AMOUNT"));
         assertEquals("Voucher V7002 of Rs 1000.00 posted for Joshi Recharge Centre. Outstanding now Rs 500.00",
                 ((TextView) done.findViewById(R.id.txtMessage)).getText().toString());
