@@ -58,7 +58,9 @@ import stubs.StubServer;
  *   publish VERSION | accept-update | rd place|away|unplugged | push [TITLE |] BODY |
  *   token TOKEN | location on|off | back | wait [SECONDS]
  * where ID may be ID#N, the N-th shown view with that id, PARENT/CHILD, tag:TAG, the view with
- * that tag, or android:NAME, a view with a platform id (the buttons of a platform alert dialog).
+ * that tag, or android:NAME, a view with a platform id (the buttons of a platform alert dialog);
+ * tap ID taps the view, or the first clickable view inside it. An image the app asks the gallery
+ * for is answered by {@link Gallery}, and ML Kit's text recognizer by {@link TextRecognizerStandIn}.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, shared storage mounted, and Play
@@ -69,7 +71,8 @@ import stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class, PrintService.class, PdfBackend.class}, qualifiers = "w360dp-h760dp-xhdpi")
+@Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class, PrintService.class, PdfBackend.class,
+        TextRecognizerStandIn.class}, instrumentedPackages = "com.google.mlkit.vision.text", qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
@@ -157,7 +160,7 @@ public class Host {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap": {
-                View view = find(words[1]);
+                View view = clickable(find(words[1]));
                 Thread.sleep(Math.max(0, lastTap + 1000 - System.currentTimeMillis()));
                 lastTap = System.currentTimeMillis();
                 view.performClick();
@@ -269,7 +272,9 @@ public class Host {
                     shadowOf(screens.peek().get()).receiveResult(next, Activity.RESULT_OK, rd);
                     continue;
                 }
-                System.out.println("[host] " + ShareSheet.describe(next));
+                if (!Gallery.answer(screens.peek().get(), next)) {
+                    System.out.println("[host] " + ShareSheet.describe(next));
+                }
                 continue;
             }
             open(next);
@@ -295,6 +300,20 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** The view itself, or the first clickable view inside it (the app's pickers wrap one). */
+    private static View clickable(View view) {
+        if (view.isClickable() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = clickable(((ViewGroup) view).getChildAt(i));
+            if (inner.isClickable()) {
+                return inner;
+            }
+        }
+        return view;
     }
 
     /** The newest dialog that the current screen shows. */

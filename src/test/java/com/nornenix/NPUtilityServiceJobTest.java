@@ -63,7 +63,8 @@ public class NPUtilityServiceJobTest {
             shown.add(((TextView) list.getChildAt(i).findViewById(R.id.item_text)).getText().toString());
         }
 
-        assertTrue(StubServer.bank.calls.get(0).startsWith("NPWA_GetServiceList <WAREQ><REQTYPE>NPWAGSL</REQTYPE><OU>0</OU>"));
+        // (An earlier test's session close may still reach the server first.)
+        assertTrue(StubServer.bank.calls.stream().anyMatch(call -> call.startsWith("NPWA_GetServiceList <WAREQ><REQTYPE>NPWAGSL</REQTYPE><OU>0</OU>")));
         assertEquals(Arrays.asList("Torrent Power Ahmedabad", "Uttar Gujarat Vij Company"), shown);
     }
 }
