@@ -41,6 +41,7 @@ public final class Bank {
         this.npServices = data.optJSONArray("npServices") == null ? new JSONArray() : data.getJSONArray("npServices");
         this.remitters = data.optJSONArray("remitters") == null ? new JSONArray() : data.getJSONArray("remitters");
         // The areas of the stand-in, one a line.
+        areas.add(new Profile(this));
     }
 
     static Bank load() throws Exception {

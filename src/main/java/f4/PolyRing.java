@@ -1,16 +1,20 @@
 package f4;
 
 import com.galvilix.activity.ParentActivity;
+import com.galvilix.activity.ProfileActivity;
 
 import java.util.HashMap;
 
 import app.menu.ActionType;
 import app.report.ChangePassSmsDialog;
+import app.sms.RequestSender;
 import app.soap.ServiceType;
 
 /**
  * Sends the change asked for in ChangePassSmsDialog through the screen's request sender; the
- * screen's response observer shows the server's message for CHANGE_SMS and CHANGE_PASS.
+ * screen's response observer shows the server's message for CHANGE_SMS and CHANGE_PASS. The
+ * profile screen answers these on its own sender under its listType ("Setting Changed!", then
+ * logout); every other screen on ParentActivity's sender under cmnApiCallType.
  */
 public final class PolyRing {
     public final int kind;
@@ -29,15 +33,21 @@ public final class PolyRing {
      */
     public final void applyChange(HashMap params, ActionType funcType) {
         dialog.dismiss();
-        activity.cmnApiCallType = funcType;
+        RequestSender sender = activity.getSender();
+        if (activity instanceof ProfileActivity) {
+            ((ProfileActivity) activity).listType = funcType;
+            sender = (RequestSender) ((ProfileActivity) activity).viewModel.getValue();
+        } else {
+            activity.cmnApiCallType = funcType;
+        }
         if (funcType == ActionType.CHANGE_SMS) {
             String request = "<REQTYPE>CHSMS</REQTYPE><OLDPIN>" + params.get("key_cur_sms_pass")
                     + "</OLDPIN><NEWPIN>" + params.get("key_new_sms_pass") + "</NEWPIN>";
-            activity.getSender().send(activity, request, "ChangeSMSPin", ServiceType.SERVICE);
+            sender.send(activity, request, "ChangeSMSPin", ServiceType.SERVICE);
         } else {
             String request = "<REQTYPE>CHPAS</REQTYPE><OLDPWD>" + params.get("key_cur_pass")
                     + "</OLDPWD><NEWPWD>" + params.get("key_new_pass") + "</NEWPWD>";
-            activity.getSender().send(activity, request, "ChangePassword", ServiceType.SERVICE);
+            sender.send(activity, request, "ChangePassword", ServiceType.SERVICE);
         }
     }
 }

@@ -117,6 +117,11 @@ public final class LoginCallback implements Function1 {
                                 }
                                 SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) config.preferences.edit();
                                 prefsEditor.clear();
+                                // The user id and password that the login form saved just before
+                                // this request stay for the session: the change-password dialog
+                                // checks the current password against key_password.
+                                prefsEditor.putString("key_username", ((SmartInputField) loginActivity.getBinding().etUsername).getText());
+                                prefsEditor.putString("key_password", ((SmartInputField) loginActivity.getBinding().etPassword).getText());
                                 prefsEditor.apply();
                                 MyApp.readyFlag.setValue(Boolean.FALSE);
                                 MemberSession memberSession = MemberSession.instance;

@@ -33,17 +33,17 @@ public final class ProfileTask implements Function0 {
             case 0:
                 {
                     KProperty[] properties = MemberSession.properties;
-                    MemberSession.fNameProp.setValue(activity.name, properties[3]);
-                    MemberSession.lNameProp.setValue(activity.email, properties[4]);
-                    MemberSession.aadhaarNoProp.setValue(activity.phone, properties[38]);
-                    MemberSession.panCarNoProp.setValue(activity.location, properties[39]);
-                    MemberSession.firmAddressProp.setValue(activity.memberId, properties[10]);
-                    MemberSession.firmCityProp.setValue(activity.memberCode, properties[6]);
+                    MemberSession.fNameProp.setValue(activity.firstName, properties[3]);
+                    MemberSession.lNameProp.setValue(activity.lastName, properties[4]);
+                    MemberSession.aadhaarNoProp.setValue(activity.aadharNo, properties[38]);
+                    MemberSession.panCarNoProp.setValue(activity.panNo, properties[39]);
+                    MemberSession.firmAddressProp.setValue(activity.address, properties[10]);
+                    MemberSession.firmCityProp.setValue(activity.city, properties[6]);
                     // balance is parsed as an int for the state id; an empty or non-numeric value
                     // throws NumberFormatException before stateID and firmName are stored.
-                    int stateId = Integer.parseInt(activity.balance);
+                    int stateId = Integer.parseInt(activity.stateId);
                     MemberSession.stateIDProp.setValue(stateId, properties[40]);
-                    MemberSession.pinCodeProp.setValue(activity.firmName, properties[41]);
+                    MemberSession.pinCodeProp.setValue(activity.pinCode, properties[41]);
 
                     // The profile is repopulated from the session values just stored, so this must
                     // follow the setValue calls and come before the fields are cleared.

@@ -8,6 +8,7 @@ import app.model2.MemberModel;
 import app.model2.OperatorModel;
 import models.PaymentMode;
 import models.StateModel;
+import app.model2.SearchOption;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -81,13 +82,15 @@ public final class EntityInsertAdapter {
 				statement.bindText(9, obj3.dmrBal);
 				return;
 			default:
-				StateModel obj4 = (StateModel) entity;
+				// The StateModel table's rows are the app's SearchOption: sortOrder, displayText and
+				// secondaryText are its pID, id and name.
+				SearchOption obj4 = (SearchOption) entity;
 				Intrinsics.checkNotNullParameter(statement, "statement");
 				Intrinsics.checkNotNullParameter(obj4, "entity");
-				Integer id4 = obj4.pID;
+				Integer id4 = obj4.sortOrder;
 				if (id4 == null) statement.bindNull(1); else statement.bindLong(1, id4.intValue());
-				statement.bindText(2, obj4.id);
-				statement.bindText(3, obj4.name);
+				statement.bindText(2, obj4.displayText);
+				statement.bindText(3, obj4.secondaryText);
 				return;
 		}		
 	}
