@@ -39,8 +39,8 @@ public final class ProfileTask implements Function0 {
                     MemberSession.panCarNoProp.setValue(activity.panNo, properties[39]);
                     MemberSession.firmAddressProp.setValue(activity.address, properties[10]);
                     MemberSession.firmCityProp.setValue(activity.city, properties[6]);
-                    // balance is parsed as an int for the state id; an empty or non-numeric value
-                    // throws NumberFormatException before stateID and firmName are stored.
+                    // The state id is parsed as an int; an empty or non-numeric value throws
+                    // NumberFormatException before the state and the PIN code are stored.
                     int stateId = Integer.parseInt(activity.stateId);
                     MemberSession.stateIDProp.setValue(stateId, properties[40]);
                     MemberSession.pinCodeProp.setValue(activity.pinCode, properties[41]);
