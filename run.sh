@@ -34,7 +34,7 @@ if [ "$(id -u)" = 0 ]; then
 fi
 status=0
 (cd "$stage" && "${as[@]}" env -i PATH="$stage/bin" HOME="$stage/home" LANG=C.UTF-8 "$java" \
-    -Duser.home="$stage/home" -Drobolectric.offline=true -Drobolectric.dependency.dir="$stage/lib" \
+    --add-opens=java.base/java.io=ALL-UNNAMED -Duser.home="$stage/home" -Drobolectric.offline=true -Drobolectric.dependency.dir="$stage/lib" \
     -Drobolectric.usePreinstrumentedJars=false -Djdk.net.hosts.file=stubs/hosts \
     -Djavax.net.ssl.trustStore=target/stub.p12 -Djavax.net.ssl.trustStorePassword=changeit \
     -Dsteps=steps.txt -cp "$classpath" org.junit.runner.JUnitCore host.Host) || status=$?

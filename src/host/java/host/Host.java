@@ -57,7 +57,10 @@ import stubs.StubServer;
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
- * ({@link PlayServicesLocation}). Its user taps at a person's pace, a second or more apart.
+ * ({@link PlayServicesLocation}), a camera and a gallery ({@link Camera}) and ML Kit's text
+ * recognition ({@link TextRecognitionStandIn}, a shadow that robolectric.properties registers).
+ * Its user taps at a person's pace, a second or more apart. An ID may also name a framework view,
+ * as android:id/NAME, or a view inside another, as PARENT/CHILD.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -208,14 +211,29 @@ public class Host {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("[host] outside intent: " + next);
+                if (Camera.answers(next)) {
+                    Camera.answer(screens.peek().get(), next);
+                } else {
+                    System.out.println("[host] outside intent: " + next);
+                }
                 continue;
             }
             open(next);
         }
         while (screens.size() > 1 && screens.peek().get().isFinishing()) {
-            screens.pop().pause().stop().destroy();
+            ActivityController<? extends Activity> done = screens.pop();
+            deliverResult(done.get(), screens.peek().get());
+            done.pause().stop().destroy();
             screens.peek().restart().resume();
+        }
+    }
+
+    /** An activity started for a result hands its result to the one that started it. */
+    private static void deliverResult(Activity done, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // An ordinary start: nothing waits for a result.
         }
     }
 
@@ -251,8 +269,17 @@ public class Host {
     }
 
     private View find(String idName) {
+        if (idName.contains("/") && !idName.contains(":")) {
+            // PARENT/CHILD: the view CHILD inside PARENT (custom views that share inner ids).
+            View child = find(idName.substring(0, idName.indexOf('/')))
+                    .findViewById(viewId(idName.substring(idName.indexOf('/') + 1)));
+            if (child == null) {
+                throw new IllegalArgumentException("no view " + idName);
+            }
+            return child;
+        }
         Activity activity = screens.peek().get();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int id = viewId(idName);
         Dialog dialog = topDialog();
         View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
         if (view == null) {
@@ -262,6 +289,13 @@ public class Host {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
         return view;
+    }
+
+    /** The id that NAME names in the app, or ANDROID:id/NAME in the framework. */
+    private int viewId(String idName) {
+        Activity activity = screens.peek().get();
+        return idName.contains(":") ? activity.getResources().getIdentifier(idName, null, null)
+                : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
     }
 
     private void show(String step) throws Exception {

@@ -10,7 +10,11 @@ import android.webkit.MimeTypeMap;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropResult;
 
 import app.beneficiary.BeneListActionDispatcher;
 import app.documents.DocumentRepository;
@@ -24,8 +28,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Document scanner of a screen: scan(type) lets the user pick an image, which is handed with its
- * extension, base64 body and file name to BeneListActionDispatcher kind 2 for text recognition;
+ * Document scanner of a screen: scan(type) opens the image cropper with no image, so that it asks
+ * for the source (camera or gallery) and crops what comes back; the cropped image is handed with
+ * its extension, base64 body and file name to BeneListActionDispatcher kind 2 for text recognition;
  * the parsed document or the error goes to documentRepository. The static helpers pull values out
  * of the recognised text.
  */
@@ -37,21 +42,30 @@ public final class BankSelectBinding {
     public String fileName = "";
     public String extType = "";
     public String base64 = "";
-    private final ActivityResultLauncher<String> picker;
+    private final ActivityResultLauncher<CropImageContractOptions> cropper;
 
     /** Must be created while the screen is being created, as it registers an activity result. */
     public BankSelectBinding(ComponentActivity host, DocumentRepository documentRepository) {
         this.host = host;
         this.documentRepository = documentRepository;
-        this.picker = host.registerForActivityResult(new ActivityResultContracts.GetContent(), this::onPicked);
+        this.cropper = host.registerForActivityResult(new CropImageContract(), this::onCropped);
     }
 
     public final void scan(DocumentType type) {
         this.documentType = type;
-        picker.launch("image/*");
+        CropImageOptions options = new CropImageOptions();
+        options.imageSourceIncludeCamera = true;
+        options.imageSourceIncludeGallery = true;
+        cropper.launch(new CropImageContractOptions(null, options));
     }
 
-    private void onPicked(Uri uri) {
+    /** A cancelled crop leaves the document as it was; a failed one is reported for its type. */
+    private void onCropped(CropResult result) {
+        if (result.error != null) {
+            documentRepository.showError("Failed to crop the image: " + result.error.getMessage(), documentType);
+            return;
+        }
+        Uri uri = result.uriContent;
         if (uri == null) {
             return;
         }
