@@ -53,11 +53,12 @@ import stubs.StubServer;
 /**
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
- *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
+ *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS] | finger [owner|other]
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, and Play services' location
- * ({@link PlayServicesLocation}), a camera and a gallery ({@link Camera}) and ML Kit's text
+ * ({@link PlayServicesLocation}), a fingerprint sensor with the owner's finger enrolled
+ * ({@link Fingerprint}), a camera and a gallery ({@link Camera}) and ML Kit's text
  * recognition ({@link TextRecognitionStandIn}, a shadow that robolectric.properties registers).
  * Its user taps at a person's pace, a second or more apart. An ID may also name a framework view,
  * as android:id/NAME, or a view inside another, as PARENT/CHILD.
@@ -75,6 +76,7 @@ public class Host {
         StubServer.start();
         network();
         deviceLocation();
+        Fingerprint.enrol(RuntimeEnvironment.getApplication());
         grantPermissions();
         contentProviders();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -182,6 +184,9 @@ public class Host {
                 }
                 break;
             }
+            case "finger":
+                Fingerprint.touch(words.length > 1 ? words[1] : "owner");
+                break;
             case "wait":
                 settle(words.length > 1 ? Integer.parseInt(words[1]) : 3);
                 break;
