@@ -6,7 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stands in for the server's profile methods (MR API): the state list and the profile edit, the
+ * Stands in for the server's profile methods (MR API): the profile edit (its states are those of
+ * the state list the transfer area answers), the
  * KYC upload, the member's own bank accounts (GetBankList TYPE 12 only: the banks an account may
  * be held with; other TYPE values are left to other areas) and the change of login password and
  * SMS PIN. It keeps the states, the bank master and the own accounts from data.json's "states",
@@ -35,7 +36,6 @@ final class Profile implements Area {
     @Override
     public JSONObject mr(String method, StubServer.Xml in) throws Exception {
         switch (method) {
-            case "GetStateList":
             case "EditMyProfile":
             case "MemberKYCUpload":
             case "GetMemberSelfBank":
@@ -56,8 +56,6 @@ final class Profile implements Area {
             return Bank.fail("Invalid session");
         }
         switch (method) {
-            case "GetStateList":
-                return ok(states);
             case "EditMyProfile":
                 return editProfile(member, in);
             case "MemberKYCUpload":

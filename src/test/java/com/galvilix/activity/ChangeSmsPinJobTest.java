@@ -35,7 +35,7 @@ public class ChangeSmsPinJobTest {
     public void rightCurrentPinChangesItAndLogsOut() throws Exception {
         Phone.start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((SmartInputField) login.getBinding().etUsername).setText("9811002233");
+        ((SmartInputField) login.getBinding().etUsername).setText("9811002244");
         ((SmartInputField) login.getBinding().etPassword).setText("secret3");
         new LoginActions(login, 1).invoke();
         Phone.nextStarted();
@@ -62,7 +62,7 @@ public class ChangeSmsPinJobTest {
         assertEquals("Please enter correct SMS PIN", refused);
         assertTrue(StubServer.bank.calls.get(calls).startsWith("ChangeSMSPin"));
         assertEquals("SMS PIN changed successfully", message);
-        assertEquals("1357", StubServer.bank.memberByCode("R1003").getString("SMSPWD"));
+        assertEquals("1357", StubServer.bank.memberByCode("R1010").getString("SMSPWD"));
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 

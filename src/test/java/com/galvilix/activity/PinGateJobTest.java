@@ -70,7 +70,7 @@ public class PinGateJobTest {
 
     private static Intent login(String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((SmartInputField) login.getBinding().etUsername).setText("9811002233");
+        ((SmartInputField) login.getBinding().etUsername).setText("9811002244");
         ((SmartInputField) login.getBinding().etPassword).setText(password);
         new LoginActions(login, 1).invoke();
         return Phone.nextStarted();
