@@ -11,48 +11,30 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for the phone's camera and gallery apps: it answers the intents an app starts for them
- * as they would. A capture (MediaStore.ACTION_IMAGE_CAPTURE) writes a photo into the file the
- * intent names (EXTRA_OUTPUT); a pick (ACTION_GET_CONTENT or ACTION_PICK of images) hands back an
- * image file of the gallery's own. Each photo is a plain picture: a light page with one dark
- * band, 800 x 500 pixels, as JPEG.
+ * Stand-in for the phone's camera app: it answers the intent an app starts for it as it would. A
+ * capture (MediaStore.ACTION_IMAGE_CAPTURE) writes a photo into the file the intent names
+ * (EXTRA_OUTPUT): a plain picture, a light page with one dark band, 800 x 500 pixels, as JPEG.
+ * (The gallery is {@link Gallery}.)
  */
 public final class Camera {
-    private static int shots;
-
     private Camera() {
     }
 
-    /** Whether this is an intent the camera or the gallery answers. */
+    /** Whether this is an intent the camera answers. */
     public static boolean answers(Intent intent) {
-        String action = intent.getAction();
-        return MediaStore.ACTION_IMAGE_CAPTURE.equals(action)
-                || ((Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action))
-                && intent.getType() != null && intent.getType().startsWith("image/"));
+        return MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
     }
 
-    /** Answers the intent that the activity started for a result. */
+    /** Answers the capture that the activity started for a result. */
     public static void answer(Activity activity, Intent intent) throws Exception {
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
-            Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
-                photo().compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent());
-            return;
-        }
-        File gallery = new File(System.getProperty("java.io.tmpdir"), "gallery");
-        gallery.mkdirs();
-        File file = new File(gallery, "IMG_" + (1000 + shots++) + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
             photo().compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent());
     }
 
     private static Bitmap photo() {
