@@ -45,6 +45,7 @@ public final class Bank {
         areas.add(new Reports(this));
         areas.add(new NppTransfer(this));
         areas.add(new LiveServices(this));
+        areas.add(new Profile(this));
         areas.add(new Members(this));
     }
 

@@ -54,25 +54,28 @@ import stubs.StubServer;
 /**
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
- *   tap ID | type ID TEXT | pick ID INDEX | press TEXT | say TEXT | finger | leave | return |
- *   publish VERSION | accept-update | rd place|away|unplugged | push [TITLE |] BODY |
+ *   tap ID | type ID TEXT | pick ID INDEX | press TEXT | say TEXT | finger [owner|other] |
+ *   leave | return | publish VERSION | accept-update | rd place|away|unplugged | push [TITLE |] BODY |
  *   token TOKEN | location on|off | back | wait [SECONDS]
  * where ID may be ID#N, the N-th shown view with that id, PARENT/CHILD, tag:TAG, the view with
- * that tag, or android:NAME, a view with a platform id (the buttons of a platform alert dialog);
- * tap ID taps the view, or the first clickable view inside it. An image the app asks the gallery
- * for is answered by {@link Gallery}, and ML Kit's text recognizer by {@link TextRecognizerStandIn}.
+ * that tag, or android:NAME or android:id/NAME, a view with a platform id (the buttons of a
+ * platform alert dialog, a platform list); tap ID taps the view, or the first clickable view inside it. An image the app asks the gallery
+ * for is answered by {@link Gallery}, a photo it asks the camera for by {@link Camera}, and ML
+ * Kit's text recognizer by {@link TextRecognizerStandIn} (a shadow that robolectric.properties
+ * registers).
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, shared storage mounted, and Play
  * services' location ({@link PlayServicesLocation}), a print service ({@link PrintService}) with a
  * PDF backend ({@link PdfBackend}), a media store ({@link MediaStoreProvider}), a share sheet
- * ({@link ShareSheet}) and a fingerprint RD-service app ({@link RdService}). Its user taps at a
- * person's pace, a second or more apart. The toasts the app shows are printed too.
+ * ({@link ShareSheet}), a fingerprint RD-service app ({@link RdService}) and a fingerprint sensor
+ * ({@link Fingerprint}). Its user taps at a person's pace, a second or more apart. The toasts the
+ * app shows are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class, PrintService.class, PdfBackend.class,
-        TextRecognizerStandIn.class}, instrumentedPackages = "com.google.mlkit.vision.text", qualifiers = "w360dp-h760dp-xhdpi")
+@Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class, PrintService.class, PdfBackend.class},
+        qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
@@ -87,7 +90,7 @@ public class Host {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         grantPermissions();
         contentProviders();
-        Biometrics.enrol();
+        Fingerprint.enrol(RuntimeEnvironment.getApplication());
         MediaStoreProvider.install();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -208,7 +211,7 @@ public class Host {
                 PlayStore.accept();
                 break;
             case "finger":
-                Biometrics.touch();
+                Fingerprint.touch(words.length > 1 ? words[1] : "owner");
                 break;
             case "leave":
                 // The home button: every screen of the app is stopped.
@@ -272,7 +275,9 @@ public class Host {
                     shadowOf(screens.peek().get()).receiveResult(next, Activity.RESULT_OK, rd);
                     continue;
                 }
-                if (!Gallery.answer(screens.peek().get(), next)) {
+                if (Camera.answers(next)) {
+                    Camera.answer(screens.peek().get(), next);
+                } else if (!Gallery.answer(screens.peek().get(), next)) {
                     System.out.println("[host] " + ShareSheet.describe(next));
                 }
                 continue;
@@ -339,7 +344,7 @@ public class Host {
             return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
         }
         Activity activity = screens.peek().get();
-        if (idName.contains("/")) {
+        if (idName.contains("/") && !idName.contains(":")) {
             // PARENT/CHILD: a view of a row included several times, within the row with that id.
             View row = find(idName.substring(0, idName.indexOf('/')));
             View view = row.findViewById(activity.getResources().getIdentifier(idName.substring(idName.indexOf('/') + 1), "id", activity.getPackageName()));

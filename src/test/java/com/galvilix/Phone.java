@@ -68,6 +68,9 @@ public final class Phone {
         AppConfig.NPRights = new String[0];
         AppConfig.serType = "";
         AppConfig.atStatus = false;
+        // The file provider's paths, which it keeps for the process, were those of an earlier
+        // test's app folders.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     /** As {@link #start()}, with the stand-in's member 9876543210 (SMS PIN 1234) signed in. */
