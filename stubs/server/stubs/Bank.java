@@ -28,7 +28,6 @@ public final class Bank {
     final JSONArray ledger;
     private final JSONArray npAgents;
     private final JSONArray npServices;
-    private final JSONArray remitters;
     final JSONArray transactions = new JSONArray();
     private JSONObject session;
     private final List<Area> areas = new ArrayList<>();
@@ -39,8 +38,9 @@ public final class Bank {
         this.ledger = data.optJSONArray("ledger") != null ? data.getJSONArray("ledger") : new JSONArray();
         this.npAgents = data.optJSONArray("npAgents") == null ? new JSONArray() : data.getJSONArray("npAgents");
         this.npServices = data.optJSONArray("npServices") == null ? new JSONArray() : data.getJSONArray("npServices");
-        this.remitters = data.optJSONArray("remitters") == null ? new JSONArray() : data.getJSONArray("remitters");
         // The areas of the stand-in, one a line.
+        areas.add(new CommonTransfer(this));
+        areas.add(new UpiAtm(this));
     }
 
     static Bank load() throws Exception {
@@ -126,8 +126,6 @@ public final class Bank {
                         .put("BALANCE", caller.getString("BAL")).put("DISCOUNT", caller.getString("COMM"))
                         .put("OS", caller.getString("OS"));
             }
-            case "DMRCMN_CustomerLogin":
-                return remitter(in);
             default:
                 for (Area area : areas) {
                     JSONObject out = area.mr(method, in);
@@ -137,29 +135,6 @@ public final class Bank {
                 }
                 return fail("Unknown method " + method);
         }
-    }
-
-    /**
-     * The remitter with mobile CM on service SPTP, with the limit left this month and the
-     * beneficiaries on the server; an unknown remitter answers STCODE 2 (register first).
-     */
-    private JSONObject remitter(StubServer.Xml in) throws Exception {
-        if (caller(in) == null) {
-            return fail("Invalid session");
-        }
-        for (int i = 0; i < remitters.length(); i++) {
-            JSONObject r = remitters.getJSONObject(i);
-            if (r.getString("CMNO").equals(in.get("CM")) && r.getString("SPTP").equals(in.get("SPTP"))) {
-                BigDecimal left = new BigDecimal(r.getString("LIMIT")).subtract(new BigDecimal(r.getString("USED")));
-                JSONObject out = new JSONObject().put("CNM", r.getString("CNM")).put("CMNO", r.getString("CMNO"))
-                        .put("LIMIT", left.setScale(2).toPlainString()).put("OTPL", 6).put("IMPS", 1).put("NEFT", 1)
-                        .put("IMAXAMT", left.min(new BigDecimal("5000")).doubleValue()).put("IMIXAMT", 100)
-                        .put("NMAXAMT", left.doubleValue()).put("NMIXAMT", 100).put("ISSPLT", 1).put("SPLITAMT", 5000)
-                        .put("RECP", new JSONArray(r.getJSONArray("RECP").toString()));
-                return new JSONObject().put("STCODE", "0").put("STMSG", out);
-            }
-        }
-        return new JSONObject().put("STCODE", "2").put("STMSG", "Remitter " + in.get("CM") + " is not registered.");
     }
 
     /**

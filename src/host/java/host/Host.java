@@ -53,15 +53,16 @@ import stubs.StubServer;
 /**
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
- *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
+ *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS] | scan TEXT
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
- * internet, the manifest's permissions granted, a location fix, and Play services' location
- * ({@link PlayServicesLocation}). Its user taps at a person's pace, a second or more apart.
+ * internet, the manifest's permissions granted, a location fix, Play services' location
+ * ({@link PlayServicesLocation}) and a camera with a QR decoder ({@link QrCamera}). Its user taps
+ * at a person's pace, a second or more apart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PlayServicesLocation.class, qualifiers = "w360dp-h760dp-xhdpi")
+@Config(shadows = {PlayServicesLocation.class, QrCamera.ShadowCameraProvider.class, QrCamera.ShadowBarcodeScanning.class}, qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
@@ -182,6 +183,9 @@ public class Host {
             case "wait":
                 settle(words.length > 1 ? Integer.parseInt(words[1]) : 3);
                 break;
+            case "scan":
+                QrCamera.scan(line.substring(line.indexOf(' ') + 1).trim());
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -214,7 +218,8 @@ public class Host {
             open(next);
         }
         while (screens.size() > 1 && screens.peek().get().isFinishing()) {
-            screens.pop().pause().stop().destroy();
+            Activity done = screens.pop().pause().stop().destroy().get();
+            ActivityResults.deliver(done, screens.peek().get());
             screens.peek().restart().resume();
         }
     }
@@ -253,6 +258,10 @@ public class Host {
     private View find(String idName) {
         Activity activity = screens.peek().get();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) {
+            // The platform's own dialogs (a date picker's OK is button1).
+            id = activity.getResources().getIdentifier(idName, "id", "android");
+        }
         Dialog dialog = topDialog();
         View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
         if (view == null) {

@@ -6,8 +6,9 @@ import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 
 /**
  * Action run once the user has passed the PIN or biometric check. Kind 10: the money-transfer
- * dialog of the CMN beneficiary list was confirmed, so the transfer is requested with the amount
- * and mode the dialog stored on the screen (no OTP yet).
+ * dialog of the CMN beneficiary list was confirmed, so the charge for the amount and mode the
+ * dialog stored on the screen is asked; its reply asks to confirm the transfer, which is then
+ * sent with the quote's reference (BeneActionTask 3).
  */
 public final class DeferredAction implements DateSelectionListener {
     public final int kind;
@@ -23,6 +24,6 @@ public final class DeferredAction implements DateSelectionListener {
     @Override
     public void onDateSelected(String pin) {
         DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) target;
-        activity.submitTransaction(activity.transactionMode, activity.remarks, "", "", "");
+        activity.checkTransactionCharge(activity.transactionMode, activity.remarks);
     }
 }

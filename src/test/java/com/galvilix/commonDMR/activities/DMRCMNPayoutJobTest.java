@@ -1,0 +1,139 @@
+package com.galvilix.commonDMR.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks2.ActivityCallback;
+import app.callbacks2.ObserverAdapter;
+import app.dispatch.CallbackDispatcher;
+import app.model2.NavigationData;
+import app.report.AppConstants;
+import app.report.OtpDialogFragment;
+
+import com.galvilix.Phone;
+import com.galvilix.R;
+import com.galvilix.customViews.CommonSpinnerView;
+import com.galvilix.customViews.SmartInputField;
+import com.galvilix.preference.AppDatabase;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.StubServer;
+
+/**
+ * Payout (common money transfer, SPTP 46): a transfer goes through the PIN, the charge quote and
+ * its confirmation before the server debits the retailer; a new remitter enrols with the state
+ * list the server gives and the OTP sent to them, and then reaches their beneficiary list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DMRCMNPayoutJobTest {
+    private static DMRCMNSendActivity sendScreen() {
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("SPTP", "46");
+        extras.put("isPayout", Boolean.TRUE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DMRCMNSendActivity.class)
+                .putExtra("NAV_DATA", new NavigationData("Payout", extras, 2));
+        return Robolectric.buildActivity(DMRCMNSendActivity.class, intent).setup().get();
+    }
+
+    /** A tap, and the time its press effect takes before the app acts on it. */
+    private static void tap(View view) throws InterruptedException {
+        Phone.tap(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.txtMessage)).getText().toString();
+    }
+
+    @Test
+    public void transferIsQuotedConfirmedAndDebited() throws Exception {
+        Phone.signedIn();
+        DMRCMNSendActivity send = sendScreen();
+        send.binding.mobileInput.setText("9898012345");
+        tap(send.binding.submitButton);
+        DMRCMNBeneListActivity list = Robolectric.buildActivity(DMRCMNBeneListActivity.class, Phone.nextStarted()).setup().get();
+        RecyclerView rows = list.getBinding().rvList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        Dialog transfer = list.loadingDialog;
+        ((SmartInputField) transfer.findViewById(R.id.etAmount)).setText("1000");
+        tap(transfer.findViewById(R.id.rbImps));
+        tap(transfer.findViewById(R.id.btnSend));
+        ShadowLooper.idleMainLooper();
+        ((AppConstants) list.getSupportFragmentManager().findFragmentByTag("PinDialogFragment")).callback.onDateSelected("1234");
+        Dialog confirm = Phone.dialogTitled("Confirm");
+        assertTrue(message(confirm), message(confirm).contains("Recipient Name : Meena Mehta") && message(confirm).endsWith("Amount : 1000"));
+        tap(confirm.findViewById(R.id.btnOk));
+        Dialog done = Phone.dialogTitled("Success!");
+
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        assertTrue(call, call.startsWith("DMRCMN_TransactionRequest ") && call.contains("<RNO>B77001</RNO><AMT>1000</AMT><TTYP>1</TTYP>")
+                && call.contains("<OTPREF>Q500001</OTPREF>"));
+        assertTrue(message(done), message(done).startsWith("IMPS transfer of Rs 1000.00 to Meena Mehta (A/c 50100234567890) successful."));
+        assertEquals("3990.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
+    }
+
+    @Test
+    public void newRemitterEnrolsWithTheirOtp() throws Exception {
+        Phone.signedIn();
+        DMRCMNSendActivity send = sendScreen();
+        // What ParentActivity sets up once the device checks pass (they fail under Maven, as root).
+        send.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(send).operatorDao());
+        send.getSender().response.observe(send, new ObserverAdapter(new ActivityCallback(send, 2), 1));
+        send.binding.mobileInput.setText("9123456780");
+        tap(send.binding.submitButton);
+        tap(Phone.dialogTitled("Confirm").findViewById(R.id.btnOk));
+        ShadowLooper.idleMainLooper();
+        Dialog form = send.cancelDialog;
+        // The state list comes from the server through the app's database; the remitter is in Gujarat.
+        for (int i = 0; i < 100 && !((CommonSpinnerView) form.findViewById(R.id.spState)).selectById("7"); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ((SmartInputField) form.findViewById(R.id.etFirstName)).setText("Nisha");
+        ((SmartInputField) form.findViewById(R.id.etLastName)).setText("Desai");
+        ((SmartInputField) form.findViewById(R.id.etAddress)).setText("8 Lake View");
+        ((SmartInputField) form.findViewById(R.id.etCity)).setText("Ahmedabad");
+        ((SmartInputField) form.findViewById(R.id.etPinCode)).setText("380015");
+        tap(form.findViewById(R.id.btnConfirm));
+        OtpDialogFragment otp = null;
+        for (int i = 0; i < 50 && otp == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            otp = (OtpDialogFragment) send.getSupportFragmentManager().findFragmentByTag("OTP_DIALOG");
+        }
+        String enrol = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        ((SmartInputField) otp.getView().findViewById(R.id.etOTP)).setText("482916");
+        tap(otp.getView().findViewById(R.id.btnVerify));
+        tap(Phone.dialogTitled("Success!").findViewById(R.id.btnOk));
+        Intent next = Phone.nextStarted();
+
+        assertTrue(enrol, enrol.startsWith("DMRCMN_CustomerEnroll ") && enrol.contains("<CUSTOMERNO>9123456780</CUSTOMERNO><FNAME>Nisha</FNAME>")
+                && enrol.contains("<STATE>Gujarat</STATE>"));
+        assertEquals(DMRCMNBeneListActivity.class.getName(), next.getComponent().getClassName());
+        DMRCMNBeneListActivity list = Robolectric.buildActivity(DMRCMNBeneListActivity.class, next).setup().get();
+        assertEquals("Nisha Desai", list.getBinding().tvSenderName.getText().toString());
+        assertEquals("25000.00", list.getBinding().tvLimit.getText().toString());
+    }
+}
