@@ -59,7 +59,7 @@ final class UpiAtm implements Area {
                 if (merchant == null) {
                     return Bank.fail("Please onboard as a UPI ATM merchant.");
                 }
-                if (!in.get("PID").contains("<PidData")) {
+                if (!pid(in.get("PID")).contains("<Resp errCode=\"0\"")) {
                     return Bank.fail("Biometric data not received, please capture again.");
                 }
                 merchant.put("STATUS", "ACTIVE");
@@ -190,6 +190,15 @@ final class UpiAtm implements Area {
             return Bank.fail("No transactions found.");
         }
         return new JSONObject().put("STCODE", "0").put("STMSG", rows);
+    }
+
+    /** The PID block the RD service captured, which the app sends Base64-encoded. */
+    private static String pid(String sent) {
+        try {
+            return new String(java.util.Base64.getMimeDecoder().decode(sent), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return sent;
+        }
     }
 
     private JSONObject merchant(String memberCode) throws Exception {

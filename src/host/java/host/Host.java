@@ -57,8 +57,8 @@ import stubs.StubServer;
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, Play services' location
- * ({@link PlayServicesLocation}) and a camera with a QR decoder ({@link QrCamera}). Its user taps
- * at a person's pace, a second or more apart.
+ * ({@link PlayServicesLocation}), a camera with a QR decoder ({@link QrCamera}) and a fingerprint
+ * RD service ({@link RdDevice}). Its user taps at a person's pace, a second or more apart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +74,7 @@ public class Host {
         network();
         deviceLocation();
         grantPermissions();
+        RdDevice.install();
         contentProviders();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -146,7 +147,7 @@ public class Host {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap": {
-                View view = find(words[1]);
+                View view = pressed(find(words[1]));
                 Thread.sleep(Math.max(0, lastTap + 1000 - System.currentTimeMillis()));
                 lastTap = System.currentTimeMillis();
                 view.performClick();
@@ -212,7 +213,9 @@ public class Host {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("[host] outside intent: " + next);
+                if (!RdDevice.answer(next, screens.peek().get())) {
+                    System.out.println("[host] outside intent: " + next);
+                }
                 continue;
             }
             open(next);
@@ -263,14 +266,44 @@ public class Host {
             id = activity.getResources().getIdentifier(idName, "id", "android");
         }
         Dialog dialog = topDialog();
-        View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        View view = dialog != null ? withId(dialog.getWindow().getDecorView(), id) : null;
         if (view == null) {
-            view = activity.getWindow().getDecorView().findViewById(id);
+            view = withId(activity.getWindow().getDecorView(), id);
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
         return view;
+    }
+
+    /** What a finger on the view presses: the view, or the part inside it that takes clicks. */
+    private static View pressed(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = pressed(((ViewGroup) view).getChildAt(i));
+            if (inner.hasOnClickListeners() && inner.isShown()) {
+                return inner;
+            }
+        }
+        return view;
+    }
+
+    /** The view with that id that the user sees (a list's rows and a flipper's pages share ids), else the first. */
+    private static View withId(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View shown = withId(((ViewGroup) root).getChildAt(i), id);
+                if (shown != null && shown.isShown()) {
+                    return shown;
+                }
+            }
+        }
+        return root.findViewById(id);
     }
 
     private void show(String step) throws Exception {

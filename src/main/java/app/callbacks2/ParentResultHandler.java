@@ -153,7 +153,8 @@ public final class ParentResultHandler implements ActivityResultCallback, OnComp
                     i2.setPackage(activity.pendingInput);
                     i2.putExtra("PID_OPTIONS", s_1);
 
-                    activity.documentLauncher.launch(i2);
+                    // The capture's PID data comes back to type 9 (settingsLauncher).
+                    activity.settingsLauncher.launch(i2);
 
                 } catch (Exception e) {
                     DialogHelper.showStatusDialog(2, activity, "Device Error!", "Error : " + e.getMessage());

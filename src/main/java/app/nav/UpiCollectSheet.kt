@@ -116,7 +116,15 @@ class UpiCollectSheet : BottomSheetDialogFragment() {
 
     lateinit var repository: CallbackDispatcher
     lateinit var reportRepository: CallbackDispatcher
-    var onResult: CallbackDispatcher? = null
+    /**
+     * The callback to the activity, under the name ParentActivity sets it: it is reportRepository,
+     * through which the sheet asks the KYC status again once onboarding or the KYC is done.
+     */
+    var onResult: CallbackDispatcher?
+        get() = if (::reportRepository.isInitialized) reportRepository else null
+        set(value) {
+            reportRepository = value!!
+        }
 
     @JvmField
     var amountInput: SmartInputField? = null

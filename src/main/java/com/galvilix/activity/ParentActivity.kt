@@ -163,6 +163,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     val documentLauncher: ActivityResultLauncher<android.content.Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 1) as ActivityResultCallback<ActivityResult>) as ActivityResultLauncher<android.content.Intent>
 
+    @JvmField
     val settingsLauncher: ActivityResultLauncher<android.content.Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParentResultHandler(this, 9) as ActivityResultCallback<ActivityResult>) as ActivityResultLauncher<android.content.Intent>
     @JvmField
