@@ -14,7 +14,8 @@ import org.json.JSONObject;
  * their beneficiaries, transfers and report, and UPI payments with their report), from its own
  * state in stubs/server/data.json:
  *  - "remitters": remitters per service (SPTP) with their monthly limit, the part used and their
- *    beneficiaries (RECP); an enrolled remitter is active once the OTP sent to them is given;
+ *    beneficiaries (RECP); an enrolled remitter is active once the OTP sent to them is given; one
+ *    marked EKYC "PENDING" must pass the Aadhaar eKYC before enrolling;
  *  - "cmnBanks": the banks a beneficiary may be added in (BANKID, BANKNAME, MASTERIFSC,
  *    ACCVERIFY);
  *  - "bankAccounts": the accounts the banking network knows (ACNO, IFSC, NAME), which an account
@@ -71,6 +72,8 @@ final class CommonTransfer implements Area {
                 return login(in);
             case "DMRCMN_CustomerEnroll":
                 return enroll(in);
+            case "DMRCMN_CustomerEKYC":
+                return ekyc(in);
             case "DMRCMN_ResendCOTP":
                 return resendCustomerOtp(in);
             case "DMRCMN_SubmitCOTP":
@@ -109,11 +112,14 @@ final class CommonTransfer implements Area {
 
     /**
      * The remitter with mobile CM on service SPTP, with the limit left this month and the
-     * beneficiaries on the server; an unknown remitter, or one whose enrolment waits for its
-     * OTP, answers STCODE 2 (register first).
+     * beneficiaries on the server; one whose Aadhaar eKYC is pending answers STCODE 4, an unknown
+     * remitter, or one whose enrolment waits for its OTP, STCODE 2 (register first).
      */
     private JSONObject login(StubServer.Xml in) throws Exception {
         JSONObject r = remitter(in.get("SPTP"), in.get("CM"));
+        if (r != null && "PENDING".equals(r.optString("EKYC"))) {
+            return new JSONObject().put("STCODE", "4").put("STMSG", "Aadhaar eKYC of remitter " + in.get("CM") + " is pending.");
+        }
         if (r == null || !r.optBoolean("ACTIVE", true)) {
             return new JSONObject().put("STCODE", "2").put("STMSG", "Remitter " + in.get("CM") + " is not registered.");
         }
@@ -140,6 +146,9 @@ final class CommonTransfer implements Area {
         if (r != null && r.optBoolean("ACTIVE", true)) {
             return Bank.fail("Remitter " + mobile + " is already registered.");
         }
+        if (r != null && "PENDING".equals(r.optString("EKYC"))) {
+            return Bank.fail("Aadhaar eKYC of remitter " + mobile + " is pending.");
+        }
         if (r == null) {
             r = new JSONObject().put("SPTP", in.get("SPTP")).put("CMNO", mobile).put("USED", "0.00")
                     .put("LIMIT", "25000.00").put("RECP", new JSONArray());
@@ -149,6 +158,32 @@ final class CommonTransfer implements Area {
                 .put("ADDRESS", in.get("AD1") + ", " + in.get("CITY") + ", " + in.get("STATE") + " " + in.get("PC"));
         return new JSONObject().put("STCODE", "0").put("OTPREQ", 1)
                 .put("STMSG", "OTP sent to " + mobile + " to confirm the registration.");
+    }
+
+    /**
+     * The remitter's Aadhaar eKYC: the fingerprint's PID block (Base64, from the RD service) must
+     * be a successful capture and the Aadhaar number twelve digits; the remitter then registers.
+     */
+    private JSONObject ekyc(StubServer.Xml in) throws Exception {
+        JSONObject r = remitter(in.get("SPTP"), in.get("CUSTOMERNO"));
+        if (r == null || !"PENDING".equals(r.optString("EKYC"))) {
+            return Bank.fail("No eKYC is pending for remitter " + in.get("CUSTOMERNO") + ".");
+        }
+        if (!in.get("ADRNO").matches("[2-9][0-9]{11}")) {
+            return Bank.fail("Invalid Aadhaar number.");
+        }
+        String pid;
+        try {
+            pid = new String(java.util.Base64.getMimeDecoder().decode(in.get("PID")), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            pid = "";
+        }
+        if (!pid.contains("<Resp errCode=\"0\"")) {
+            return Bank.fail("Biometric data not received, please capture again.");
+        }
+        r.put("EKYC", "DONE").put("ADRNO", "XXXXXXXX" + in.get("ADRNO").substring(8));
+        return new JSONObject().put("STCODE", "0").put("STMSG", "Aadhaar eKYC of remitter " + in.get("CUSTOMERNO")
+                + " is successful. Please register the remitter.");
     }
 
     private JSONObject resendCustomerOtp(StubServer.Xml in) throws Exception {

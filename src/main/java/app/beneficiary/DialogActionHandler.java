@@ -35,8 +35,9 @@ public final class DialogActionHandler implements Function0 {
                 
             case 1:
                 // The selected spinner position indexes itemList directly, so the two must stay
-                // aligned, or get() throws when itemList is shorter.
-                String serviceList = sendActivity.itemList.get(((CommonSpinnerView) sendActivity.getBinding().spinnerView).getSelectedPosition()).code;
+                // aligned. With no gateways loaded (only SPTP "2" loads them) the gateway is "1",
+                // as the login reply's handler takes it.
+                String serviceList = sendActivity.itemList.isEmpty() ? "1" : sendActivity.itemList.get(((CommonSpinnerView) sendActivity.getBinding().spinnerView).getSelectedPosition()).code;
                 // Service codes "1" and "3" go to OTP verification, closing the KYC dialog first
                 // if it is showing. Every other code logs the customer in directly.
                 if (Intrinsics.areEqual(serviceList, "1") || Intrinsics.areEqual(serviceList, "3")) {

@@ -340,24 +340,26 @@ class DMRCMNSendActivity : ParentActivity() {
 
     /**
      * The launchers are property initializers, so they register during construction.
-     * registerForActivityResult must be called before the activity reaches STARTED.
+     * registerForActivityResult must be called before the activity reaches STARTED. Each result
+     * goes to the handler that reads it: the face capture's "response" (contactLauncher), the
+     * fingerprint RD service's device info (bankLauncher) and its PID data (resultLauncher3).
      */
     @JvmField
     val resultLauncher3: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(
-        ), CaptureResultHandler(this, 0)
+        ), CaptureResultHandler(this, 2)
     )
 
     @JvmField
     val contactLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(
-        ), CaptureResultHandler(this, 1)
+        ), CaptureResultHandler(this, 0)
     )
 
     @JvmField
     val bankLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(
-        ), CaptureResultHandler(this, 2)
+        ), CaptureResultHandler(this, 1)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

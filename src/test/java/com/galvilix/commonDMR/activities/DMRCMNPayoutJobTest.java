@@ -26,6 +26,8 @@ import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 import com.galvilix.preference.AppDatabase;
 
+import host.RdDevice;
+
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -41,7 +43,8 @@ import stubs.StubServer;
 /**
  * Payout (common money transfer, SPTP 46): a transfer goes through the PIN, the charge quote and
  * its confirmation before the server debits the retailer; a new remitter enrols with the state
- * list the server gives and the OTP sent to them, and then reaches their beneficiary list.
+ * list the server gives and the OTP sent to them, and then reaches their beneficiary list; one
+ * whose Aadhaar eKYC is pending passes it with the fingerprint RD service before enrolling.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DMRCMNPayoutJobTest {
@@ -135,5 +138,37 @@ public class DMRCMNPayoutJobTest {
         DMRCMNBeneListActivity list = Robolectric.buildActivity(DMRCMNBeneListActivity.class, next).setup().get();
         assertEquals("Nisha Desai", list.getBinding().tvSenderName.getText().toString());
         assertEquals("25000.00", list.getBinding().tvLimit.getText().toString());
+    }
+
+    @Test
+    public void pendingEkycPassesWithTheFingerprintAndLeadsToEnrolment() throws Exception {
+        Phone.signedIn();
+        RdDevice.install();
+        DMRCMNSendActivity send = sendScreen();
+        send.binding.mobileInput.setText("9712345678");
+        tap(send.binding.submitButton);
+        for (int i = 0; i < 50 && send.kycDialog == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        Dialog kyc = send.kycDialog;
+        ((SmartInputField) kyc.findViewById(R.id.etMobNo)).setText("234567890123");
+        ((CommonSpinnerView) kyc.findViewById(R.id.spAuthMode)).selectById("2");
+        ((CommonSpinnerView) kyc.findViewById(R.id.spDevice)).selectById(RdDevice.PACKAGE);
+        tap(kyc.findViewById(R.id.btnSubmit));
+        for (int step = 0; step < 2; step++) {
+            // The RD service answers the device-info and then the capture request.
+            RdDevice.answer(shadowOf(send).getNextStartedActivityForResult().intent, send);
+            ShadowLooper.idleMainLooper();
+        }
+        Dialog done = Phone.dialogTitled("KYC!");
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        tap(done.findViewById(R.id.btnOk));
+
+        assertTrue(call, call.startsWith("DMRCMN_CustomerEKYC ") && call.contains("<CUSTOMERNO>9712345678</CUSTOMERNO>")
+                && call.contains("<ADRNO>234567890123</ADRNO>"));
+        assertEquals("Aadhaar eKYC of remitter 9712345678 is successful. Please register the remitter.", message(done));
+        assertTrue(send.cancelDialog.isShowing());
+        assertEquals("9712345678", ((SmartInputField) send.cancelDialog.findViewById(R.id.etCustomerNo)).getText());
     }
 }
