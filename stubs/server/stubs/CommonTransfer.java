@@ -387,14 +387,21 @@ final class CommonTransfer implements Area {
         String utr = String.valueOf(400000000001L + bank.transactions.length());
         debit(member, amount.add(fee), mode + " to " + bene.getString("RNM") + " A/c " + bene.getString("RACNO") + " " + tid);
         r.put("USED", new BigDecimal(r.getString("USED")).add(amount).setScale(2).toPlainString());
+        // An account the banking network does not hold fails there: the debit stays until the
+        // transfer is refunded, and the refund report (ST -2) lists it.
+        boolean failed = account(bene.getString("RACNO"), bene.getString("RIFSC")) == null;
         String text = mode + " transfer of Rs " + amount.setScale(2).toPlainString() + " to " + bene.getString("RNM") + " (A/c "
-                + bene.getString("RACNO") + ") successful. Trn ID: " + tid + ", UTR: " + utr + ".";
+                + bene.getString("RACNO") + (failed ? ") failed at the beneficiary bank, refund pending. Trn ID: " + tid + "."
+                : ") successful. Trn ID: " + tid + ", UTR: " + utr + ".");
         bank.transactions.put(new JSONObject().put("TRNNO", tid).put("MEMBERCODE", member.getString("MEMBERCODE"))
                 .put("SERTYPE", "DMR").put("SPTP", in.get("SPTP")).put("TD", now()).put("CN", r.getString("CNM"))
                 .put("CM", r.getString("CMNO")).put("RN", bene.getString("RNM")).put("RM", bene.getString("RMNO"))
                 .put("RNO", bene.getString("RNO")).put("BN", bene.getString("RBNM")).put("AC", bene.getString("RACNO"))
                 .put("AMT", amount.setScale(2).toPlainString()).put("FEE", fee.toPlainString()).put("CH", mode)
-                .put("UTR", utr).put("STATUS", "1").put("STATUSMSG", text));
+                .put("UTR", failed ? "" : utr).put("STATUS", failed ? "-2" : "1").put("STATUSMSG", text));
+        if (failed) {
+            return Bank.fail(text);
+        }
         return new JSONObject().put("STCODE", "0").put("STMSG", text).put("BATCHNO", tid)
                 .put("BALANCE", member.getString("BAL")).put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS"));
     }
@@ -432,8 +439,8 @@ final class CommonTransfer implements Area {
 
     /**
      * The caller's transfers (DMR) or UPI payments of service SPTP between FDT and TDT
-     * (dd/MM/yyyy), newest first, filtered by status ST (-1 all; -2 asks for refundable ones, of
-     * which the stand-in has none), sender SMN, recipient RMN, transaction TRNID and account ACNO.
+     * (dd/MM/yyyy), newest first, filtered by status ST (-1 all; -2 the failed ones whose refund is
+     * pending), sender SMN, recipient RMN, transaction TRNID and account ACNO.
      */
     private JSONObject report(JSONObject member, StubServer.Xml in, String type) throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
@@ -463,7 +470,7 @@ final class CommonTransfer implements Area {
                     .put("CM", t.getString("CM")).put("RN", t.getString("RN")).put("RM", t.getString("RM"))
                     .put("RNO", t.getString("RNO")).put("BN", t.getString("BN")).put("AC", t.getString("AC"))
                     .put("AMT", t.getString("AMT")).put("FEE", t.getString("FEE")).put("CH", t.getString("CH"))
-                    .put("STC", "SUCCESS").put("ST", t.getString("STATUSMSG")).put("UTR", t.getString("UTR"))
+                    .put("STC", "-2".equals(t.getString("STATUS")) ? "FAILED" : "SUCCESS").put("ST", t.getString("STATUSMSG")).put("UTR", t.getString("UTR"))
                     .put("REM", "").put("RTC", member.getString("MEMBERCODE")).put("RTFN", member.getString("FIRM"))
                     .put("BTID", "").put("BUTR", "").put("BAMT", "").put("SBAMT", "").put("BNO", ""));
         }

@@ -287,7 +287,7 @@ public final class MenuNavigator {
             }
             // All these ordinals open the same report filter dialog, differing only in the ordinal
             // and spType given to it.
-            case 37, 38, 39, 40, 41, 43, 44, 48, 54, 61, 62, 67, 68, 72, 75 -> {
+            case 37, 38, 39, 40, 41, 43, 44, 48, 54, 61, 62, 67, 68, 72, 73, 75 -> {
                 // service provider type passed to the report filter
                 switch (navigationType.ordinal()) {
                     case 72, 73 -> spType = "46";

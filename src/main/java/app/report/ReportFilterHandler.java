@@ -447,9 +447,9 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationType");
                                 throw null;
                             }
-                            // KEY_IS_REFUND is true only for MTRANS_REFUND; MTRANS_REFUND_2 shares
-                            // the required-field check above but sends false here.
-                            kotlin.Pair keyValuePair32 = new kotlin.Pair("KEY_IS_REFUND", Boolean.valueOf(screenType14 == screenType13));
+                            // KEY_IS_REFUND is true for the two refund types (z), as for the
+                            // required-field check above.
+                            kotlin.Pair keyValuePair32 = new kotlin.Pair("KEY_IS_REFUND", Boolean.valueOf(z));
                             HashMap of9 = kotlin.collections.MapsKt.hashMapOf(keyValuePair25, keyValuePair26, keyValuePair27, keyValuePair28, keyValuePair29, keyValuePair30, keyValuePair31, keyValuePair32);
                             ScreenType screenType15 = filterReportDialog.navigationType;
                             if (screenType15 != null) {

@@ -18,10 +18,13 @@ import app.callbacks2.ObserverAdapter;
 import app.dispatch.CallbackDispatcher;
 import app.model2.NavigationData;
 import app.report.AppConstants;
+import app.menu.ScreenType;
+import app.report.FilterReportDialog;
 import app.report.OtpDialogFragment;
 
 import com.galvilix.Phone;
 import com.galvilix.R;
+import com.galvilix.activity.ParentActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 import com.galvilix.preference.AppDatabase;
@@ -44,7 +47,8 @@ import stubs.StubServer;
  * Payout (common money transfer, SPTP 46): a transfer goes through the PIN, the charge quote and
  * its confirmation before the server debits the retailer; a new remitter enrols with the state
  * list the server gives and the OTP sent to them, and then reaches their beneficiary list; one
- * whose Aadhaar eKYC is pending passes it with the fingerprint RD service before enrolling.
+ * whose Aadhaar eKYC is pending passes it with the fingerprint RD service before enrolling; a
+ * payout that the beneficiary's bank fails is listed on the Payout Refund report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DMRCMNPayoutJobTest {
@@ -170,5 +174,49 @@ public class DMRCMNPayoutJobTest {
         assertEquals("Aadhaar eKYC of remitter 9712345678 is successful. Please register the remitter.", message(done));
         assertTrue(send.cancelDialog.isShowing());
         assertEquals("9712345678", ((SmartInputField) send.cancelDialog.findViewById(R.id.etCustomerNo)).getText());
+    }
+
+    @Test
+    public void payoutFailedAtTheBankIsListedForItsRefund() throws Exception {
+        Phone.signedIn();
+        DMRCMNSendActivity send = sendScreen();
+        send.binding.mobileInput.setText("9898065432");
+        tap(send.binding.submitButton);
+        DMRCMNBeneListActivity list = Robolectric.buildActivity(DMRCMNBeneListActivity.class, Phone.nextStarted()).setup().get();
+        RecyclerView rows = list.getBinding().rvList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        ((SmartInputField) list.loadingDialog.findViewById(R.id.etAmount)).setText("500");
+        tap(list.loadingDialog.findViewById(R.id.rbImps));
+        tap(list.loadingDialog.findViewById(R.id.btnSend));
+        ShadowLooper.idleMainLooper();
+        ((AppConstants) list.getSupportFragmentManager().findFragmentByTag("PinDialogFragment")).callback.onDateSelected("1234");
+        tap(Phone.dialogTitled("Confirm").findViewById(R.id.btnOk));
+        String failed = message(Phone.dialogTitled("Error!"));
+
+        // The All Reports menu's Payout Refund entry.
+        ParentActivity.navigate(list, list, "Payout Refund", ScreenType.MTRANS_REFUND_2, null, null, 24);
+        ShadowLooper.idleMainLooper();
+        FilterReportDialog filter = (FilterReportDialog) list.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
+        filter.getBinding().senderInput.setText("9898065432");
+        tap(filter.getBinding().btnSubmit);
+        DMRCMNReportActivity report = Robolectric.buildActivity(DMRCMNReportActivity.class, Phone.nextStarted()).setup().get();
+        RecyclerView listed = report.getBinding().recyclerView;
+        for (int i = 0; i < 100 && listed.getAdapter() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        listed.measure(0, 0);
+        listed.layout(0, 0, 1080, 1920);
+        View row = listed.findViewHolderForAdapterPosition(0).itemView;
+
+        assertTrue(failed, failed.startsWith("IMPS transfer of Rs 500.00 to Ramesh Patel (A/c 7700998877) failed at the beneficiary bank"));
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        assertTrue(call, call.startsWith("DMRCMN_TransactionReport ") && call.contains("<SMN>9898065432</SMN>") && call.contains("<ST>-2</ST>"));
+        assertEquals(1, listed.getAdapter().getItemCount());
+        assertEquals("FAILED", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btnRefund).getVisibility());
+        assertEquals("4490.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
     }
 }
