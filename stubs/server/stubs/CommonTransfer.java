@@ -21,9 +21,9 @@ import org.json.JSONObject;
  *  - "bankAccounts": the accounts the banking network knows (ACNO, IFSC, NAME), which an account
  *    verification (penny drop) and a transfer look up;
  *  - "upiHandles": the UPI ids the network knows (UPIID, NAME);
- *  - "cmnOtp": the OTP that the stand-in's SMS gateway sends to a remitter;
- *  - "states": the states (STID, STNM) of GetStateList, which the enrolment form offers.
- * It also answers GetBalance (the member's balance, asked again after a transfer).
+ *  - "cmnOtp": the OTP that the stand-in's SMS gateway sends to a remitter.
+ * (The balance the screens ask again after a transfer, and the enrolment form's state list, are
+ * answered by the session and transfer areas.)
  * Transfers and UPI payments debit the retailer's balance (amount and charge), add to the
  * remitter's used limit, and are recorded in the bank's transactions and ledger.
  */
@@ -53,7 +53,7 @@ final class CommonTransfer implements Area {
 
     @Override
     public JSONObject mr(String method, StubServer.Xml in) throws Exception {
-        if (!method.startsWith("DMRCMN_") && !method.equals("GetBalance") && !method.equals("GetStateList")) {
+        if (!method.startsWith("DMRCMN_")) {
             return null;
         }
         JSONObject member = bank.caller(in);
@@ -61,13 +61,6 @@ final class CommonTransfer implements Area {
             return Bank.fail("Invalid session");
         }
         switch (method) {
-            case "GetBalance":
-                // The screens ask for the balance again after a transfer or payment.
-                return new JSONObject().put("STCODE", "0").put("STMSG", new JSONObject().put("BALANCE", member.getString("BAL"))
-                        .put("DISCOUNT", member.getString("COMM")).put("OS", member.getString("OS")));
-            case "GetStateList":
-                // The remitter enrolment form's state list.
-                return new JSONObject().put("STCODE", "0").put("STMSG", new JSONArray(array(bank.data, "states").toString()));
             case "DMRCMN_CustomerLogin":
                 return login(in);
             case "DMRCMN_CustomerEnroll":

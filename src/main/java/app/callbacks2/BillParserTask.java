@@ -963,7 +963,7 @@ public final class BillParserTask implements Function1<Object, Object> {
             // For kinds 4–7, obj is the open connection, and the insert runs on that connection.
             SQLiteConnection archiveConnection = (SQLiteConnection) obj;
 
-            archive.stateModelInsertAdapter.insert(archiveConnection, models.StateModel.of(searchOption));
+            archive.stateModelInsertAdapter.insert(archiveConnection, searchOption);
 
             return unit;
          }

@@ -118,9 +118,6 @@ public final class LoginCallback implements Function1 {
                                 SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) config.preferences.edit();
                                 prefsEditor.clear();
                                 prefsEditor.apply();
-                                // The clear also drops the user id that attemptLogin stored for this login;
-                                // the UPI-ATM requests are signed with it.
-                                config.putString("key_username", ((SmartInputField) loginActivity.getBinding().etUsername).getText());
                                 MyApp.readyFlag.setValue(Boolean.FALSE);
                                 MemberSession memberSession = MemberSession.instance;
                                 String string3 = jSONObject.getString("MRIGHTS");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +23,7 @@ import com.galvilix.R;
 import com.galvilix.commonUPI.activities.DMRUPIActivity;
 import com.galvilix.preference.AppDatabase;
 
-import host.RdDevice;
+import host.RdService;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public class UpiAtmOnboardingJobTest {
         AppPrefsHolder.config.putString("key_mob", "9822001122");
         AppPrefsHolder.config.putString("key_username", "9822001122");
         AppPrefsHolder.config.putString("key_sms_pass", "5678");
-        RdDevice.install();
+        RdService.install();
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("SPTP", "47");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DMRUPIActivity.class)
@@ -89,11 +90,12 @@ public class UpiAtmOnboardingJobTest {
         for (int i = 0; i < 50 && sheet.getViewFlipper().getDisplayedChild() != 1; i++) {
             settle();
         }
-        sheet.deviceSpinner.selectById(RdDevice.PACKAGE);
+        sheet.deviceSpinner.selectById(RdService.FINGER_APP);
         sheet.getCaptureButton().performClick();
         for (int step = 0; step < 2; step++) {
             settle();
-            RdDevice.answer(shadowOf(screen).getNextStartedActivityForResult().intent, screen);
+            Intent rd = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(rd, Activity.RESULT_OK, RdService.answer(rd));
         }
         Dialog kyc = Phone.dialogTitled("Success!");
         String done = ((TextView) kyc.findViewById(R.id.txtMessage)).getText().toString();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,7 +30,7 @@ import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 import com.galvilix.preference.AppDatabase;
 
-import host.RdDevice;
+import host.RdService;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -147,7 +148,7 @@ public class DMRCMNPayoutJobTest {
     @Test
     public void pendingEkycPassesWithTheFingerprintAndLeadsToEnrolment() throws Exception {
         Phone.signedIn();
-        RdDevice.install();
+        RdService.install();
         DMRCMNSendActivity send = sendScreen();
         send.binding.mobileInput.setText("9712345678");
         tap(send.binding.submitButton);
@@ -158,11 +159,12 @@ public class DMRCMNPayoutJobTest {
         Dialog kyc = send.kycDialog;
         ((SmartInputField) kyc.findViewById(R.id.etMobNo)).setText("234567890123");
         ((CommonSpinnerView) kyc.findViewById(R.id.spAuthMode)).selectById("2");
-        ((CommonSpinnerView) kyc.findViewById(R.id.spDevice)).selectById(RdDevice.PACKAGE);
+        ((CommonSpinnerView) kyc.findViewById(R.id.spDevice)).selectById(RdService.FINGER_APP);
         tap(kyc.findViewById(R.id.btnSubmit));
         for (int step = 0; step < 2; step++) {
             // The RD service answers the device-info and then the capture request.
-            RdDevice.answer(shadowOf(send).getNextStartedActivityForResult().intent, send);
+            Intent rd = shadowOf(send).getNextStartedActivityForResult().intent;
+            shadowOf(send).receiveResult(rd, Activity.RESULT_OK, RdService.answer(rd));
             ShadowLooper.idleMainLooper();
         }
         Dialog done = Phone.dialogTitled("KYC!");
