@@ -55,26 +55,27 @@ import stubs.StubServer;
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
  *   tap ID | type ID TEXT | pick ID INDEX | press TEXT | say TEXT | finger [owner|other] |
- *   leave | return | publish VERSION | accept-update | rd place|away|unplugged | push [TITLE |] BODY |
- *   token TOKEN | location on|off | back | wait [SECONDS]
+ *   leave | return | publish VERSION | accept-update | rd place|away|unplugged |
+ *   push [TITLE |] BODY | token TOKEN | location on|off | scan TEXT | back | wait [SECONDS]
  * where ID may be ID#N, the N-th shown view with that id, PARENT/CHILD, tag:TAG, the view with
  * that tag, or android:NAME or android:id/NAME, a view with a platform id (the buttons of a
- * platform alert dialog, a platform list); tap ID taps the view, or the first clickable view inside it. An image the app asks the gallery
- * for is answered by {@link Gallery}, a photo it asks the camera for by {@link Camera}, and ML
- * Kit's text recognizer by {@link TextRecognizerStandIn} (a shadow that robolectric.properties
- * registers).
+ * platform alert dialog, a platform list); tap ID taps the view, or the first clickable view
+ * inside it.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, shared storage mounted, and Play
  * services' location ({@link PlayServicesLocation}), a print service ({@link PrintService}) with a
  * PDF backend ({@link PdfBackend}), a media store ({@link MediaStoreProvider}), a share sheet
- * ({@link ShareSheet}), a fingerprint RD-service app ({@link RdService}) and a fingerprint sensor
- * ({@link Fingerprint}). Its user taps at a person's pace, a second or more apart. The toasts the
- * app shows are printed too.
+ * ({@link ShareSheet}), a gallery ({@link Gallery}), a camera ({@link Camera}) with a QR decoder
+ * ({@link QrCamera}), ML Kit's text recognizer ({@link TextRecognizerStandIn}, a shadow that
+ * robolectric.properties registers), a fingerprint RD-service app ({@link RdService}) and a
+ * fingerprint sensor ({@link Fingerprint}). Its user taps at a person's pace, a second or more
+ * apart. The toasts the app shows are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class, PrintService.class, PdfBackend.class},
+@Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class, PrintService.class, PdfBackend.class,
+        QrCamera.ShadowCameraProvider.class, QrCamera.ShadowBarcodeScanning.class},
         qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -89,6 +90,7 @@ public class Host {
         deviceLocation();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         grantPermissions();
+        RdService.install();
         contentProviders();
         Fingerprint.enrol(RuntimeEnvironment.getApplication());
         MediaStoreProvider.install();
@@ -244,6 +246,9 @@ public class Host {
             case "wait":
                 settle(words.length > 1 ? Integer.parseInt(words[1]) : 3);
                 break;
+            case "scan":
+                QrCamera.scan(line.substring(line.indexOf(' ') + 1).trim());
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -354,15 +359,35 @@ public class Host {
             return view;
         }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) {
+            // The platform's own dialogs (a date picker's OK is button1).
+            id = activity.getResources().getIdentifier(idName, "id", "android");
+        }
         Dialog dialog = topDialog();
-        View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        View view = dialog != null ? withId(dialog.getWindow().getDecorView(), id) : null;
         if (view == null) {
-            view = activity.getWindow().getDecorView().findViewById(id);
+            view = withId(activity.getWindow().getDecorView(), id);
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
         return view;
+    }
+
+    /** The view with that id that the user sees (a list's rows and a flipper's pages share ids), else the first. */
+    private static View withId(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View shown = withId(((ViewGroup) root).getChildAt(i), id);
+                if (shown != null && shown.isShown()) {
+                    return shown;
+                }
+            }
+        }
+        return root.findViewById(id);
     }
 
     /**

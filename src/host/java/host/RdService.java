@@ -1,10 +1,15 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Stand-in for the RD-service app of a UIDAI-registered fingerprint device (a Mantra MFS110, whose
@@ -38,15 +43,32 @@ public final class RdService {
         finger = what;
     }
 
+    /** The RD apps are installed on the phone. */
+    public static void install() {
+        for (String app : new String[]{FINGER_APP, FACE_APP}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+    }
+
     /** The result data an RD app gives for REQUEST, or null when no RD app on the phone takes it. */
     public static Intent answer(Intent request) {
+        if (Intent.ACTION_CHOOSER.equals(request.getAction())) {
+            // The user picks, from the apps the chooser lists, the RD app that takes the request.
+            Intent inner = request.getParcelableExtra(Intent.EXTRA_INTENT);
+            return inner == null ? null : answer(new Intent(inner).setPackage(inner.getPackage() != null ? inner.getPackage()
+                    : "in.gov.uidai.rdservice.face.CAPTURE".equals(inner.getAction()) ? FACE_APP : FINGER_APP));
+        }
         String action = request.getAction();
         String app = request.getPackage();
         if ("in.gov.uidai.rdservice.fp.INFO".equals(action) && FINGER_APP.equals(app)) {
             String status = finger.equals("unplugged") ? "NOTREADY" : "READY";
             return new Intent().putExtra("RD_SERVICE_INFO", "<RDService status=\"" + status
                     + "\" info=\"Mantra Authentication Vendor Device Manager\"><Interface id=\"CAPTURE\" path=\"in.gov.uidai.rdservice.fp.CAPTURE\"/>"
-                    + "<Interface id=\"DEVICEINFO\" path=\"in.gov.uidai.rdservice.fp.INFO\"/></RDService>");
+                    + "<Interface id=\"DEVICEINFO\" path=\"in.gov.uidai.rdservice.fp.INFO\"/></RDService>")
+                    .putExtra("DEVICE_INFO", "<DeviceInfo dpId=\"MANTRA.MSIPL\" rdsId=\"MANTRA.AND.001\" rdsVer=\"1.0.4\" mi=\"MFS110\" mc=\"\""
+                    + " dc=\"\"><additional_info><Param name=\"srno\" value=\"2891407\"/></additional_info></DeviceInfo>");
         }
         if ("in.gov.uidai.rdservice.fp.CAPTURE".equals(action) && FINGER_APP.equals(app)) {
             return new Intent().putExtra("PID_DATA", pid(request.getStringExtra("PID_OPTIONS"), "fCount=\"1\" fType=\"2\"",
