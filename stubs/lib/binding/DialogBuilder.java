@@ -73,9 +73,11 @@ public final class DialogBuilder {
         buttons.setPadding(pad, 0, pad, pad);
         negativeButton = new Button(context);
         negativeButton.setVisibility(View.GONE);
+        negativeButton.setId(android.R.id.button2);
         buttons.addView(negativeButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         positiveButton = new Button(context);
         positiveButton.setVisibility(View.GONE);
+        positiveButton.setId(android.R.id.button1);
         buttons.addView(positiveButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 

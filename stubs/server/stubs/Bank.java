@@ -41,6 +41,7 @@ public final class Bank {
         // The areas of the stand-in, one a line.
         areas.add(new UtilityBills(this));
         areas.add(new LiveServices(this));
+        areas.add(new Aeps(this));
     }
 
     static Bank load() throws Exception {

@@ -63,7 +63,7 @@ public final class StubServer {
             if (path.endsWith(".ashx")) {
                 Map<String, String> form = form(exchange.getRequestURI().getRawQuery());
                 form.putAll(form(body));
-                JSONObject data = new JSONObject(new String(Base64.getMimeDecoder().decode(form.getOrDefault("CData", "e30=")), StandardCharsets.UTF_8));
+                JSONObject data = new JSONObject(new String(Base64.getMimeDecoder().decode(form.getOrDefault("CData", "").isEmpty() ? "e30=" : form.get("CData")), StandardCharsets.UTF_8));
                 answer = bank.aeps(form.get("Method"), data).toString();
             } else {
                 Matcher method = Pattern.compile("<soap:Body>\\s*<(\\w+)").matcher(body);

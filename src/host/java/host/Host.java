@@ -53,7 +53,7 @@ import stubs.StubServer;
 /**
  * The app's host: starts the server stand-in, launches the manifest's launcher activity through
  * the real Application and carries out the steps of a text file (-Dsteps=FILE), one a line:
- *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS]
+ *   tap ID | type ID TEXT | pick ID INDEX | back | wait [SECONDS] | capture [refuse]
  * where ID may be ID#N, the N-th shown view with that id.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
@@ -62,11 +62,12 @@ import stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PlayServicesLocation.class, qualifiers = "w360dp-h760dp-xhdpi")
+@Config(shadows = {PlayServicesLocation.class, PhoneSpinner.class}, qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
     private long lastTap;
+    private final RdService rdService = new RdService();
 
     @Test
     public void run() throws Exception {
@@ -163,6 +164,15 @@ public class Host {
                     list.scrollToPosition(index);
                     settle(0);
                     list.findViewHolderForAdapterPosition(index).itemView.performClick();
+                } else if (view instanceof android.widget.AutoCompleteTextView) {
+                    // A suggestion of the drop-down under the typed text.
+                    android.widget.AutoCompleteTextView field = (android.widget.AutoCompleteTextView) view;
+                    field.requestFocus();
+                    field.setText(field.getText());
+                    settle(1);
+                    field.showDropDown();
+                    settle(0);
+                    ((android.widget.ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).performItemClick(index);
                 } else if (view instanceof android.widget.Spinner) {
                     ((android.widget.Spinner) view).setSelection(index);
                 } else {
@@ -180,6 +190,9 @@ public class Host {
                 }
                 break;
             }
+            case "capture":
+                rdService.capture(line.endsWith("refuse"));
+                break;
             case "wait":
                 settle(words.length > 1 ? Integer.parseInt(words[1]) : 3);
                 break;
@@ -209,7 +222,7 @@ public class Host {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("[host] outside intent: " + next);
+                if (!rdService.started(screens.peek().get(), next)) System.out.println("[host] outside intent: " + next);
                 continue;
             }
             open(next);

@@ -88,7 +88,7 @@ public class NPHomePageJobTest {
     }
 
     /** The NP home that the live-services menu item starts once the location is taken. */
-    private static Intent accessKey(String latitude) throws Exception {
+    static Intent accessKey(String latitude) throws Exception {
         Phone.signedIn();
         AllMenuActivity menu = Robolectric.buildActivity(AllMenuActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllMenuActivity.class)
                 .putExtra("NAV_DATA", new NavigationData("More", new HashMap<>(), 0))).setup().get();

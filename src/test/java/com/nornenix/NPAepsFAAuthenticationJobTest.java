@@ -1,0 +1,117 @@
+package com.nornenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvilix.Phone;
+import com.galvilix.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.PhoneSpinner;
+import host.RdService;
+import stubs.StubServer;
+
+/**
+ * Agent 2FA: AEPS on the NP home asks for the agent's 2FA status; TFAS 1 opens the registration
+ * (Method 10) with the agent's Aadhaar and mobile; a refused capture is refused on the screen, a
+ * good one registers the agent and runs the daily authentication (Method 11), and OK opens AEPS.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneSpinner.class)
+public class NPAepsFAAuthenticationJobTest {
+    private final RdService rd = new RdService();
+
+    @Test
+    public void registrationThenDailyAuthenticationOpensAeps() throws Exception {
+        NPHomePage home = Robolectric.buildActivity(NPHomePage.class, NPHomePageJobTest.accessKey("23.0338")).setup().get();
+        RecyclerView grid = home.findViewById(R.id.other_recycler_view);
+        for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
+            settle();
+        }
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        Phone.tap(grid.getChildAt(4));
+        Intent start = Phone.nextStarted();
+        assertEquals("10", start.getStringExtra("Method"));
+        NPAepsFAAuthentication fa = Robolectric.buildActivity(NPAepsFAAuthentication.class, start).setup().get();
+        assertEquals("234567894321", ((TextView) fa.findViewById(R.id.npet_uid)).getText().toString());
+        ((Spinner) fa.findViewById(R.id.npserviceOption)).setSelection(1);
+        settle();
+
+        Phone.tap(fa.findViewById(R.id.buttonConfirm));
+        answerDevice(fa);
+        rd.capture(true);
+        ok(fa, "720 Corrupt Data!");
+
+        Phone.tap(fa.findViewById(R.id.buttonConfirm));
+        answerDevice(fa);
+        rd.capture(false);
+        ok(fa, "Please Confirm Authentication");
+        ok(fa, "Agent 2FA registration successful");
+        ok(fa, "Agent 2FA authentication successful");
+        assertEquals(NPAeps.class.getName(), Phone.nextStarted().getComponent().getClassName());
+        assertTrue(StubServer.bank.calls.stream().anyMatch(call -> call.startsWith("AEPS11 ")));
+    }
+
+    /** The RD service app answers the intents the screen started. */
+    private void answerDevice(NPAepsFAAuthentication fa) throws Exception {
+        settle();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            rd.started(fa, next);
+            settle();
+        }
+    }
+
+    /** Waits for the dialog that says so and taps its OK. */
+    private static void ok(NPAepsFAAuthentication fa, String message) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), message)) {
+                Phone.tap(dialog.findViewById(android.R.id.button1));
+                return;
+            }
+        }
+        throw new AssertionError("no dialog saying " + message);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().startsWith(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
