@@ -84,13 +84,14 @@ public class NPAepsFAAuthenticationJobTest {
     }
 
     /** Waits for the dialog that says so and taps its OK. */
-    private static void ok(NPAepsFAAuthentication fa, String message) throws Exception {
+    static void ok(android.app.Activity screen, String message) throws Exception {
         for (int i = 0; i < 100; i++) {
             settle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), message)) {
-                Phone.tap(dialog.findViewById(android.R.id.button1));
-                return;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), message)) {
+                    Phone.tap(dialog.findViewById(android.R.id.button1));
+                    return;
+                }
             }
         }
         throw new AssertionError("no dialog saying " + message);
@@ -110,7 +111,7 @@ public class NPAepsFAAuthenticationJobTest {
         return false;
     }
 
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
