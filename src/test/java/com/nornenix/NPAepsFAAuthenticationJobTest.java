@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,8 +40,6 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneSpinner.class)
 public class NPAepsFAAuthenticationJobTest {
-    private final RdService rd = new RdService();
-
     @Test
     public void registrationThenDailyAuthenticationOpensAeps() throws Exception {
         NPHomePage home = Robolectric.buildActivity(NPHomePage.class, NPHomePageJobTest.accessKey("23.0338")).setup().get();
@@ -58,14 +57,14 @@ public class NPAepsFAAuthenticationJobTest {
         ((Spinner) fa.findViewById(R.id.npserviceOption)).setSelection(1);
         settle();
 
+        RdService.set("away");
         Phone.tap(fa.findViewById(R.id.buttonConfirm));
         answerDevice(fa);
-        rd.capture(true);
-        ok(fa, "720 Corrupt Data!");
+        ok(fa, "700 Corrupt Data!");
 
+        RdService.set("place");
         Phone.tap(fa.findViewById(R.id.buttonConfirm));
         answerDevice(fa);
-        rd.capture(false);
         ok(fa, "Please Confirm Authentication");
         ok(fa, "Agent 2FA registration successful");
         ok(fa, "Agent 2FA authentication successful");
@@ -78,7 +77,10 @@ public class NPAepsFAAuthenticationJobTest {
         settle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            rd.started(fa, next);
+            Intent answer = RdService.answer(next);
+            if (answer != null) {
+                shadowOf(fa).receiveResult(next, Activity.RESULT_OK, answer);
+            }
             settle();
         }
     }
