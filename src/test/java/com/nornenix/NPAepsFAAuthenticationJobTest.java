@@ -54,7 +54,7 @@ public class NPAepsFAAuthenticationJobTest {
         assertEquals("10", start.getStringExtra("Method"));
         NPAepsFAAuthentication fa = Robolectric.buildActivity(NPAepsFAAuthentication.class, start).setup().get();
         assertEquals("234567894321", ((TextView) fa.findViewById(R.id.npet_uid)).getText().toString());
-        ((Spinner) fa.findViewById(R.id.npserviceOption)).setSelection(1);
+        ((Spinner) fa.findViewById(R.id.npserviceOption)).setSelection(3);
         settle();
 
         RdService.set("away");
