@@ -47,6 +47,7 @@ public final class Bank {
         areas.add(new Members(this));
         areas.add(new CommonTransfer(this));
         areas.add(new UpiAtm(this));
+        areas.add(new Aeps(this));
     }
 
     static Bank load() throws Exception {

@@ -60,7 +60,7 @@ import stubs.StubServer;
  * where ID may be ID#N, the N-th shown view with that id, PARENT/CHILD, tag:TAG, the view with
  * that tag, or android:NAME or android:id/NAME, a view with a platform id (the buttons of a
  * platform alert dialog, a platform list); tap ID taps the view, or the first clickable view
- * inside it.
+ * inside it; pick on a text field with suggestions picks the N-th suggestion under its text.
  * After each step it prints the visible texts of the window and of any dialog, and saves a PNG of
  * the screen under target/screens/. The device it gives is an ordinary phone: a network with
  * internet, the manifest's permissions granted, a location fix, shared storage mounted, and Play
@@ -68,14 +68,15 @@ import stubs.StubServer;
  * PDF backend ({@link PdfBackend}), a media store ({@link MediaStoreProvider}), a share sheet
  * ({@link ShareSheet}), a gallery ({@link Gallery}), a camera ({@link Camera}) with a QR decoder
  * ({@link QrCamera}), ML Kit's text recognizer ({@link TextRecognizerStandIn}, a shadow that
- * robolectric.properties registers), a fingerprint RD-service app ({@link RdService}) and a
- * fingerprint sensor ({@link Fingerprint}). Its user taps at a person's pace, a second or more
+ * robolectric.properties registers), a fingerprint RD-service app ({@link RdService}), a
+ * fingerprint sensor ({@link Fingerprint}) and spinners that report a selection after layout
+ * ({@link PhoneSpinner}). Its user taps at a person's pace, a second or more
  * apart. The toasts the app shows are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class, PrintService.class, PdfBackend.class,
-        QrCamera.ShadowCameraProvider.class, QrCamera.ShadowBarcodeScanning.class},
+        QrCamera.ShadowCameraProvider.class, QrCamera.ShadowBarcodeScanning.class, PhoneSpinner.class},
         qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -182,6 +183,15 @@ public class Host {
                     list.scrollToPosition(index);
                     settle(0);
                     list.findViewHolderForAdapterPosition(index).itemView.performClick();
+                } else if (view instanceof android.widget.AutoCompleteTextView) {
+                    // A suggestion of the drop-down under the typed text.
+                    android.widget.AutoCompleteTextView field = (android.widget.AutoCompleteTextView) view;
+                    field.requestFocus();
+                    field.setText(field.getText());
+                    settle(1);
+                    field.showDropDown();
+                    settle(0);
+                    ((android.widget.ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).performItemClick(index);
                 } else if (view instanceof android.widget.Spinner) {
                     ((android.widget.Spinner) view).setSelection(index);
                 } else {
