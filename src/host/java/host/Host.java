@@ -178,6 +178,9 @@ public class Host {
             case "pick": {
                 View view = find(words[1]);
                 int index = Integer.parseInt(words[2].trim());
+                // A pick is a tap on the item, at the same pace as the other taps.
+                Thread.sleep(Math.max(0, lastTap + 1000 - System.currentTimeMillis()));
+                lastTap = System.currentTimeMillis();
                 if (view instanceof RecyclerView) {
                     RecyclerView list = (RecyclerView) view;
                     list.scrollToPosition(index);
