@@ -68,6 +68,8 @@ public final class Phone {
         AppConfig.NPRights = new String[0];
         AppConfig.serType = "";
         AppConfig.atStatus = false;
+        // No UPI-ATM sheet of an earlier test is open to take the pushed messages.
+        app.nav.ResponseHandler.instance.host = null;
         // The file provider's paths, which it keeps for the process, were those of an earlier
         // test's app folders.
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
