@@ -304,6 +304,22 @@ public final class Bank {
         return null;
     }
 
+    /** An account that the banking network knows ("bankAccounts": ACNO, IFSC, NAME), or null. */
+    JSONObject account(String number, String ifsc) throws Exception {
+        JSONArray accounts = data.optJSONArray("bankAccounts");
+        for (int i = 0; accounts != null && i < accounts.length(); i++) {
+            JSONObject a = accounts.getJSONObject(i);
+            if (a.getString("ACNO").equals(number) && a.getString("IFSC").equalsIgnoreCase(ifsc)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    static JSONObject ok(Object message) throws Exception {
+        return new JSONObject().put("STCODE", "0").put("STMSG", message);
+    }
+
     static JSONObject fail(String message) throws Exception {
         return new JSONObject().put("STCODE", "1").put("STMSG", message);
     }

@@ -32,7 +32,6 @@ final class CommonTransfer implements Area {
     private final Bank bank;
     private final JSONArray remitters;
     private final JSONArray banks;
-    private final JSONArray accounts;
     private final JSONArray upiHandles;
     private final String otp;
     /** OTP references the charge quotes gave, by reference: the remitter, beneficiary and amount. */
@@ -42,7 +41,6 @@ final class CommonTransfer implements Area {
         this.bank = bank;
         this.remitters = array(bank.data, "remitters");
         this.banks = array(bank.data, "cmnBanks");
-        this.accounts = array(bank.data, "bankAccounts");
         this.upiHandles = array(bank.data, "upiHandles");
         this.otp = bank.data.optString("cmnOtp", "000000");
     }
@@ -210,7 +208,7 @@ final class CommonTransfer implements Area {
         if (r == null) {
             return Bank.fail("Remitter " + in.get("CM") + " is not registered.");
         }
-        JSONObject account = account(in.get("ACNO"), in.get("IFSC"));
+        JSONObject account = bank.account(in.get("ACNO"), in.get("IFSC"));
         if (account == null) {
             return Bank.fail("Account " + in.get("ACNO") + " not found at " + in.get("IFSC") + ".");
         }
@@ -251,7 +249,7 @@ final class CommonTransfer implements Area {
         if (beneficiary(r, "RACNO", in.get("ACNO")) != null) {
             return Bank.fail("Beneficiary with account " + in.get("ACNO") + " already exists.");
         }
-        JSONObject account = account(in.get("ACNO"), in.get("IFSC"));
+        JSONObject account = bank.account(in.get("ACNO"), in.get("IFSC"));
         String rid = String.valueOf(78001 + count());
         r.getJSONArray("RECP").put(new JSONObject().put("RID", rid).put("RNO", "B" + rid).put("RNM", in.get("RNM").trim())
                 .put("RMNO", in.get("RMNO")).put("RACNO", in.get("ACNO")).put("RIFSC", in.get("IFSC"))
@@ -382,7 +380,7 @@ final class CommonTransfer implements Area {
         r.put("USED", new BigDecimal(r.getString("USED")).add(amount).setScale(2).toPlainString());
         // An account the banking network does not hold fails there: the debit stays until the
         // transfer is refunded, and the refund report (ST -2) lists it.
-        boolean failed = account(bene.getString("RACNO"), bene.getString("RIFSC")) == null;
+        boolean failed = bank.account(bene.getString("RACNO"), bene.getString("RIFSC")) == null;
         String text = mode + " transfer of Rs " + amount.setScale(2).toPlainString() + " to " + bene.getString("RNM") + " (A/c "
                 + bene.getString("RACNO") + (failed ? ") failed at the beneficiary bank, refund pending. Trn ID: " + tid + "."
                 : ") successful. Trn ID: " + tid + ", UTR: " + utr + ".");
@@ -512,16 +510,6 @@ final class CommonTransfer implements Area {
         for (int i = 0; i < list.length(); i++) {
             if (list.getJSONObject(i).optString(key).equals(value)) {
                 return list.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    private JSONObject account(String number, String ifsc) throws Exception {
-        for (int i = 0; i < accounts.length(); i++) {
-            JSONObject a = accounts.getJSONObject(i);
-            if (a.getString("ACNO").equals(number) && a.getString("IFSC").equalsIgnoreCase(ifsc)) {
-                return a;
             }
         }
         return null;

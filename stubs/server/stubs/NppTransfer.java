@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * the split-payment sheet), the remitters of each gateway with their stage (OTP: mobile not yet
  * verified, KYC: eKYC pending, ENROL: eKYC done, enrolment pending, ACTIVE), monthly limit, amount
  * used and beneficiaries (nppRemitters), the banks (nppBanks), the accounts the banks hold, which
- * the penny-drop verification looks up (nppBankAccounts), and the transfers (nppTransfers). OTPs
+ * the penny-drop verification looks up (the bank's bankAccounts), and the transfers (nppTransfers). OTPs
  * go out through the stand-in's SMS sandbox, which sends the code nppSmsOtp; each one is issued
  * for one purpose (remitter, transfer, beneficiary delete, refund) and is refused after use or
  * when another code is typed. A transfer debits the retailer's balance with the amount and fee,
@@ -33,7 +33,6 @@ final class NppTransfer implements Area {
     private final JSONArray gateways;
     private final JSONArray remitters;
     private final JSONArray banks;
-    private final JSONArray accounts;
     /** The transfers, newest last, with the keys NPP_TransactionReport answers. */
     final JSONArray transfers;
     private final String smsOtp;
@@ -46,7 +45,6 @@ final class NppTransfer implements Area {
         this.gateways = array(bank.data, "nppGateways");
         this.remitters = array(bank.data, "nppRemitters");
         this.banks = array(bank.data, "nppBanks");
-        this.accounts = array(bank.data, "nppBankAccounts");
         this.transfers = array(bank.data, "nppTransfers");
         this.smsOtp = bank.data.optString("nppSmsOtp", "246810");
         for (int i = 0; i < transfers.length(); i++) {
@@ -83,7 +81,7 @@ final class NppTransfer implements Area {
                     list.put(new JSONObject().put("GTID", g.getString("GTID")).put("GTNAME", g.getString("GTNAME"))
                             .put("APIGN", g.getString("APIGN")));
                 }
-                return ok(list);
+                return Bank.ok(list);
             }
             case "NPP_CustomerLogin":
                 return login(in);
@@ -94,7 +92,7 @@ final class NppTransfer implements Area {
                 if (r == null || !"OTP".equals(r.getString("STAGE"))) {
                     return Bank.fail("No mobile number verification is pending for " + in.get("CM"));
                 }
-                return ok(sendOtp("COTP|" + in.get("BNKPP") + "|" + in.get("CM"), in.get("CM")));
+                return Bank.ok(sendOtp("COTP|" + in.get("BNKPP") + "|" + in.get("CM"), in.get("CM")));
             }
             case "NPP_VerifyCustomer": {
                 JSONObject r = remitter(in);
@@ -105,7 +103,7 @@ final class NppTransfer implements Area {
                     return Bank.fail("Invalid OTP");
                 }
                 r.put("STAGE", r.optBoolean("KYCDONE") ? "ACTIVE" : "KYC");
-                return ok("Mobile number " + in.get("CM") + " verified");
+                return Bank.ok("Mobile number " + in.get("CM") + " verified");
             }
             case "NPP_CustomerEKYC":
                 return ekyc(in);
@@ -114,7 +112,7 @@ final class NppTransfer implements Area {
                 for (int i = 0; i < banks.length(); i++) {
                     list.put(new JSONObject(banks.getJSONObject(i).toString()));
                 }
-                return ok(list);
+                return Bank.ok(list);
             }
             case "NPP_GenerateOTP": {
                 JSONObject r = active(in);
@@ -124,7 +122,7 @@ final class NppTransfer implements Area {
                 String ref = ref("OR");
                 String text = sendOtp("REF|" + ref, r.getString("CMNO"));
                 otps.get("REF|" + ref).put("CM", r.getString("CMNO")).put("BNKPP", in.get("BNKPP"));
-                return ok(text).put("OTPREF", ref);
+                return Bank.ok(text).put("OTPREF", ref);
             }
             case "NPP_VerifyBeneficiary":
                 return verifyBeneficiary(retailer, in);
@@ -146,7 +144,7 @@ final class NppTransfer implements Area {
                         }
                     }
                 }
-                return found.length() == 0 ? Bank.fail("No beneficiary found with account number " + account) : ok(found);
+                return found.length() == 0 ? Bank.fail("No beneficiary found with account number " + account) : Bank.ok(found);
             }
             case "NPP_DeleteBeneficiary":
             case "NPP_ResendDBOTP": {
@@ -156,7 +154,7 @@ final class NppTransfer implements Area {
                     return Bank.fail("Beneficiary not found");
                 }
                 String text = sendOtp("DB|" + in.get("BNKPP") + "|" + in.get("CM") + "|" + in.get("RNO"), r.getString("CMNO"));
-                return ok(text).put("OTPREQ", 1);
+                return Bank.ok(text).put("OTPREQ", 1);
             }
             case "NPP_SubmitDBOTP": {
                 JSONObject r = active(in);
@@ -174,7 +172,7 @@ final class NppTransfer implements Area {
                         break;
                     }
                 }
-                return ok("Beneficiary " + b.getString("RNM") + " deleted");
+                return Bank.ok("Beneficiary " + b.getString("RNM") + " deleted");
             }
             case "NPP_GetTransactionCharge":
                 return charge(retailer, in);
@@ -187,7 +185,7 @@ final class NppTransfer implements Area {
                 if (t == null || !"-2".equals(t.getString("CODE"))) {
                     return Bank.fail("Transaction " + in.get("TRNID") + " is not pending refund");
                 }
-                return ok(sendOtp("RF|" + t.getString("TID"), t.getString("CM")));
+                return Bank.ok(sendOtp("RF|" + t.getString("TID"), t.getString("CM")));
             }
             case "NPP_Refund":
                 return refund(retailer, in);
@@ -207,10 +205,10 @@ final class NppTransfer implements Area {
             return Bank.fail("Invalid session");
         }
         if (method.equals("GetBalance")) {
-            return ok(new JSONObject().put("BALANCE", member.getString("BAL")).put("DISCOUNT", member.getString("COMM"))
+            return Bank.ok(new JSONObject().put("BALANCE", member.getString("BAL")).put("DISCOUNT", member.getString("COMM"))
                     .put("OS", member.getString("OS")));
         }
-        return ok(new JSONArray(array(bank.data, "states").toString()));
+        return Bank.ok(new JSONArray(array(bank.data, "states").toString()));
     }
 
     /**
@@ -250,7 +248,7 @@ final class NppTransfer implements Area {
         if (r.getJSONArray("RECP").length() == 0) {
             out.remove("RECP"); // no beneficiaries: the app shows its add prompt
         }
-        return ok(out);
+        return Bank.ok(out);
     }
 
     /** Enrols a remitter (or completes one whose eKYC came first) and sends its mobile an OTP. */
@@ -278,7 +276,7 @@ final class NppTransfer implements Area {
         }
         r.put("CNM", in.get("FNAME").trim() + " " + in.get("LNAME").trim()).put("ADDRESS", in.get("AD1") + ", " + in.get("CITY")
                 + ", " + in.get("STATE") + " " + in.get("PC")).put("STAGE", "OTP");
-        return ok("Remitter registered. " + sendOtp("COTP|" + in.get("BNKPP") + "|" + mobile, mobile)).put("OTPREQ", 1);
+        return Bank.ok("Remitter registered. " + sendOtp("COTP|" + in.get("BNKPP") + "|" + mobile, mobile)).put("OTPREQ", 1);
     }
 
     /** eKYC: the PID block of an RD-service capture (Base64 of its PidData XML) for the Aadhaar ADRNO. */
@@ -310,7 +308,7 @@ final class NppTransfer implements Area {
         } else {
             r.put("STAGE", "ACTIVE").put("KYCDONE", true).put("AADHAAR", in.get("ADRNO"));
         }
-        return ok("eKYC of remitter " + mobile + " completed");
+        return Bank.ok("eKYC of remitter " + mobile + " completed");
     }
 
     /**
@@ -329,7 +327,7 @@ final class NppTransfer implements Area {
         if (b == null && !useOtp("REF|" + in.get("OTPREF"), in.get("OTP"))) {
             return Bank.fail("Invalid OTP");
         }
-        JSONObject account = account(in.get("ACNO"), in.get("IFSC"));
+        JSONObject account = bank.account(in.get("ACNO"), in.get("IFSC"));
         if (account == null) {
             return Bank.fail("Account " + in.get("ACNO") + " with IFSC " + in.get("IFSC") + " not found at the bank");
         }
@@ -341,7 +339,7 @@ final class NppTransfer implements Area {
         if (b != null) {
             b.put("ASTATUS", 1).put("RNM", account.getString("NAME"));
         }
-        return ok("Account verified, charge Rs " + VERIFY_CHARGE.toPlainString()).put("RNM", account.getString("NAME"))
+        return Bank.ok("Account verified, charge Rs " + VERIFY_CHARGE.toPlainString()).put("RNM", account.getString("NAME"))
                 .put("BALANCE", retailer.getString("BAL")).put("DISCOUNT", retailer.getString("COMM")).put("OS", retailer.getString("OS"));
     }
 
@@ -371,7 +369,7 @@ final class NppTransfer implements Area {
         recp.put(new JSONObject().put("RID", id).put("RNO", "N" + id).put("RNM", in.get("RNM").trim()).put("RMNO", in.get("RMNO"))
                 .put("RACNO", in.get("ACNO")).put("RIFSC", in.get("IFSC")).put("RBNM", bankRow.getString("BANKNAME"))
                 .put("BKID", in.get("BKID")).put("ASTATUS", verified ? 1 : 0));
-        return ok("Beneficiary " + in.get("RNM").trim() + " added");
+        return Bank.ok("Beneficiary " + in.get("RNM").trim() + " added");
     }
 
     /** The fee for AMT in MODE, checked against the limit and the balance; sends the transfer's OTP. */
@@ -391,7 +389,7 @@ final class NppTransfer implements Area {
         String text = sendOtp("REF|" + ref, r.getString("CMNO"));
         otps.get("REF|" + ref).put("CM", r.getString("CMNO")).put("BNKPP", in.get("BNKPP")).put("RNO", in.get("RNO"))
                 .put("AMT", amount.toPlainString());
-        return ok("Charge Rs " + fee.toPlainString() + " on Rs " + amount.toPlainString() + " to " + b.getString("RNM")
+        return Bank.ok("Charge Rs " + fee.toPlainString() + " on Rs " + amount.toPlainString() + " to " + b.getString("RNM")
                 + " (" + mode(in.get("MODE")) + "). " + text).put("OTPREF", ref).put("CHARGE", fee.toPlainString());
     }
 
@@ -455,7 +453,7 @@ final class NppTransfer implements Area {
         bank.transactions.put(new JSONObject().put("TRNNO", tid).put("MEMBERCODE", retailer.getString("MEMBERCODE"))
                 .put("SERTYPE", "DMR").put("OPCODE", in.get("BNKPP")).put("CUSTNO", r.getString("CMNO"))
                 .put("AMT", amount.toPlainString()).put("STATUS", "SUCCESS").put("STATUSMSG", "UTR " + utr));
-        return ok("Rs " + amount.toPlainString() + " sent to " + b.getString("RNM") + " A/c " + b.getString("RACNO") + " by "
+        return Bank.ok("Rs " + amount.toPlainString() + " sent to " + b.getString("RNM") + " A/c " + b.getString("RACNO") + " by "
                 + mode(in.get("MODE")) + ". Trn ID " + tid + ", UTR " + utr)
                 .put("BATCHNO", batch).put("TRNID", tid).put("UTR", utr).put("BALANCE", retailer.getString("BAL"))
                 .put("DISCOUNT", retailer.getString("COMM")).put("OS", retailer.getString("OS"));
@@ -496,7 +494,7 @@ final class NppTransfer implements Area {
             row.remove("CODE");
             rows.put(row);
         }
-        return rows.length() == 0 ? Bank.fail("No transaction found") : ok(rows);
+        return rows.length() == 0 ? Bank.fail("No transaction found") : Bank.ok(rows);
     }
 
     /** Refunds a failed transfer with the remitter's refund OTP: the amount and fee go back. */
@@ -517,7 +515,7 @@ final class NppTransfer implements Area {
         if (r != null) {
             r.put("USED", new BigDecimal(r.getString("USED")).subtract(new BigDecimal(t.getString("AMT"))).setScale(2).toPlainString());
         }
-        return ok("Rs " + back.toPlainString() + " of transaction " + t.getString("TID") + " refunded")
+        return Bank.ok("Rs " + back.toPlainString() + " of transaction " + t.getString("TID") + " refunded")
                 .put("BALANCE", retailer.getString("BAL")).put("DISCOUNT", retailer.getString("COMM")).put("OS", retailer.getString("OS"));
     }
 
@@ -641,16 +639,6 @@ final class NppTransfer implements Area {
         return null;
     }
 
-    private JSONObject account(String number, String ifsc) throws Exception {
-        for (int i = 0; i < accounts.length(); i++) {
-            JSONObject a = accounts.getJSONObject(i);
-            if (a.getString("ACNO").equals(number) && a.getString("IFSC").equalsIgnoreCase(ifsc)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
     private JSONObject transferById(String tid) throws Exception {
         for (int i = 0; i < transfers.length(); i++) {
             if (transfers.getJSONObject(i).getString("TID").equalsIgnoreCase(tid)) {
@@ -662,9 +650,5 @@ final class NppTransfer implements Area {
 
     private static String now() {
         return new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date());
-    }
-
-    private static JSONObject ok(Object message) throws Exception {
-        return new JSONObject().put("STCODE", "0").put("STMSG", message);
     }
 }

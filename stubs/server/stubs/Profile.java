@@ -61,7 +61,7 @@ final class Profile implements Area {
             case "MemberKYCUpload":
                 return kycUpload(member, in);
             case "GetBankList":
-                return ok(bankMaster);
+                return Bank.ok(bankMaster);
             case "GetMemberSelfBank":
                 return ownAccounts(member);
             case "AddMemberSelfBank":
@@ -74,7 +74,7 @@ final class Profile implements Area {
                     return Bank.fail("New SMS PIN must be 4 digits and differ from the current one");
                 }
                 member.put("SMSPWD", in.get("NEWPIN"));
-                return ok("SMS PIN changed successfully");
+                return Bank.ok("SMS PIN changed successfully");
             default:
                 if (!in.get("OLDPWD").equals(member.getString("PWD"))) {
                     return Bank.fail("Current password is wrong");
@@ -84,13 +84,10 @@ final class Profile implements Area {
                 }
                 member.put("PWD", in.get("NEWPWD"));
                 member.put("CPWD", "0");
-                return ok("Password changed successfully");
+                return Bank.ok("Password changed successfully");
         }
     }
 
-    private static JSONObject ok(Object message) throws Exception {
-        return new JSONObject().put("STCODE", "0").put("STMSG", message);
-    }
 
     private JSONObject state(String id) throws Exception {
         for (int i = 0; i < states.length(); i++) {
@@ -126,7 +123,7 @@ final class Profile implements Area {
         member.put("FNAME", in.get("FNAME").trim()).put("LNAME", in.get("LNAME").trim()).put("ADD", in.get("ADD").trim())
                 .put("CITY", in.get("CITY").trim()).put("PCN", in.get("PANNO")).put("AN", in.get("AADHARNO"))
                 .put("STID", in.get("STID")).put("PC", in.get("PC"));
-        return ok("Profile of " + member.getString("MEMBERCODE") + " updated: " + member.getString("FNAME") + " "
+        return Bank.ok("Profile of " + member.getString("MEMBERCODE") + " updated: " + member.getString("FNAME") + " "
                 + member.getString("LNAME") + ", " + member.getString("ADD") + ", " + member.getString("CITY") + ", "
                 + state(in.get("STID")).getString("STNM") + " " + member.getString("PC"));
     }
@@ -173,7 +170,7 @@ final class Profile implements Area {
         kycUploads.put(new JSONObject().put("MEMBERCODE", member.getString("MEMBERCODE")).put("PAN", in.get("PAN"))
                 .put("ACN", in.get("ACN").replace(" ", "")).put("GST", in.get("GST")).put("DOCUMENTS", documents));
         member.put("KYCM", "KYC documents under review");
-        return ok("KYC documents of " + member.getString("MEMBERCODE") + " received (" + documents
+        return Bank.ok("KYC documents of " + member.getString("MEMBERCODE") + " received (" + documents
                 + " images, PAN " + in.get("PAN") + "). They are under review.");
     }
 
@@ -198,7 +195,7 @@ final class Profile implements Area {
                 rows.put(row);
             }
         }
-        return ok(rows);
+        return Bank.ok(rows);
     }
 
     /** Adds an account, or with AUTONO edits one of the caller's; a default one clears the others. */
@@ -257,7 +254,7 @@ final class Profile implements Area {
         account.put("BANKID", in.get("BKID")).put("BRNM", in.get("BRNM").trim()).put("ACNO", in.get("ACNO"))
                 .put("ACNM", in.get("ACNM").trim()).put("ACTY", in.get("ACTP")).put("IFSC", in.get("IFSC"))
                 .put("ISD", isDefault ? 1 : 0).put("DOCS", Math.max(documents, account.optInt("DOCS")));
-        return ok(bankRow.getString("BANKNAME") + " account " + in.get("ACNO") + " of " + in.get("ACNM").trim()
+        return Bank.ok(bankRow.getString("BANKNAME") + " account " + in.get("ACNO") + " of " + in.get("ACNM").trim()
                 + (added ? " added" : " updated") + (documents > 0 ? " with " + documents + " document(s)" : "")
                 + (isDefault ? ", set as default" : ""));
     }

@@ -64,7 +64,7 @@ final class Recharges implements Area {
     private JSONObject answer(String method, StubServer.Xml in) throws Exception {
         switch (method) {
             case "GetMplanCircleList":
-                return ok(new JSONArray(list("circles").toString()));
+                return Bank.ok(new JSONArray(list("circles").toString()));
             case "MobileOperatorCheck": {
                 String number = in.get("MOBNO");
                 JSONObject series = number.matches("[0-9]{10}") ? longestPrefix(number) : null;
@@ -72,7 +72,7 @@ final class Recharges implements Area {
                     return Bank.fail("Operator not found for " + number);
                 }
                 JSONObject circle = find(list("circles"), "CRID", series.getString("CRID"));
-                return ok(new JSONObject().put("OPER", series.getString("OPER")).put("CIRC", circle.getString("CIRNM")));
+                return Bank.ok(new JSONObject().put("OPER", series.getString("OPER")).put("CIRC", circle.getString("CIRNM")));
             }
             case "GetSimplePlan": {
                 JSONObject circle = find(list("circles"), "CIRNM", in.get("CIRCLE"));
@@ -95,7 +95,7 @@ final class Recharges implements Area {
                     return Bank.fail("No plans found for this operator and circle");
                 }
                 String json = new JSONObject().put("records", records).toString();
-                return ok(Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8)));
+                return Bank.ok(Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8)));
             }
             case "GetPrepaidROffer_Dynamic": {
                 JSONArray offers = new JSONArray();
@@ -106,18 +106,18 @@ final class Recharges implements Area {
                         offers.put(new JSONObject().put("RS", offer.getString("RS")).put("DESC", offer.getString("DESC")));
                     }
                 }
-                return offers.length() == 0 ? Bank.fail("No R-Offer for " + in.get("MOBILE")) : ok(offers);
+                return offers.length() == 0 ? Bank.fail("No R-Offer for " + in.get("MOBILE")) : Bank.ok(offers);
             }
             case "GetServiceLogo": {
                 JSONObject service = find(services, "SERVICEID", in.get("SID"));
-                return service == null ? Bank.fail("Unknown service") : ok(new JSONObject().put("LOGO", logo(service.getString("COLOR"))));
+                return service == null ? Bank.fail("Unknown service") : Bank.ok(new JSONObject().put("LOGO", logo(service.getString("COLOR"))));
             }
             case "DTHOperatorCheck": {
                 JSONObject customer = find(list("dthCustomers"), "CID", in.get("MOBNO"));
                 if (customer == null) {
                     return Bank.fail("Customer ID " + in.get("MOBNO") + " not found");
                 }
-                return ok(new JSONObject().put("OPER", find(services, "SERVICEID", customer.getString("SERID")).getString("SERVICENAME")));
+                return Bank.ok(new JSONObject().put("OPER", find(services, "SERVICEID", customer.getString("SERID")).getString("SERVICENAME")));
             }
             case "GetDTHInfo_Dynamic": {
                 JSONObject customer = find(list("dthCustomers"), "CID", in.get("MOBILE"));
@@ -127,7 +127,7 @@ final class Recharges implements Area {
                             + (service == null ? "" : " on " + service.getString("SERVICENAME")));
                 }
                 BigDecimal balance = new BigDecimal(customer.getString("BAL")).add(paid("DTH", service, in.get("MOBILE")));
-                return ok(new JSONObject().put("F1", "Name : " + customer.getString("NAME"))
+                return Bank.ok(new JSONObject().put("F1", "Name : " + customer.getString("NAME"))
                         .put("F2", "Plan : " + customer.getString("PLAN"))
                         .put("F3", "Monthly Recharge : " + customer.getString("AMT"))
                         .put("F4", "Balance : " + balance.setScale(2).toPlainString())
@@ -152,7 +152,7 @@ final class Recharges implements Area {
                 if (due.signum() <= 0) {
                     return Bank.fail("No bill due for " + in.get("MOBILE") + ": bill " + bill.getString("BILLNO") + " is paid");
                 }
-                return ok(new JSONObject().put("CNM", bill.getString("CNM")).put("BILLNO", bill.getString("BILLNO"))
+                return Bank.ok(new JSONObject().put("CNM", bill.getString("CNM")).put("BILLNO", bill.getString("BILLNO"))
                         .put("BILLDATE", bill.getString("BILLDATE")).put("DUEDATE", bill.getString("DUEDATE"))
                         .put("AMT", due.setScale(2).toPlainString()));
             }
@@ -211,9 +211,5 @@ final class Recharges implements Area {
             }
         }
         return null;
-    }
-
-    private static JSONObject ok(Object message) throws Exception {
-        return new JSONObject().put("STCODE", "0").put("STMSG", message);
     }
 }

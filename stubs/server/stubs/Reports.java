@@ -84,7 +84,7 @@ final class Reports implements Area {
             case "GetEarningReport":
                 return earningReport(self, in);
             case "GetPatternList":
-                return ok(new JSONArray(patterns.toString()));
+                return Bank.ok(new JSONArray(patterns.toString()));
             case "GetDiscountMatrix":
                 return discountMatrix(self, in);
             case "ComplaintRegister":
@@ -149,7 +149,7 @@ final class Reports implements Area {
         if (rows.length() == 0) {
             return Bank.fail("No transactions found from " + in.get("FDT") + " to " + in.get("TDT"));
         }
-        return ok(rows);
+        return Bank.ok(rows);
     }
 
     /** TRNST: one transaction by its number, or every transaction to a customer number. */
@@ -169,7 +169,7 @@ final class Reports implements Area {
             return Bank.fail(trnNo.isEmpty() ? "No transaction found for customer number " + customer
                     : "Transaction " + trnNo + " not found");
         }
-        return ok(rows);
+        return Bank.ok(rows);
     }
 
     /** LASTRECH: the member's ten latest transactions, newest first. */
@@ -193,7 +193,7 @@ final class Reports implements Area {
         if (rows.length() == 0) {
             return Bank.fail("No transactions yet");
         }
-        return ok(rows);
+        return Bank.ok(rows);
     }
 
     /** DLEDGER: the commission wallet's entries in the range, the balance worked back from COMM. */
@@ -220,7 +220,7 @@ final class Reports implements Area {
             return Bank.fail("No commission entries from " + in.get("FDT") + " to " + in.get("TDT"));
         }
         Collections.reverse(rows);
-        return ok(new JSONArray(rows));
+        return Bank.ok(new JSONArray(rows));
     }
 
     /** GER: the member's successful transactions in the range, totalled by service. */
@@ -256,7 +256,7 @@ final class Reports implements Area {
             rows.put(new JSONObject().put("SID", e.getKey()).put("SNAME", names.get(e.getKey())).put("TTRN", s[0].toPlainString())
                     .put("TAMT", money(s[1])).put("DISC", money(s[2])).put("CHG", money(s[3])));
         }
-        return ok(rows).put("TAMT", money(total[1])).put("TDISC", money(total[2])).put("TCHG", money(total[3]));
+        return Bank.ok(rows).put("TAMT", money(total[1])).put("TDISC", money(total[2])).put("TCHG", money(total[3]));
     }
 
     /** GDM: the slabs of pattern PATID (0: the member's own pattern). */
@@ -275,7 +275,7 @@ final class Reports implements Area {
         if (rows.length() == 0) {
             return Bank.fail("No slabs found for this pattern");
         }
-        return ok(rows);
+        return Bank.ok(rows);
     }
 
     /** CMP: CTYPE is the position of the complaint type, CDTL the reason and details. */
@@ -301,7 +301,7 @@ final class Reports implements Area {
         complaints.put(new JSONObject().put("COMPLAINTID", id).put("MEMBERCODE", self.getString("MEMBERCODE"))
                 .put("COMPLAINTDATE", time().format(new Date())).put("COMPLAINTTYPE", COMPLAINT_TYPES[type])
                 .put("DESCRIPTION", details).put("REPLY", "").put("STATUS", "Pending"));
-        return ok("Your complaint is registered. Complaint ID: " + id);
+        return Bank.ok("Your complaint is registered. Complaint ID: " + id);
     }
 
     /** CMS: the member's complaint CID, or those of day CDATE, or (both empty) all, newest first. */
@@ -322,7 +322,7 @@ final class Reports implements Area {
         if (rows.length() == 0) {
             return Bank.fail(!id.isEmpty() ? "Complaint " + id + " not found" : !date.isEmpty() ? "No complaints on " + date : "No complaints yet");
         }
-        return ok(rows);
+        return Bank.ok(rows);
     }
 
     /** The transactions the member may see: its own and, for a parent, its down-line's. */
@@ -466,9 +466,5 @@ final class Reports implements Area {
 
     private static String money(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static JSONObject ok(Object message) throws Exception {
-        return new JSONObject().put("STCODE", "0").put("STMSG", message);
     }
 }

@@ -79,21 +79,21 @@ final class Session implements Area {
                 if (in.get("OTP").isEmpty() || !in.get("OTP").equals(me.optString("LOGINOTP"))) {
                     return Bank.fail("Invalid OTP, please enter the OTP sent to your mobile number");
                 }
-                return ok("OTP verified successfully");
+                return Bank.ok("OTP verified successfully");
             case "DoLogout":
                 logouts.add(me.getString("MEMBERCODE") + " " + in.get("LOGINLOGID"));
-                return ok("Logout successfully");
+                return Bank.ok("Logout successfully");
             case "ForgotSMSPin":
                 send(me, "Your SMS PIN is " + me.getString("SMSPWD"));
-                return ok("Your SMS PIN has been sent to your registered mobile number " + masked(me));
+                return Bank.ok("Your SMS PIN has been sent to your registered mobile number " + masked(me));
             case "MapDeviceID":
                 if (in.get("DEVID").isEmpty()) {
                     return Bank.fail("Invalid device id");
                 }
                 me.put("DEVID", in.get("DEVID"));
-                return ok("Device mapped successfully");
+                return Bank.ok("Device mapped successfully");
             case "GetBalance":
-                return ok(new JSONObject().put("BALANCE", me.getString("BAL")).put("DISCOUNT", me.getString("COMM"))
+                return Bank.ok(new JSONObject().put("BALANCE", me.getString("BAL")).put("DISCOUNT", me.getString("COMM"))
                         .put("OS", me.getString("OS")));
             case "RedeemDiscount":
                 return redeem(me, in);
@@ -103,7 +103,7 @@ final class Session implements Area {
                     list.put(new JSONObject().put("NEWSID", news.getJSONObject(i).getString("NEWSID"))
                             .put("NEWS", news.getJSONObject(i).getString("NEWS")));
                 }
-                return list.length() == 0 ? Bank.fail("No news found") : ok(list);
+                return list.length() == 0 ? Bank.fail("No news found") : Bank.ok(list);
             }
             case "GetNotificationsList": {
                 // Newest first: those addressed to this member and those to every member.
@@ -115,16 +115,16 @@ final class Session implements Area {
                         list.put(new JSONObject().put("TEXT", n.getString("TEXT")));
                     }
                 }
-                return list.length() == 0 ? Bank.fail("No notifications found") : ok(list);
+                return list.length() == 0 ? Bank.fail("No notifications found") : Bank.ok(list);
             }
             case "GetPaymentMode":
-                return paymentModes.length() == 0 ? Bank.fail("No payment modes found") : ok(new JSONArray(paymentModes.toString()));
+                return paymentModes.length() == 0 ? Bank.fail("No payment modes found") : Bank.ok(new JSONArray(paymentModes.toString()));
             case "GetClickToCallCounter": {
                 int left = callsPerDay - callsToday(me).size();
                 if (left <= 0) {
                     return Bank.fail("You have used all " + callsPerDay + " call requests of today, please try tomorrow");
                 }
-                return ok("You have " + left + " call request(s) left today.\n\nAre you sure, you want our support team to call you on "
+                return Bank.ok("You have " + left + " call request(s) left today.\n\nAre you sure, you want our support team to call you on "
                         + me.getString("MOBNO") + "?");
             }
             default: {
@@ -133,7 +133,7 @@ final class Session implements Area {
                     return Bank.fail("You have used all " + callsPerDay + " call requests of today, please try tomorrow");
                 }
                 today.add(day(new Date()));
-                return ok("Your call request is registered. Our support team will call you on " + me.getString("MOBNO") + " shortly.");
+                return Bank.ok("Your call request is registered. Our support team will call you on " + me.getString("MOBNO") + " shortly.");
             }
         }
     }
@@ -145,7 +145,7 @@ final class Session implements Area {
             return Bank.fail("Invalid mobile number or SMS PIN");
         }
         send(member, "Your login password is " + member.getString("PWD"));
-        return ok("Your password has been sent to your registered mobile number " + masked(member));
+        return Bank.ok("Your password has been sent to your registered mobile number " + masked(member));
     }
 
     /** RedeemDiscount: moves AMT of the commission to the regular wallet, with a ledger entry. */
@@ -171,7 +171,7 @@ final class Session implements Area {
                 .put("PARTICULARS", "Commission redeemed").put("CRAMT", value).put("DRAMT", "0.00"));
         notifications.put(new JSONObject().put("MEMBERCODE", me.getString("MEMBERCODE"))
                 .put("TEXT", "Commission of Rs " + value + " redeemed to your balance"));
-        return ok("Commission of Rs " + value + " redeemed").put("BALANCE", me.getString("BAL"))
+        return Bank.ok("Commission of Rs " + value + " redeemed").put("BALANCE", me.getString("BAL"))
                 .put("DISCOUNT", me.getString("COMM")).put("OS", me.getString("OS"));
     }
 
@@ -192,9 +192,5 @@ final class Session implements Area {
     private static String masked(JSONObject member) throws Exception {
         String mobile = member.getString("MOBNO");
         return mobile.substring(0, 2) + "XXXXX" + mobile.substring(mobile.length() - 3);
-    }
-
-    private static JSONObject ok(Object message) throws Exception {
-        return new JSONObject().put("STCODE", "0").put("STMSG", message);
     }
 }
