@@ -101,6 +101,30 @@ public final class Phone {
         view.performClick();
     }
 
+    /** Something the test waits for while the app runs. */
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Runs the main looper, at a tenth of a second a turn, until the condition holds or ten seconds pass. */
+    public static boolean until(Condition condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            if (condition.holds()) {
+                return true;
+            }
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return condition.holds();
+    }
+
+    /** The top dialog the app shows once it holds a view with that id, waiting up to ten seconds. */
+    public static Dialog dialogWith(int id) throws Exception {
+        Dialog[] shown = new Dialog[1];
+        return until(() -> (shown[0] = ShadowDialog.getLatestDialog()) != null && shown[0].isShowing()
+                && shown[0].findViewById(id) != null) ? shown[0] : null;
+    }
+
     /** The dialog the app shows with a title that starts so, waiting up to ten seconds. */
     public static Dialog dialogTitled(String title) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -117,13 +141,9 @@ public final class Phone {
     }
 
     /** The activity the app starts next, waiting up to ten seconds for the network. */
-    public static Intent nextStarted() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
+    public static Intent nextStarted() throws Exception {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

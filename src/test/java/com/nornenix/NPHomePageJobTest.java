@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
@@ -52,10 +51,7 @@ public class NPHomePageJobTest {
         NPHomePage home = Robolectric.buildActivity(NPHomePage.class, launch).setup().get();
         RecyclerView grid = home.findViewById(R.id.other_recycler_view);
         TextView news = home.findViewById(R.id.tv_npnewslist);
-        for (int i = 0; i < 100 && (grid.getAdapter() == null || news.getText().length() == 0); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> grid.getAdapter() != null && news.getText().length() != 0);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         List<String> shown = new ArrayList<>();
@@ -68,10 +64,7 @@ public class NPHomePageJobTest {
 
         home.onBackPressed();
         Phone.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        for (int i = 0; i < 100 && !home.isFinishing(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> home.isFinishing());
         assertTrue(StubServer.bank.calls.get(StubServer.bank.calls.size() - 1).startsWith("NPWA_SessionClose"));
         assertEquals("", agent.getString("SESSIONID"));
         assertTrue(home.isFinishing());
@@ -80,10 +73,7 @@ public class NPHomePageJobTest {
     @Test
     public void launchWithoutLocationIsRefused() throws Exception {
         NPHomePage home = Robolectric.buildActivity(NPHomePage.class, accessKey("")).setup().get();
-        for (int i = 0; i < 100 && !home.isFinishing(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> home.isFinishing());
         assertEquals("Please provide latitude", shadowOf(home).getResultIntent().getStringExtra("msg"));
     }
 

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** An other-utility bill (a LIC premium) paid today shows in the other-utility report. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,22 +38,13 @@ public class NPOtherUtilityReportJobTest {
         NPUtilityDetails bill = Robolectric.buildActivity(NPUtilityDetails.class, new Intent(RuntimeEnvironment.getApplication(), NPUtilityDetails.class)
                 .putExtra("serid", "471").putExtra("sernm", "LIC Premium").putExtra("pagenm", other)).setup().get();
         LinearLayout form = bill.findViewById(R.id.detail_container);
-        for (int i = 0; i < 100 && form.findViewWithTag("FIELD4712") == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> form.findViewWithTag("FIELD4712") != null);
         ((EditText) form.findViewWithTag("FIELD4711")).setText("912345678");
         Phone.tap(bill.findViewById(R.id.npverify_btn));
         EditText amount = form.findViewWithTag("FIELD4712");
-        for (int i = 0; i < 100 && amount.getText().length() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> amount.getText().length() != 0);
         Phone.tap(bill.findViewById(R.id.nprecharge_btn));
-        for (int i = 0; i < 100 && amount.getText().length() > 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> amount.getText().length() == 0);
 
         NPOtherUtilitytransactionReport report = Robolectric.buildActivity(NPOtherUtilitytransactionReport.class,
                 new Intent(RuntimeEnvironment.getApplication(), NPOtherUtilitytransactionReport.class)

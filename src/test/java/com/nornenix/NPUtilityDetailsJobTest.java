@@ -60,10 +60,7 @@ public class NPUtilityDetailsJobTest {
         EditText amount = form.findViewWithTag("FIELD1513");
         assertEquals(View.GONE, amount.getVisibility());
         Phone.tap(screen.findViewById(R.id.npverify_btn));
-        for (int i = 0; i < 100 && amount.getText().length() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> amount.getText().length() != 0);
         assertEquals("1240.00", amount.getText().toString());
         assertEquals(View.VISIBLE, amount.getVisibility());
         ShadowAlertDialog.reset();

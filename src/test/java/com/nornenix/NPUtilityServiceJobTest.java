@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
@@ -53,10 +52,7 @@ public class NPUtilityServiceJobTest {
 
         NPUtilityService screen = Robolectric.buildActivity(NPUtilityService.class, open).setup().get();
         RecyclerView list = screen.findViewById(R.id.categorylistrv);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> list.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

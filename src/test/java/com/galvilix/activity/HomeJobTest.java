@@ -40,10 +40,7 @@ public class HomeJobTest {
         SessionJobTest.login("9876543210", "secret1");
         HomeActivity home = Phone.pastChecks(Robolectric.buildActivity(HomeActivity.class, Phone.nextStarted()).setup().get());
         TextView news = home.findViewById(R.id.tvNews);
-        for (int i = 0; i < 100 && news.getText().length() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> news.getText().length() != 0);
         assertEquals("Electricity bill payment now available for Torrent Power..Extra 0.5% commission on Jio recharges this week..",
                 news.getText().toString());
 

@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 import tasks.TaskCallback;
@@ -49,20 +47,11 @@ public class MemberDebitJobTest {
         TopTransMemDebActivity screen = Robolectric.buildActivity(TopTransMemDebActivity.class, intent).setup().get();
         screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
         screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
-        for (int i = 0; i < 100 && !screen.binding.spMember.selectById("R1105"); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> screen.binding.spMember.selectById("R1105"));
         screen.binding.etAmount.setText("100");
         screen.binding.etReason.setText("Wrong top-up");
         new TaskCallback(2, screen, "1").onDateSelected("");
-        Dialog shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            shown = ShadowDialog.getLatestDialog();
-            shown = shown != null && shown.isShowing() && shown.findViewById(R.id.txtMessage) != null ? shown : null;
-        }
+        Dialog shown = Phone.dialogWith(R.id.txtMessage);
 
         assertEquals("50.00", StubServer.bank.memberByCode("R1105").getString("BAL"));
         assertEquals("20100.00", StubServer.bank.memberByCode("D1103").getString("BAL"));

@@ -44,10 +44,7 @@ public class MemberListJobTest {
         screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
         screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
         RecyclerView rows = screen.findViewById(R.id.rvReport);
-        for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
         assertEquals(2, rows.getAdapter().getItemCount());
 
         ((SmartInputField) screen.binding.searchField).setText("khan");

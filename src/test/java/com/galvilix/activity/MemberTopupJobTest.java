@@ -26,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 import tasks.TaskCallback;
@@ -50,20 +48,11 @@ public class MemberTopupJobTest {
         screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
         screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
 
-        for (int i = 0; i < 100 && !screen.binding.spMember.selectById("R1002"); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> screen.binding.spMember.selectById("R1002"));
         screen.binding.etAmount.setText("500");
         screen.binding.etRemarks.setText("weekly float");
         new TaskCallback(2, screen, "1").onDateSelected("");
-        Dialog shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            shown = ShadowDialog.getLatestDialog();
-            shown = shown != null && shown.isShowing() && shown.findViewById(R.id.txtMessage) != null ? shown : null;
-        }
+        Dialog shown = Phone.dialogWith(R.id.txtMessage);
 
         assertTrue(StubServer.bank.calls.get(StubServer.bank.calls.size() - 1).startsWith("MemberTopup"));
         assertEquals("4500.00", StubServer.bank.memberByCode("R1001").getString("BAL"));

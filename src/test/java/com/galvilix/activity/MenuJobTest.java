@@ -71,13 +71,7 @@ public class MenuJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0f, menus.navDrawerMenu.drawerPanel.getTranslationX(), 0f);
         Phone.tap(row(menus.navDrawerMenu.headerContainer, "Notification"));
-        Dialog list = null;
-        for (int i = 0; i < 100 && list == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            Dialog latest = ShadowDialog.getLatestDialog();
-            list = latest != null && latest.isShowing() && latest.findViewById(R.id.rvList) != null ? latest : null;
-        }
+        Dialog list = Phone.dialogWith(R.id.rvList);
         View sheet = list.getWindow().getDecorView();
         sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         sheet.layout(0, 0, 1080, 1920);

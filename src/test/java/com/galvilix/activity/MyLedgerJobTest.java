@@ -55,10 +55,7 @@ public class MyLedgerJobTest {
         Phone.tap(filter.getBinding().btnSubmit);
         MyLedgerActivity ledger = Robolectric.buildActivity(MyLedgerActivity.class, Phone.nextStarted()).setup().get();
         RecyclerView rows = ledger.getBinding().rvLedger;
-        for (int i = 0; i < 100 && rows.getAdapter() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> rows.getAdapter() != null);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
 

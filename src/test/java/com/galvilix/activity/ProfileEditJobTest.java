@@ -56,10 +56,7 @@ public class ProfileEditJobTest {
         ((SmartInputField) edit.findViewById(R.id.etAddress)).setText("14 Lake View Road");
         ((SmartInputField) edit.findViewById(R.id.etCity)).setText("Vadodara");
         ((SmartInputField) edit.findViewById(R.id.etPinCode)).setText("390001");
-        for (int i = 0; i < 50 && StubServer.bank.calls.stream().noneMatch(c -> c.startsWith("GetStateList")); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> StubServer.bank.calls.stream().anyMatch(c -> c.startsWith("GetStateList")));
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         Phone.tap(edit.findViewById(R.id.spState).findViewById(R.id.mainContainer));

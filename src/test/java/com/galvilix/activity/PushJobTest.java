@@ -51,10 +51,7 @@ public class PushJobTest {
         assertEquals("Rs. 500 credited to your wallet", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         TextView balance = home.getHomeBinding().getTvMainBalance();
         // The new balance is shown masked, as at login, until its eye is tapped.
-        for (int i = 0; i < 100 && !"₹ 5500.00".equals(balance.getTag()); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> "₹ 5500.00".equals(balance.getTag()));
         Phone.tap(home.findViewById(R.id.ivBalanceMask));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("₹ 5500.00", balance.getText().toString());
@@ -71,10 +68,7 @@ public class PushJobTest {
                 .put("appVersion", "" + app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode).toString()).commit();
         try {
             service.onNewToken(renewed);
-            for (int i = 0; i < 100 && !renewed.equals(StubServer.bank.memberByCode("R1001").optString("DEVID")); i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-            }
+            Phone.until(() -> renewed.equals(StubServer.bank.memberByCode("R1001").optString("DEVID")));
             assertEquals(renewed, StubServer.bank.memberByCode("R1001").optString("DEVID"));
         } finally {
             // Firebase keeps its store for the whole process: the next test's phone has no token.

@@ -42,10 +42,7 @@ public class ReceiptJobTest {
         Phone.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDownload));
         ShadowLooper.idleMainLooper();
         ReceiptDialogFragment receipt = (ReceiptDialogFragment) report.getSupportFragmentManager().findFragmentByTag("receipt");
-        for (int i = 0; i < 100 && receipt.receiptBitmap == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> receipt.receiptBitmap != null);
         assertEquals("RCH100001", receipt.config.receiptNumber);
         Phone.tap(receipt.getView().findViewById(R.id.btnShare));
         Intent chooser = Phone.nextStarted();

@@ -8,10 +8,10 @@ import app.callbacks2.BillParserTask;
 import app.database.DaoAdapters;
 import app.model2.OperatorModel;
 
+import com.galvilix.Phone;
 import com.galvilix.preference.AppDatabase;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** What the recharge screens' tests share: the operators the home screen stores, and waiting. */
 final class RechargeSteps {
@@ -33,12 +33,8 @@ final class RechargeSteps {
     }
 
     /** Runs the main looper until the screen shows what is asked, for up to ten seconds. */
-    static void until(String what, BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        if (!shown.getAsBoolean()) {
+    static void until(String what, BooleanSupplier shown) throws Exception {
+        if (!Phone.until(shown::getAsBoolean)) {
             throw new AssertionError("never shown: " + what);
         }
     }

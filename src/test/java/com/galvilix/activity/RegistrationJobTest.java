@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
@@ -62,10 +61,7 @@ public class RegistrationJobTest {
         CommonSpinnerView pattern = screen.findViewById(R.id.spPattern);
         CommonSpinnerView group = screen.findViewById(R.id.spGroup);
         CommonSpinnerView scheme = screen.findViewById(R.id.spScheme);
-        for (int i = 0; i < 100 && !(state.selectById("7") && pattern.selectById("1") && group.selectById("1") && scheme.selectById("31")); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> (state.selectById("7") && pattern.selectById("1") && group.selectById("1") && scheme.selectById("31")));
         String[][] typed = {{"etFirmName", "Patel Digital Seva"}, {"etFirstName", "Nisha"}, {"etLastName", "Patel"},
                 {"etMobileNo", "9855006600"}, {"etEmail", "nisha@example.com"}, {"etDate", "15/08/1996"},
                 {"etAddress", "9 Bapunagar Main Road"}, {"etCity", "Ahmedabad"}, {"etPinCode", "380024"},

@@ -63,10 +63,7 @@ final class ReportScreens {
     static List<String> rows(Activity screen) throws Exception {
         RecyclerView list = screen.findViewById(com.galvilix.R.id.rvReport);
         TextView error = screen.findViewById(com.galvilix.R.id.tvError);
-        for (int i = 0; i < 100 && list.getAdapter() == null && error.getText().length() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> list.getAdapter() != null || error.getText().length() != 0);
         List<String> rows = new ArrayList<>();
         if (list.getAdapter() == null) {
             rows.add(error.getText().toString());

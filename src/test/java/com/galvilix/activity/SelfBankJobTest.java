@@ -37,10 +37,7 @@ public class SelfBankJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfBankActivity.class)
                 .putExtra("NAV_DATA", new NavigationData("Self Bank", null, 6));
         SelfBankActivity screen = Robolectric.buildActivity(SelfBankActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && StubServer.bank.calls.stream().noneMatch(c -> c.startsWith("GetBankList")); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> StubServer.bank.calls.stream().anyMatch(c -> c.startsWith("GetBankList")));
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
 

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Top-up lists: what the filter dialog hands on (dates, member, status, payment mode) goes to the
@@ -60,11 +59,8 @@ public class TopupListsJobTest {
         assertEquals("Payment not received", ((TopupRecModel) receivedScreen.receiveItems.get(0)).remarks);
     }
 
-    private static View firstRow(RecyclerView rows) throws InterruptedException {
-        for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+    private static View firstRow(RecyclerView rows) throws Exception {
+        Phone.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() != 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         return rows.findViewHolderForAdapterPosition(0).itemView;

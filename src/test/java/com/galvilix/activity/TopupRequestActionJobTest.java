@@ -41,10 +41,7 @@ public class TopupRequestActionJobTest {
                 .putExtra("NAV_DATA", new NavigationData("Topup Requests", null, 6));
         TopReqListActivity screen = Robolectric.buildActivity(TopReqListActivity.class, intent).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rvReport);
-        for (int i = 0; i < 100 && rows.getAdapter() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> rows.getAdapter() != null);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
 

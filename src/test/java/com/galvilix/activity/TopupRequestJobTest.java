@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.Members;
 import stubs.StubServer;
@@ -50,10 +49,7 @@ public class TopupRequestJobTest {
         screen.getBinding().trnModeSpinner.setOptions(new ArrayList<>(Arrays.asList("SELECT", "Cash Deposit")),
                 new ArrayList<>(Arrays.asList("0", "1")), "");
         screen.getBinding().trnModeSpinner.selectById("1");
-        for (int i = 0; i < 100 && !screen.getBinding().bankSpinner.selectById("21"); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> screen.getBinding().bankSpinner.selectById("21"));
         assertEquals(View.VISIBLE, screen.getBinding().amountField.getVisibility());
         screen.getBinding().amountField.setText("2500");
         screen.getBinding().refNoField.setText("CDM1412001");

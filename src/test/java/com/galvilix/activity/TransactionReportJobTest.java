@@ -13,7 +13,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
@@ -31,10 +30,8 @@ public class TransactionReportJobTest {
         filter.fromDate = "01/12/2026";
         filter.toDate = "14/12/2026";
         // The operators come from the database: "All" and those the home screen stored (none here).
-        for (int i = 0; i < 50 && filter.getBinding().spOperator.items.isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        FilterReportDialog first = filter;
+        Phone.until(() -> !first.getBinding().spOperator.items.isEmpty());
         assertEquals(Arrays.asList("All"), filter.getBinding().spOperator.items);
         assertEquals(Arrays.asList("All", "Success", "Pending", "Failed"), filter.getBinding().spStatus.items);
         filter.getBinding().spStatus.setDefaultSelection(3);

@@ -125,11 +125,7 @@ public class UtilityBillJobTest {
     }
 
     /** Waits up to ten seconds for the network's answer to be shown. */
-    private static void until(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(shown.getAsBoolean());
+    private static void until(BooleanSupplier shown) throws Exception {
+        assertTrue(Phone.until(shown::getAsBoolean));
     }
 }

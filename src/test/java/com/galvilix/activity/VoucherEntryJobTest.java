@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.Members;
 import stubs.StubServer;
@@ -46,10 +45,7 @@ public class VoucherEntryJobTest {
         screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
         screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
         CommonSpinnerView member = screen.findViewById(R.id.spMember);
-        for (int i = 0; i < 100 && !member.selectById("R1104"); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> member.selectById("R1104"));
         ((SmartInputField) screen.findViewById(R.id.etAmount)).setText("1000");
         ((SmartInputField) screen.findViewById(R.id.etRefNo)).setText("CASH1412");
         ((SmartInputField) screen.findViewById(R.id.etVoucherDate)).setText("14/12/2026");

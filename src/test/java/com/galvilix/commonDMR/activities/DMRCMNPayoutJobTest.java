@@ -115,10 +115,7 @@ public class DMRCMNPayoutJobTest {
         ShadowLooper.idleMainLooper();
         Dialog form = send.cancelDialog;
         // The state list comes from the server through the app's database; the remitter is in Gujarat.
-        for (int i = 0; i < 100 && !((CommonSpinnerView) form.findViewById(R.id.spState)).selectById("7"); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> ((CommonSpinnerView) form.findViewById(R.id.spState)).selectById("7"));
         ((SmartInputField) form.findViewById(R.id.etFirstName)).setText("Nisha");
         ((SmartInputField) form.findViewById(R.id.etLastName)).setText("Desai");
         ((SmartInputField) form.findViewById(R.id.etAddress)).setText("8 Lake View");
@@ -152,10 +149,7 @@ public class DMRCMNPayoutJobTest {
         DMRCMNSendActivity send = sendScreen();
         send.binding.mobileInput.setText("9712345678");
         tap(send.binding.submitButton);
-        for (int i = 0; i < 50 && send.kycDialog == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> send.kycDialog != null);
         Dialog kyc = send.kycDialog;
         ((SmartInputField) kyc.findViewById(R.id.etMobNo)).setText("234567890123");
         ((CommonSpinnerView) kyc.findViewById(R.id.spAuthMode)).selectById("2");
@@ -205,10 +199,7 @@ public class DMRCMNPayoutJobTest {
         tap(filter.getBinding().btnSubmit);
         DMRCMNReportActivity report = Robolectric.buildActivity(DMRCMNReportActivity.class, Phone.nextStarted()).setup().get();
         RecyclerView listed = report.getBinding().recyclerView;
-        for (int i = 0; i < 100 && listed.getAdapter() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> listed.getAdapter() != null);
         listed.measure(0, 0);
         listed.layout(0, 0, 1080, 1920);
         View row = listed.findViewHolderForAdapterPosition(0).itemView;

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
@@ -37,10 +36,7 @@ public class NppDeleteBeneficiaryJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NPPSendActivity.class)
                 .putExtra("NAV_DATA", new NavigationData("Money Transfer", new java.util.HashMap<>(), 2));
         NPPSendActivity send = Robolectric.buildActivity(NPPSendActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && send.getBinding().spBankGate.ids.isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> !send.getBinding().spBankGate.ids.isEmpty());
         send.getBinding().etMobNo.setText("9123456782");
         Phone.tap(send.getBinding().btnSubmit);
         NPPBeneListActivity list = Robolectric.buildActivity(NPPBeneListActivity.class, Phone.nextStarted()).setup().get();
@@ -50,20 +46,14 @@ public class NppDeleteBeneficiaryJobTest {
 
         Phone.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCall));
         Phone.tap(Phone.dialogTitled("Confirm Details").findViewById(R.id.btnOk));
-        for (int i = 0; i < 100 && !StubServer.bank.calls.get(StubServer.bank.calls.size() - 1).startsWith("NPP_DeleteBeneficiary"); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> StubServer.bank.calls.get(StubServer.bank.calls.size() - 1).startsWith("NPP_DeleteBeneficiary"));
         new ItemList(14, list).onCodeSubmit("246810");
         Dialog result = Phone.dialogTitled("Delete Beneficiary!");
 
         String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
         assertTrue(call, call.startsWith("NPP_SubmitDBOTP ") && call.contains("<RNO>N66003</RNO>") && call.contains("<OTP>246810</OTP>"));
         Phone.tap(result.findViewById(R.id.btnOk));
-        for (int i = 0; i < 100 && !list.beneficiaries.isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> list.beneficiaries.isEmpty());
         assertEquals(0, list.beneficiaries.size());
         assertEquals(View.VISIBLE, list.getBinding().llAddBene.getVisibility());
     }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import remittance.model.TransactionReport;
 import stubs.StubServer;
@@ -43,10 +42,7 @@ public class NppRefundJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NPPReportActivity.class)
                 .putExtra("NAV_DATA", new NavigationData("Refund", filter, 2));
         NPPReportActivity report = Robolectric.buildActivity(NPPReportActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && report.reportItems.isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> !report.reportItems.isEmpty());
         assertEquals(1, report.reportItems.size());
         TransactionReport row = (TransactionReport) report.reportItems.get(0);
         assertEquals("NPP600101", row.tid);
@@ -58,10 +54,7 @@ public class NppRefundJobTest {
         assertTrue(message, message.startsWith("Rs 2020.00 of transaction NPP600101 refunded"));
         assertEquals("7020.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
         Phone.tap(result.findViewById(R.id.btnOk));
-        for (int i = 0; i < 100 && !report.binding.titleText.getText().toString().contains("No transaction found"); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> report.binding.titleText.getText().toString().contains("No transaction found"));
         assertTrue(report.binding.titleText.getText().toString(), report.binding.titleText.getText().toString().endsWith("No transaction found"));
     }
 }

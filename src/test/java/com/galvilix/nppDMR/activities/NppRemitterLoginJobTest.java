@@ -30,10 +30,7 @@ public class NppRemitterLoginJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NPPSendActivity.class)
                 .putExtra("NAV_DATA", new NavigationData("Money Transfer", new java.util.HashMap<>(), 2));
         NPPSendActivity send = Robolectric.buildActivity(NPPSendActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && send.getBinding().spBankGate.ids.isEmpty(); i++) {
-            Thread.sleep(100);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> !send.getBinding().spBankGate.ids.isEmpty());
 
         send.getBinding().etMobNo.setText("9123456782");
         Phone.tap(send.getBinding().btnSubmit);

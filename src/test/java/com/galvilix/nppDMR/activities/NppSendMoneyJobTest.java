@@ -41,10 +41,7 @@ public class NppSendMoneyJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NPPSendActivity.class)
                 .putExtra("NAV_DATA", new NavigationData("Money Transfer", new java.util.HashMap<>(), 2));
         NPPSendActivity send = Robolectric.buildActivity(NPPSendActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && send.getBinding().spBankGate.ids.isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> !send.getBinding().spBankGate.ids.isEmpty());
         send.getBinding().etMobNo.setText("9123456782");
         Phone.tap(send.getBinding().btnSubmit);
         NPPBeneListActivity list = Robolectric.buildActivity(NPPBeneListActivity.class, Phone.nextStarted()).setup().get();
@@ -67,10 +64,7 @@ public class NppSendMoneyJobTest {
         assertTrue(message, message.startsWith("Rs 1500.00 sent to Kavita Sharma A/c 32109876543 by IMPS"));
         assertEquals("3485.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
         Phone.tap(result.findViewById(R.id.btnOk));
-        for (int i = 0; i < 100 && !list.getBinding().tvLimit.getText().toString().equals("23500.00"); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> list.getBinding().tvLimit.getText().toString().equals("23500.00"));
         assertEquals("23500.00", list.getBinding().tvLimit.getText().toString());
     }
 }
