@@ -312,7 +312,7 @@ final class LiveServices implements Area {
      * the two keys where it gives one: the customer mobile of the credit-card report, the list
      * (OU) and biller (SERCODE) of the utility reports.
      */
-    private JSONObject report(JSONArray rows, StubServer.Xml in, JSONObject agent, String key, String key2) throws Exception {
+    static JSONObject report(JSONArray rows, StubServer.Xml in, JSONObject agent, String key, String key2) throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);
         Date from;
         Date to;

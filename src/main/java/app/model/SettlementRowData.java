@@ -19,7 +19,6 @@ public final class SettlementRowData {
     private String accountNumber;
     private String ifscCode;
     private String bankRefNo;
-    private String customerMobile;
 
     public String getTransactionId() {
         return transactionId;
@@ -121,11 +120,12 @@ public final class SettlementRowData {
         this.bankRefNo = bankRefNo;
     }
 
+    /** A wallet's account is its customer's mobile: the wallet row shows it as the account number. */
     public String getCustomerMobile() {
-        return customerMobile;
+        return accountNumber;
     }
 
     public void setCustomerMobile(String customerMobile) {
-        this.customerMobile = customerMobile;
+        this.accountNumber = customerMobile;
     }
 }
