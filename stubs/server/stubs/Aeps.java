@@ -23,6 +23,8 @@ import org.json.JSONObject;
  *    asked) right and the amount within the customer's balance; a withdrawal or Aadhaar Pay
  *    debits the customer, credits the agent's AEPS balance and is recorded;
  *  - NPWA_AEPSTrnRecData (TRNNO): the receipt of a recorded transaction;
+ *  - NPWA_AEPSTransactionRep (FDT, TDT, TT, ST, UIDVID, CMOBNO): the agent's withdrawals and
+ *    Aadhaar Pay payments that match, or STCODE 1 "No transactions found";
  *  - NPWA_GetAgentBankList, NPWA_GetAEPSFundSettlementInfo (EAMT, the AEPS balance), ashx 8 (the
  *    charge of a settlement mode) and 9 (settles SAMT to the bank BKID: debits the AEPS balance
  *    by SAMT and the charge, refused past the balance).
@@ -54,6 +56,9 @@ final class Aeps implements Area {
 
     @Override
     public JSONObject npwa(String method, StubServer.Xml in, JSONObject session) throws Exception {
+        if (method.equals("NPWA_AEPSTransactionRep")) {
+            return transactionReport(in, session);
+        }
         JSONObject agent;
         switch (method) {
             case "NPWA_AEPSAgent2FAStatus":
@@ -250,6 +255,54 @@ final class Aeps implements Area {
                         + ". Account balance: Rs " + account.getString("BAL"));
             }
         }
+    }
+
+    // --- The AEPS transaction report (NPWA_AEPSTransactionRep) ---
+
+    /** The codes of the report's TT filter (np_statusttID): 2 withdrawal, 5 Aadhaar Pay. */
+    private static String typeCode(String type) {
+        return type.equals("Cash Withdrawal") ? "2" : type.equals("Aadhaar Pay") ? "5" : "";
+    }
+
+    /**
+     * The agent's AEPS transactions from FDT to TDT (d/M/yyyy), of type TT (0 all) and status ST
+     * (-1 all, 1 success), for the customer's Aadhaar UIDVID and mobile CMOBNO where given.
+     */
+    private JSONObject transactionReport(StubServer.Xml in, JSONObject session) throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);
+        Date from;
+        Date to;
+        try {
+            from = day.parse(in.get("FDT"));
+            to = new Date(day.parse(in.get("TDT")).getTime() + 24L * 3600 * 1000);
+        } catch (java.text.ParseException e) {
+            return Bank.fail("Invalid date");
+        }
+        String uid = in.get("UIDVID").trim();
+        JSONObject member = bank.memberByCode(session.getString("MEMBERCODE"));
+        SimpleDateFormat stamp = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < bank.transactions.length(); i++) {
+            JSONObject t = bank.transactions.getJSONObject(i);
+            String type = typeCode(t.optString("SERTYPE"));
+            if (!t.optString("MEMBERCODE").equals(session.getString("MEMBERCODE")) || type.isEmpty() || !t.has("RECEIPT")) {
+                continue;
+            }
+            JSONObject r = t.getJSONObject("RECEIPT");
+            Date at = stamp.parse(r.getString("TRNDATE"));
+            if (at.before(from) || !at.before(to) || !(in.get("TT").equals("0") || in.get("TT").equals(type))
+                    || !(in.get("ST").equals("-1") || in.get("ST").equals("1"))
+                    || !(uid.isEmpty() || uid.length() == 12 && r.getString("UID").equals("XXXXXXXX" + uid.substring(8)))
+                    || !(in.get("CMOBNO").isEmpty() || in.get("CMOBNO").equals(r.getString("CNO")))) {
+                continue;
+            }
+            rows.put(new JSONObject().put("TRNID", t.getString("TRNNO")).put("TRNDATE", r.getString("TRNDATE"))
+                    .put("TRNTYP", t.getString("SERTYPE")).put("BKNM", r.getString("BNM")).put("CMOBNO", r.getString("CNO"))
+                    .put("UIDVID", r.getString("UID")).put("BRNO", "").put("ARNO", "").put("AMT", t.getString("AMT"))
+                    .put("CCF", "0.00").put("ABL", r.getString("ABL")).put("STATUS", t.getString("STATUS"))
+                    .put("FRNM", member == null ? "" : member.getString("FIRM")));
+        }
+        return rows.length() == 0 ? Bank.fail("No transactions found") : new JSONObject().put("STCODE", 0).put("STMSG", rows);
     }
 
     private String record(JSONObject agent, String type, String to, BigDecimal amount, JSONObject receipt) throws Exception {

@@ -553,6 +553,11 @@ public class Host {
                 out.add("[" + ((EditText) view).getHint() + "]");
             }
         }
+        if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL() != null) {
+            // A page loaded from text shows its text (Robolectric draws no web content).
+            out.add(shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL().data
+                    .replaceAll("(?s)<(style|script|title)[^>]*>.*?</\\1>|<[^>]*>|&nbsp;", " ").replaceAll("\\s+", " ").trim());
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

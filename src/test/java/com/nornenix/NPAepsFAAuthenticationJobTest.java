@@ -73,7 +73,7 @@ public class NPAepsFAAuthenticationJobTest {
     }
 
     /** The RD service app answers the intents the screen started. */
-    private void answerDevice(NPAepsFAAuthentication fa) throws Exception {
+    static void answerDevice(Activity fa) throws Exception {
         settle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -87,12 +87,16 @@ public class NPAepsFAAuthenticationJobTest {
 
     /** Waits for the dialog that says so and taps its OK. */
     static void ok(android.app.Activity screen, String message) throws Exception {
+        Phone.tap(showing(message).findViewById(android.R.id.button1));
+    }
+
+    /** Waits for the dialog that shows a text starting with MESSAGE. */
+    static Dialog showing(String message) throws Exception {
         for (int i = 0; i < 100; i++) {
             settle();
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), message)) {
-                    Phone.tap(dialog.findViewById(android.R.id.button1));
-                    return;
+                    return dialog;
                 }
             }
         }
