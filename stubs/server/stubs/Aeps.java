@@ -22,7 +22,10 @@ import org.json.JSONObject;
  *    must be known at that bank, the capture a PID block with errCode 0, the OTP (where one was
  *    asked) right and the amount within the customer's balance; a withdrawal or Aadhaar Pay
  *    debits the customer, credits the agent's AEPS balance and is recorded;
- *  - NPWA_AEPSTrnRecData (TRNNO): the receipt of a recorded transaction;
+ *    (Aadhaar Pay is answered by its own block below, with TrnID for the receipt);
+ *  - NPWA_AEPSTrnRecData (TRNNO): the receipt of a recorded transaction; (TID) of an Aadhaar Pay;
+ *  - NPWA_AEPSTransactionRep, NPWA_AEPSFundSettlementRep: the agent's Aadhaar Pay rows and
+ *    settlements between two dates, by type and status;
  *  - NPWA_GetAgentBankList, NPWA_GetAEPSFundSettlementInfo (EAMT, the AEPS balance), ashx 8 (the
  *    charge of a settlement mode) and 9 (settles SAMT to the bank BKID: debits the AEPS balance
  *    by SAMT and the charge, refused past the balance).
@@ -60,6 +63,8 @@ final class Aeps implements Area {
             case "NPWA_GetAgentBankList":
             case "NPWA_GetAEPSFundSettlementInfo":
             case "NPWA_AEPSTrnRecData":
+            case "NPWA_AEPSTransactionRep":
+            case "NPWA_AEPSFundSettlementRep":
                 agent = agent(session);
                 if (agent == null) {
                     return Bank.fail("AEPS is not activated for this agent");
@@ -76,7 +81,14 @@ final class Aeps implements Area {
                 return new JSONObject().put("STCODE", 0).put("STMSG", agent.getJSONArray("BANKS"));
             case "NPWA_GetAEPSFundSettlementInfo":
                 return ok.put("EAMT", agent.getString("AEPSBAL"));
+            case "NPWA_AEPSTransactionRep":
+            case "NPWA_AEPSFundSettlementRep":
+                return report(method, agent, in);
             default: {
+                JSONObject payReceipt = payReceipt(agent, in.get("TID"));
+                if (payReceipt != null) {
+                    return payReceipt;
+                }
                 for (int i = 0; i < bank.transactions.length(); i++) {
                     JSONObject t = bank.transactions.getJSONObject(i);
                     if (t.getString("TRNNO").equals(in.get("TRNNO")) && t.getString("MEMBERCODE").equals(agent.getString("MEMBERCODE"))) {
@@ -128,6 +140,8 @@ final class Aeps implements Area {
             case "8":
             case "9":
                 return settle(method, agent, in);
+            case "5":
+                return aadhaarPay(agent, in);
             default:
                 return customer(method, agent, in);
         }
@@ -167,7 +181,7 @@ final class Aeps implements Area {
             return success(charge.toPlainString());
         }
         agent.put("AEPSBAL", balance.subtract(amount).subtract(charge).setScale(2).toPlainString());
-        String trnNo = record(agent, "AEPS Settlement", account.getString("BKNM"), amount, new JSONObject());
+        String trnNo = record(agent, "AEPS Settlement", account.getString("BKNM"), amount, new JSONObject().put("TRNMODE", in.getString("TRMD")).put("CHARGE", charge.toPlainString()));
         return success("Settlement of Rs " + amount.toPlainString() + " to " + account.getString("BKNM") + " by " + in.getString("TRMD")
                 + " accepted, Txn No " + trnNo + ", charge Rs " + charge.toPlainString());
     }
@@ -250,6 +264,136 @@ final class Aeps implements Area {
                         + ". Account balance: Rs " + account.getString("BAL"));
             }
         }
+    }
+
+    // ---- Aadhaar Pay (ashx 5), its receipt, and the Aadhaar Pay / AEPS and settlement reports ----
+
+    /**
+     * Aadhaar Pay (ashx 5): the customer pays the agent from the account at that bank (BIN) of that
+     * Aadhaar number (UID) with a good capture; the account is debited, the agent's AEPS balance
+     * credited, and the payment recorded with its receipt and report row. The reply's TrnID asks
+     * for the receipt.
+     */
+    private JSONObject aadhaarPay(JSONObject agent, JSONObject in) throws Exception {
+        JSONObject bankRow = null;
+        JSONArray banks = data.getJSONArray("banks");
+        for (int i = 0; i < banks.length(); i++) {
+            if (banks.getJSONObject(i).getLong("IIN") == in.optLong("BIN")) {
+                bankRow = banks.getJSONObject(i);
+            }
+        }
+        if (bankRow == null) {
+            return error("Please select a bank");
+        }
+        JSONObject account = null;
+        JSONArray customers = data.getJSONArray("customers");
+        for (int i = 0; i < customers.length(); i++) {
+            JSONObject c = customers.getJSONObject(i);
+            if (c.getString("UID").equals(in.optString("UID")) && c.getLong("IIN") == in.optLong("BIN")) {
+                account = c;
+            }
+        }
+        if (account == null) {
+            return error("No account of this Aadhaar number at " + bankRow.getString("BankName"));
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(in.optString("AMT"));
+        } catch (NumberFormatException e) {
+            return error("Invalid amount");
+        }
+        if (amount.signum() <= 0 || amount.scale() > 2) {
+            return error("Please enter an amount");
+        }
+        if (in.has("OTP") && !in.optString("OTP").equals(otp)) {
+            return error("Invalid OTP");
+        }
+        if (!captured(in.optString("RDCI"))) {
+            return error("Biometric data not valid");
+        }
+        BigDecimal balance = new BigDecimal(account.getString("BAL"));
+        if (amount.compareTo(balance) > 0) {
+            return error("Insufficient balance in the customer's account");
+        }
+        otp = "";
+        String bankName = bankRow.getString("BankName");
+        account.put("BAL", balance.subtract(amount).setScale(2).toPlainString());
+        account.getJSONArray("ENTRIES").put(new JSONObject().put("DATE", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date()))
+                .put("NARRATION", "Aadhaar Pay to " + agent.getString("MEMBERCODE")).put("TYPE", "DR").put("AMT", amount.setScale(2).toPlainString()));
+        agent.put("AEPSBAL", new BigDecimal(agent.getString("AEPSBAL")).add(amount).setScale(2).toPlainString());
+        JSONObject member = bank.memberByCode(agent.getString("MEMBERCODE"));
+        String uid = in.optString("UID");
+        JSONObject row = new JSONObject().put("FRNM", member == null ? "" : member.getString("FIRM")).put("TRNTYP", "Aadhaar Pay").put("TT", "5")
+                .put("BKNM", bankName).put("CMOBNO", in.optString("CNO")).put("UIDVID", "XXXXXXXX" + uid.substring(Math.max(0, uid.length() - 4)))
+                .put("UID", uid).put("BRNO", "BR" + System.currentTimeMillis() % 1000000000L).put("AMT", amount.setScale(2).toPlainString())
+                .put("CCF", "0.00").put("ABL", account.getString("BAL")).put("STATUS", "SUCCESS");
+        String trnNo = record(agent, "Aadhaar Pay", bankName, amount, new JSONObject());
+        row.put("TRNID", trnNo).put("ARNO", "AR" + trnNo.substring(4)).put("TRNDATE", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH).format(new Date()));
+        bank.transactions.getJSONObject(bank.transactions.length() - 1).put("AEPSROW", row);
+        return success("Aadhaar Pay of Rs " + amount.toPlainString() + " from " + bankName + " successful, Txn No " + trnNo
+                + ". Customer's account balance: Rs " + account.getString("BAL")).put("TrnID", trnNo);
+    }
+
+    /** NPWA_AEPSTrnRecData (TID) of an Aadhaar Pay: its row, or null when TID is no such payment. */
+    private JSONObject payReceipt(JSONObject agent, String tid) throws Exception {
+        for (int i = 0; i < bank.transactions.length(); i++) {
+            JSONObject t = bank.transactions.getJSONObject(i);
+            if (t.has("AEPSROW") && t.getString("TRNNO").equals(tid) && t.getString("MEMBERCODE").equals(agent.getString("MEMBERCODE"))) {
+                return new JSONObject().put("STCODE", 0).put("STMSG", t.getJSONObject("AEPSROW"));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * NPWA_AEPSTransactionRep (FDT, TDT as d/M/yyyy, UIDVID, CMOBNO, TT, ST) lists the agent's
+     * AEPS rows of that type (TT 0 any) and status (ST -1 any, 1 success, 0 pending, 2 failed);
+     * NPWA_AEPSFundSettlementRep (FDT, TDT, ST) the agent's settlements. STCODE 1 when none.
+     */
+    private JSONObject report(String method, JSONObject agent, StubServer.Xml in) throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);
+        day.setLenient(false);
+        Date from;
+        Date to;
+        try {
+            from = day.parse(in.get("FDT"));
+            to = day.parse(in.get("TDT"));
+        } catch (java.text.ParseException e) {
+            return Bank.fail("Invalid date");
+        }
+        String status = in.get("ST").isEmpty() ? "-1" : in.get("ST");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < bank.transactions.length(); i++) {
+            JSONObject t = bank.transactions.getJSONObject(i);
+            if (!t.getString("MEMBERCODE").equals(agent.getString("MEMBERCODE"))) {
+                continue;
+            }
+            JSONObject row;
+            if (method.equals("NPWA_AEPSTransactionRep")) {
+                row = t.optJSONObject("AEPSROW");
+                if (row == null || !(in.get("TT").matches("0|-1|") || in.get("TT").equals(row.getString("TT")))
+                        || !(in.get("UIDVID").isEmpty() || in.get("UIDVID").equals(row.getString("UID")))
+                        || !(in.get("CMOBNO").isEmpty() || in.get("CMOBNO").equals(row.getString("CMOBNO")))) {
+                    continue;
+                }
+            } else if (t.getString("SERTYPE").equals("AEPS Settlement")) {
+                JSONObject r = t.getJSONObject("RECEIPT");
+                row = new JSONObject().put("STLID", t.getString("TRNNO")).put("TRNDATE", r.getString("TRNDATE")).put("TRNMODE", r.getString("TRNMODE"))
+                        .put("EAMT", t.getString("AMT")).put("CHARGE", r.getString("CHARGE")).put("BKNM", t.getString("CUSTNO"))
+                        .put("STATUS", t.getString("STATUS")).put("STATUSMSG", "Settled to " + t.getString("CUSTNO")).put("BRNO", "STL" + t.getString("TRNNO").substring(4));
+            } else {
+                continue;
+            }
+            Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(row.getString("TRNDATE"));
+            String st = row.getString("STATUS").equals("SUCCESS") ? "1" : row.getString("STATUS").equals("FAILED") ? "2" : "0";
+            if (!date.before(from) && !date.after(to) && (status.equals("-1") || status.equals(st))) {
+                rows.put(row);
+            }
+        }
+        if (rows.length() == 0) {
+            return Bank.fail("No transactions found");
+        }
+        return new JSONObject().put("STCODE", 0).put("STMSG", rows);
     }
 
     private String record(JSONObject agent, String type, String to, BigDecimal amount, JSONObject receipt) throws Exception {

@@ -70,13 +70,14 @@ import stubs.StubServer;
  * ({@link QrCamera}), ML Kit's text recognizer ({@link TextRecognizerStandIn}, a shadow that
  * robolectric.properties registers), a fingerprint RD-service app ({@link RdService}), a
  * fingerprint sensor ({@link Fingerprint}) and spinners that report a selection after layout
- * ({@link PhoneSpinner}). Its user taps at a person's pace, a second or more
+ * ({@link PhoneSpinner}), and a WebView that loads and prints its pages ({@link WebViewPages}).
+ * Its user taps at a person's pace, a second or more
  * apart. The toasts the app shows are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class, PrintService.class, PdfBackend.class,
-        QrCamera.ShadowCameraProvider.class, QrCamera.ShadowBarcodeScanning.class, PhoneSpinner.class},
+        QrCamera.ShadowCameraProvider.class, QrCamera.ShadowBarcodeScanning.class, PhoneSpinner.class, WebViewPages.class},
         qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();

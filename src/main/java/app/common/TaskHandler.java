@@ -16,7 +16,7 @@ import com.galvilix.R;
 import com.galvilix.activity.VoucherEntryActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 
-import app.dispatch.CallbackDispatcher;
+import app.handlers.ActionHandler;
 
 import app.model2.MemberModel;
 
@@ -149,7 +149,7 @@ public final class TaskHandler implements PaymentSelectionListener, ModeListener
                 stringBuilder.append(s);
                 stringBuilder.append("</TID>");
                 final String string = stringBuilder.toString();
-                npAdharpay.sendRequest(string, "NPWA_AEPSTrnRecData", npAdharpay, new CallbackDispatcher(25, npAdharpay));
+                npAdharpay.sendRequest(string, "NPWA_AEPSTrnRecData", npAdharpay, new ActionHandler(25, npAdharpay));
             }
             npAdharpay.defaultServiceType = "5";
             npAdharpay.getEtAmount().setText("");
