@@ -305,9 +305,6 @@ final class Aeps implements Area {
         if (amount.signum() <= 0 || amount.scale() > 2) {
             return error("Please enter an amount");
         }
-        if (in.has("OTP") && !in.optString("OTP").equals(otp)) {
-            return error("Invalid OTP");
-        }
         if (!captured(in.optString("RDCI"))) {
             return error("Biometric data not valid");
         }
@@ -315,7 +312,6 @@ final class Aeps implements Area {
         if (amount.compareTo(balance) > 0) {
             return error("Insufficient balance in the customer's account");
         }
-        otp = "";
         String bankName = bankRow.getString("BankName");
         account.put("BAL", balance.subtract(amount).setScale(2).toPlainString());
         account.getJSONArray("ENTRIES").put(new JSONObject().put("DATE", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date()))
