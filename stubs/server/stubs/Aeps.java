@@ -22,9 +22,10 @@ import org.json.JSONObject;
  *    must be known at that bank, the capture a PID block with errCode 0, the OTP (where one was
  *    asked) right and the amount within the customer's balance; a withdrawal or Aadhaar Pay
  *    debits the customer, credits the agent's AEPS balance and is recorded;
- *  - NPWA_AEPSTrnRecData (TRNNO): the receipt of a recorded transaction;
- *  - NPWA_AEPSTransactionRep (FDT, TDT, TT, ST, UIDVID, CMOBNO): the agent's withdrawals and
- *    Aadhaar Pay payments that match, or STCODE 1 "No transactions found";
+ *    the reply's TrnID asks for the receipt;
+ *  - NPWA_AEPSTrnRecData (TID, or TRNNO): the receipt of a recorded transaction;
+ *  - NPWA_AEPSTransactionRep, NPWA_AEPSFundSettlementRep: the agent's withdrawal / Aadhaar Pay rows and
+ *    settlements between two dates, by type and status;
  *  - NPWA_GetAgentBankList, NPWA_GetAEPSFundSettlementInfo (EAMT, the AEPS balance), ashx 8 (the
  *    charge of a settlement mode) and 9 (settles SAMT to the bank BKID: debits the AEPS balance
  *    by SAMT and the charge, refused past the balance).
@@ -56,15 +57,14 @@ final class Aeps implements Area {
 
     @Override
     public JSONObject npwa(String method, StubServer.Xml in, JSONObject session) throws Exception {
-        if (method.equals("NPWA_AEPSTransactionRep")) {
-            return transactionReport(in, session);
-        }
         JSONObject agent;
         switch (method) {
             case "NPWA_AEPSAgent2FAStatus":
             case "NPWA_GetAgentBankList":
             case "NPWA_GetAEPSFundSettlementInfo":
             case "NPWA_AEPSTrnRecData":
+            case "NPWA_AEPSTransactionRep":
+            case "NPWA_AEPSFundSettlementRep":
                 agent = agent(session);
                 if (agent == null) {
                     return Bank.fail("AEPS is not activated for this agent");
@@ -81,10 +81,14 @@ final class Aeps implements Area {
                 return new JSONObject().put("STCODE", 0).put("STMSG", agent.getJSONArray("BANKS"));
             case "NPWA_GetAEPSFundSettlementInfo":
                 return ok.put("EAMT", agent.getString("AEPSBAL"));
+            case "NPWA_AEPSTransactionRep":
+            case "NPWA_AEPSFundSettlementRep":
+                return report(method, agent, in);
             default: {
+                String trnNo = in.get("TID").isEmpty() ? in.get("TRNNO") : in.get("TID");
                 for (int i = 0; i < bank.transactions.length(); i++) {
                     JSONObject t = bank.transactions.getJSONObject(i);
-                    if (t.getString("TRNNO").equals(in.get("TRNNO")) && t.getString("MEMBERCODE").equals(agent.getString("MEMBERCODE"))) {
+                    if (t.getString("TRNNO").equals(trnNo) && t.getString("MEMBERCODE").equals(agent.getString("MEMBERCODE"))) {
                         return new JSONObject().put("STCODE", 0).put("STMSG", t.getJSONObject("RECEIPT"));
                     }
                 }
@@ -172,7 +176,7 @@ final class Aeps implements Area {
             return success(charge.toPlainString());
         }
         agent.put("AEPSBAL", balance.subtract(amount).subtract(charge).setScale(2).toPlainString());
-        String trnNo = record(agent, "AEPS Settlement", account.getString("BKNM"), amount, new JSONObject());
+        String trnNo = record(agent, "AEPS Settlement", account.getString("BKNM"), amount, new JSONObject().put("TRNMODE", in.getString("TRMD")).put("CHARGE", charge.toPlainString()));
         return success("Settlement of Rs " + amount.toPlainString() + " to " + account.getString("BKNM") + " by " + in.getString("TRMD")
                 + " accepted, Txn No " + trnNo + ", charge Rs " + charge.toPlainString());
     }
@@ -247,62 +251,71 @@ final class Aeps implements Area {
                 account.getJSONArray("ENTRIES").put(new JSONObject().put("DATE", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date()))
                         .put("NARRATION", "AEPS " + type).put("TYPE", "DR").put("AMT", amount.setScale(2).toPlainString()));
                 agent.put("AEPSBAL", new BigDecimal(agent.getString("AEPSBAL")).add(amount).setScale(2).toPlainString());
-                JSONObject receipt = new JSONObject().put("BNM", bankName).put("UID", "XXXXXXXX" + in.optString("UID").substring(8))
-                        .put("CNO", in.optString("CNO")).put("AMT", amount.setScale(2).toPlainString()).put("ABL", account.getString("BAL"))
-                        .put("STATUS", "SUCCESS");
+                JSONObject member = bank.memberByCode(agent.getString("MEMBERCODE"));
+                String uid = in.optString("UID");
+                JSONObject receipt = new JSONObject().put("FRNM", member == null ? "" : member.getString("FIRM")).put("TRNTYP", type)
+                        .put("TT", method).put("BKNM", bankName).put("CMOBNO", in.optString("CNO")).put("UID", uid)
+                        .put("UIDVID", "XXXXXXXX" + uid.substring(8)).put("BRNO", "BR" + System.currentTimeMillis() % 1000000000L)
+                        .put("AMT", amount.setScale(2).toPlainString()).put("CCF", "0.00").put("ABL", account.getString("BAL")).put("STATUS", "SUCCESS");
                 String trnNo = record(agent, type, bankName, amount, receipt);
+                receipt.put("TRNID", trnNo).put("ARNO", "AR" + trnNo.substring(4));
                 return success(type + " of Rs " + amount.toPlainString() + " successful, Txn No " + trnNo
-                        + ". Account balance: Rs " + account.getString("BAL"));
+                        + ". Account balance: Rs " + account.getString("BAL")).put("TrnID", trnNo);
             }
         }
     }
 
-    // --- The AEPS transaction report (NPWA_AEPSTransactionRep) ---
-
-    /** The codes of the report's TT filter (np_statusttID): 2 withdrawal, 5 Aadhaar Pay. */
-    private static String typeCode(String type) {
-        return type.equals("Cash Withdrawal") ? "2" : type.equals("Aadhaar Pay") ? "5" : "";
-    }
+    // ---- The AEPS / Aadhaar Pay and settlement reports ----
 
     /**
-     * The agent's AEPS transactions from FDT to TDT (d/M/yyyy), of type TT (0 all) and status ST
-     * (-1 all, 1 success), for the customer's Aadhaar UIDVID and mobile CMOBNO where given.
+     * NPWA_AEPSTransactionRep (FDT, TDT as d/M/yyyy, UIDVID, CMOBNO, TT, ST) lists the agent's
+     * AEPS rows of that type (TT 0 any) and status (ST -1 any, 1 success, 0 pending, 2 failed);
+     * NPWA_AEPSFundSettlementRep (FDT, TDT, ST) the agent's settlements. STCODE 1 when none.
      */
-    private JSONObject transactionReport(StubServer.Xml in, JSONObject session) throws Exception {
+    private JSONObject report(String method, JSONObject agent, StubServer.Xml in) throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);
+        day.setLenient(false);
         Date from;
         Date to;
         try {
             from = day.parse(in.get("FDT"));
-            to = new Date(day.parse(in.get("TDT")).getTime() + 24L * 3600 * 1000);
+            to = day.parse(in.get("TDT"));
         } catch (java.text.ParseException e) {
             return Bank.fail("Invalid date");
         }
-        String uid = in.get("UIDVID").trim();
-        JSONObject member = bank.memberByCode(session.getString("MEMBERCODE"));
-        SimpleDateFormat stamp = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
+        String status = in.get("ST").isEmpty() ? "-1" : in.get("ST");
         JSONArray rows = new JSONArray();
         for (int i = 0; i < bank.transactions.length(); i++) {
             JSONObject t = bank.transactions.getJSONObject(i);
-            String type = typeCode(t.optString("SERTYPE"));
-            if (!t.optString("MEMBERCODE").equals(session.getString("MEMBERCODE")) || type.isEmpty() || !t.has("RECEIPT")) {
+            if (!t.getString("MEMBERCODE").equals(agent.getString("MEMBERCODE"))) {
                 continue;
             }
-            JSONObject r = t.getJSONObject("RECEIPT");
-            Date at = stamp.parse(r.getString("TRNDATE"));
-            if (at.before(from) || !at.before(to) || !(in.get("TT").equals("0") || in.get("TT").equals(type))
-                    || !(in.get("ST").equals("-1") || in.get("ST").equals("1"))
-                    || !(uid.isEmpty() || uid.length() == 12 && r.getString("UID").equals("XXXXXXXX" + uid.substring(8)))
-                    || !(in.get("CMOBNO").isEmpty() || in.get("CMOBNO").equals(r.getString("CNO")))) {
+            JSONObject row;
+            if (method.equals("NPWA_AEPSTransactionRep")) {
+                row = t.optJSONObject("RECEIPT");
+                if (row == null || !row.has("TT") || !(in.get("TT").matches("0|-1|") || in.get("TT").equals(row.getString("TT")))
+                        || !(in.get("UIDVID").isEmpty() || in.get("UIDVID").equals(row.getString("UID")))
+                        || !(in.get("CMOBNO").isEmpty() || in.get("CMOBNO").equals(row.getString("CMOBNO")))) {
+                    continue;
+                }
+            } else if (t.getString("SERTYPE").equals("AEPS Settlement")) {
+                JSONObject r = t.getJSONObject("RECEIPT");
+                row = new JSONObject().put("STLID", t.getString("TRNNO")).put("TRNDATE", r.getString("TRNDATE")).put("TRNMODE", r.getString("TRNMODE"))
+                        .put("EAMT", t.getString("AMT")).put("CHARGE", r.getString("CHARGE")).put("BKNM", t.getString("CUSTNO"))
+                        .put("STATUS", t.getString("STATUS")).put("STATUSMSG", "Settled to " + t.getString("CUSTNO")).put("BRNO", "STL" + t.getString("TRNNO").substring(4));
+            } else {
                 continue;
             }
-            rows.put(new JSONObject().put("TRNID", t.getString("TRNNO")).put("TRNDATE", r.getString("TRNDATE"))
-                    .put("TRNTYP", t.getString("SERTYPE")).put("BKNM", r.getString("BNM")).put("CMOBNO", r.getString("CNO"))
-                    .put("UIDVID", r.getString("UID")).put("BRNO", "").put("ARNO", "").put("AMT", t.getString("AMT"))
-                    .put("CCF", "0.00").put("ABL", r.getString("ABL")).put("STATUS", t.getString("STATUS"))
-                    .put("FRNM", member == null ? "" : member.getString("FIRM")));
+            Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(row.getString("TRNDATE"));
+            String st = row.getString("STATUS").equals("SUCCESS") ? "1" : row.getString("STATUS").equals("FAILED") ? "2" : "0";
+            if (!date.before(from) && !date.after(to) && (status.equals("-1") || status.equals(st))) {
+                rows.put(row);
+            }
         }
-        return rows.length() == 0 ? Bank.fail("No transactions found") : new JSONObject().put("STCODE", 0).put("STMSG", rows);
+        if (rows.length() == 0) {
+            return Bank.fail("No transactions found");
+        }
+        return new JSONObject().put("STCODE", 0).put("STMSG", rows);
     }
 
     private String record(JSONObject agent, String type, String to, BigDecimal amount, JSONObject receipt) throws Exception {
