@@ -48,6 +48,7 @@ public final class Bank {
         areas.add(new CommonTransfer(this));
         areas.add(new UpiAtm(this));
         areas.add(new Aeps(this));
+        areas.add(new LiveAgent(this));
     }
 
     static Bank load() throws Exception {

@@ -165,6 +165,11 @@ final class LiveServices implements Area {
                 return report(cards, in, agent, "CMOBNO", "");
             case "NPWA_UBTransactionRep":
                 return report(bills, in, agent, "OU", "SERCODE");
+            case "NPWA_UBTrnRecData":
+            case "NPWA_UBGetComplaintDespBA":
+            case "NPWA_UBRegComplaintBA":
+            case "NPWA_UBComplaintStatusBA":
+                return bbps(method, in, agent);
             default:
                 return null;
         }
@@ -255,7 +260,8 @@ final class LiveServices implements Area {
                 .put("APNO", consumer).put("CUSTNO", consumer).put("FRNM", member.getString("FIRM")).put("INCH", "Agent")
                 .put("RFMN", member.getString("MOBNO")).put("TRMD", "Cash").put("AMT", amt).put("TRST", "SUCCESS")
                 .put("STTDSC", "SUCCESS").put("STTMSG", "Bill paid").put("REFNO", "BBPS" + (70001 + bills.length()))
-                .put("ST", "1").put("MEMBERCODE", member.getString("MEMBERCODE"));
+                .put("ST", "1").put("MEMBERCODE", member.getString("MEMBERCODE"))
+                .put("SPKEY", service.getString("SERCODE")).put("EAMT", amt).put("TRNSTATUS", "Success");
         bills.put(row);
         record(member, trnNo, "NPUTILITY", service.getString("SERCODE"), consumer, amt, row.getString("STTMSG"));
         if (due) {
@@ -374,6 +380,73 @@ final class LiveServices implements Area {
         for (int i = 0; i < bank.npAgents.length(); i++) {
             if (bank.npAgents.getJSONObject(i).getString("MEMBERCODE").equals(memberCode)) {
                 return bank.npAgents.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    // ---- BBPS receipt and complaints (issue 25, job 7) ----
+
+    /** Complaints registered on bill payments, oldest first. */
+    private final JSONArray complaints = new JSONArray();
+
+    /**
+     * NPWA_UBTrnRecData (TNO): the receipt of one of the member's bill payments;
+     * NPWA_UBGetComplaintDespBA: the complaint reasons ("npComplaintReasons");
+     * NPWA_UBRegComplaintBA (REFNO: the payment's transaction or BBPS reference number, DESC,
+     * SREAS: one of the reasons): registers a complaint on that payment and answers its id;
+     * NPWA_UBComplaintStatusBA (CMPID): the state of one of the member's complaints.
+     */
+    private JSONObject bbps(String method, StubServer.Xml in, JSONObject agent) throws Exception {
+        String memberCode = agent.getString("MEMBERCODE");
+        switch (method) {
+            case "NPWA_UBTrnRecData": {
+                JSONObject row = billRow(memberCode, in.get("TNO"));
+                return row == null ? Bank.fail("Transaction " + in.get("TNO") + " not found")
+                        : new JSONObject().put("STCODE", 0).put("STMSG", new JSONObject(row.toString()));
+            }
+            case "NPWA_UBGetComplaintDespBA": {
+                JSONArray reasons = list(bank.data, "npComplaintReasons");
+                return reasons.length() == 0 ? Bank.fail("No complaint reasons") : new JSONObject().put("STCODE", 0).put("STMSG", new JSONArray(reasons.toString()));
+            }
+            case "NPWA_UBRegComplaintBA": {
+                JSONObject row = billRow(memberCode, in.get("REFNO").trim());
+                if (row == null) {
+                    return Bank.fail("Transaction reference " + in.get("REFNO") + " not found");
+                }
+                boolean known = false;
+                JSONArray reasons = list(bank.data, "npComplaintReasons");
+                for (int i = 0; i < reasons.length(); i++) {
+                    known |= reasons.getJSONObject(i).getString("DESC").equals(in.get("SREAS"));
+                }
+                if (!known || in.get("DESC").trim().isEmpty()) {
+                    return Bank.fail(known ? "Please enter the complaint details" : "Invalid complaint reason");
+                }
+                String id = "NPCMP" + (50001 + complaints.length());
+                complaints.put(new JSONObject().put("CMPID", id).put("MEMBERCODE", memberCode).put("TRNNO", row.getString("TRNNO"))
+                        .put("SREAS", in.get("SREAS")).put("DESC", in.get("DESC")).put("CASS", row.getString("SERNAME") + " (biller)"));
+                return new JSONObject().put("STCODE", 0).put("STMSG", "Complaint " + id + " registered on transaction " + row.getString("TRNNO"));
+            }
+            default: {
+                for (int i = 0; i < complaints.length(); i++) {
+                    JSONObject complaint = complaints.getJSONObject(i);
+                    if (complaint.getString("CMPID").equalsIgnoreCase(in.get("CMPID").trim()) && complaint.getString("MEMBERCODE").equals(memberCode)) {
+                        return new JSONObject().put("STCODE", 0).put("STMSG", new JSONObject().put("CMPID", complaint.getString("CMPID"))
+                                .put("CASS", complaint.getString("CASS")).put("MSG", "Complaint on transaction " + complaint.getString("TRNNO")
+                                        + " (" + complaint.getString("SREAS") + ") is assigned"));
+                    }
+                }
+                return Bank.fail("Complaint id " + in.get("CMPID") + " not found");
+            }
+        }
+    }
+
+    /** The member's bill payment whose transaction or BBPS reference number is NUMBER, or null. */
+    private JSONObject billRow(String memberCode, String number) throws Exception {
+        for (int i = 0; i < bills.length(); i++) {
+            JSONObject row = bills.getJSONObject(i);
+            if (row.getString("MEMBERCODE").equals(memberCode) && (row.getString("TRNNO").equals(number) || row.getString("REFNO").equals(number))) {
+                return row;
             }
         }
         return null;

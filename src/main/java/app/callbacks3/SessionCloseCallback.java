@@ -173,10 +173,10 @@ public class SessionCloseCallback implements
                             pendingList.clear();
                         }
 
-                        Object DATA = response.get("");
+                        Object DATA = response.get("STMSG");
                         Intrinsics.checkNotNullExpressionValue(DATA, "");
                         if (DATA instanceof JSONArray) {
-                            JSONArray JSONArrayName = response.getJSONArray("");
+                            JSONArray JSONArrayName = response.getJSONArray("STMSG");
                             int JSONLength = JSONArrayName.length();
 
                             for (int i = 0; i < JSONLength; i++) {
@@ -189,10 +189,10 @@ public class SessionCloseCallback implements
                                 list.setSERNAME(jsonobj.getString("SERNAME"));
                                 list.setSERTYPE(jsonobj.getString("SERTYPE"));
                                 list.setCUSTNO(jsonobj.getString("CUSTNO"));
-                                list.setSPKEY(jsonobj.getString(""));
+                                list.setSPKEY(jsonobj.getString("SPKEY"));
                                 list.setOPRID(jsonobj.getString("OPRID"));
-                                list.setEAMT(jsonobj.getString(""));
-                                list.setTRNSTATUS(jsonobj.getString(""));
+                                list.setEAMT(jsonobj.getString("EAMT"));
+                                list.setTRNSTATUS(jsonobj.getString("TRNSTATUS"));
                                 pendingList.add(list);
                             }
                         } else {
@@ -221,7 +221,7 @@ public class SessionCloseCallback implements
                             npUtilitytransactionReport.finish();
                         }
                     } else {
-                        String RESULT_2 = response.getString("");
+                        String RESULT_2 = response.getString("STMSG");
                         MainActivity.showAlertDialog(R.drawable.nperror, npUtilitytransactionReport, RESULT_2);
                     }
                 } catch (Exception e) {
