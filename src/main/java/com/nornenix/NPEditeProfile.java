@@ -249,6 +249,11 @@ public final class NPEditeProfile extends MainActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The document pickers' results reach their launchers through super; only the RD
+        // service's answers are handled here.
+        if (requestCode != rdServiceDiscoveryRequestCode && requestCode != fingerprintRequestCode && requestCode != faceRequestCode) {
+            return;
+        }
         if (resultCode != -1 || data == null || data.getExtras() == null) {
             showAlertDialog(R.drawable.nperror, this, getString(R.string.nprdservicestatus));
             return;
