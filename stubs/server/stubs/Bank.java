@@ -49,6 +49,7 @@ public final class Bank {
         areas.add(new UpiAtm(this));
         areas.add(new Aeps(this));
         areas.add(new LiveWallet(this));
+        areas.add(new LiveAgent(this));
     }
 
     static Bank load() throws Exception {
