@@ -25,7 +25,8 @@ import org.json.JSONObject;
  *    the reply's TrnID asks for the receipt;
  *  - NPWA_AEPSTrnRecData (TID, or TRNNO): the receipt of a recorded transaction;
  *  - NPWA_AEPSTransactionRep, NPWA_AEPSFundSettlementRep: the agent's withdrawal / Aadhaar Pay rows and
- *    settlements between two dates, by type and status;
+ *    settlements between two dates, by type and status (a settlement's EAMT is what the AEPS balance
+ *    lost, SAMT what the bank account ACNO got);
  *  - NPWA_GetAgentBankList, NPWA_GetAEPSFundSettlementInfo (EAMT, the AEPS balance), ashx 8 (the
  *    charge of a settlement mode) and 9 (settles SAMT to the bank BKID: debits the AEPS balance
  *    by SAMT and the charge, refused past the balance).
@@ -301,7 +302,9 @@ final class Aeps implements Area {
             } else if (t.getString("SERTYPE").equals("AEPS Settlement")) {
                 JSONObject r = t.getJSONObject("RECEIPT");
                 row = new JSONObject().put("STLID", t.getString("TRNNO")).put("TRNDATE", r.getString("TRNDATE")).put("TRNMODE", r.getString("TRNMODE"))
-                        .put("EAMT", t.getString("AMT")).put("CHARGE", r.getString("CHARGE")).put("BKNM", t.getString("CUSTNO"))
+                        .put("EAMT", new BigDecimal(t.getString("AMT")).add(new BigDecimal(r.getString("CHARGE"))).toPlainString())
+                        .put("SAMT", t.getString("AMT")).put("CHARGE", r.getString("CHARGE")).put("BKNM", t.getString("CUSTNO"))
+                        .put("ACNO", t.getString("CUSTNO")).put("ACTYPE", "")
                         .put("STATUS", t.getString("STATUS")).put("STATUSMSG", "Settled to " + t.getString("CUSTNO")).put("BRNO", "STL" + t.getString("TRNNO").substring(4));
             } else {
                 continue;

@@ -33,7 +33,8 @@ public class WebViewPages extends ShadowWebView {
     @Override
     protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         performSuccessfulPageLoadClientCallbacks();
-        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        // As on a phone, a page given without a base URL loads as about:blank.
+        super.loadDataWithBaseURL(baseUrl == null ? "about:blank" : baseUrl, data, mimeType, encoding, historyUrl);
     }
 
     @Implementation

@@ -105,10 +105,10 @@ public class SessionCloseCallback implements
                     int STCODE2 = response.getInt("STCODE");
                     if (STCODE2 == 0) {
 
-                        Object DATA = response.get("");
+                        Object DATA = response.get("STMSG");
                         Intrinsics.checkNotNullExpressionValue(DATA, "");
                         if (DATA instanceof JSONArray) {
-                            JSONArray JSONArrayName = response.getJSONArray("");
+                            JSONArray JSONArrayName = response.getJSONArray("STMSG");
                             int JSONLength = JSONArrayName.length();
 
                             for (int i = 0; i < JSONLength; i++) {
@@ -116,14 +116,14 @@ public class SessionCloseCallback implements
                                 SettlementRowData list = new SettlementRowData();
                                 list.setSettlementID(jsonobj.getString("STLID"));
                                 list.setTransactionDate(jsonobj.getString("TRNDATE"));
-                                list.setTransactionAmount(jsonobj.getString(""));
-                                list.setSettlementAmount(jsonobj.getString(""));
-                                list.setaCHARGE(jsonobj.getString(""));
+                                list.setTransactionAmount(jsonobj.getString("EAMT"));
+                                list.setSettlementAmount(jsonobj.getString("SAMT"));
+                                list.setaCHARGE(jsonobj.getString("CHARGE"));
                                 list.setStatus(jsonobj.getString("STATUS"));
                                 list.setStatusMsg(jsonobj.getString("STATUSMSG"));
                                 list.setTrnMode(jsonobj.getString("TRNMODE"));
-                                list.setAccountType(jsonobj.getString(""));
-                                list.setAccountNumber(jsonobj.getString(""));
+                                list.setAccountType(jsonobj.getString("ACTYPE"));
+                                list.setAccountNumber(jsonobj.getString("ACNO"));
                                 jsonobj.getString("BRNO");
 
                                 settlementList.add(list);
@@ -154,7 +154,7 @@ public class SessionCloseCallback implements
                         }
                     } else {
 
-                        String RESULT_1 = response.getString("");
+                        String RESULT_1 = response.getString("STMSG");
                         MainActivity.showAlertDialog(R.drawable.nperror, npSettlementReport, RESULT_1);
                     }
                 } catch (Exception e) {

@@ -11,18 +11,23 @@ import android.widget.TextView;
 import com.galvilix.Phone;
 import com.galvilix.R;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.model.AppConfig;
+import app.model.SettlementRowData;
+
 import host.PhoneSpinner;
 
 /**
  * AEPS settlement: the screen lists the agent's banks and AEPS balance; a settlement past the
  * balance is refused, one within it shows the charge (Method 8), settles (Method 9) and the
- * balance shown falls by the amount and the charge.
+ * balance shown falls by the amount and the charge; the settlement report lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneSpinner.class)
@@ -50,5 +55,12 @@ public class NPAepsFundsettlemntJobTest {
             settle();
         }
         assertEquals("1495.00", ((TextView) screen.findViewById(R.id.etAvailableAmt)).getText().toString());
+
+        NPSettlementReport report = Robolectric.buildActivity(NPSettlementReport.class).setup().get();
+        Phone.tap(report.findViewById(R.id.btn_walletreport));
+        Phone.until(report::isFinishing);
+        SettlementRowData row = (SettlementRowData) AppConfig.walletrpt.get(0);
+        assertEquals(Arrays.asList("1005.00", "5.00", "State Bank of India - XXXX5678", "IMPS", "SUCCESS"),
+                Arrays.asList(row.getAmount(), row.getCharge(), row.getAccountNumber(), row.getTransferMode(), row.getStatus()));
     }
 }

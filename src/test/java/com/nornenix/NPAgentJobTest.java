@@ -48,10 +48,7 @@ public class NPAgentJobTest {
 
         assertEquals("Bank account HDFC Bank - XXXX7890 added", answer());
         RecyclerView own = screen.findViewById(R.id.rv_bankList);
-        for (int i = 0; i < 100 && own.getAdapter().getItemCount() < 4; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> own.getAdapter().getItemCount() >= 4);
         assertEquals(4, own.getAdapter().getItemCount());
         assertTrue(StubServer.bank.calls.stream().anyMatch(call -> call.startsWith("AEPS7 ") && call.contains("\"ACNO\":\"50100234567890\"")));
     }
@@ -61,10 +58,7 @@ public class NPAgentJobTest {
         session();
         NPEditeProfile screen = Robolectric.buildActivity(NPEditeProfile.class).setup().get();
         EditText pan = screen.findViewById(R.id.edt_nppancard);
-        for (int i = 0; i < 100 && ((TextView) screen.findViewById(R.id.npeditpro_fname)).getText().length() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> ((TextView) screen.findViewById(R.id.npeditpro_fname)).getText().length() != 0);
         pan.setText("ABCDE1234F");
         ((EditText) screen.findViewById(R.id.npedt_pancardname)).setText("ASHA PATEL");
         ((TextView) screen.findViewById(R.id.npedt_dobpan)).setText("01/01/1990");

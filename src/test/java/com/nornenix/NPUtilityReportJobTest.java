@@ -48,10 +48,7 @@ public class NPUtilityReportJobTest {
         View row = paidBillReported();
         Phone.tap(row.findViewById(R.id.npsimg_confirm));
         Dialog complaint = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 100 && ((android.widget.Spinner) complaint.findViewById(R.id.spiiner_desc)).getCount() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> ((android.widget.Spinner) complaint.findViewById(R.id.spiiner_desc)).getCount() != 0);
         ((EditText) complaint.findViewById(R.id.et_tranrefid)).setText("NPUB200001");
         ((EditText) complaint.findViewById(R.id.et_details)).setText("Biller shows the bill unpaid");
         ShadowAlertDialog.reset();
@@ -82,18 +79,12 @@ public class NPUtilityReportJobTest {
         NPUtilityDetails bill = Robolectric.buildActivity(NPUtilityDetails.class, new Intent(RuntimeEnvironment.getApplication(), NPUtilityDetails.class)
                 .putExtra("serid", "152").putExtra("sernm", "Uttar Gujarat Vij Company").putExtra("pagenm", "Home")).setup().get();
         LinearLayout form = bill.findViewById(R.id.detail_container);
-        for (int i = 0; i < 100 && form.findViewWithTag("FIELD1522") == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> form.findViewWithTag("FIELD1522") != null);
         ((EditText) form.findViewWithTag("FIELD1521")).setText("31045000217");
         EditText amount = form.findViewWithTag("FIELD1522");
         amount.setText("315");
         Phone.tap(bill.findViewById(R.id.nprecharge_btn));
-        for (int i = 0; i < 100 && amount.getText().length() > 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> amount.getText().length() == 0);
 
         NPUtilitytransactionReport report = Robolectric.buildActivity(NPUtilitytransactionReport.class,
                 new Intent(RuntimeEnvironment.getApplication(), NPUtilitytransactionReport.class)

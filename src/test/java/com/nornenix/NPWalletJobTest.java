@@ -45,10 +45,7 @@ public class NPWalletJobTest {
         ((EditText) wallet.findViewById(R.id.npet_walletmobile)).setText("9898012345");
         ((EditText) wallet.findViewById(R.id.npet_walletamount)).setText("500");
         Phone.tap(wallet.findViewById(R.id.npaddmoney_btn));
-        for (int i = 0; i < 100 && (wallet.otpdialog == null || !wallet.otpdialog.isShowing()); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Phone.until(() -> wallet.otpdialog != null && wallet.otpdialog.isShowing());
 
         assertEquals("Invalid OTP", submit(wallet, "111111", null));
         assertEquals("5000.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
