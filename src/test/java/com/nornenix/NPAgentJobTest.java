@@ -2,18 +2,12 @@ package com.nornenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.model.AppConfig;
 
 import com.galvilix.Phone;
 import com.galvilix.R;
@@ -22,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +39,7 @@ public class NPAgentJobTest {
         ((EditText) screen.findViewById(R.id.edt_npifsc)).setText("HDFC0000128");
         Phone.tap(screen.findViewById(R.id.btn_npsumbit));
 
-        assertEquals("Bank account HDFC Bank - XXXX7890 added", answer());
+        assertEquals("Bank account HDFC Bank - XXXX7890 added", LiveSession.alert());
         RecyclerView own = screen.findViewById(R.id.rv_bankList);
         Phone.until(() -> own.getAdapter().getItemCount() >= 4);
         assertEquals(4, own.getAdapter().getItemCount());
@@ -64,28 +57,12 @@ public class NPAgentJobTest {
         ((TextView) screen.findViewById(R.id.npedt_dobpan)).setText("01/01/1990");
         Phone.tap(screen.findViewById(R.id.btn_npeditpro));
 
-        assertEquals("Details saved. Attach the PAN card, Aadhaar front and back and shop images to submit KYC", answer());
+        assertEquals("Details saved. Attach the PAN card, Aadhaar front and back and shop images to submit KYC", LiveSession.alert());
         assertEquals("ABCDE1234F", pan.getText().toString());
     }
 
     private static void session() throws Exception {
-        Phone.start();
-        AppConfig.sessionId = "NPS-R1001-0001";
-        AppConfig.accessKey = "NPK-5C2E91";
-        AppConfig.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-        AppConfig.baseUrl = "https://api.novitypay.com/NPWAPI/";
-        AppConfig.themeColor = "#4D954D";
+        LiveSession.open();
         ShadowAlertDialog.reset();
-    }
-
-    /** The message of the next alert the screen shows, waiting up to ten seconds for the server. */
-    private static String answer() throws InterruptedException {
-        AlertDialog shown = null;
-        for (int i = 0; i < 100 && (shown == null || shown instanceof ProgressDialog || !shown.isShowing()); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            shown = ShadowAlertDialog.getLatestAlertDialog();
-        }
-        return shadowOf(shown).getMessage().toString();
     }
 }

@@ -34,12 +34,7 @@ import stubs.StubServer;
 public class NPIPCreditCardJobTest {
     @Test
     public void cardBillIsPaidFromTheBalance() throws Exception {
-        Phone.start();
-        AppConfig.sessionId = "NPS-R1001-0001";
-        AppConfig.accessKey = "NPK-5C2E91";
-        AppConfig.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-        AppConfig.baseUrl = "https://api.novitypay.com/NPWAPI/";
-        AppConfig.themeColor = "#4D954D";
+        LiveSession.open();
         AppConfig.latitude = "23.0338";
         AppConfig.longitude = "72.5850";
         NPIPCreditCardActivity screen = Robolectric.buildActivity(NPIPCreditCardActivity.class,

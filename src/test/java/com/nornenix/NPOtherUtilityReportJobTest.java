@@ -25,12 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NPOtherUtilityReportJobTest {
     @Test
     public void paidPremiumIsListed() throws Exception {
-        Phone.start();
-        AppConfig.sessionId = "NPS-R1001-0001";
-        AppConfig.accessKey = "NPK-5C2E91";
-        AppConfig.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-        AppConfig.baseUrl = "https://api.novitypay.com/NPWAPI/";
-        AppConfig.themeColor = "#4D954D";
+        LiveSession.open();
         AppConfig.dbVersion = 6;
         AppConfig.latitude = "23.0338";
         AppConfig.longitude = "72.5850";

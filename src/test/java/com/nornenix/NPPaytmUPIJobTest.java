@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.model.AppConfig;
-
 import com.galvilix.Phone;
 import com.galvilix.R;
 
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,12 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class NPPaytmUPIJobTest {
     @Test
     public void linkIsMadeSharedAndListed() throws Exception {
-        Phone.start();
-        AppConfig.sessionId = "NPS-R1001-0001";
-        AppConfig.accessKey = "NPK-5C2E91";
-        AppConfig.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-        AppConfig.baseUrl = "https://api.novitypay.com/NPWAPI/";
-        AppConfig.themeColor = "#4D954D";
+        LiveSession.open();
         NP_PaytmUPIActivity screen = Robolectric.buildActivity(NP_PaytmUPIActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.np_etcustname)).setText("Kiran Mehta");
         ((EditText) screen.findViewById(R.id.np_etcustmobno)).setText("1898012345");

@@ -2,10 +2,7 @@ package com.nornenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,12 +33,7 @@ import stubs.StubServer;
 public class NPUtilityDetailsJobTest {
     @Test
     public void verifiedBillIsPaidFromTheBalance() throws Exception {
-        Phone.start();
-        AppConfig.sessionId = "NPS-R1001-0001";
-        AppConfig.accessKey = "NPK-5C2E91";
-        AppConfig.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-        AppConfig.baseUrl = "https://api.novitypay.com/NPWAPI/";
-        AppConfig.themeColor = "#4D954D";
+        LiveSession.open();
         AppConfig.dbVersion = 6;
         AppConfig.latitude = "23.0338";
         AppConfig.longitude = "72.5850";
@@ -66,18 +58,7 @@ public class NPUtilityDetailsJobTest {
         ShadowAlertDialog.reset();
         Phone.tap(screen.findViewById(R.id.nprecharge_btn));
 
-        assertTrue(answer().startsWith("Torrent Power Ahmedabad bill of Rs 1240.00 for 1002003001 (Mahesh Desai) is paid."));
+        assertTrue(LiveSession.alert().startsWith("Torrent Power Ahmedabad bill of Rs 1240.00 for 1002003001 (Mahesh Desai) is paid."));
         assertEquals("3760.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
-    }
-
-    /** The message of the next alert the screen shows, waiting up to ten seconds for the server. */
-    private static String answer() throws InterruptedException {
-        AlertDialog shown = null;
-        for (int i = 0; i < 100 && (shown == null || shown instanceof ProgressDialog || !shown.isShowing()); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            shown = ShadowAlertDialog.getLatestAlertDialog();
-        }
-        return shadowOf(shown).getMessage().toString();
     }
 }

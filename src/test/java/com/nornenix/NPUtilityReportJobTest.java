@@ -3,11 +3,8 @@ package com.nornenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
@@ -53,13 +49,7 @@ public class NPUtilityReportJobTest {
         ((EditText) complaint.findViewById(R.id.et_details)).setText("Biller shows the bill unpaid");
         ShadowAlertDialog.reset();
         Phone.tap(complaint.findViewById(R.id.btn_register));
-        AlertDialog shown = null;
-        for (int i = 0; i < 100 && (shown == null || shown instanceof ProgressDialog || !shown.isShowing()); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            shown = ShadowAlertDialog.getLatestAlertDialog();
-        }
-        assertEquals("Complaint NPCMP50001 registered on transaction NPUB200001", shadowOf(shown).getMessage().toString());
+        assertEquals("Complaint NPCMP50001 registered on transaction NPUB200001", LiveSession.alert());
         assertFalse(complaint.isShowing());
         assertTrue(StubServer.bank.calls.stream().anyMatch(call -> call.startsWith("NPWA_UBRegComplaintBA")
                 && call.contains("<SREAS>Transaction successful, amount not credited to biller</SREAS>")));
@@ -67,12 +57,7 @@ public class NPUtilityReportJobTest {
 
     /** Pays Uttar Gujarat Vij Company's bill (paid at once, no verify) and opens the utility report's list. */
     private static View paidBillReported() throws Exception {
-        Phone.start();
-        AppConfig.sessionId = "NPS-R1001-0001";
-        AppConfig.accessKey = "NPK-5C2E91";
-        AppConfig.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-        AppConfig.baseUrl = "https://api.novitypay.com/NPWAPI/";
-        AppConfig.themeColor = "#4D954D";
+        LiveSession.open();
         AppConfig.dbVersion = 6;
         AppConfig.latitude = "23.0338";
         AppConfig.longitude = "72.5850";

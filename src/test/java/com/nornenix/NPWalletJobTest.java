@@ -9,8 +9,6 @@ import android.app.ProgressDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.model.AppConfig;
-
 import com.galvilix.Phone;
 import com.galvilix.R;
 
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,12 +32,7 @@ import stubs.StubServer;
 public class NPWalletJobTest {
     @Test
     public void moneyIsAddedWithTheCustomersOtp() throws Exception {
-        Phone.start();
-        AppConfig.sessionId = "NPS-R1001-0001";
-        AppConfig.accessKey = "NPK-5C2E91";
-        AppConfig.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-        AppConfig.baseUrl = "https://api.novitypay.com/NPWAPI/";
-        AppConfig.themeColor = "#4D954D";
+        LiveSession.open();
         NPWallet wallet = Robolectric.buildActivity(NPWallet.class).setup().get();
         ((EditText) wallet.findViewById(R.id.npet_walletmobile)).setText("9898012345");
         ((EditText) wallet.findViewById(R.id.npet_walletamount)).setText("500");

@@ -2,7 +2,6 @@ package com.galvilix.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import app.model2.NavigationData;
 import app.model2.OperatorModel;
 
 import com.galvilix.R;
-import com.galvilix.customViews.SmartInputField;
 
 import com.galvilix.Phone;
 
