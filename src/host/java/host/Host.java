@@ -69,15 +69,15 @@ import stubs.StubServer;
  * ({@link ShareSheet}), a gallery ({@link Gallery}), a camera ({@link Camera}) with a QR decoder
  * ({@link QrCamera}), ML Kit's text recognizer ({@link TextRecognizerStandIn}, a shadow that
  * robolectric.properties registers), a fingerprint RD-service app ({@link RdService}), a
- * fingerprint sensor ({@link Fingerprint}) and spinners that report a selection after layout
- * ({@link PhoneSpinner}), and a WebView that loads and prints its pages ({@link WebViewPages}).
+ * fingerprint sensor ({@link Fingerprint}), spinners that report a selection after layout
+ * ({@link PhoneSpinner}, also registered by robolectric.properties), and a WebView that loads and prints its pages ({@link WebViewPages}).
  * Its user taps at a person's pace, a second or more
  * apart. The toasts the app shows are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {PlayServicesLocation.class, PushToken.class, PlayStore.class, PrintService.class, PdfBackend.class,
-        QrCamera.ShadowCameraProvider.class, QrCamera.ShadowBarcodeScanning.class, PhoneSpinner.class, WebViewPages.class},
+        QrCamera.ShadowCameraProvider.class, QrCamera.ShadowBarcodeScanning.class, WebViewPages.class},
         qualifiers = "w360dp-h760dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();

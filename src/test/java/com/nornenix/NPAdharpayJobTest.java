@@ -26,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import host.PhoneSpinner;
 import host.RdService;
 import stubs.StubServer;
 
@@ -37,7 +35,6 @@ import stubs.StubServer;
  * within it debits the account, asks for the receipt, and the Aadhaar Pay report lists it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhoneSpinner.class)
 public class NPAdharpayJobTest {
     @Test
     public void refusedThenPaidAndReported() throws Exception {

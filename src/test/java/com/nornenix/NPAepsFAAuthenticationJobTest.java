@@ -25,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import host.PhoneSpinner;
 import host.RdService;
 import stubs.StubServer;
 
@@ -38,7 +36,6 @@ import stubs.StubServer;
  * good one registers the agent and runs the daily authentication (Method 11), and OK opens AEPS.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhoneSpinner.class)
 public class NPAepsFAAuthenticationJobTest {
     @Test
     public void registrationThenDailyAuthenticationOpensAeps() throws Exception {

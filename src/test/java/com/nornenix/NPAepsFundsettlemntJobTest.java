@@ -17,12 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.model.AppConfig;
 import app.model.SettlementRowData;
-
-import host.PhoneSpinner;
 
 /**
  * AEPS settlement: the screen lists the agent's banks and AEPS balance; a settlement past the
@@ -30,7 +27,6 @@ import host.PhoneSpinner;
  * balance shown falls by the amount and the charge; the settlement report lists it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhoneSpinner.class)
 public class NPAepsFundsettlemntJobTest {
     @Test
     public void settlementPastTheBalanceIsRefusedAndOneWithinIsPaid() throws Exception {

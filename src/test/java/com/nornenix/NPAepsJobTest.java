@@ -25,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import host.PhoneSpinner;
 import host.RdService;
 
 /**
@@ -37,7 +35,6 @@ import host.RdService;
  * bank, and then shows the statement's HTML.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhoneSpinner.class)
 public class NPAepsJobTest {
     private NPAeps aeps;
 
