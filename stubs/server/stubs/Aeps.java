@@ -47,13 +47,7 @@ final class Aeps implements Area {
         if (session == null) {
             return null;
         }
-        JSONArray agents = data.getJSONArray("agents");
-        for (int i = 0; i < agents.length(); i++) {
-            if (agents.getJSONObject(i).getString("MEMBERCODE").equals(session.getString("MEMBERCODE"))) {
-                return agents.getJSONObject(i);
-            }
-        }
-        return null;
+        return Bank.find(data.getJSONArray("agents"), "MEMBERCODE", session.getString("MEMBERCODE"));
     }
 
     @Override

@@ -288,12 +288,7 @@ public final class Bank {
 
     /** A member by its member code. */
     public synchronized JSONObject memberByCode(String code) throws Exception {
-        for (int i = 0; i < members.length(); i++) {
-            if (members.getJSONObject(i).getString("MEMBERCODE").equals(code)) {
-                return members.getJSONObject(i);
-            }
-        }
-        return null;
+        return find(members, "MEMBERCODE", code);
     }
 
     JSONObject member(String userId) throws Exception {
@@ -313,6 +308,16 @@ public final class Bank {
             JSONObject a = accounts.getJSONObject(i);
             if (a.getString("ACNO").equals(number) && a.getString("IFSC").equalsIgnoreCase(ifsc)) {
                 return a;
+            }
+        }
+        return null;
+    }
+
+    /** The first row whose KEY is VALUE, or null. */
+    static JSONObject find(JSONArray rows, String key, String value) throws Exception {
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).optString(key).equals(value)) {
+                return rows.getJSONObject(i);
             }
         }
         return null;

@@ -233,12 +233,7 @@ final class CommonTransfer implements Area {
         if (r == null) {
             return Bank.fail("Remitter " + in.get("CM") + " is not registered.");
         }
-        JSONObject bankRow = null;
-        for (int i = 0; i < banks.length(); i++) {
-            if (banks.getJSONObject(i).getString("BANKID").equals(in.get("BKID"))) {
-                bankRow = banks.getJSONObject(i);
-            }
-        }
+        JSONObject bankRow = Bank.find(banks, "BANKID", in.get("BKID"));
         if (bankRow == null) {
             return Bank.fail("Please select a bank.");
         }

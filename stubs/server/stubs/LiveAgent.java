@@ -88,12 +88,7 @@ final class LiveAgent implements Area {
         if (!method.equals("NPWA_GetAgentInfo") && !method.equals("NPWA_UpdateAgentInfo")) {
             return null;
         }
-        JSONObject profile = null;
-        for (int i = 0; i < profiles.length(); i++) {
-            if (profiles.getJSONObject(i).getString("MEMBERCODE").equals(session.getString("MEMBERCODE"))) {
-                profile = profiles.getJSONObject(i);
-            }
-        }
+        JSONObject profile = Bank.find(profiles, "MEMBERCODE", session.getString("MEMBERCODE"));
         if (profile == null) {
             return Bank.fail("Agent profile not found");
         }
@@ -123,13 +118,7 @@ final class LiveAgent implements Area {
     }
 
     private JSONObject aepsAgent(String memberCode) throws Exception {
-        JSONArray agents = bank.data.getJSONObject("aeps").getJSONArray("agents");
-        for (int i = 0; i < agents.length(); i++) {
-            if (agents.getJSONObject(i).getString("MEMBERCODE").equals(memberCode)) {
-                return agents.getJSONObject(i);
-            }
-        }
-        return null;
+        return Bank.find(bank.data.getJSONObject("aeps").getJSONArray("agents"), "MEMBERCODE", memberCode);
     }
 
     /** The ashx answer: Success or Error, the other "null" as the screen expects. */

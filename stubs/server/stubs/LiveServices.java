@@ -367,22 +367,12 @@ final class LiveServices implements Area {
     }
 
     private JSONObject service(String id) throws Exception {
-        for (int i = 0; i < services.length(); i++) {
-            if (services.getJSONObject(i).getString("SERID").equals(id)) {
-                return services.getJSONObject(i);
-            }
-        }
-        return null;
+        return Bank.find(services, "SERID", id);
     }
 
     /** The agent of the member with this code, or null. */
     JSONObject agent(String memberCode) throws Exception {
-        for (int i = 0; i < bank.npAgents.length(); i++) {
-            if (bank.npAgents.getJSONObject(i).getString("MEMBERCODE").equals(memberCode)) {
-                return bank.npAgents.getJSONObject(i);
-            }
-        }
-        return null;
+        return Bank.find(bank.npAgents, "MEMBERCODE", memberCode);
     }
 
     // ---- BBPS receipt and complaints (issue 25, job 7) ----

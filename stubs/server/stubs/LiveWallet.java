@@ -146,12 +146,7 @@ final class LiveWallet implements Area {
     }
 
     private JSONObject wallet(String mobile) throws Exception {
-        for (int i = 0; i < wallets.length(); i++) {
-            if (wallets.getJSONObject(i).getString("CMOBNO").equals(mobile)) {
-                return wallets.getJSONObject(i);
-            }
-        }
-        return null;
+        return Bank.find(wallets, "CMOBNO", mobile);
     }
 
     private static String now() {

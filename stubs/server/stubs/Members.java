@@ -448,12 +448,7 @@ public final class Members implements Area {
     }
 
     private JSONObject byId(String memberId) throws Exception {
-        for (int i = 0; i < bank.members.length(); i++) {
-            if (bank.members.getJSONObject(i).getString("MEMBERID").equals(memberId)) {
-                return bank.members.getJSONObject(i);
-            }
-        }
-        return null;
+        return Bank.find(bank.members, "MEMBERID", memberId);
     }
 
     private String firm(String memberId) throws Exception {
@@ -525,12 +520,7 @@ public final class Members implements Area {
     }
 
     private JSONObject find(String key, String field, String value) throws Exception {
-        for (JSONObject row : rows(list(key))) {
-            if (row.optString(field).equals(value)) {
-                return row;
-            }
-        }
-        return null;
+        return Bank.find(list(key), field, value);
     }
 
     /** Copies of the rows whose field equals value (all rows when field is null), without that field. */

@@ -630,13 +630,7 @@ final class NppTransfer implements Area {
     }
 
     private static JSONObject beneficiaryById(JSONObject r, String rid) throws Exception {
-        JSONArray recp = r.getJSONArray("RECP");
-        for (int i = 0; i < recp.length(); i++) {
-            if (recp.getJSONObject(i).getString("RID").equals(rid)) {
-                return recp.getJSONObject(i);
-            }
-        }
-        return null;
+        return Bank.find(r.getJSONArray("RECP"), "RID", rid);
     }
 
     private JSONObject transferById(String tid) throws Exception {

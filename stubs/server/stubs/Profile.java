@@ -90,12 +90,7 @@ final class Profile implements Area {
 
 
     private JSONObject state(String id) throws Exception {
-        for (int i = 0; i < states.length(); i++) {
-            if (states.getJSONObject(i).getString("STID").equals(id)) {
-                return states.getJSONObject(i);
-            }
-        }
-        return null;
+        return Bank.find(states, "STID", id);
     }
 
     /** The name, address, city, state and PIN code; PAN and Aadhaar numbers once given stay. */

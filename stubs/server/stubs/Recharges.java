@@ -71,12 +71,12 @@ final class Recharges implements Area {
                 if (series == null) {
                     return Bank.fail("Operator not found for " + number);
                 }
-                JSONObject circle = find(list("circles"), "CRID", series.getString("CRID"));
+                JSONObject circle = Bank.find(list("circles"), "CRID", series.getString("CRID"));
                 return Bank.ok(new JSONObject().put("OPER", series.getString("OPER")).put("CIRC", circle.getString("CIRNM")));
             }
             case "GetSimplePlan": {
-                JSONObject circle = find(list("circles"), "CIRNM", in.get("CIRCLE"));
-                circle = circle != null ? circle : find(list("circles"), "CRID", in.get("CIRCLE"));
+                JSONObject circle = Bank.find(list("circles"), "CIRNM", in.get("CIRCLE"));
+                circle = circle != null ? circle : Bank.find(list("circles"), "CRID", in.get("CIRCLE"));
                 JSONObject records = new JSONObject();
                 JSONArray plans = list("plans");
                 for (int i = 0; circle != null && i < plans.length(); i++) {
@@ -109,19 +109,19 @@ final class Recharges implements Area {
                 return offers.length() == 0 ? Bank.fail("No R-Offer for " + in.get("MOBILE")) : Bank.ok(offers);
             }
             case "GetServiceLogo": {
-                JSONObject service = find(services, "SERVICEID", in.get("SID"));
+                JSONObject service = Bank.find(services, "SERVICEID", in.get("SID"));
                 return service == null ? Bank.fail("Unknown service") : Bank.ok(new JSONObject().put("LOGO", logo(service.getString("COLOR"))));
             }
             case "DTHOperatorCheck": {
-                JSONObject customer = find(list("dthCustomers"), "CID", in.get("MOBNO"));
+                JSONObject customer = Bank.find(list("dthCustomers"), "CID", in.get("MOBNO"));
                 if (customer == null) {
                     return Bank.fail("Customer ID " + in.get("MOBNO") + " not found");
                 }
-                return Bank.ok(new JSONObject().put("OPER", find(services, "SERVICEID", customer.getString("SERID")).getString("SERVICENAME")));
+                return Bank.ok(new JSONObject().put("OPER", Bank.find(services, "SERVICEID", customer.getString("SERID")).getString("SERVICENAME")));
             }
             case "GetDTHInfo_Dynamic": {
-                JSONObject customer = find(list("dthCustomers"), "CID", in.get("MOBILE"));
-                JSONObject service = find(services, "SERVICEID", in.get("SERID"));
+                JSONObject customer = Bank.find(list("dthCustomers"), "CID", in.get("MOBILE"));
+                JSONObject service = Bank.find(services, "SERVICEID", in.get("SERID"));
                 if (customer == null || service == null || !customer.getString("SERID").equals(in.get("SERID"))) {
                     return Bank.fail("Customer ID " + in.get("MOBILE") + " not found"
                             + (service == null ? "" : " on " + service.getString("SERVICENAME")));
@@ -136,7 +136,7 @@ final class Recharges implements Area {
                         .put("AMT", customer.getString("AMT")));
             }
             case "GetPostpaidBillInfo": {
-                JSONObject service = find(services, "SERVICEID", in.get("SERID"));
+                JSONObject service = Bank.find(services, "SERVICEID", in.get("SERID"));
                 JSONObject bill = null;
                 JSONArray bills = list("postpaidBills");
                 for (int i = 0; service != null && i < bills.length(); i++) {
@@ -202,14 +202,5 @@ final class Recharges implements Area {
 
     private JSONArray list(String key) {
         return state.optJSONArray(key) == null ? new JSONArray() : state.optJSONArray(key);
-    }
-
-    private static JSONObject find(JSONArray list, String key, String value) throws Exception {
-        for (int i = 0; i < list.length(); i++) {
-            if (list.getJSONObject(i).optString(key).equals(value)) {
-                return list.getJSONObject(i);
-            }
-        }
-        return null;
     }
 }
