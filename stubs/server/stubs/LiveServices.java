@@ -7,9 +7,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -181,37 +179,13 @@ final class LiveServices implements Area {
         if (service == null || service.getInt("UB") != 1) {
             return Bank.fail("Service " + in.get("SID") + " is not available");
         }
-        Map<String, String> values = new LinkedHashMap<>();
-        for (String pair : in.get("DATA").split("\\$")) {
-            int bar = pair.indexOf('|');
-            if (bar > 0) {
-                values.put(pair.substring(0, bar), pair.substring(bar + 1));
-            }
+        UtilityBills.Form form = new UtilityBills.Form(in.get("DATA"), service);
+        if (form.missing != null) {
+            return Bank.fail(form.missing + " is required");
         }
-        String consumer = "";
-        String amount = "";
-        JSONArray fields = service.getJSONArray("FIELDS");
-        for (int i = 0; i < fields.length(); i++) {
-            JSONObject field = fields.getJSONObject(i);
-            String value = values.getOrDefault(field.getString("FLDID"), "");
-            if (field.getInt("ISPF") == 1) {
-                consumer = value;
-            } else if (field.getInt("ISAF") == 1) {
-                amount = value;
-            }
-            if (field.getInt("ISMND") == 1 && value.isEmpty()) {
-                return Bank.fail(field.getString("FLDNAME") + " is required");
-            }
-        }
-        JSONObject account = service.getJSONObject("ACCOUNTS").optJSONObject(consumer);
-        JSONObject match = account == null ? null : account.optJSONObject("FIELDS");
-        for (java.util.Iterator<String> ids = match == null ? java.util.Collections.emptyIterator() : match.keys(); ids.hasNext(); ) {
-            String id = ids.next();
-            if (!match.getString(id).equals(values.get(id))) {
-                account = null;
-                break;
-            }
-        }
+        String consumer = form.consumer;
+        String amount = form.amount;
+        JSONObject account = form.account;
         if (account == null) {
             return Bank.fail("Consumer number " + consumer + " not found with " + service.getString("SERNAME"));
         }

@@ -77,39 +77,13 @@ final class UtilityBills implements Area {
             }
             return new JSONObject().put("STCODE", "0").put("STMSG", fields).put("ISVBE", biller.optInt("ISVBE", 0));
         }
-        Map<String, String> values = new LinkedHashMap<>();
-        for (String pair : in.get("DATA").split("\\$")) {
-            int bar = pair.indexOf('|');
-            if (bar > 0) {
-                values.put(pair.substring(0, bar), pair.substring(bar + 1));
-            }
+        Form form = new Form(in.get("DATA"), biller);
+        if (form.missing != null) {
+            return Bank.fail(form.missing + " is required");
         }
-        String consumer = "";
-        String amount = "";
-        JSONArray fields = biller.getJSONArray("FIELDS");
-        for (int i = 0; i < fields.length(); i++) {
-            JSONObject f = fields.getJSONObject(i);
-            String value = values.getOrDefault(f.getString("FLDID"), "");
-            if (f.optInt("ISPF") == 1) {
-                consumer = value;
-            } else if (f.optInt("ISAF") == 1) {
-                amount = value;
-            }
-            if (f.optInt("ISMND") == 1 && value.isEmpty()) {
-                return Bank.fail(f.getString("FLDNAME") + " is required");
-            }
-        }
-        JSONObject account = biller.getJSONObject("ACCOUNTS").optJSONObject(consumer);
-        if (account != null && account.has("FIELDS")) {
-            JSONObject match = account.getJSONObject("FIELDS");
-            for (java.util.Iterator<String> ids = match.keys(); ids.hasNext(); ) {
-                String id = ids.next();
-                if (!match.getString(id).equals(values.get(id))) {
-                    account = null;
-                    break;
-                }
-            }
-        }
+        String consumer = form.consumer;
+        String amount = form.amount;
+        JSONObject account = form.account;
         if (account == null) {
             return Bank.fail("Consumer number " + consumer + " not found with " + biller.getString("SERVICENAME"));
         }
@@ -173,5 +147,51 @@ final class UtilityBills implements Area {
             }
         }
         return null;
+    }
+
+    /**
+     * A bill form as the app sends it (DATA: "FLDID|value" pairs joined by "$") read against a
+     * biller's FIELDS: the consumer number (the ISPF field), the amount (ISAF), the name of the
+     * first mandatory field left empty, and the consumer's account in the biller's ACCOUNTS, or
+     * null where there is none or its FIELDS don't all match the form. The live-services billers
+     * are read the same way.
+     */
+    static final class Form {
+        String consumer = "";
+        String amount = "";
+        String missing;
+        JSONObject account;
+
+        Form(String data, JSONObject biller) throws Exception {
+            Map<String, String> values = new LinkedHashMap<>();
+            for (String pair : data.split("\\$")) {
+                int bar = pair.indexOf('|');
+                if (bar > 0) {
+                    values.put(pair.substring(0, bar), pair.substring(bar + 1));
+                }
+            }
+            JSONArray fields = biller.getJSONArray("FIELDS");
+            for (int i = 0; i < fields.length(); i++) {
+                JSONObject f = fields.getJSONObject(i);
+                String value = values.getOrDefault(f.getString("FLDID"), "");
+                if (f.optInt("ISPF") == 1) {
+                    consumer = value;
+                } else if (f.optInt("ISAF") == 1) {
+                    amount = value;
+                }
+                if (missing == null && f.optInt("ISMND") == 1 && value.isEmpty()) {
+                    missing = f.getString("FLDNAME");
+                }
+            }
+            account = biller.getJSONObject("ACCOUNTS").optJSONObject(consumer);
+            JSONObject match = account == null ? null : account.optJSONObject("FIELDS");
+            for (java.util.Iterator<String> ids = match == null ? java.util.Collections.emptyIterator() : match.keys(); ids.hasNext(); ) {
+                String id = ids.next();
+                if (!match.getString(id).equals(values.get(id))) {
+                    account = null;
+                    break;
+                }
+            }
+        }
     }
 }
