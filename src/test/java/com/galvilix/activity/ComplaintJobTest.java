@@ -37,12 +37,7 @@ public class ComplaintJobTest {
     @Test
     public void complaintFromATransactionRowShowsInTheStatusList() throws Exception {
         AllReportActivity reports = ReportScreens.signInAndOpenReports("9876543210", "secret1");
-        FilterReportDialog filter = ReportScreens.tapEntry(reports, 2);
-        filter.fromDate = "01/12/2026";
-        filter.toDate = "14/12/2026";
-        Phone.tap(filter.getBinding().btnSubmit);
-        TrnReportActivity report = ReportScreens.next(TrnReportActivity.class);
-        ReportScreens.rows(report);
+        TrnReportActivity report = ReportScreens.transactionReport(reports);
         RecyclerView rows = report.findViewById(R.id.rvReport);
         Phone.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnComplaint));
 
@@ -63,7 +58,7 @@ public class ComplaintJobTest {
         String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
         assertTrue(call, call.contains("<CTYPE>1</CTYPE><CDTL>Customer Not Get Balance.\nTrn No.: RCH100001</CDTL>"));
 
-        filter = ReportScreens.tapEntry(reports, 6);
+        FilterReportDialog filter = ReportScreens.tapEntry(reports, 6);
         filter.getBinding().etCompID.setText("5002");
         Phone.tap(filter.getBinding().btnSubmit);
         List<String> found = ReportScreens.rows(ReportScreens.next(ComplaintStatusActivity.class));

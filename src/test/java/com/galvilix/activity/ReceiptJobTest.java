@@ -9,7 +9,6 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.report.FilterReportDialog;
 import app.report.ReceiptDialogFragment;
 
 import com.galvilix.Phone;
@@ -32,12 +31,7 @@ public class ReceiptJobTest {
     @Test
     public void receiptOfATransactionIsShared() throws Exception {
         AllReportActivity reports = ReportScreens.signInAndOpenReports("9876543210", "secret1");
-        FilterReportDialog filter = ReportScreens.tapEntry(reports, 2);
-        filter.fromDate = "01/12/2026";
-        filter.toDate = "14/12/2026";
-        Phone.tap(filter.getBinding().btnSubmit);
-        TrnReportActivity report = ReportScreens.next(TrnReportActivity.class);
-        ReportScreens.rows(report);
+        TrnReportActivity report = ReportScreens.transactionReport(reports);
         RecyclerView rows = report.findViewById(R.id.rvReport);
         Phone.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDownload));
         ShadowLooper.idleMainLooper();

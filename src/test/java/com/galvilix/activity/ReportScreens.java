@@ -51,6 +51,17 @@ final class ReportScreens {
         return (FilterReportDialog) reports.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
     }
 
+    /** The transaction report of 1 to 14 December 2026 from the reports screen, its rows laid out. */
+    static TrnReportActivity transactionReport(AllReportActivity reports) throws Exception {
+        FilterReportDialog filter = tapEntry(reports, 2);
+        filter.fromDate = "01/12/2026";
+        filter.toDate = "14/12/2026";
+        Phone.tap(filter.getBinding().btnSubmit);
+        TrnReportActivity report = next(TrnReportActivity.class);
+        rows(report);
+        return report;
+    }
+
     /** The screen the app started next. */
     static <T extends Activity> T next(Class<T> type) throws Exception {
         return Robolectric.buildActivity(type, Phone.nextStarted()).setup().get();

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks3.ResponseHandler;
-import app.model2.NavigationData;
 import app.tasks.LogoServiceCallback;
 
 import com.galvilix.Phone;
@@ -20,9 +18,7 @@ import com.galvilix.customViews.SmartInputField;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
@@ -37,17 +33,8 @@ import stubs.StubServer;
 public class NppSendMoneyJobTest {
     @Test
     public void transferWithOtpDebitsBalanceAndLimit() throws Exception {
-        Phone.signedIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NPPSendActivity.class)
-                .putExtra("NAV_DATA", new NavigationData("Money Transfer", new java.util.HashMap<>(), 2));
-        NPPSendActivity send = Robolectric.buildActivity(NPPSendActivity.class, intent).setup().get();
-        Phone.until(() -> !send.getBinding().spBankGate.ids.isEmpty());
-        send.getBinding().etMobNo.setText("9123456782");
-        Phone.tap(send.getBinding().btnSubmit);
-        NPPBeneListActivity list = Robolectric.buildActivity(NPPBeneListActivity.class, Phone.nextStarted()).setup().get();
+        NPPBeneListActivity list = NppRemitterLoginJobTest.beneficiaryList();
         RecyclerView rows = list.getBinding().rvList;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
 
         Phone.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivShare));
         ShadowLooper.idleMainLooper();
