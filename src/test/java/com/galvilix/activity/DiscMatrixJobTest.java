@@ -31,6 +31,6 @@ public class DiscMatrixJobTest {
         DiscMatrixActivity matrix = Robolectric.buildActivity(DiscMatrixActivity.class, intent).setup().get();
         assertEquals(Arrays.asList("Jio | 2.50%", "Airtel | 2.00%", "Vi | 3.00%", "Tata Play | 3.50%", "Airtel Postpaid | ₹5"),
                 ReportScreens.rows(matrix));
-        assertEquals("Label: | Retail", ReportScreens.texts(matrix.findViewById(R.id.spPattern)));
+        assertEquals("Pattern: | Retail", ReportScreens.texts(matrix.findViewById(R.id.spPattern)));
     }
 }
