@@ -1,9 +1,15 @@
 package stubs;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,14 +19,17 @@ import org.json.JSONObject;
  * methods), seeded from the "aeps" key of data.json: the AEPS banks (IIN, name), the customers'
  * accounts (Aadhaar number, bank IIN, mobile, balance, last entries) and, per live-services agent
  * (by member code), the agent's Aadhaar and mobile, 2FA state TFAS (1 not registered, 2 daily
- * authentication due, 0 done), AEPS balance and the agent's own banks for settlement.
- *  - NPWA_AEPSAgent2FAStatus: STCODE 0 with TFAS, AANO, AMNO;
+ * authentication due, 0 done), ALMT (the amount above which a withdrawal or Aadhaar Pay needs the
+ * customer's OTP), AEPS balance and the agent's own banks for settlement.
+ *  - NPWA_AEPSAgent2FAStatus: STCODE 0 with TFAS, AANO, AMNO, ALMT;
  *  - ashx 10 (registration) and 11 (daily authentication): the agent's Aadhaar and a PID block
  *    with errCode 0; 10 moves TFAS to 2, 11 to 0;
- *  - ashx 1: the banks, as a JSON array; 19: an OTP for the customer (sent as "OTP" in later
- *    calls); 2 withdrawal, 3 balance enquiry, 4 mini statement (HTML), 5 Aadhaar Pay: the customer
- *    must be known at that bank, the capture a PID block with errCode 0, the OTP (where one was
- *    asked) right and the amount within the customer's balance; a withdrawal or Aadhaar Pay
+ *  - ashx 1: the banks, as a JSON array; 19: the customer's OTP ("otp" of the seed) sent to the
+ *    customer's mobile, with the OTP transaction (TxnID, UTRNO, UIDAITxnID) that the payment sends
+ *    back as OTPTxnID, OTPRefID and UIDAITxnID; 2 withdrawal, 3 balance enquiry, 4 mini statement
+ *    (HTML), 5 Aadhaar Pay: the customer must be known at that bank, the capture a PID block with
+ *    errCode 0, the OTP that its Pid carries right where one was asked (one is needed above the
+ *    agent's ALMT) and the amount within the customer's balance; a withdrawal or Aadhaar Pay
  *    debits the customer, credits the agent's AEPS balance and is recorded;
  *    the reply's TrnID asks for the receipt;
  *  - NPWA_AEPSTrnRecData (TID, or TRNNO): the receipt of a recorded transaction;
@@ -35,7 +44,9 @@ import org.json.JSONObject;
 final class Aeps implements Area {
     private final Bank bank;
     private final JSONObject data;
-    private String otp = "";
+    /** The customers' OTP transactions not yet used, by TxnID: the Aadhaar number they were sent for. */
+    private final Map<String, String> otps = new HashMap<>();
+    private int otpsSent;
 
     Aeps(Bank bank) throws Exception {
         this.bank = bank;
@@ -71,7 +82,8 @@ final class Aeps implements Area {
         JSONObject ok = new JSONObject().put("STCODE", 0).put("STMSG", "Success");
         switch (method) {
             case "NPWA_AEPSAgent2FAStatus":
-                return ok.put("TFAS", agent.getInt("TFAS")).put("AANO", agent.getString("UID")).put("AMNO", agent.getString("MOBILE"));
+                return ok.put("TFAS", agent.getInt("TFAS")).put("AANO", agent.getString("UID")).put("AMNO", agent.getString("MOBILE"))
+                        .put("ALMT", agent.optString("ALMT"));
             case "NPWA_GetAgentBankList":
                 return new JSONObject().put("STCODE", 0).put("STMSG", agent.getJSONArray("BANKS"));
             case "NPWA_GetAEPSFundSettlementInfo":
@@ -212,17 +224,23 @@ final class Aeps implements Area {
         }
         BigDecimal balance = new BigDecimal(account.getString("BAL"));
         if (method.equals("19")) {
-            otp = String.valueOf(100000 + Math.floorMod((in.optString("UID") + System.nanoTime()).hashCode(), 900000));
-            bank.calls.add("OTP " + otp + " to " + account.getString("MOBILE"));
-            return success("OTP sent to the customer's mobile " + account.getString("MOBILE").replaceAll("\\d(?=\\d{4})", "X"));
+            String txnId = "OTP" + (700001 + otpsSent++);
+            otps.put(txnId, in.optString("UID"));
+            bank.calls.add("OTP " + data.getString("otp") + " to " + account.getString("MOBILE"));
+            return success("OTP sent to the customer's mobile " + account.getString("MOBILE").replaceAll("\\d(?=\\d{4})", "X"))
+                    .put("TrnID", txnId).put("TxnID", txnId).put("UTRNO", "UT" + txnId.substring(3)).put("CTRNO", "CT" + txnId.substring(3))
+                    .put("UIDAITxnID", "UKC:" + txnId.substring(3));
         }
-        if (in.has("OTP") && !in.optString("OTP").equals(otp)) {
+        String otpTxn = in.optString("OTPTxnID");
+        if (!otpTxn.isEmpty() && (!in.optString("UID").equals(otps.remove(otpTxn)) || !data.getString("otp").equals(pidOtp(in.optString("RDCI"))))) {
             return error("Invalid OTP");
+        }
+        if (otpTxn.isEmpty() && !agent.optString("ALMT").isEmpty() && amount.compareTo(new BigDecimal(agent.getString("ALMT"))) > 0) {
+            return error("The customer's OTP is needed for an amount above Rs " + agent.getString("ALMT"));
         }
         if (!captured(in.optString("RDCI"))) {
             return error("Biometric data not valid");
         }
-        otp = "";
         String bankName = bankRow.getString("BankName");
         switch (method) {
             case "3":
@@ -325,8 +343,27 @@ final class Aeps implements Area {
 
     /** A PID block from an RD service that reports a good capture (errCode 0, with data). */
     private static boolean captured(String rdci) {
-        String pid = rdci.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+        String pid = unescape(rdci);
         return pid.contains("<PidData") && pid.matches("(?s).*<Resp[^>]*errCode=\"0\".*") && pid.contains("<Data");
+    }
+
+    /**
+     * The OTP that the captured Pid carries (its Pv otp), or "": the Data block, which UIDAI
+     * decrypts, is Base64 of the Pid as the host's RD device makes it.
+     */
+    private static String pidOtp(String rdci) {
+        Matcher data = Pattern.compile("<Data[^>]*>([^<]*)</Data>").matcher(unescape(rdci));
+        try {
+            Matcher otp = Pattern.compile("<Pv[^>]*\\botp=\"([^\"]*)\"").matcher(data.find()
+                    ? new String(Base64.getMimeDecoder().decode(data.group(1)), StandardCharsets.UTF_8) : "");
+            return otp.find() ? otp.group(1) : "";
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
+    }
+
+    private static String unescape(String rdci) {
+        return rdci.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
     }
 
     private static JSONObject success(String message) throws Exception {

@@ -29,7 +29,8 @@ import org.json.JSONObject;
  *    sRequest holds the URL-encoded <MRREQ>; the answer is {"MRRESP":{"STCODE","STMSG",...}};
  *  - the NPWA methods (*.asmx, method names NPWA_*): the same envelope around <WAREQ>; the answer
  *    is {"STCODE","STMSG",...} with no wrapper;
- *  - AEPS1Service.ashx?Method=N with the form field CData, Base64 of a JSON object.
+ *  - AEPS1Service.ashx?Method=N with the form field CData (or, sent raw, the whole body), Base64 of
+ *    a JSON object.
  * The state lives in {@link Bank}, seeded from stubs/server/data.json.
  */
 public final class StubServer {
@@ -62,8 +63,12 @@ public final class StubServer {
         try {
             if (path.endsWith(".ashx")) {
                 Map<String, String> form = form(exchange.getRequestURI().getRawQuery());
-                form.putAll(form(body));
-                JSONObject data = new JSONObject(new String(Base64.getMimeDecoder().decode(form.getOrDefault("CData", "").isEmpty() ? "e30=" : form.get("CData")), StandardCharsets.UTF_8));
+                boolean fields = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded");
+                if (fields) {
+                    form.putAll(form(body));
+                }
+                String cdata = fields ? form.getOrDefault("CData", "") : body;
+                JSONObject data = new JSONObject(new String(Base64.getMimeDecoder().decode(cdata.isEmpty() ? "e30=" : cdata), StandardCharsets.UTF_8));
                 answer = bank.aeps(form.get("Method"), data).toString();
             } else {
                 Matcher method = Pattern.compile("<soap:Body>\\s*<(\\w+)").matcher(body);

@@ -7,7 +7,10 @@ import android.content.pm.PackageInfo;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.LocalDateTime;
 import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
  *  - in.gov.uidai.rdservice.fp.CAPTURE (PID_OPTIONS): PID_DATA, a {@code <PidData>} whose
  *    {@code <Resp errCode="0" .../>} reports the capture, with the device's DeviceInfo and the
  *    session key, HMAC and Data blocks (placeholders: what a real device encrypts for UIDAI can't
- *    be had here);
+ *    be had here; Data is the {@code <Pid>}, with the OTP of the PID options in its Pv, only
+ *    Base64-encoded, so that the server stand-in, in UIDAI's place, reads that OTP);
  *  - in.gov.uidai.rdservice.face.CAPTURE (request): response, the same PidData for a face.
  * What the person at the device does is set with {@link #set} (the steps word {@code rd}):
  * "place" (the default) captures; "away" makes the next captures time out as when no finger is
@@ -89,10 +93,13 @@ public final class RdService {
             return "<PidData><Resp errCode=\"700\" errInfo=\"Capture timed out\" fCount=\"0\" fType=\"0\"/></PidData>";
         }
         String block = block(options + System.nanoTime());
+        Matcher otp = Pattern.compile("\\botp=\"([^\"]*)\"").matcher(options);
+        String data = Base64.getEncoder().encodeToString(("<Pid ts=\"" + LocalDateTime.now() + "\" ver=\"2.0\"><Pv otp=\"" + (otp.find() ? otp.group(1) : "")
+                + "\"/><Bios><Bio type=\"FMR\" posh=\"UNKNOWN\">" + block + "</Bio></Bios></Pid>").getBytes(StandardCharsets.UTF_8));
         return "<?xml version=\"1.0\"?><PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" " + counts
                 + " nmPoints=\"38\" qScore=\"72\"/><DeviceInfo " + device + " mc=\"" + block.substring(0, 24) + "\" dc=\""
                 + block.substring(24, 40) + "\"/><Skey ci=\"20291231\">" + block + "</Skey><Hmac>" + block.substring(0, 44)
-                + "</Hmac><Data type=\"X\">" + block + block + "</Data></PidData>";
+                + "</Hmac><Data type=\"X\">" + data + "</Data></PidData>";
     }
 
     private static String block(String seed) {

@@ -52,16 +52,18 @@ public final class AppConfig {
     public static ArrayList<?> paytmrptlist = new ArrayList<>();
     /** Settlement amount (EAMT of NPWA_GetAEPSFundSettlementInfo), shown by the settlement screen. */
     public static final MutableStateFlow<String> holder = StateFlowKt.MutableStateFlow("");
-    /** Highest AEPS and Aadhaar Pay amount; no limit until one is set. */
+    /** Highest AEPS and Aadhaar Pay amount without the customer's OTP (ALMT of the 2FA status reply); no limit until one is set. */
     public static String amountLimit = String.valueOf(Double.POSITIVE_INFINITY);
-    /** Last NPWA_AEPSAgent2FAStatus reply (TFAS, AANO, AMNO). */
+    /** Last NPWA_AEPSAgent2FAStatus reply (TFAS, AANO, AMNO, ALMT). */
     public static JSONObject agentStatus;
 
     private AppConfig() {
     }
 
-    /** Keeps the agent's two-factor status reply before the AEPS screens open. */
+    /** Keeps the agent's two-factor status reply and its amount limit before the AEPS screens open. */
     public static void applyConfig(JSONObject reply) {
         agentStatus = reply;
+        String limit = reply.optString("ALMT");
+        amountLimit = limit.isEmpty() ? String.valueOf(Double.POSITIVE_INFINITY) : limit;
     }
 }

@@ -68,6 +68,7 @@ public final class Phone {
         AppConfig.NPRights = new String[0];
         AppConfig.serType = "";
         AppConfig.atStatus = false;
+        AppConfig.amountLimit = String.valueOf(Double.POSITIVE_INFINITY);
         // No UPI-ATM sheet of an earlier test is open to take the pushed messages.
         app.nav.ResponseHandler.instance.host = null;
         // The file provider's paths, which it keeps for the process, were those of an earlier

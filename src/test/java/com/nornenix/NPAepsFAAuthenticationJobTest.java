@@ -39,15 +39,7 @@ import stubs.StubServer;
 public class NPAepsFAAuthenticationJobTest {
     @Test
     public void registrationThenDailyAuthenticationOpensAeps() throws Exception {
-        NPHomePage home = Robolectric.buildActivity(NPHomePage.class, NPHomePageJobTest.accessKey("23.0338")).setup().get();
-        RecyclerView grid = home.findViewById(R.id.other_recycler_view);
-        for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
-            settle();
-        }
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        Phone.tap(grid.getChildAt(4));
-        Intent start = Phone.nextStarted();
+        Intent start = aepsTile();
         assertEquals("10", start.getStringExtra("Method"));
         NPAepsFAAuthentication fa = Robolectric.buildActivity(NPAepsFAAuthentication.class, start).setup().get();
         assertEquals("234567894321", ((TextView) fa.findViewById(R.id.npet_uid)).getText().toString());
@@ -67,6 +59,19 @@ public class NPAepsFAAuthenticationJobTest {
         ok(fa, "Agent 2FA authentication successful");
         assertEquals(NPAeps.class.getName(), Phone.nextStarted().getComponent().getClassName());
         assertTrue(StubServer.bank.calls.stream().anyMatch(call -> call.startsWith("AEPS11 ")));
+    }
+
+    /** The live-services home's AEPS tile, which asks the agent's 2FA status: the screen it starts. */
+    static Intent aepsTile() throws Exception {
+        NPHomePage home = Robolectric.buildActivity(NPHomePage.class, NPHomePageJobTest.accessKey("23.0338")).setup().get();
+        RecyclerView grid = home.findViewById(R.id.other_recycler_view);
+        for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
+            settle();
+        }
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        Phone.tap(grid.getChildAt(4));
+        return Phone.nextStarted();
     }
 
     /** The RD service app answers the intents the screen started. */

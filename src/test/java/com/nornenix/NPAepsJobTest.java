@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -30,9 +31,10 @@ import org.robolectric.util.ReflectionHelpers;
 import host.RdService;
 
 /**
- * AEPS: a cash withdrawal debits the customer's account and shows in the AEPS report; a balance
- * enquiry needs a good capture, and a mini statement an account of that Aadhaar number at the
- * bank, and then shows the statement's HTML.
+ * AEPS: a cash withdrawal debits the customer's account and shows in the AEPS report; above the
+ * agent's limit (of the 2FA status reply) it asks the customer's OTP, which the capture carries; a
+ * balance enquiry needs a good capture, and a mini statement an account of that Aadhaar number at
+ * the bank, and then shows the statement's HTML.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NPAepsJobTest {
@@ -86,9 +88,35 @@ public class NPAepsJobTest {
         assertTrue(html, html.contains("Salary credit") && html.contains("Balance: Rs 4200.00"));
     }
 
+    @Test
+    public void aboveTheAgentsLimitTheCustomersOtpIsAskedAndChecked() throws Exception {
+        NPAepsFAAuthenticationJobTest.aepsTile();
+        form();
+        EditText amount = aeps.findViewById(R.id.npet_walletamount);
+        amount.setText("2000");
+        assertEquals(View.GONE, aeps.findViewById(R.id.llOTPView).getVisibility());
+        amount.setText("2500");
+        assertEquals(View.VISIBLE, aeps.findViewById(R.id.llOTPView).getVisibility());
+        Phone.tap(aeps.findViewById(R.id.btnGenerateOtp));
+        ok(aeps, "OTP sent to the customer's mobile XXXXXX2233");
+        ((EditText) aeps.findViewById(R.id.etOtp)).setText("111111");
+        capture();
+        ok(aeps, "Invalid OTP");
+
+        Phone.tap(aeps.findViewById(R.id.btnGenerateOtp));
+        ok(aeps, "OTP sent to the customer's mobile XXXXXX2233");
+        ((EditText) aeps.findViewById(R.id.etOtp)).setText("583920");
+        capture();
+        showing("Cash Withdrawal of Rs 2500 successful");
+    }
+
     /** The AEPS screen of an open live-services session, with the customer, bank and device. */
     private void open() throws Exception {
         Robolectric.buildActivity(NPHomePage.class, NPHomePageJobTest.accessKey("23.0338")).setup();
+        form();
+    }
+
+    private void form() throws Exception {
         aeps = Robolectric.buildActivity(NPAeps.class).setup().get();
         AutoCompleteTextView bank = aeps.findViewById(R.id.bankList);
         for (int i = 0; i < 100 && bank.getAdapter() == null; i++) {
