@@ -410,7 +410,7 @@ public class SmartInputField extends LinearLayout {
         actionIcon.setVisibility(VISIBLE);
         actionIcon.setImageResource( passwordVisible  ? R.drawable. ic_eye_on
                 : R.drawable.ic_eye_off );
-        actionIcon.setOnClickListener( new PasswordToggleListener( this  ,  isPassword));
+        actionIcon.setOnClickListener( new PasswordToggleListener( this  ,  !isPassword));
     }
 
     private void setupOtpWatcher( Context context ) {
