@@ -52,7 +52,7 @@ public class SelfBankJobTest {
         String message = ((TextView) added.findViewById(R.id.txtMessage)).getText().toString();
         Phone.tap(added.findViewById(R.id.btnOk));
         Phone.tap(screen.findViewById(R.id.llSelfBankList));
-        Dialog list = ChangeSmsPinJobTest.showing(R.id.rvList);
+        Dialog list = Phone.dialogWith(R.id.rvList);
         for (int i = 0; i < 50 && list.findViewById(R.id.tvAcNo) == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
