@@ -227,11 +227,15 @@ public final class Members implements Area {
         return list(out).put("TOTALAMT", total.toPlainString());
     }
 
-    /** The caller's own requests made between FDT and TDT, of payment mode PAYMODE (a list position) and status ST. */
+    /**
+     * The caller's own requests made between FDT and TDT, of payment mode PAYMODE and status ST.
+     * PAYMODE is a position in the app's filter list: 0 "All", then the payment modes in order (N
+     * is mode N-1); a position past the list matches no request.
+     */
     private JSONObject received(JSONObject caller, StubServer.Xml in) throws Exception {
         JSONArray modes = list("paymentModes");
-        int position = in.get("PAYMODE").matches("[0-9]+") ? Integer.parseInt(in.get("PAYMODE")) : -1;
-        String mode = position > 0 && position < modes.length() ? modes.getJSONObject(position).getString("ID") : null;
+        int position = in.get("PAYMODE").matches("[0-9]+") ? Integer.parseInt(in.get("PAYMODE")) : 0;
+        String mode = position == 0 ? null : position <= modes.length() ? modes.getJSONObject(position - 1).getString("ID") : "";
         String st = in.get("ST");
         JSONArray out = new JSONArray();
         for (JSONObject r : rows(list("topupRequests"))) {

@@ -44,7 +44,7 @@ public class HomeJobTest {
         assertEquals("Electricity bill payment now available for Torrent Power..Extra 0.5% commission on Jio recharges this week..",
                 news.getText().toString());
 
-        assertEquals("Cash, NEFT / RTGS, IMPS, UPI", stored("SELECT name FROM PaymentMode ORDER BY id", 4));
+        assertEquals("SELECT, Cash, NEFT / RTGS, IMPS, UPI", stored("SELECT name FROM PaymentMode ORDER BY id", 5));
         assertEquals("Jio, Airtel, Vi, BSNL, Tata Play, Airtel Digital TV, Dish TV, Sun Direct, Airtel Postpaid, Jio Postpaid, Vi Postpaid, "
                         + "Ahmedabad Municipal Water, GTPL Broadband, Torrent Power Ahmedabad, Uttar Gujarat Vij Company, ICICI Bank FASTag, Adani Total Gas",
                 stored("SELECT serviceName FROM operators ORDER BY CAST(serviceID AS INTEGER)", 17));
