@@ -46,8 +46,11 @@ public class HomeJobTest {
 
         assertEquals("SELECT, Cash, NEFT / RTGS, IMPS, UPI", stored("SELECT name FROM PaymentMode ORDER BY id", 5));
         assertEquals("Jio, Airtel, Vi, BSNL, Tata Play, Airtel Digital TV, Dish TV, Sun Direct, Airtel Postpaid, Jio Postpaid, Vi Postpaid, "
-                        + "Ahmedabad Municipal Water, GTPL Broadband, Torrent Power Ahmedabad, Uttar Gujarat Vij Company, ICICI Bank FASTag, Adani Total Gas",
-                stored("SELECT serviceName FROM operators ORDER BY CAST(serviceID AS INTEGER)", 17));
+                        + "LIC of India, Ahmedabad Municipal Water, JioFiber, Bajaj Finance EMI, Hathway Cable TV, Sattva Housing Society, "
+                        + "Ahmedabad Municipal Property Tax, Civil Hospital Ahmedabad, Indane Gas, Sony LIV Premium, Home Credit Loan, GTPL Broadband, "
+                        + "SBI Card, Surat Municipal Corporation, ZEE5 Premium, SBI Life Loan Insurance, Torrent Power Ahmedabad, Uttar Gujarat Vij Company, "
+                        + "ICICI Bank FASTag, BSNL Landline, Gujarat University Fees, Adani Total Gas, Google Play Recharge Code",
+                stored("SELECT serviceName FROM operators ORDER BY CAST(serviceID AS INTEGER)", 34));
 
         RecyclerView funds = home.findViewById(R.id.rvFundMenus);
         funds.measure(0, 0);
