@@ -361,24 +361,20 @@ final class Reports implements Area {
                 .put("FIRMNAME", owner.getString("FIRM")).put("MEMBERCODE", owner.getString("MEMBERCODE"));
     }
 
-    /** The first slab (of any pattern) for the transaction's operator code. */
-    private JSONObject anySlab(JSONObject trn) throws Exception {
-        for (int i = 0; i < slabs.length(); i++) {
-            if (slabs.getJSONObject(i).getString("CODE").equals(trn.getString("OPCODE"))) {
-                return slabs.getJSONObject(i);
-            }
-        }
-        return null;
+    /** The service (data.json "services", then "utilityBillers") whose SMS code is the transaction's operator code. */
+    private JSONObject service(JSONObject trn) throws Exception {
+        JSONObject service = Bank.find(array(bank.data, "services"), "SMSCODE", trn.getString("OPCODE"));
+        return service != null ? service : Bank.find(array(bank.data, "utilityBillers"), "SMSCODE", trn.getString("OPCODE"));
     }
 
     private String serviceId(JSONObject trn) throws Exception {
-        JSONObject slab = anySlab(trn);
-        return slab == null ? trn.getString("OPCODE") : slab.getString("SID");
+        JSONObject service = service(trn);
+        return service == null ? trn.getString("OPCODE") : service.getString("SERVICEID");
     }
 
     private String serviceName(JSONObject trn) throws Exception {
-        JSONObject slab = anySlab(trn);
-        return slab == null ? trn.getString("OPCODE") : slab.getString("SN");
+        JSONObject service = service(trn);
+        return service == null ? trn.getString("OPCODE") : service.getString("SERVICENAME");
     }
 
     /** The service type number the report rows carry (1 prepaid, 2 DTH, 32 postpaid). */
