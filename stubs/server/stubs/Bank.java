@@ -301,12 +301,21 @@ public final class Bank {
         return null;
     }
 
-    /** An account that the banking network knows ("bankAccounts": ACNO, IFSC, NAME), or null. */
+    /**
+     * An account that the banking network knows ("bankAccounts": ACNO, IFSC, NAME), or null. A
+     * bank's master IFSC (a MASTERIFSC of "nppBanks" or "cmnBanks") reaches any account of that
+     * bank, the branch part unchecked, as IMPS routes it.
+     */
     JSONObject account(String number, String ifsc) throws Exception {
         JSONArray accounts = data.optJSONArray("bankAccounts");
+        boolean master = false;
+        for (String key : new String[]{"nppBanks", "cmnBanks"}) {
+            master |= data.optJSONArray(key) != null && find(data.optJSONArray(key), "MASTERIFSC", ifsc.toUpperCase(Locale.ROOT)) != null;
+        }
         for (int i = 0; accounts != null && i < accounts.length(); i++) {
             JSONObject a = accounts.getJSONObject(i);
-            if (a.getString("ACNO").equals(number) && a.getString("IFSC").equalsIgnoreCase(ifsc)) {
+            String own = a.getString("IFSC");
+            if (a.getString("ACNO").equals(number) && (own.equalsIgnoreCase(ifsc) || master && own.regionMatches(true, 0, ifsc, 0, 4))) {
                 return a;
             }
         }
