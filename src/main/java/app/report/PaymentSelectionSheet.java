@@ -118,7 +118,7 @@ public class PaymentSelectionSheet extends com.google.android.material.bottomshe
 
         upiCard.setOnClickListener(v -> {
             animatePress(upiCard);
-            selectMethod(0);
+            selectMethod(2);
         });
 
         // Confirm button
