@@ -58,9 +58,9 @@ public class MiniStatementJobTest {
         ReportScreens.tapEntry(reports, 4);
         List<String> rows = ReportScreens.rows(ReportScreens.next(MiniStatementActivity.class));
         assertEquals(3, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("Jio | 9876500002 | SUCCESS | ₹299 | " + today));
-        assertTrue(rows.get(0), rows.get(0).endsWith(" | RCH100003 | OP7300003 | 2.50% / ₹7.48 | "
-                + "Recharge of Rs 299 to 9876500002 is successful. Trn No: RCH100003 | Complaint | Download"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("Jio | 9876500002 | SUCCESS | Amount: | ₹299 | Date: | " + today));
+        assertTrue(rows.get(0), rows.get(0).endsWith(" | Transaction No.: | RCH100003 | Operator Ref.: | OP7300003 | "
+                + "Discount: | 2.50% / ₹7.48 | Recharge of Rs 299 to 9876500002 is successful. Trn No: RCH100003 | Complaint | Download"));
         assertTrue(rows.get(1), rows.get(1).startsWith("Tata Play | 1023456789 | FAILED"));
         assertTrue(rows.get(2), rows.get(2).startsWith("Jio | 9876500001 | SUCCESS"));
         assertEquals("19.98", StubServer.bank.memberByCode("R1001").getString("COMM"));

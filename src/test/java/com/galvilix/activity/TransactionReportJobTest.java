@@ -40,7 +40,8 @@ public class TransactionReportJobTest {
         String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
         assertTrue(call, call.contains("<SERSMSCODE></SERSMSCODE><FDT>01/12/2026</FDT><TDT>14/12/2026</TDT><STATUS>Failed</STATUS>"));
         assertEquals(1, rows.size());
-        assertEquals("Tata Play | 1023456789 | FAILED | ₹450 | 10/12/2026 11:05:00 AM | DTH100002 | N/A | 0.00% / ₹0.00 | "
+        assertEquals("Tata Play | 1023456789 | FAILED | Amount: | ₹450 | Date: | 10/12/2026 11:05:00 AM | Transaction No.: | DTH100002 | "
+                + "Operator Ref.: | N/A | Discount: | 0.00% / ₹0.00 | "
                 + "Operator down, please try later | Complaint | Download", rows.get(0));
 
         filter = ReportScreens.tapEntry(reports, 2);

@@ -26,7 +26,8 @@ public class TransactionStatusJobTest {
         Phone.tap(filter.getBinding().btnSubmit);
         List<String> rows = ReportScreens.rows(ReportScreens.next(TrnStatusActivity.class));
         assertEquals(1, rows.size());
-        assertEquals("Jio | 9876500001 | SUCCESS | ₹300 | 05/12/2026 02:30:00 PM | RCH100001 | OP7300001 | 2.50% / ₹7.50 | "
+        assertEquals("Jio | 9876500001 | SUCCESS | Amount: | ₹300 | Date: | 05/12/2026 02:30:00 PM | Transaction No.: | RCH100001 | "
+                + "Operator Ref.: | OP7300001 | Discount: | 2.50% / ₹7.50 | "
                 + "SUCCESS | Complaint | Download", rows.get(0));
 
         filter = ReportScreens.tapEntry(reports, 3);
