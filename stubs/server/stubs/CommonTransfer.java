@@ -11,7 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Stands in for the common money-transfer API of AppService.asmx (DMRCMN_*: payout remitters,
- * their beneficiaries, transfers and report, and UPI payments with their report), from its own
+ * their beneficiaries, transfers and report, and UPI payments with their report; and
+ * DMR_SearchBeneficiary of the payout beneficiary table, CTN DMRCMN_Beneficiary), from its own
  * state in stubs/server/data.json:
  *  - "remitters": remitters per service (SPTP) with their monthly limit, the part used and their
  *    beneficiaries (RECP); an enrolled remitter is active once the OTP sent to them is given; one
@@ -51,7 +52,8 @@ final class CommonTransfer implements Area {
 
     @Override
     public JSONObject mr(String method, StubServer.Xml in) throws Exception {
-        if (!method.startsWith("DMRCMN_")) {
+        if (!method.startsWith("DMRCMN_")
+                && !(method.equals("DMR_SearchBeneficiary") && "DMRCMN_Beneficiary".equals(in.get("CTN")))) {
             return null;
         }
         JSONObject member = bank.caller(in);
@@ -75,6 +77,8 @@ final class CommonTransfer implements Area {
                 return verifyBeneficiary(member, in);
             case "DMRCMN_AddBeneficiary":
                 return addBeneficiary(in);
+            case "DMR_SearchBeneficiary":
+                return searchBeneficiary(in.get("AN").trim());
             case "DMRCMN_DeleteBeneficiary":
             case "DMRCMN_ResendDBOTP":
                 return deleteOtp(in, method.endsWith("ResendDBOTP"));
@@ -251,6 +255,28 @@ final class CommonTransfer implements Area {
                 .put("RBNM", bankRow.getString("BANKNAME")).put("BKID", in.get("BKID"))
                 .put("ASTATUS", account != null && account.getString("NAME").equalsIgnoreCase(in.get("RNM").trim()) ? 1 : 0));
         return new JSONObject().put("STCODE", "0").put("STMSG", "Beneficiary " + in.get("RNM").trim() + " added.");
+    }
+
+    /**
+     * The payout beneficiaries on the server (of every remitter) whose account number holds AN,
+     * for the add form to take the name and bank from.
+     */
+    private JSONObject searchBeneficiary(String account) throws Exception {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < remitters.length() && !account.isEmpty(); i++) {
+            JSONArray recp = remitters.getJSONObject(i).getJSONArray("RECP");
+            for (int j = 0; j < recp.length(); j++) {
+                JSONObject b = recp.getJSONObject(j);
+                if (b.getString("RACNO").contains(account)) {
+                    found.put(new JSONObject().put("BN", b.getString("RNM")).put("BKN", b.getString("RBNM"))
+                            .put("ACN", b.getString("RACNO")).put("IFS", b.getString("RIFSC")).put("RNM", b.getString("RNM"))
+                            .put("RNO", b.getString("RNO")).put("BANKID", b.getString("BKID"))
+                            .put("ASTATUS", b.optInt("ASTATUS")).put("LTD", ""));
+                }
+            }
+        }
+        return found.length() == 0 ? Bank.fail("No beneficiary found with account number " + account)
+                : new JSONObject().put("STCODE", "0").put("STMSG", found);
     }
 
     private int count() throws Exception {
@@ -438,6 +464,10 @@ final class CommonTransfer implements Area {
         } catch (java.text.ParseException e) {
             return Bank.fail("Invalid date range.");
         }
+        // The transfer report's reader takes the status from STC and its message from ST; the UPI
+        // report's the other way round.
+        String status = type.equals("UPI") ? "ST" : "STC";
+        String message = type.equals("UPI") ? "STC" : "ST";
         JSONArray rows = new JSONArray();
         for (int i = bank.transactions.length() - 1; i >= 0; i--) {
             JSONObject t = bank.transactions.getJSONObject(i);
@@ -456,7 +486,7 @@ final class CommonTransfer implements Area {
                     .put("CM", t.getString("CM")).put("RN", t.getString("RN")).put("RM", t.getString("RM"))
                     .put("RNO", t.getString("RNO")).put("BN", t.getString("BN")).put("AC", t.getString("AC"))
                     .put("AMT", t.getString("AMT")).put("FEE", t.getString("FEE")).put("CH", t.getString("CH"))
-                    .put("STC", "-2".equals(t.getString("STATUS")) ? "FAILED" : "SUCCESS").put("ST", t.getString("STATUSMSG")).put("UTR", t.getString("UTR"))
+                    .put(status, "-2".equals(t.getString("STATUS")) ? "FAILED" : "SUCCESS").put(message, t.getString("STATUSMSG")).put("UTR", t.getString("UTR"))
                     .put("REM", "").put("RTC", member.getString("MEMBERCODE")).put("RTFN", member.getString("FIRM"))
                     .put("BTID", "").put("BUTR", "").put("BAMT", "").put("SBAMT", "").put("BNO", ""));
         }

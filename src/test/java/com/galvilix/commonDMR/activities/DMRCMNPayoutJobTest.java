@@ -49,6 +49,7 @@ import stubs.StubServer;
  * its confirmation before the server debits the retailer; a new remitter enrols with the state
  * list the server gives and the OTP sent to them, and then reaches their beneficiary list; one
  * whose Aadhaar eKYC is pending passes it with the fingerprint RD service before enrolling; a
+ * new beneficiary's bank, account and name come from an account the server's search finds; a
  * payout that the beneficiary's bank fails is listed on the Payout Refund report.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,34 @@ public class DMRCMNPayoutJobTest {
                 && call.contains("<OTPREF>Q500001</OTPREF>"));
         assertTrue(message(done), message(done).startsWith("IMPS transfer of Rs 1000.00 to Meena Mehta (A/c 50100234567890) successful."));
         assertEquals("3990.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
+    }
+
+    @Test
+    public void newBeneficiaryIsTakenFromAnAccountFoundBySearch() throws Exception {
+        Phone.signedIn();
+        DMRCMNSendActivity send = sendScreen();
+        send.binding.mobileInput.setText("9898012345");
+        tap(send.binding.submitButton);
+        DMRCMNBeneListActivity list = Robolectric.buildActivity(DMRCMNBeneListActivity.class, Phone.nextStarted()).setup().get();
+        tap(list.getBinding().ivAddBene);
+        DMRCMNAddActivity add = Robolectric.buildActivity(DMRCMNAddActivity.class, Phone.nextStarted()).setup().get();
+        Phone.until(() -> !add.beneficiaries.isEmpty());
+        tap(add.findViewById(R.id.btnSearch));
+        Dialog search = Phone.dialogWith(R.id.etAcNo);
+        ((SmartInputField) search.findViewById(R.id.etAcNo)).setText("9876543");
+        tap(search.findViewById(R.id.btnSearch));
+        RecyclerView found = Phone.dialogWith(R.id.rvList).findViewById(R.id.rvList);
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 1920);
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        tap(found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llAction));
+
+        assertTrue(call, call.startsWith("DMR_SearchBeneficiary ") && call.contains("<CTN>DMRCMN_Beneficiary</CTN>")
+                && call.contains("<AN>9876543</AN>"));
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("State Bank of India", add.getBinding().bankSpinner.getSelectedItem());
+        assertEquals("30987654321", add.getBinding().accountField.getText());
+        assertEquals("Suresh Mehta", add.getBinding().nameField.getText());
     }
 
     @Test

@@ -10,12 +10,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.menu.ScreenType;
 import app.model2.NavigationData;
 import app.report.AppConstants;
+import app.report.FilterReportDialog;
 
 import com.galvilix.Phone;
 import com.galvilix.R;
+import com.galvilix.activity.ParentActivity;
 import com.galvilix.customViews.SmartInputField;
+import com.galvilix.customViews.SmartTextView;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -25,13 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
 /**
  * UPI payment (SPTP 47): the payee's UPI id is verified and its name filled in; behind the PIN
  * the charge is quoted and, once confirmed, the server pays the payee, debits the retailer and
- * the form empties.
+ * the form empties; the UPI report lists the payment with its status and message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DMRUPIPaymentJobTest {
@@ -74,5 +81,19 @@ public class DMRUPIPaymentJobTest {
                 && call.contains("<BNM>SHIV SHAKTI STORES</BNM><UPIID>shivshakti.store@ybl</UPIID>"));
         assertTrue(done, done.startsWith("UPI payment of Rs 250.00 to SHIV SHAKTI STORES (shivshakti.store@ybl) successful."));
         assertEquals("4745.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
+
+        // The All Reports menu's UPI Report, for today.
+        ParentActivity.navigate(upi, upi, "UPI Report", ScreenType.UPI_REP, null, null, 24);
+        ShadowLooper.idleMainLooper();
+        tap(((FilterReportDialog) upi.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG")).getBinding().btnSubmit);
+        DMRUPIReportActivity report = Robolectric.buildActivity(DMRUPIReportActivity.class, Phone.nextStarted()).setup().get();
+        RecyclerView listed = report.binding.recyclerView;
+        Phone.until(() -> listed.getAdapter() != null);
+        listed.measure(0, 0);
+        listed.layout(0, 0, 1080, 1920);
+        View row = listed.findViewHolderForAdapterPosition(0).itemView;
+
+        assertEquals("SUCCESS", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
+        assertTrue(((SmartTextView) row.findViewById(R.id.tvStatusMsg)).getText().startsWith("UPI payment of Rs 250.00"));
     }
 }
