@@ -20,7 +20,7 @@ import app.menu.MemberSession;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Bottom-sheet dialog for choosing between the wallet (method 1) and UPI (method 0); the result
+ * Bottom-sheet dialog for choosing between the wallet (method 1) and UPI (method 2); the result
  * reaches the listener as a string of that number.
  */
 public class PaymentSelectionSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
