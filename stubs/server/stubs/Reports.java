@@ -325,13 +325,16 @@ final class Reports implements Area {
         return Bank.ok(rows);
     }
 
-    /** The transactions the member may see: its own and, for a parent, its down-line's. */
+    /**
+     * The recharges and bills (the payments with an operator code; transfers, UPI and the live
+     * services keep their own reports) the member may see: its own and, for a parent, its down-line's.
+     */
     private List<JSONObject> visible(JSONObject self) throws Exception {
         List<JSONObject> out = new ArrayList<>();
         for (int i = 0; i < bank.transactions.length(); i++) {
             JSONObject trn = bank.transactions.getJSONObject(i);
             JSONObject owner = bank.memberByCode(trn.getString("MEMBERCODE"));
-            if (owner != null && (owner == self || owner.getString("PARENTID").equals(self.getString("MEMBERID")))) {
+            if (owner != null && trn.has("OPCODE") && (owner == self || owner.getString("PARENTID").equals(self.getString("MEMBERID")))) {
                 out.add(trn);
             }
         }
