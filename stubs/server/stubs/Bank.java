@@ -332,6 +332,28 @@ public final class Bank {
         return null;
     }
 
+    /**
+     * DMR_SearchBeneficiary: the beneficiaries (RECP) of every remitter whose account number holds
+     * ACCOUNT, under the keys the add forms' handlers read.
+     */
+    static JSONObject searchBeneficiaries(JSONArray remitters, String account) throws Exception {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < remitters.length() && !account.isEmpty(); i++) {
+            JSONArray recp = remitters.getJSONObject(i).getJSONArray("RECP");
+            for (int j = 0; j < recp.length(); j++) {
+                JSONObject b = recp.getJSONObject(j);
+                if (b.getString("RACNO").contains(account)) {
+                    found.put(new JSONObject().put("BN", b.getString("RNM")).put("BKN", b.getString("RBNM"))
+                            .put("ACN", b.getString("RACNO")).put("IFS", b.getString("RIFSC"))
+                            .put("RNM", b.getString("RNM")).put("RNO", b.getString("RNO"))
+                            .put("BANKID", b.getString("BKID")).put("ASTATUS", b.optInt("ASTATUS"))
+                            .put("LTD", b.optString("LTD", "")));
+                }
+            }
+        }
+        return found.length() == 0 ? fail("No beneficiary found with account number " + account) : ok(found);
+    }
+
     static JSONObject ok(Object message) throws Exception {
         return new JSONObject().put("STCODE", "0").put("STMSG", message);
     }

@@ -78,7 +78,7 @@ final class CommonTransfer implements Area {
             case "DMRCMN_AddBeneficiary":
                 return addBeneficiary(in);
             case "DMR_SearchBeneficiary":
-                return searchBeneficiary(in.get("AN").trim());
+                return Bank.searchBeneficiaries(remitters, in.get("AN").trim());
             case "DMRCMN_DeleteBeneficiary":
             case "DMRCMN_ResendDBOTP":
                 return deleteOtp(in, method.endsWith("ResendDBOTP"));
@@ -255,28 +255,6 @@ final class CommonTransfer implements Area {
                 .put("RBNM", bankRow.getString("BANKNAME")).put("BKID", in.get("BKID"))
                 .put("ASTATUS", account != null && account.getString("NAME").equalsIgnoreCase(in.get("RNM").trim()) ? 1 : 0));
         return new JSONObject().put("STCODE", "0").put("STMSG", "Beneficiary " + in.get("RNM").trim() + " added.");
-    }
-
-    /**
-     * The payout beneficiaries on the server (of every remitter) whose account number holds AN,
-     * for the add form to take the name and bank from.
-     */
-    private JSONObject searchBeneficiary(String account) throws Exception {
-        JSONArray found = new JSONArray();
-        for (int i = 0; i < remitters.length() && !account.isEmpty(); i++) {
-            JSONArray recp = remitters.getJSONObject(i).getJSONArray("RECP");
-            for (int j = 0; j < recp.length(); j++) {
-                JSONObject b = recp.getJSONObject(j);
-                if (b.getString("RACNO").contains(account)) {
-                    found.put(new JSONObject().put("BN", b.getString("RNM")).put("BKN", b.getString("RBNM"))
-                            .put("ACN", b.getString("RACNO")).put("IFS", b.getString("RIFSC")).put("RNM", b.getString("RNM"))
-                            .put("RNO", b.getString("RNO")).put("BANKID", b.getString("BKID"))
-                            .put("ASTATUS", b.optInt("ASTATUS")).put("LTD", ""));
-                }
-            }
-        }
-        return found.length() == 0 ? Bank.fail("No beneficiary found with account number " + account)
-                : new JSONObject().put("STCODE", "0").put("STMSG", found);
     }
 
     private int count() throws Exception {

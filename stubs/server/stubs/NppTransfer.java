@@ -128,24 +128,8 @@ final class NppTransfer implements Area {
                 return verifyBeneficiary(retailer, in);
             case "NPP_AddBeneficiary":
                 return addBeneficiary(in);
-            case "DMR_SearchBeneficiary": {
-                JSONArray found = new JSONArray();
-                String account = in.get("AN").trim();
-                for (int i = 0; i < remitters.length() && !account.isEmpty(); i++) {
-                    JSONArray recp = remitters.getJSONObject(i).getJSONArray("RECP");
-                    for (int j = 0; j < recp.length(); j++) {
-                        JSONObject b = recp.getJSONObject(j);
-                        if (b.getString("RACNO").contains(account)) {
-                            found.put(new JSONObject().put("BN", b.getString("RNM")).put("BKN", b.getString("RBNM"))
-                                    .put("ACN", b.getString("RACNO")).put("IFS", b.getString("RIFSC"))
-                                    .put("RNM", b.getString("RNM")).put("RNO", b.getString("RNO"))
-                                    .put("BANKID", b.getString("BKID")).put("ASTATUS", b.optInt("ASTATUS"))
-                                    .put("LTD", b.optString("LTD", "")));
-                        }
-                    }
-                }
-                return found.length() == 0 ? Bank.fail("No beneficiary found with account number " + account) : Bank.ok(found);
-            }
+            case "DMR_SearchBeneficiary":
+                return Bank.searchBeneficiaries(remitters, in.get("AN").trim());
             case "NPP_DeleteBeneficiary":
             case "NPP_ResendDBOTP": {
                 JSONObject r = active(in);

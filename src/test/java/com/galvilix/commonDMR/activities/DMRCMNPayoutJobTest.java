@@ -69,6 +69,14 @@ public class DMRCMNPayoutJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** The remitter's mobile number submitted on the payout screen: the beneficiary list it opens. */
+    private static DMRCMNBeneListActivity beneficiaryList(String mobile) throws Exception {
+        DMRCMNSendActivity send = sendScreen();
+        send.binding.mobileInput.setText(mobile);
+        tap(send.binding.submitButton);
+        return Robolectric.buildActivity(DMRCMNBeneListActivity.class, Phone.nextStarted()).setup().get();
+    }
+
     private static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.txtMessage)).getText().toString();
     }
@@ -76,10 +84,7 @@ public class DMRCMNPayoutJobTest {
     @Test
     public void transferIsQuotedConfirmedAndDebited() throws Exception {
         Phone.signedIn();
-        DMRCMNSendActivity send = sendScreen();
-        send.binding.mobileInput.setText("9898012345");
-        tap(send.binding.submitButton);
-        DMRCMNBeneListActivity list = Robolectric.buildActivity(DMRCMNBeneListActivity.class, Phone.nextStarted()).setup().get();
+        DMRCMNBeneListActivity list = beneficiaryList("9898012345");
         RecyclerView rows = list.getBinding().rvList;
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -106,10 +111,7 @@ public class DMRCMNPayoutJobTest {
     @Test
     public void newBeneficiaryIsTakenFromAnAccountFoundBySearch() throws Exception {
         Phone.signedIn();
-        DMRCMNSendActivity send = sendScreen();
-        send.binding.mobileInput.setText("9898012345");
-        tap(send.binding.submitButton);
-        DMRCMNBeneListActivity list = Robolectric.buildActivity(DMRCMNBeneListActivity.class, Phone.nextStarted()).setup().get();
+        DMRCMNBeneListActivity list = beneficiaryList("9898012345");
         tap(list.getBinding().ivAddBene);
         DMRCMNAddActivity add = Robolectric.buildActivity(DMRCMNAddActivity.class, Phone.nextStarted()).setup().get();
         Phone.until(() -> !add.beneficiaries.isEmpty());
@@ -204,10 +206,7 @@ public class DMRCMNPayoutJobTest {
     @Test
     public void payoutFailedAtTheBankIsListedForItsRefund() throws Exception {
         Phone.signedIn();
-        DMRCMNSendActivity send = sendScreen();
-        send.binding.mobileInput.setText("9898065432");
-        tap(send.binding.submitButton);
-        DMRCMNBeneListActivity list = Robolectric.buildActivity(DMRCMNBeneListActivity.class, Phone.nextStarted()).setup().get();
+        DMRCMNBeneListActivity list = beneficiaryList("9898065432");
         RecyclerView rows = list.getBinding().rvList;
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
