@@ -89,6 +89,9 @@ public final class HomeClickHandler implements Function1 {
                         // Only status code "0" is handled; any other code leaves the screen
                         // unchanged.
                         if (response.getString("STCODE").equals("0")) {
+                            // The stored operators are cleared first: launched before the inserts, the delete
+                            // runs ahead of them on the database's serial transaction executor.
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCoroutine(homeActivity, null, null, 7));
                             JSONArray jsonArray = CommonUtils.getJsonArray(response, "STMSG", "get(...)");
                             int length = jsonArray.length();
                             for (int index = 0; index < length; index++) {
@@ -124,6 +127,9 @@ public final class HomeClickHandler implements Function1 {
                     if (data != null) {
                         JSONObject response = data.getJSONObject("MRRESP");
                         if (response.getString("STCODE").equals("0")) {
+                            // The stored payment modes are cleared first: launched before the inserts, the delete
+                            // runs ahead of them on the database's serial transaction executor.
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCoroutine(homeActivity, null, null, 8));
                             JSONArray jsonArray = CommonUtils.getJsonArray(response, "STMSG", "get(...)");
                             int length = jsonArray.length();
                             for (int index = 0; index < length; index++) {

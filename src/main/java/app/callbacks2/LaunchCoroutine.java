@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body launched in a screen's lifecycle scope; kind selects the work done with value:
  * 0 stores an operator, 1 a payment mode (HomeActivity's repository), 3 a member, 4 a state
- * (ParentActivity's repository); 5 (member top-up or debit) and 6 (voucher entry) look up the member
+ * (ParentActivity's repository); 7 clears the stored operators, 8 the stored payment modes; 5 (member top-up or debit) and 6 (voucher entry) look up the member
  * with the selected code and hand it to the screen (ResultHandler 8 and 10).
  */
 public final class LaunchCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -41,6 +41,12 @@ public final class LaunchCoroutine implements Function2<CoroutineScope, Continua
                 return insert(((ParentActivity) target).cmnRepository, 7, continuation);
             case 4:
                 return insert(((ParentActivity) target).cmnRepository, 4, continuation);
+            case 7:
+                return ((HomeActivity) target).repository.runSuspended(continuation);
+            case 8: {
+                DaoAdapters dao = (DaoAdapters) ((HomeActivity) target).repository.target;
+                return DBUtil.performSuspending(dao.database, false, true, new TaskFunction1(6), (Continuation) continuation);
+            }
             default: {
                 ParentActivity activity = (ParentActivity) target;
                 ResultHandler collector = new ResultHandler(kind == 5 ? 8 : 10, activity);

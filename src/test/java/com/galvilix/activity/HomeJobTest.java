@@ -44,13 +44,15 @@ public class HomeJobTest {
         assertEquals("Electricity bill payment now available for Torrent Power..Extra 0.5% commission on Jio recharges this week..",
                 news.getText().toString());
 
-        assertEquals("SELECT, Cash, NEFT / RTGS, IMPS, UPI", stored("SELECT name FROM PaymentMode ORDER BY id", 5));
-        assertEquals("Jio, Airtel, Vi, BSNL, Tata Play, Airtel Digital TV, Dish TV, Sun Direct, Airtel Postpaid, Jio Postpaid, Vi Postpaid, "
+        String modes = "SELECT, Cash, NEFT / RTGS, IMPS, UPI";
+        assertEquals(modes, stored("SELECT name FROM PaymentMode ORDER BY id", 5));
+        String operators = "Jio, Airtel, Vi, BSNL, Tata Play, Airtel Digital TV, Dish TV, Sun Direct, Airtel Postpaid, Jio Postpaid, Vi Postpaid, "
                         + "LIC of India, Ahmedabad Municipal Water, JioFiber, Bajaj Finance EMI, Hathway Cable TV, Sattva Housing Society, "
                         + "Ahmedabad Municipal Property Tax, Civil Hospital Ahmedabad, Indane Gas, Sony LIV Premium, Home Credit Loan, GTPL Broadband, "
                         + "SBI Card, Surat Municipal Corporation, ZEE5 Premium, SBI Life Loan Insurance, Torrent Power Ahmedabad, Uttar Gujarat Vij Company, "
-                        + "ICICI Bank FASTag, BSNL Landline, Gujarat University Fees, Adani Total Gas, Google Play Recharge Code",
-                stored("SELECT serviceName FROM operators ORDER BY CAST(serviceID AS INTEGER)", 34));
+                        + "ICICI Bank FASTag, BSNL Landline, Gujarat University Fees, Adani Total Gas, Google Play Recharge Code";
+        String byService = "SELECT serviceName FROM operators ORDER BY CAST(serviceID AS INTEGER)";
+        assertEquals(operators, stored(byService, 34));
 
         RecyclerView funds = home.findViewById(R.id.rvFundMenus);
         funds.measure(0, 0);
@@ -68,6 +70,13 @@ public class HomeJobTest {
         assertEquals("5005.50", StubServer.bank.memberByCode("R1001").getString("BAL"));
         assertEquals("7.00", StubServer.bank.memberByCode("R1001").getString("COMM"));
         assertTrue(StubServer.bank.calls.stream().anyMatch(call -> call.startsWith("RedeemDiscount") && call.contains("<AMT>5.50</AMT>")));
+
+        // Signed in again, the home stores the fresh lists (under new keys) in place of the first.
+        SessionJobTest.login("9876543210", "secret1");
+        Phone.pastChecks(Robolectric.buildActivity(HomeActivity.class, Phone.nextStarted()).setup().get());
+        assertTrue(Phone.until(() -> stored("SELECT MAX(PaymentMode.pID) || ' ' || MAX(operators.id) FROM PaymentMode, operators", 1).equals("10 68")));
+        assertEquals(modes, stored("SELECT name FROM PaymentMode ORDER BY id", 5));
+        assertEquals(operators, stored(byService, 34));
     }
 
     /** The rows the home screen stored in the app's database, waiting for the expected count. */

@@ -51,7 +51,7 @@ public class PushJobTest {
         assertEquals("Rs. 500 credited to your wallet", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         TextView balance = home.getHomeBinding().getTvMainBalance();
         // The new balance is shown masked, as at login, until its eye is tapped.
-        Phone.until(() -> "₹ 5500.00".equals(balance.getTag()));
+        assertTrue(Phone.until(() -> "₹ 5500.00".equals(balance.getTag())));
         Phone.tap(home.findViewById(R.id.ivBalanceMask));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("₹ 5500.00", balance.getText().toString());
@@ -68,8 +68,7 @@ public class PushJobTest {
                 .put("appVersion", "" + app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode).toString()).commit();
         try {
             service.onNewToken(renewed);
-            Phone.until(() -> renewed.equals(StubServer.bank.memberByCode("R1001").optString("DEVID")));
-            assertEquals(renewed, StubServer.bank.memberByCode("R1001").optString("DEVID"));
+            assertTrue(Phone.until(() -> renewed.equals(StubServer.bank.memberByCode("R1001").optString("DEVID"))));
         } finally {
             // Firebase keeps its store for the whole process: the next test's phone has no token.
             store.edit().remove(key).commit();
@@ -92,9 +91,17 @@ public class PushJobTest {
         }
     }
 
+    /**
+     * The member's home, once the news, its start reply on the screen's shared sender, has come: the
+     * home keeps one call type for that sender's replies, so a reply still on its way would be read
+     * as the next call's (as a person sees the home before a push comes).
+     */
     private static HomeActivity home() throws Exception {
         Phone.start();
         SessionJobTest.login("9876543210", "secret1");
-        return Phone.pastChecks(Robolectric.buildActivity(HomeActivity.class, Phone.nextStarted()).setup().get());
+        HomeActivity home = Phone.pastChecks(Robolectric.buildActivity(HomeActivity.class, Phone.nextStarted()).setup().get());
+        TextView news = home.findViewById(R.id.tvNews);
+        assertTrue(Phone.until(() -> news.getText().length() != 0));
+        return home;
     }
 }
