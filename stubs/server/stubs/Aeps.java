@@ -23,7 +23,8 @@ import org.json.JSONObject;
  * customer's OTP), AEPS balance and the agent's own banks for settlement.
  *  - NPWA_AEPSAgent2FAStatus: STCODE 0 with TFAS, AANO, AMNO, ALMT;
  *  - ashx 10 (registration) and 11 (daily authentication): the agent's Aadhaar and a PID block
- *    with errCode 0; 10 moves TFAS to 2, 11 to 0;
+ *    with errCode 0; 10 moves TFAS to 2, 11 to 0 (a Method 10 with no TMD is the profile's eKYC,
+ *    which LiveAgent answers);
  *  - ashx 1: the banks, as a JSON array; 19: the customer's OTP ("otp" of the seed) sent to the
  *    customer's mobile, with the OTP transaction (TxnID, UTRNO, UIDAITxnID) that the payment sends
  *    back as OTPTxnID, OTPRefID and UIDAITxnID; 2 withdrawal, 3 balance enquiry, 4 mini statement
@@ -117,6 +118,10 @@ final class Aeps implements Area {
             };
         }
         if (!method.matches("2|3|4|5|8|9|10|11|19")) {
+            return null;
+        }
+        if (method.equals("10") && !in.has("TMD")) {
+            // The profile's eKYC shares Method 10 and sends no TMD, BIN or AMT: LiveAgent's.
             return null;
         }
         JSONObject agent = agent(bank.npAgent(in.optString("SSNID"), in.optString("ASKEY")));
@@ -342,7 +347,7 @@ final class Aeps implements Area {
     }
 
     /** A PID block from an RD service that reports a good capture (errCode 0, with data). */
-    private static boolean captured(String rdci) {
+    static boolean captured(String rdci) {
         String pid = unescape(rdci);
         return pid.contains("<PidData") && pid.matches("(?s).*<Resp[^>]*errCode=\"0\".*") && pid.contains("<Data");
     }

@@ -17,7 +17,12 @@ import org.json.JSONObject;
  *  - NPWA_UpdateAgentInfo: saves the details sent; a PAN not of the form AAAAA9999A, an Aadhaar
  *    number not of 12 digits or a PIN code not of 6 digits is refused (KYCSTMSG says why, since
  *    the screen reads the profile again after an update); with the PAN, Aadhaar front and back
- *    and shop images all attached, KYC is submitted (KYCST 1), else it waits for them (KYCST 0).
+ *    and shop images all attached, KYC is submitted (KYCST 1), else it waits for them (KYCST 0);
+ *  - Method 10 with no TMD (SSNID, ASKEY, UID, CNO, RDCI, KYCTYP 1 fingerprint, 2 face): the eKYC
+ *    of an agent whose KYCST is 6, told apart from the agent's 2FA registration (Aeps), which has
+ *    the same Method, by the TMD, BIN and AMT that only the registration sends; the agent's own
+ *    Aadhaar number (ADRNO) and a good PID block complete the KYC (KYCST 1 with its message),
+ *    another number or a failed capture is refused; the agent's 2FA state stays as it is.
  */
 final class LiveAgent implements Area {
     private final Bank bank;
@@ -44,6 +49,9 @@ final class LiveAgent implements Area {
                     return list.toString();
                 }
             };
+        }
+        if (method.equals("10") && !in.has("TMD")) {
+            return ekyc(in);
         }
         if (!method.equals("7")) {
             return null;
@@ -115,6 +123,27 @@ final class LiveAgent implements Area {
                 ? "KYC documents of " + in.get("PANNM") + " submitted, under verification"
                 : "Details saved. Attach the PAN card, Aadhaar front and back and shop images to submit KYC");
         return new JSONObject().put("STCODE", 0).put("STMSG", profile.getString("KYCSTMSG"));
+    }
+
+    /** The agent's eKYC: the Aadhaar number of the profile and a good capture complete the KYC. */
+    private JSONObject ekyc(JSONObject in) throws Exception {
+        JSONObject session = bank.npAgent(in.optString("SSNID"), in.optString("ASKEY"));
+        JSONObject profile = session == null ? null : Bank.find(profiles, "MEMBERCODE", session.getString("MEMBERCODE"));
+        if (profile == null) {
+            return answer(null, "Invalid session");
+        }
+        if (!profile.getString("KYCST").equals("6")) {
+            return answer(null, "eKYC is not pending for agent " + profile.getString("AGTCD"));
+        }
+        if (!in.optString("UID").equals(profile.getString("ADRNO"))) {
+            return answer(null, "Aadhaar number does not match the agent's");
+        }
+        if (!Aeps.captured(in.optString("RDCI"))) {
+            return answer(null, "Biometric data not valid");
+        }
+        String by = in.optString("KYCTYP").equals("2") ? "face" : "fingerprint";
+        profile.put("KYCST", "1").put("KYCSTMSG", "eKYC of " + profile.getString("AGTNM") + " completed by " + by + ", KYC approved");
+        return answer("eKYC of " + profile.getString("AGTNM") + " successful", null);
     }
 
     private JSONObject aepsAgent(String memberCode) throws Exception {
