@@ -130,6 +130,14 @@ public final class Bank {
                 }
                 caller.put(wallet, balance.subtract(amount).setScale(2).toPlainString());
                 payee.put(wallet, new BigDecimal(payee.optString(wallet, "0.00")).add(amount).setScale(2).toPlainString());
+                // Both members' ledgers of that wallet (the ledger works its balances back from the wallet's).
+                String at = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date());
+                String value = amount.setScale(2).toPlainString();
+                ledger.put(new JSONObject().put("MEMBERCODE", caller.getString("MEMBERCODE")).put("WT", wallet.equals("BAL") ? "1" : "2")
+                        .put("TRNDATE", at).put("PARTICULARS", "Top-up to " + payee.getString("FIRM") + " (" + payee.getString("MEMBERCODE") + ")")
+                        .put("CRAMT", "0.00").put("DRAMT", value));
+                ledger.put(new JSONObject().put("MEMBERCODE", payee.getString("MEMBERCODE")).put("WT", wallet.equals("BAL") ? "1" : "2")
+                        .put("TRNDATE", at).put("PARTICULARS", "Top-up from " + caller.getString("FIRM")).put("CRAMT", value).put("DRAMT", "0.00"));
                 topups.add(new JSONObject().put("FROM", caller.getString("MEMBERCODE")).put("TO", payee.getString("MEMBERCODE"))
                         .put("AMOUNT", amount.setScale(2).toPlainString()).put("WT", in.get("WT"))
                         .put("VE", in.get("VE")).put("REMARKS", in.get("REMARKS")));
