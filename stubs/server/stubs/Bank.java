@@ -121,23 +121,14 @@ public final class Bank {
                     return fail("Invalid amount");
                 }
                 String wallet = "2".equals(in.get("WT")) ? "DMRBAL" : "BAL";
-                BigDecimal balance = new BigDecimal(caller.optString(wallet, "0.00"));
                 if (amount.signum() <= 0 || amount.scale() > 2) {
                     return fail("Invalid amount");
                 }
-                if (amount.compareTo(balance) > 0) {
-                    return fail("Insufficient balance");
+                String moved = move(caller, payee, wallet, amount, "Top-up to " + payee.getString("FIRM") + " (" + payee.getString("MEMBERCODE") + ")",
+                        "Top-up from " + caller.getString("FIRM"));
+                if (moved != null) {
+                    return fail(moved);
                 }
-                caller.put(wallet, balance.subtract(amount).setScale(2).toPlainString());
-                payee.put(wallet, new BigDecimal(payee.optString(wallet, "0.00")).add(amount).setScale(2).toPlainString());
-                // Both members' ledgers of that wallet (the ledger works its balances back from the wallet's).
-                String at = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date());
-                String value = amount.setScale(2).toPlainString();
-                ledger.put(new JSONObject().put("MEMBERCODE", caller.getString("MEMBERCODE")).put("WT", wallet.equals("BAL") ? "1" : "2")
-                        .put("TRNDATE", at).put("PARTICULARS", "Top-up to " + payee.getString("FIRM") + " (" + payee.getString("MEMBERCODE") + ")")
-                        .put("CRAMT", "0.00").put("DRAMT", value));
-                ledger.put(new JSONObject().put("MEMBERCODE", payee.getString("MEMBERCODE")).put("WT", wallet.equals("BAL") ? "1" : "2")
-                        .put("TRNDATE", at).put("PARTICULARS", "Top-up from " + caller.getString("FIRM")).put("CRAMT", value).put("DRAMT", "0.00"));
                 topups.add(new JSONObject().put("FROM", caller.getString("MEMBERCODE")).put("TO", payee.getString("MEMBERCODE"))
                         .put("AMOUNT", amount.setScale(2).toPlainString()).put("WT", in.get("WT"))
                         .put("VE", in.get("VE")).put("REMARKS", in.get("REMARKS")));
@@ -368,5 +359,23 @@ public final class Bank {
 
     static JSONObject fail(String message) throws Exception {
         return new JSONObject().put("STCODE", "1").put("STMSG", message);
+    }
+
+    /** Moves amount from one member's wallet to another's with a ledger entry each; the reason it can't, or null. */
+    String move(JSONObject from, JSONObject to, String wallet, BigDecimal amount, String fromText, String toText) throws Exception {
+        BigDecimal balance = new BigDecimal(from.optString(wallet, "0.00"));
+        if (amount.compareTo(balance) > 0) {
+            return "Insufficient balance";
+        }
+        from.put(wallet, balance.subtract(amount).setScale(2).toPlainString());
+        to.put(wallet, new BigDecimal(to.optString(wallet, "0.00")).add(amount).setScale(2).toPlainString());
+        String wt = wallet.equals("BAL") ? "1" : "2";
+        String value = amount.setScale(2).toPlainString();
+        String now = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date());
+        ledger.put(new JSONObject().put("MEMBERCODE", from.getString("MEMBERCODE")).put("WT", wt).put("TRNDATE", now)
+                .put("PARTICULARS", fromText).put("CRAMT", "0.00").put("DRAMT", value));
+        ledger.put(new JSONObject().put("MEMBERCODE", to.getString("MEMBERCODE")).put("WT", wt).put("TRNDATE", now)
+                .put("PARTICULARS", toText).put("CRAMT", value).put("DRAMT", "0.00"));
+        return null;
     }
 }

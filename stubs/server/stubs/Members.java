@@ -199,7 +199,7 @@ public final class Members implements Area {
             return Bank.fail("Invalid amount");
         }
         String wallet = wallet(in.get("WT"));
-        String moved = move(caller, requester, wallet, amount, "Top-up to " + requester.getString("FIRM") + " (" + r.getString("ORDERID") + ")",
+        String moved = bank.move(caller, requester, wallet, amount, "Top-up to " + requester.getString("FIRM") + " (" + r.getString("ORDERID") + ")",
                 "Top-up from " + caller.getString("FIRM") + " (" + r.getString("ORDERID") + ")");
         if (moved != null) {
             return Bank.fail(moved);
@@ -267,7 +267,7 @@ public final class Members implements Area {
             return Bank.fail("Enter the reason of the debit");
         }
         String wallet = wallet(in.get("WT"));
-        String moved = move(member, caller, wallet, amount, "Debited by " + caller.getString("FIRM") + ": " + in.get("REASON"),
+        String moved = bank.move(member, caller, wallet, amount, "Debited by " + caller.getString("FIRM") + ": " + in.get("REASON"),
                 "Debit from " + member.getString("FIRM") + ": " + in.get("REASON"));
         if (moved != null) {
             return Bank.fail(moved.equals("Insufficient balance") ? "Insufficient balance in " + member.getString("FIRM")
@@ -417,23 +417,6 @@ public final class Members implements Area {
                 .put("EMAIL", in.get("EMAIL")).put("REFMOBILE", in.get("REFMOBILE")));
         return new JSONObject().put("STCODE", "0").put("STMSG", "Thank you, " + in.get("FNAME") + ". Your enquiry " + id
                 + " is received; our team will call you on " + mobile + ".");
-    }
-
-    /** Moves amount from one member's wallet to another's with a ledger entry each; the reason it can't, or null. */
-    private String move(JSONObject from, JSONObject to, String wallet, BigDecimal amount, String fromText, String toText) throws Exception {
-        BigDecimal balance = new BigDecimal(from.optString(wallet, "0.00"));
-        if (amount.compareTo(balance) > 0) {
-            return "Insufficient balance";
-        }
-        from.put(wallet, balance.subtract(amount).setScale(2).toPlainString());
-        to.put(wallet, new BigDecimal(to.optString(wallet, "0.00")).add(amount).setScale(2).toPlainString());
-        String wt = wallet.equals("BAL") ? "1" : "2";
-        String value = amount.setScale(2).toPlainString();
-        bank.ledger.put(new JSONObject().put("MEMBERCODE", from.getString("MEMBERCODE")).put("WT", wt).put("TRNDATE", now())
-                .put("PARTICULARS", fromText).put("CRAMT", "0.00").put("DRAMT", value));
-        bank.ledger.put(new JSONObject().put("MEMBERCODE", to.getString("MEMBERCODE")).put("WT", wt).put("TRNDATE", now())
-                .put("PARTICULARS", toText).put("CRAMT", value).put("DRAMT", "0.00"));
-        return null;
     }
 
     private JSONObject row(JSONObject r) throws Exception {
