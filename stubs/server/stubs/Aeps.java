@@ -266,10 +266,11 @@ final class Aeps implements Area {
                 agent.put("AEPSBAL", new BigDecimal(agent.getString("AEPSBAL")).add(amount).setScale(2).toPlainString());
                 JSONObject member = bank.memberByCode(agent.getString("MEMBERCODE"));
                 String uid = in.optString("UID");
+                // STATUS "Success" as written: the report rows offer the reprint for "Success", "Pending" or "Initiated" only.
                 JSONObject receipt = new JSONObject().put("FRNM", member == null ? "" : member.getString("FIRM")).put("TRNTYP", type)
                         .put("TT", method).put("BKNM", bankName).put("CMOBNO", in.optString("CNO")).put("UID", uid)
                         .put("UIDVID", "XXXXXXXX" + uid.substring(8)).put("BRNO", "BR" + System.currentTimeMillis() % 1000000000L)
-                        .put("AMT", amount.setScale(2).toPlainString()).put("CCF", "0.00").put("ABL", account.getString("BAL")).put("STATUS", "SUCCESS");
+                        .put("AMT", amount.setScale(2).toPlainString()).put("CCF", "0.00").put("ABL", account.getString("BAL")).put("STATUS", "Success");
                 String trnNo = record(agent, type, bankName, amount, receipt);
                 receipt.put("TRNID", trnNo).put("ARNO", "AR" + trnNo.substring(4));
                 return success(type + " of Rs " + amount.toPlainString() + " successful, Txn No " + trnNo
@@ -322,7 +323,7 @@ final class Aeps implements Area {
                 continue;
             }
             Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(row.getString("TRNDATE"));
-            String st = row.getString("STATUS").equals("SUCCESS") ? "1" : row.getString("STATUS").equals("FAILED") ? "2" : "0";
+            String st = row.getString("STATUS").equalsIgnoreCase("SUCCESS") ? "1" : row.getString("STATUS").equalsIgnoreCase("FAILED") ? "2" : "0";
             if (!date.before(from) && !date.after(to) && (status.equals("-1") || status.equals(st))) {
                 rows.put(row);
             }

@@ -224,6 +224,7 @@ final class LiveServices implements Area {
         String trnNo = "NPUB" + (200001 + bills.length());
         String now = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date());
         String amt = paid.setScale(2).toPlainString();
+        // STTDSC "Success" as written: the other-utility report offers the receipt for that word only.
         JSONObject row = new JSONObject().put("TRID", trnNo).put("TRNNO", trnNo).put("TRDT", now).put("TRNDATE", now)
                 .put("BLNM", service.getString("SERNAME")).put("SERNAME", service.getString("SERNAME"))
                 .put("BLID", service.getString("SERID")).put("SERID", service.getString("SERID")).put("SERCODE", service.getString("SERCODE"))
@@ -233,7 +234,7 @@ final class LiveServices implements Area {
                 .put("BLPR", bill == null ? "" : bill.getString("Bill-Period")).put("CSNM", account.getString("NAME"))
                 .put("APNO", consumer).put("CUSTNO", consumer).put("FRNM", member.getString("FIRM")).put("INCH", "Agent")
                 .put("RFMN", member.getString("MOBNO")).put("TRMD", "Cash").put("AMT", amt).put("TRST", "SUCCESS")
-                .put("STTDSC", "SUCCESS").put("STTMSG", "Bill paid").put("REFNO", "BBPS" + (70001 + bills.length()))
+                .put("STTDSC", "Success").put("STTMSG", "Bill paid").put("REFNO", "BBPS" + (70001 + bills.length()))
                 .put("ST", "1").put("MEMBERCODE", member.getString("MEMBERCODE"))
                 .put("SPKEY", service.getString("SERCODE")).put("EAMT", amt).put("TRNSTATUS", "Success");
         bills.put(row);

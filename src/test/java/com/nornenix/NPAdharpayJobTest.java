@@ -78,7 +78,7 @@ public class NPAdharpayJobTest {
             settle();
         }
         AepsReportItem row = (AepsReportItem) AppConfig.aepsrnrpt.get(0);
-        assertEquals(Arrays.asList("Aadhaar Pay", "Bank of Baroda", "120.00", "30.00", "SUCCESS"),
+        assertEquals(Arrays.asList("Aadhaar Pay", "Bank of Baroda", "120.00", "30.00", "Success"),
                 Arrays.asList(row.transactionType, row.bankName, row.amount, row.availableBalance, row.status));
     }
 

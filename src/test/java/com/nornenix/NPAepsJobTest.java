@@ -62,6 +62,9 @@ public class NPAepsJobTest {
         assertEquals(1, rows.getChildCount());
         String row = texts(rows.getChildAt(0));
         assertTrue(row, row.contains(txn) && row.contains("1500.00") && row.contains("2700.00"));
+        // A "Success" row offers its receipt again (reprint); the tap builds the receipt from the row.
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.npbtn_show).getVisibility());
+        Phone.tap(rows.getChildAt(0).findViewById(R.id.npbtn_show));
     }
 
     @Test

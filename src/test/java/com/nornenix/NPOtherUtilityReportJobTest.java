@@ -3,8 +3,11 @@ package com.nornenix;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.AppConfig;
 import app.model.TransactionRecord;
@@ -45,9 +48,15 @@ public class NPOtherUtilityReportJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), NPOtherUtilitytransactionReport.class)
                         .putExtra("pagenm", RuntimeEnvironment.getApplication().getString(R.string.npotherutilityreport))).setup().get();
         Phone.tap(report.findViewById(R.id.btn_walletreport));
-        assertEquals(NPOtherSerreport.class.getName(), Phone.nextStarted().getComponent().getClassName());
+        Intent listed = Phone.nextStarted();
+        assertEquals(NPOtherSerreport.class.getName(), listed.getComponent().getClassName());
         TransactionRecord row = (TransactionRecord) AppConfig.utilitytrnrpt.get(0);
-        assertEquals(Arrays.asList("LIC Premium", "912345678", "2450.00", "SUCCESS"),
+        assertEquals(Arrays.asList("LIC Premium", "912345678", "2450.00", "Success"),
                 Arrays.asList(row.serviceName, row.customerNo, row.amount, row.statusDescription));
+        // The "Success" row offers its receipt.
+        RecyclerView rows = Robolectric.buildActivity(NPOtherSerreport.class, listed).setup().get().findViewById(R.id.list_serReport);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.nps_btn_show).getVisibility());
     }
 }
