@@ -107,13 +107,18 @@ final class CommonTransfer implements Area {
 
     /**
      * The remitter with mobile CM on service SPTP, with the limit left this month and the
-     * beneficiaries on the server; one whose Aadhaar eKYC is pending answers STCODE 4, an unknown
-     * remitter, or one whose enrolment waits for its OTP, STCODE 2 (register first).
+     * beneficiaries on the server; one whose Aadhaar eKYC is pending answers STCODE 4, one who
+     * enrolled (with an address) and never gave the OTP STCODE 3 (the app sends the OTP again and
+     * asks it), an unknown remitter, or one whose eKYC passed and who is still to enrol, STCODE 2
+     * (register first).
      */
     private JSONObject login(StubServer.Xml in) throws Exception {
         JSONObject r = remitter(in.get("SPTP"), in.get("CM"));
         if (r != null && "PENDING".equals(r.optString("EKYC"))) {
             return new JSONObject().put("STCODE", "4").put("STMSG", "Aadhaar eKYC of remitter " + in.get("CM") + " is pending.");
+        }
+        if (r != null && !r.optBoolean("ACTIVE", true) && r.has("ADDRESS")) {
+            return new JSONObject().put("STCODE", "3").put("STMSG", "Mobile number " + in.get("CM") + " is not verified.");
         }
         if (r == null || !r.optBoolean("ACTIVE", true)) {
             return new JSONObject().put("STCODE", "2").put("STMSG", "Remitter " + in.get("CM") + " is not registered.");

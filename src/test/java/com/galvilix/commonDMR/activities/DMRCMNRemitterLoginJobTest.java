@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model2.NavigationData;
 
 import com.galvilix.R;
+import com.galvilix.customViews.SmartInputField;
 
 import java.util.HashMap;
 
@@ -21,13 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
 
 /**
  * Money transfer (common DMR, payout): the retailer enters a remitter's mobile number and submits;
  * the customer lookup reaches the server, and its reply opens the beneficiary list showing the
- * remitter, the limit left and the beneficiaries the server holds for that remitter.
+ * remitter, the limit left and the beneficiaries the server holds for that remitter; a remitter
+ * who enrolled and never gave the OTP is sent it again, and the OTP given registers them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DMRCMNRemitterLoginJobTest {
@@ -61,5 +65,15 @@ public class DMRCMNRemitterLoginJobTest {
         TextView second = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvAccountNo);
         assertEquals("Meena Mehta", first.getText().toString());
         assertEquals("30987654321", second.getText().toString());
+
+        // A remitter who enrolled and never gave the OTP: the login sends it again and asks it.
+        send.binding.mobileInput.setText("9850005051");
+        Phone.tap(send.binding.submitButton);
+        Phone.until(() -> send.getSupportFragmentManager().findFragmentByTag("OTP_DIALOG") != null);
+        View otp = send.getSupportFragmentManager().findFragmentByTag("OTP_DIALOG").getView();
+        ((SmartInputField) otp.findViewById(R.id.etOTP)).setText("482916");
+        Phone.tap(otp.findViewById(R.id.btnVerify));
+        assertTrue(Phone.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage) instanceof TextView && "Remitter Rohan Vyas (9850005051) registered successfully."
+                .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString())));
     }
 }
