@@ -38,7 +38,8 @@ import stubs.StubServer;
  * The menus, the side menu, search and About Us of a logged-in member: a grid item opens its
  * screen and becomes a recent search; the voice search opens the menu it hears; the side menu's
  * Notification lists the server's notifications and Logout ends the session; About Us asks the
- * server for a call back.
+ * server for a call back; a Banking item asks a member whose KYC is mandatory (ISKYCM) and not done
+ * to go for KYC, and Confirm opens the KYC upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobTest {
@@ -110,9 +111,26 @@ public class MenuJobTest {
                 SessionJobTest.message(Phone.dialogTitled("Success!")));
     }
 
+    @Test
+    public void bankingAsksAMemberWhoseKycIsDueToGoForKyc() throws Exception {
+        AllMenuActivity menus = signedIn(AllMenuActivity.class, "9850005050", "secret6");
+        RecyclerView banking = (RecyclerView) menus.getBinding().rvBankingMenus;
+        banking.measure(0, 0);
+        banking.layout(0, 0, 1080, 1920);
+        Phone.tap(banking.findViewHolderForAdapterPosition(0).itemView);
+        Dialog ask = Phone.dialogWith(R.id.btnOk);
+        assertTrue(SessionJobTest.message(ask).startsWith("KYC not completed."));
+        Phone.tap(ask.findViewById(R.id.btnOk));
+        assertEquals(KYCActivity.class.getName(), Phone.nextStarted().getComponent().getClassName());
+    }
+
     private static <T extends ParentActivity> T signedIn(Class<T> screen) throws Exception {
+        return signedIn(screen, "9876543210", "secret1");
+    }
+
+    private static <T extends ParentActivity> T signedIn(Class<T> screen, String userId, String password) throws Exception {
         Phone.start();
-        SessionJobTest.login("9876543210", "secret1");
+        SessionJobTest.login(userId, password);
         Phone.nextStarted();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("NAV_DATA", new NavigationData("More", null, 6));
         return Phone.pastChecks(Robolectric.buildActivity(screen, open).setup().get());
