@@ -131,7 +131,7 @@ class MixedAdapter private constructor(
         viewHolder.idView.setText(item.serviceName)
         viewHolder.typeView.setText(item.serviceType)
         viewHolder.timeView.setText(item.operatorId)
-        // The match ignores case, so "SUCCESS" and "success" both show the button. Any other value
+        // The match keeps case, so only "Success" shows the button ("SUCCESS" doesn't). Any other value
         // hides it, so a recycled row never keeps a stale visible button.
         if (item.statusDescription.equals("Success", false)) {
           button.setVisibility(View.VISIBLE)
