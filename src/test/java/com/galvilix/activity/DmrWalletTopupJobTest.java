@@ -4,29 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
-
-import app.callbacks2.ActivityCallback;
-import app.callbacks2.LoginActions;
-import app.callbacks2.ObserverAdapter;
-import app.dispatch.CallbackDispatcher;
-import app.menu.ScreenType;
-import app.model2.NavigationData;
 
 import com.galvilix.Phone;
 import com.galvilix.R;
-import com.galvilix.customViews.SmartInputField;
-import com.galvilix.preference.AppDatabase;
 
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
@@ -42,20 +29,11 @@ public class DmrWalletTopupJobTest {
     @Test
     public void topupThroughTheWalletSheetMovesTheDmrBalances() throws Exception {
         Phone.start();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((SmartInputField) login.getBinding().etUsername).setText("9860006060");
-        ((SmartInputField) login.getBinding().etPassword).setText("secret6");
-        new LoginActions(login, 1).invoke();
+        SessionJobTest.login("9860006060", "secret6");
         assertEquals(HomeActivity.class.getName(), Phone.nextStarted().getComponent().getClassName());
 
-        HashMap<String, Object> extras = new HashMap<>();
-        extras.put("KEY_NAV_TYPE", ScreenType.TOPUP_TRANS);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTransMemDebActivity.class)
-                .putExtra("NAV_DATA", new NavigationData("Topup Transfer", extras, 2));
-        TopTransMemDebActivity screen = Robolectric.buildActivity(TopTransMemDebActivity.class, intent).setup().get();
-        screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
-        screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
-        Phone.until(() -> screen.binding.spMember.selectById("R1060"));
+        TopTransMemDebActivity screen = MemberTopupJobTest.topupTransfer();
+        assertTrue(Phone.until(() -> screen.binding.spMember.selectById("R1060")));
         screen.binding.etAmount.setText("1500");
         Phone.tap(screen.binding.btnSubmit);
         Dialog sheet = Phone.dialogWith(R.id.card_upi);

@@ -39,13 +39,7 @@ public class MemberTopupJobTest {
     @Test
     public void topupMovesAmountToChosenMemberAndShowsSuccess() throws Exception {
         Phone.signedIn();
-        HashMap<String, Object> extras = new HashMap<>();
-        extras.put("KEY_NAV_TYPE", ScreenType.TOPUP_TRANS);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTransMemDebActivity.class)
-                .putExtra("NAV_DATA", new NavigationData("Topup Transfer", extras, 2));
-        TopTransMemDebActivity screen = Robolectric.buildActivity(TopTransMemDebActivity.class, intent).setup().get();
-        screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
-        screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
+        TopTransMemDebActivity screen = topupTransfer();
 
         Phone.until(() -> screen.binding.spMember.selectById("R1002"));
         screen.binding.etAmount.setText("500");
@@ -58,5 +52,17 @@ public class MemberTopupJobTest {
         assertEquals("750.00", StubServer.bank.memberByCode("R1002").getString("BAL"));
         assertEquals("Top-up of Rs 500.00 to Ravi Telecom (R1002) done. Your balance: 4500.00",
                 ((TextView) shown.findViewById(R.id.txtMessage)).getText().toString());
+    }
+
+    /** The Topup Transfer screen as its menu item opens it, its member list asked of the server. */
+    static TopTransMemDebActivity topupTransfer() {
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("KEY_NAV_TYPE", ScreenType.TOPUP_TRANS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTransMemDebActivity.class)
+                .putExtra("NAV_DATA", new NavigationData("Topup Transfer", extras, 2));
+        TopTransMemDebActivity screen = Robolectric.buildActivity(TopTransMemDebActivity.class, intent).setup().get();
+        screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
+        screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
+        return screen;
     }
 }
