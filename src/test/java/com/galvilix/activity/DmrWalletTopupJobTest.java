@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import app.menu.ScreenType;
+
 import com.galvilix.Phone;
 import com.galvilix.R;
 
@@ -32,7 +34,7 @@ public class DmrWalletTopupJobTest {
         SessionJobTest.login("9860006060", "secret6");
         assertEquals(HomeActivity.class.getName(), Phone.nextStarted().getComponent().getClassName());
 
-        TopTransMemDebActivity screen = MemberTopupJobTest.topupTransfer();
+        TopTransMemDebActivity screen = MemberTopupJobTest.memberTransfer(ScreenType.TOPUP_TRANS, "Topup Transfer");
         assertTrue(Phone.until(() -> screen.binding.spMember.selectById("R1060")));
         screen.binding.etAmount.setText("1500");
         Phone.tap(screen.binding.btnSubmit);

@@ -3,27 +3,17 @@ package com.galvilix.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
-import app.callbacks2.ActivityCallback;
-import app.callbacks2.ObserverAdapter;
-import app.dispatch.CallbackDispatcher;
 import app.menu.ScreenType;
-import app.model2.NavigationData;
 import app.prefs.AppPrefsHolder;
 
 import com.galvilix.Phone;
 import com.galvilix.R;
-import com.galvilix.preference.AppDatabase;
-
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.StubServer;
 import tasks.TaskCallback;
@@ -40,13 +30,7 @@ public class MemberDebitJobTest {
         Phone.start();
         AppPrefsHolder.config.putString("key_mob", "9811003300");
         AppPrefsHolder.config.putString("key_sms_pass", "2468");
-        HashMap<String, Object> extras = new HashMap<>();
-        extras.put("KEY_NAV_TYPE", ScreenType.MEM_DEBIT);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTransMemDebActivity.class)
-                .putExtra("NAV_DATA", new NavigationData("Member Debit", extras, 2));
-        TopTransMemDebActivity screen = Robolectric.buildActivity(TopTransMemDebActivity.class, intent).setup().get();
-        screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
-        screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
+        TopTransMemDebActivity screen = MemberTopupJobTest.memberTransfer(ScreenType.MEM_DEBIT, "Member Debit");
         Phone.until(() -> screen.binding.spMember.selectById("R1105"));
         screen.binding.etAmount.setText("100");
         screen.binding.etReason.setText("Wrong top-up");

@@ -39,7 +39,7 @@ public class MemberTopupJobTest {
     @Test
     public void topupMovesAmountToChosenMemberAndShowsSuccess() throws Exception {
         Phone.signedIn();
-        TopTransMemDebActivity screen = topupTransfer();
+        TopTransMemDebActivity screen = memberTransfer(ScreenType.TOPUP_TRANS, "Topup Transfer");
 
         Phone.until(() -> screen.binding.spMember.selectById("R1002"));
         screen.binding.etAmount.setText("500");
@@ -54,12 +54,15 @@ public class MemberTopupJobTest {
                 ((TextView) shown.findViewById(R.id.txtMessage)).getText().toString());
     }
 
-    /** The Topup Transfer screen as its menu item opens it, its member list asked of the server. */
-    static TopTransMemDebActivity topupTransfer() {
+    /**
+     * The member transfer screen (Topup Transfer or Member Debit) as its menu item opens it, its
+     * member list asked of the server.
+     */
+    static TopTransMemDebActivity memberTransfer(ScreenType type, String title) {
         HashMap<String, Object> extras = new HashMap<>();
-        extras.put("KEY_NAV_TYPE", ScreenType.TOPUP_TRANS);
+        extras.put("KEY_NAV_TYPE", type);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTransMemDebActivity.class)
-                .putExtra("NAV_DATA", new NavigationData("Topup Transfer", extras, 2));
+                .putExtra("NAV_DATA", new NavigationData(title, extras, 2));
         TopTransMemDebActivity screen = Robolectric.buildActivity(TopTransMemDebActivity.class, intent).setup().get();
         screen.cmnRepository = new CallbackDispatcher(AppDatabase.getDatabase(screen).operatorDao());
         screen.getMemberSender().response.observe(screen, new ObserverAdapter(new ActivityCallback(screen, 1), 1));
