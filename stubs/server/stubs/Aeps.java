@@ -24,7 +24,7 @@ import org.json.JSONObject;
  *  - NPWA_AEPSAgent2FAStatus: STCODE 0 with TFAS, AANO, AMNO, ALMT;
  *  - ashx 10 (registration) and 11 (daily authentication): the agent's Aadhaar and a PID block
  *    with errCode 0; 10 moves TFAS to 2, 11 to 0 (a Method 10 with no TMD is the profile's eKYC,
- *    which LiveAgent answers);
+ *    which LiveAgent, ahead of this area, answers);
  *  - ashx 1: the banks, as a JSON array; 19: the customer's OTP ("otp" of the seed) sent to the
  *    customer's mobile, with the OTP transaction (TxnID, UTRNO, UIDAITxnID) that the payment sends
  *    back as OTPTxnID, OTPRefID and UIDAITxnID; 2 withdrawal, 3 balance enquiry, 4 mini statement
@@ -118,10 +118,6 @@ final class Aeps implements Area {
             };
         }
         if (!method.matches("2|3|4|5|8|9|10|11|19")) {
-            return null;
-        }
-        if (method.equals("10") && !in.has("TMD")) {
-            // The profile's eKYC shares Method 10 and sends no TMD, BIN or AMT: LiveAgent's.
             return null;
         }
         JSONObject agent = agent(bank.npAgent(in.optString("SSNID"), in.optString("ASKEY")));

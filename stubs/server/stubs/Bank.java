@@ -47,9 +47,10 @@ public final class Bank {
         areas.add(new Members(this));
         areas.add(new CommonTransfer(this));
         areas.add(new UpiAtm(this));
+        // LiveAgent before Aeps: it takes the profile's eKYC, which shares Aeps' Method 10.
+        areas.add(new LiveAgent(this));
         areas.add(new Aeps(this));
         areas.add(new LiveWallet(this));
-        areas.add(new LiveAgent(this));
     }
 
     static Bank load() throws Exception {
