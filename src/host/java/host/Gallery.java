@@ -22,6 +22,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /**
  * Stand-in for the phone's gallery, which Robolectric lacks: when the app asks for an image
@@ -35,6 +36,8 @@ public final class Gallery extends ContentProvider {
     static final String[] LINES = {"CASH DEPOSIT RECEIPT", "A/c 001105501234", "Amount Rs 2500.00", "Date 14/12/2026"};
     private static boolean installed;
     private File photo;
+    /** The media store provider that was registered before the gallery; everything but the photo goes to it. */
+    private ContentProvider media;
 
     /** Answers the screen's request if it asks for an image; false for any other intent. */
     static boolean answer(Activity screen, Intent intent) {
@@ -43,7 +46,9 @@ public final class Gallery extends ContentProvider {
             return false;
         }
         if (!installed) {
+            ContentProvider media = ShadowContentResolver.getProvider(PHOTO);
             Gallery gallery = Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY).get();
+            gallery.media = media;
             // The bytes are read as a stream (Robolectric's file descriptors can't be closed on this JDK).
             shadowOf(screen.getContentResolver()).registerInputStreamSupplier(PHOTO, () -> {
                 try {
@@ -66,11 +71,17 @@ public final class Gallery extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
+        if (!PHOTO.equals(uri) && media != null) {
+            return media.getType(uri);
+        }
         return "image/jpeg";
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (!PHOTO.equals(uri) && media != null) {
+            return media.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
         MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
         cursor.addRow(new Object[]{"IMG_20261214_101500.jpg", file().length()});
         return cursor;
@@ -102,16 +113,16 @@ public final class Gallery extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        return media == null ? null : media.insert(uri, values);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        return media == null ? 0 : media.delete(uri, selection, selectionArgs);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        return media == null ? 0 : media.update(uri, values, selection, selectionArgs);
     }
 }
