@@ -1,5 +1,6 @@
 package app.beneficiary;
 
+import android.text.TextUtils;
 import app.dispatch.CallbackDispatcher;
 import com.galvilix.commonDMR.activities.DMRCMNBeneListActivity;
 import app.common.CommonUtils;
@@ -106,8 +107,9 @@ public final class BeneActionTask implements Function0 {
                 String lg = BiometricConfig.errorText;
                 String gac = BiometricConfig.infoText;
                 // Tag order is fixed by the request format: SPTP, BNKPP, BKID, CM, BN, ACNO, IFSC,
-                // then constant fields, BENEID, LT, LG, GAC. Values are appended unescaped, so a
-                // field containing '<' changes the XML.
+                // then constant fields, BENEID, LT, LG, GAC. The name is escaped, so a '&' or '<'
+                // in it stays text.
+                beneName = TextUtils.htmlEncode(beneName);
                 StringBuilder builder = StringBuilderUtil.newBuilder("<REQTYPE>DMRVB</REQTYPE><SPTP>", sptp, "</SPTP><BNKPP>", bankGateway,
                         "</BNKPP><BKID>");
                 CommonUtils.appendAll(builder, bankCode, "</BKID><CM>", mobNo, "</CM><BN>");
