@@ -118,6 +118,7 @@ public final class ResponseHandler implements Function1 {
                            ArrayList bankNames = new ArrayList<>();
                            ArrayList bankIds = new ArrayList<>();
                            int length = banks.length();
+                           activity.beneficiaries.clear();
 
                            for (int i = 0; i < length; i++) {
                               JSONObject bank = banks.getJSONObject(i);
@@ -142,7 +143,7 @@ public final class ResponseHandler implements Function1 {
                               Intrinsics.checkNotNull(masterIfsc);
                               BankInfo info = new BankInfo(bankId, bankName, masterIfsc, accountVerify);
                               // Entries are appended to bankList, so repeated loads add to it
-                              // rather than replacing it, and positions match the spinner only if
+                              // unless it is cleared first, as above; positions match the spinner only if
                               // it starts empty.
                               activity.beneficiaries.add(info);
                            }
@@ -374,8 +375,10 @@ public final class ResponseHandler implements Function1 {
                   int noRequest = DMRCMNAddActivity.NO_REQUEST;
                   Intrinsics.checkNotNullParameter(view, "it");
                   // Reads bankList at the spinner position, which assumes the two stay aligned and
-                  // a bank is selected.
-                  if (!((BankInfo) activity.beneficiaries.get(activity.getBinding().bankSpinner.getSelectedPosition())).verified) {
+                  // a bank is selected; with none (-1), or no list yet, the validation below reports it.
+                  int position = activity.getBinding().bankSpinner.getSelectedPosition();
+                  if (position >= 0 && position < activity.beneficiaries.size()
+                          && !((BankInfo) activity.beneficiaries.get(position)).verified) {
                      DialogHelper.showAlert(3, activity, "Bank Disable!",
                              "Verification is disabled for this bank, please contact admin");
                   } else if (activity.getBinding().bankSpinner.getValidatedValue() != null && activity.getBinding().accountField.validate(true)
