@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -168,10 +169,14 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                     // The step is set before sending so the activity can recognise which request
                     // the response belongs to.
                     activity.listType = ActionType.OTHER;
-                    // Field text goes into the XML request as it is, without escaping. A value
-                    // containing '<' or '&' will therefore change the markup.
+                    // The names, address and city are escaped, so a '<' or '&' in them stays part
+                    // of the value.
+                    insFname1 = TextUtils.htmlEncode(insFname1);
+                    insLname1 = TextUtils.htmlEncode(insLname1);
+                    insAddress1 = TextUtils.htmlEncode(insAddress1);
+                    insCityName1 = TextUtils.htmlEncode(insCityName1);
                     StringBuilder builder = StringBuilderUtil.builderOf("<REQTYPE>EMP</REQTYPE><FIRM>",
-                            MemberSession.instance.getFirmName2(), "</FIRM><FNAME>",
+                            TextUtils.htmlEncode(MemberSession.instance.getFirmName2()), "</FIRM><FNAME>",
                             insFname1, "</FNAME><LNAME>");
                     StringAppender.append(builder, insLname1, "</LNAME><ADD>", insAddress1, "</ADD><CITY>");
                     StringAppender.append(builder, insCityName1, "</CITY><PANNO>", insPanNo1, "</PANNO><AADHARNO>");
@@ -296,7 +301,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 int flag = DMRCMNAddActivity.NO_REQUEST;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 dialog.dismiss();
-                String acNo = kotlin.text.StringsKt.trim(bindings.getText().toString()).toString();
+                String acNo = TextUtils.htmlEncode(kotlin.text.StringsKt.trim(bindings.getText().toString()).toString());
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acNo, "acNo");
                 activity.currentStep = fetch;
                 String mobileNo = activity.mobileNo;
@@ -381,7 +386,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function1 {
                 dialog.dismiss();
                 // Surrounding whitespace is removed from the account number before it is placed in
                 // the search request.
-                String acNo = kotlin.text.StringsKt.trim(bindings.getText().toString()).toString();
+                String acNo = TextUtils.htmlEncode(kotlin.text.StringsKt.trim(bindings.getText().toString()).toString());
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acNo, "acNo");
                 activity.currentStep = fetch;
                 String mobileNumber = activity.mobileNumber;
