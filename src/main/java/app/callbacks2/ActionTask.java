@@ -2,6 +2,7 @@ package app.callbacks2;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -160,7 +161,10 @@ public final class ActionTask implements Function0 {
                         String lg = BiometricConfig.errorText;
                         String gac = BiometricConfig.infoText;
                         // The request is assembled as tagged XML-like text in a fixed tag order;
-                        // field values are inserted as typed, without escaping.
+                        // the names and UPI id are escaped, so a '<' or '&' in them stays text.
+                        customerName = TextUtils.htmlEncode(customerName);
+                        bankName = TextUtils.htmlEncode(bankName);
+                        upiId = TextUtils.htmlEncode(upiId);
                         StringBuilder builder = StringBuilderUtil.newBuilder("<REQTYPE>UPITR</REQTYPE><CUMOB>", mobile, "</CUMOB><AMT>", amount, "</AMT><CUNM>");
                         CommonUtils.appendAll(builder, customerName, "</CUNM><BNM>", bankName, "</BNM><UPIID>");
                         CommonUtils.appendAll(builder, upiId, "</UPIID><TMOD>APP</TMOD><SPTP>", sptp, "</SPTP><LT>");
