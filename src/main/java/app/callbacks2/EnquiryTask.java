@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.text.TextUtils;
 import com.galvilix.activity.EnquiryActivity;
 import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
@@ -41,12 +42,16 @@ public final class EnquiryTask implements Function0 {
                     String mobile = ((SmartInputField) activity.getBinding().inputMobile).getText();
                     String email = ((SmartInputField) activity.getBinding().inputEmail).getText();
                     String refMobile = ((SmartInputField) activity.getBinding().inputRefMobile).getText();
+                    // Typed text is escaped, so a value containing markup characters stays text.
+                    firm = TextUtils.htmlEncode(firm);
+                    firstName = TextUtils.htmlEncode(firstName);
+                    lastName = TextUtils.htmlEncode(lastName);
+                    city = TextUtils.htmlEncode(city);
+                    email = TextUtils.htmlEncode(email);
                     // The request is built as tagged fields in a fixed order: MTYPE, FIRM, FNAME,
                     // an always-empty MNAME, LNAME, CITY, MOBILE, EMAIL, REFMOBILE.
                     StringBuilder builder = StringBuilderUtil.builderOf("<REQTYPE>MENQ</REQTYPE><MTYPE>", selectedValue,
                             "</MTYPE><FIRM>", firm, "</FIRM><FNAME>");
-                    // Field values are appended as read, with no escaping, so a value containing
-                    // markup characters goes into the request unchanged.
                     CommonUtils.appendPairs(builder, firstName, "</FNAME><MNAME></MNAME><LNAME>", lastName, "</LNAME><CITY>");
                     CommonUtils.appendPairs(builder, city, "</CITY><MOBILE>", mobile, "</MOBILE><EMAIL>");
                     // Sent as a session request, without the stored credentials, under the
