@@ -73,9 +73,13 @@ public final class HomeClickHandler implements Function1 {
                     String number = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(cuNo2, " ", "", false), "-", "", false), "(", "", false), ")", "", false);
                     // ACTION_DIAL only opens the dialer with the number filled in; the user still
                     // has to place the call.
-                    Intent intent = new Intent("android.intent.action.DIAL");
-                    intent.setData(Uri.parse("tel:" + number));
-                    homeActivity.startActivity(intent);
+                    try {
+                        Intent intent = new Intent("android.intent.action.DIAL");
+                        intent.setData(Uri.parse("tel:" + number));
+                        homeActivity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(homeActivity, "No application found to place a call.", 0).show();
+                    }
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -236,7 +240,8 @@ public final class HomeClickHandler implements Function1 {
                         number = number.substring(3);
                         Intrinsics.checkNotNullExpressionValue(number, "substring(...)");
                     }
-                    if (!StringsKt.startsWith(number, "91", false)) {
+                    // A ten-digit mobile gets it even when it starts with 91, e.g. "9198765432".
+                    if (!StringsKt.startsWith(number, "91", false) || number.length() == 10) {
                         number = "91".concat(number);
                     }
                     try {
