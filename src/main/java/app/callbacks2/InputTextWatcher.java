@@ -455,12 +455,16 @@ public final class InputTextWatcher implements TextWatcher {
                 if (String.valueOf(charSequence).length() > 0) {
                     // Non-numeric input such as "." makes parseDouble throw NumberFormatException;
                     // an amount equal to the limit is still allowed.
-                    if (Double.parseDouble(String.valueOf(charSequence)) > Double.parseDouble(String.valueOf(AppConfig.amountLimit))) {
-                        adharpay.limitExceeded.setValue(Boolean.TRUE);
-                        return;
-                    } else {
-                        adharpay.limitExceeded.setValue(Boolean.FALSE);
-                        return;
+                    try {
+                        if (Double.parseDouble(String.valueOf(charSequence)) > Double.parseDouble(String.valueOf(AppConfig.amountLimit))) {
+                            adharpay.limitExceeded.setValue(Boolean.TRUE);
+                            return;
+                        } else {
+                            adharpay.limitExceeded.setValue(Boolean.FALSE);
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        // Such input is caught here and counts as within the limit.
                     }
                 }
                 adharpay.limitExceeded.setValue(Boolean.FALSE);
@@ -468,12 +472,16 @@ public final class InputTextWatcher implements TextWatcher {
             case 8:
                 NPAeps aeps = (NPAeps) obj;
                 if (String.valueOf(charSequence).length() > 0) {
-                    if (Double.parseDouble(String.valueOf(charSequence)) > Double.parseDouble(String.valueOf(AppConfig.amountLimit))) {
-                        aeps.limitExceeded.setValue(Boolean.TRUE);
-                        return;
-                    } else {
-                        aeps.limitExceeded.setValue(Boolean.FALSE);
-                        return;
+                    try {
+                        if (Double.parseDouble(String.valueOf(charSequence)) > Double.parseDouble(String.valueOf(AppConfig.amountLimit))) {
+                            aeps.limitExceeded.setValue(Boolean.TRUE);
+                            return;
+                        } else {
+                            aeps.limitExceeded.setValue(Boolean.FALSE);
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        // Non-numeric input such as "." counts as within the limit.
                     }
                 }
                 aeps.limitExceeded.setValue(Boolean.FALSE);
@@ -483,15 +491,19 @@ public final class InputTextWatcher implements TextWatcher {
                 NPUtilityDetails nPUtilityDetails = (NPUtilityDetails) obj;
                 // An empty extra amount counts as zero; an empty or non-numeric main amount throws
                 // NumberFormatException.
-                if (nPUtilityDetails.getExtraAmountInput().getText().toString().length() == 0) {
-                    double parseDouble = Double.parseDouble(nPUtilityDetails.getAmountInput().getText().toString()) + 0.0d;
-                    nPUtilityDetails.getTotalInput().setText(String.valueOf(parseDouble));
-                    return;
+                try {
+                    if (nPUtilityDetails.getExtraAmountInput().getText().toString().length() == 0) {
+                        double parseDouble = Double.parseDouble(nPUtilityDetails.getAmountInput().getText().toString()) + 0.0d;
+                        nPUtilityDetails.getTotalInput().setText(String.valueOf(parseDouble));
+                        return;
+                    }
+                    double parseDouble2 = Double.parseDouble(nPUtilityDetails.getExtraAmountInput().getText().toString());
+                    // For example an amount of 100 and an extra of 5.5 show "105.5".
+                    double parseDouble3 = Double.parseDouble(nPUtilityDetails.getAmountInput().getText().toString()) + parseDouble2;
+                    nPUtilityDetails.getTotalInput().setText(String.valueOf(parseDouble3));
+                } catch (NumberFormatException e) {
+                    // The total keeps its last value until both amounts are numbers.
                 }
-                double parseDouble2 = Double.parseDouble(nPUtilityDetails.getExtraAmountInput().getText().toString());
-                // For example an amount of 100 and an extra of 5.5 show "105.5".
-                double parseDouble3 = Double.parseDouble(nPUtilityDetails.getAmountInput().getText().toString()) + parseDouble2;
-                nPUtilityDetails.getTotalInput().setText(String.valueOf(parseDouble3));
                 return;
             case 10:
                 SmartInputField smartInputField = (SmartInputField) obj;
