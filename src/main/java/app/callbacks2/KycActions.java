@@ -255,6 +255,10 @@ public final class KycActions implements Function1 {
                 } else if (((CommonSpinnerView) this.activity.getBinding().memberSpinner).getValidatedValue() != null) {
                     memberCode = ((CommonSpinnerView) this.activity.getBinding().memberSpinner).getValidatedValue();
                     Intrinsics.checkNotNull(memberCode);
+                    if (this.activity.panDocument == null || this.activity.aadhaarFrontDocument == null || this.activity.aadhaarBackDocument == null) {
+                        DialogHelper.showStatusDialog(2, this.activity, "Document Error!", "PAN or Aadhaar image not found, please upload again");
+                        return Unit.INSTANCE;
+                    }
                 } else {
                     return Unit.INSTANCE;
                 }
