@@ -129,7 +129,8 @@ public final class ReceiptBitmapRenderer extends SuspendLambda implements Functi
                     // Rows with no title are centred across 680 px at 42 px text, and titled rows
                     // use a 430 px detail column at 36 px. Each row is 48 px per wrapped line plus
                     // 20, with at least 72. For example, 3 lines gives max(72, 164) = 164.
-                    f3 += str4.length() == 0 ? Math.max(72.0f, (ReceiptLayout.wrapText(str5, 680.0f, 42.0f).size() * 48.0f) + 20.0f) : Math.max(72.0f, (ReceiptLayout.wrapText(str5, 430.0f, 36.0f).size() * 48.0f) + 20.0f);
+                    // A titled row takes the taller of its title and its detail, wrapped alike.
+                    f3 += str4.length() == 0 ? Math.max(72.0f, (ReceiptLayout.wrapText(str5, 680.0f, 42.0f).size() * 48.0f) + 20.0f) : Math.max(72.0f, (Math.max(ReceiptLayout.wrapText(str5, 430.0f, 36.0f).size(), ReceiptLayout.wrapText(str4, 430.0f, 36.0f).size()) * 48.0f) + 20.0f);
                 }
                 if (str2.length() > 0 && str.length() > 0) {
                     f2 = 224.0f;
@@ -253,9 +254,7 @@ public final class ReceiptBitmapRenderer extends SuspendLambda implements Functi
                         List<String> wrapText = ReceiptLayout.wrapText(detail, 430.0f, 36.0f);
                         List<String> wrapText2 = ReceiptLayout.wrapText(str7, 430.0f, 36.0f);
                         // For titled rows, the row height is the larger of the wrapped title and
-                        // wrapped detail heights. The sizing pass above used only the detail. A
-                        // title that wraps to more lines than its detail makes the content taller
-                        // than the bitmap planned for.
+                        // wrapped detail heights, as in the sizing pass above.
                         float size = (wrapText2.size() * 48.0f) + 20.0f;
                         float size2 = (wrapText.size() * 48.0f) + 20.0f;
                         f13 = size2 > size ? size2 : size;
