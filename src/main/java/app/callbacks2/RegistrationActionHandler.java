@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.text.TextUtils;
 import com.galvilix.activity.RegistrationActivity;
 
 import app.common.CommonUtils;
@@ -103,10 +104,16 @@ public final class RegistrationActionHandler implements Function0 {
                 // which request it is answering.
                 registrationActivity.currentAction = ActionType.SUBMIT;
                 MemberSession memberSession = MemberSession.INSTANCE;
-                // The XML request is assembled by string concatenation with no escaping, so input
-                // containing < or & lands in the payload as typed.
+                // The XML request is assembled by string concatenation; the typed firm, names,
+                // email, address and city are escaped, so a < or & in them stays text.
+                text2 = TextUtils.htmlEncode(text2);
+                text3 = TextUtils.htmlEncode(text3);
+                text4 = TextUtils.htmlEncode(text4);
+                text6 = TextUtils.htmlEncode(text6);
+                text10 = TextUtils.htmlEncode(text10);
+                text11 = TextUtils.htmlEncode(text11);
                 StringBuilder builder = StringBuilderUtil.newBuilder("<REQTYPE>MREG</REQTYPE><REGBY>",
-                        (String) MemberSession.memIDProp.getValue(memberSession, MemberSession.properties[15]), "</REGBY><FIRM>", text, "</FIRM><FNAME>");
+                        (String) MemberSession.memIDProp.getValue(memberSession, MemberSession.properties[15]), "</REGBY><FIRM>", TextUtils.htmlEncode(text), "</FIRM><FNAME>");
                 CommonUtils.appendAll(builder, text2, "</FNAME><MNAME>", text3, "</MNAME><LNAME>");
                 CommonUtils.appendAll(builder, text4, "</LNAME><MOBILE>", text5, "</MOBILE><EMAIL>");
                 CommonUtils.appendAll(builder, text6, "</EMAIL><GROUPID>", selectedValue, "</GROUPID><PATTERNID>");
