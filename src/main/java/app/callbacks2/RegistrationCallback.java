@@ -63,8 +63,8 @@ public final class RegistrationCallback implements Function1 {
                                 && activity.getBinding().spGroup.getValidatedValue() != null
                                 && (activity.getBinding().spScheme.getVisibility() != View.VISIBLE
                                         || activity.getBinding().spScheme.getValidatedValue() != null)) {
-                            // The firm name value here is read from the first name field.
-                            String firmName = activity.getBinding().etFirstName.getText();
+                            // The firm name value here is read from the firm name field.
+                            String firmName = activity.getBinding().etFirmName.getText();
                             String firstName = activity.getBinding().etFirstName.getText();
                             String middleName = activity.getBinding().etMiddleName.getText();
                             String lastName = activity.getBinding().etLastName.getText();
