@@ -151,10 +151,16 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                     // Otherwise amount and charge must both parse as numbers, e.g. 100 and 2.5
                     // give a total of "102.5".
-                    double parseDouble = Double.parseDouble(text2);
-                    String text3 = ((SmartInputField) billViews.etAmountCCF).getText();
-                    Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
-                    ((TextView) billViews.tvAmtAfterCCF).setText(String.valueOf(Double.parseDouble(text3) + parseDouble));
+                    try {
+                        double parseDouble = Double.parseDouble(text2);
+                        String text3 = ((SmartInputField) billViews.etAmountCCF).getText();
+                        Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
+                        ((TextView) billViews.tvAmtAfterCCF).setText(String.valueOf(Double.parseDouble(text3) + parseDouble));
+                    } catch (NumberFormatException e) {
+                        // A charge such as "." or an empty amount does not parse; the amount alone
+                        // is copied.
+                        ((TextView) billViews.tvAmtAfterCCF).setText(text2);
+                    }
                 }
                 // The shown total is pushed back to the activity, so what the activity holds
                 // always matches the label.
