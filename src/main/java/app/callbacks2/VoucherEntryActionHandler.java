@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,15 +36,16 @@ public final class VoucherEntryActionHandler implements Function0 {
                 String vdate = ((SmartInputField) voucherEntryActivity.getBinding().edtVoucherDate).getText();
                 String str = voucherEntryActivity.memberId;
                 String remarks = ((SmartInputField) voucherEntryActivity.getBinding().edtRemarks).getText();
-                // Builds the MVE request by plain concatenation, so field text goes in unescaped;
-                // a value holding '<' or '&' changes the XML.
+                // Builds the MVE request by plain concatenation; the reference number and remarks
+                // are escaped, so a '<' or '&' in them stays text.
+                refNo = TextUtils.htmlEncode(refNo);
                 StringBuilder sb = new StringBuilder("<REQTYPE>MVE</REQTYPE><MEMBERCODE>");
                 sb.append(memCode);
                 sb.append("</MEMBERCODE><AMOUNT>");
                 // The WT element carries memberId, which the reset branch sets back to "1".
-                CommonUtils.appendAll(sb, amount, "</AMOUNT><WT>", str, "</WT>><VDATE>");
+                CommonUtils.appendAll(sb, amount, "</AMOUNT><WT>", str, "</WT><VDATE>");
                 CommonUtils.appendAll(sb, vdate, "</VDATE><REFNO>", refNo, "</REFNO><REMARKS>");
-                String requestXml = ActivityLauncher.appendAndBuild(sb, remarks, "</REMARKS>");
+                String requestXml = ActivityLauncher.appendAndBuild(sb, TextUtils.htmlEncode(remarks), "</REMARKS>");
                 // The last two arguments are passed unchanged to send$default; 48 is its defaults
                 // mask.
                 RequestSender.send((RequestSender) voucherEntryActivity.viewModel.getValue(), voucherEntryActivity,
