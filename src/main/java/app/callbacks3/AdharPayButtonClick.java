@@ -44,9 +44,15 @@ public final class AdharPayButtonClick implements View.OnClickListener {
                 int defaultCode = NPAdharpay.DEFAULT_CODE;
                 // The amount is parsed only when the field has text; Integer.parseInt throws on
                 // non-digits or values beyond the int range, and this call is outside the try
-                // block.
+                // block below; its own catch alerts and stops on such an amount.
                 if (screen.getEtAmount().getText().toString().length() > 0) {
-                    screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
+                    try {
+                        screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
+                    } catch (NumberFormatException e) {
+                        MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.npplsentercrectamnt));
+                        screen.getEtAmount().requestFocus();
+                        return;
+                    }
                 }
                 // Checks run in a fixed order and only the first failing one alerts and takes
                 // focus, so the user fixes one field at a time.
@@ -187,7 +193,11 @@ public final class AdharPayButtonClick implements View.OnClickListener {
             case 9: {
                 int defaultCode = NPAdharpay.DEFAULT_CODE;
                 if (screen.getEtAmount().getText().toString().length() > 0) {
-                    screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
+                    try {
+                        screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
+                    } catch (NumberFormatException e) {
+                        screen.amount = 0;
+                    }
                 }
                 if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsenteraaharno));
@@ -213,7 +223,11 @@ public final class AdharPayButtonClick implements View.OnClickListener {
             default: {
                 int defaultCode = NPAdharpay.DEFAULT_CODE;
                 if (screen.getEtAmount().getText().toString().length() > 0) {
-                    screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
+                    try {
+                        screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
+                    } catch (NumberFormatException e) {
+                        screen.amount = 0;
+                    }
                 }
                 if (DigitCounter.count((NPCustomEditText) screen.findCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.plsenteraaharno));
