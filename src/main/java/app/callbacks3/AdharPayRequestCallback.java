@@ -110,6 +110,8 @@ public final class AdharPayRequestCallback implements Function0<Unit> {
                     jsonRequestDataObj.put("KYCTYP", kycTypeIds.get(kycTypeSpinner.getSelectedItemPosition()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MainActivity.showAlertDialog(R.drawable.nperror, screen, "" + e.getMessage());
+                    return;
                 }
                 String jsonRequestData = jsonRequestDataObj.toString();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonRequestData, "jsonRequestDataObj.toString()");
