@@ -71,9 +71,13 @@ public final class AepsButtonListener implements View.OnClickListener {
             case 6:
                 // The amount is parsed before validation so the later checks see the current field
                 // value. A non-numeric or out-of-range entry makes parseInt throw instead of
-                // reaching the "enter correct amount" alert.
+                // reaching the "enter correct amount" alert; that is caught and counts as 0, which does.
                 if (aeps.getAmountInput().getText().toString().length() > 0) {
-                    aeps.transactionAmount = Integer.parseInt(aeps.getAmountInput().getText().toString());
+                    try {
+                        aeps.transactionAmount = Integer.parseInt(aeps.getAmountInput().getText().toString());
+                    } catch (NumberFormatException e) {
+                        aeps.transactionAmount = 0;
+                    }
                 }
                 // Checks run in a fixed order (Aadhaar, mobile, amount, bank), and the first
                 // failure shows an alert, moves focus to that field and stops.
@@ -105,7 +109,11 @@ public final class AepsButtonListener implements View.OnClickListener {
             // button.
             case 7:
                 if (aeps.getAmountInput().getText().toString().length() > 0) {
-                    aeps.transactionAmount = Integer.parseInt(aeps.getAmountInput().getText().toString());
+                    try {
+                        aeps.transactionAmount = Integer.parseInt(aeps.getAmountInput().getText().toString());
+                    } catch (NumberFormatException e) {
+                        aeps.transactionAmount = 0;
+                    }
                 }
                 if (DigitCounter.textLength((NPCustomEditText) aeps.findCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, aeps, aeps.getResources().getString(R.string.plsenteraaharno));
@@ -143,7 +151,11 @@ public final class AepsButtonListener implements View.OnClickListener {
                 aeps.pidData = "";
                 aeps.customerFingerData = "";
                 if (aeps.getAmountInput().getText().toString().length() > 0) {
-                    aeps.transactionAmount = Integer.parseInt(aeps.getAmountInput().getText().toString());
+                    try {
+                        aeps.transactionAmount = Integer.parseInt(aeps.getAmountInput().getText().toString());
+                    } catch (NumberFormatException e) {
+                        aeps.transactionAmount = 0;
+                    }
                 }
                 if (DigitCounter.textLength((NPCustomEditText) aeps.findCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, aeps, aeps.getResources().getString(R.string.plsenteraaharno));
@@ -226,7 +238,7 @@ public final class AepsButtonListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(Base64.encodeToString(digest, 2), "encodeToString(hash, Base64.NO_WRAP)");
                         // The PID options differ only in the otp attribute, which carries the
                         // trimmed OTP when OTP mode is on and is empty otherwise.
-                        intent2.putExtra("request", aeps.otpEnabled ? "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.trim(aeps.getOtpInput().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>" : "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
+                        intent2.putExtra("request", aeps.otpEnabled ? "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.trim(aeps.getOtpInput().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"" + txnId + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>" : "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"" + txnId + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
                         // The face result comes back under faceRequestCode.
                         aeps.startActivityForResult(Intent.createChooser(intent2, "Select app for fingerprint capture"), aeps.faceRequestCode);
                         return;
