@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import com.galvilix.R;
+
 import app.clip.ClipContext;
 import app.common.CommonUtils;
 import app.model.TransactionRecord;
@@ -49,12 +51,17 @@ public final class AmountSubmitListener implements View.OnClickListener {
                 totalAmount = rep.amount;
                 holder.element = "0";
             } else {
-                // Text that is not numeric makes parseDouble throw NumberFormatException, which is
-                // not caught here. Worth noting, a record amount of "100" with input "50" gives
+                // Non-numeric text makes parseDouble throw; the field then shows an error and nothing
+                // is sent. Worth noting, a record amount of "100" with input "50" gives
                 // "150.0", since the sum is a double.
-                double base = Double.parseDouble(rep.amount);
-                double current = Double.parseDouble((String) holder.element);
-                totalAmount = String.valueOf(base + current);
+                try {
+                    double base = Double.parseDouble(rep.amount);
+                    double current = Double.parseDouble((String) holder.element);
+                    totalAmount = String.valueOf(base + current);
+                } catch (NumberFormatException e) {
+                    input.setError(ctx.getString(R.string.nppls_validamt));
+                    return;
+                }
             }
             // The request body is XML with the transaction number between TNO tags.
             controller.mainActivity.sendRequest(
@@ -69,9 +76,14 @@ public final class AmountSubmitListener implements View.OnClickListener {
                 totalAmount = rep.amount;
                 holder.element = "0";
             } else {
-                double base = Double.parseDouble(rep.amount);
-                double current = Double.parseDouble((String) holder.element);
-                totalAmount = String.valueOf(base + current);
+                try {
+                    double base = Double.parseDouble(rep.amount);
+                    double current = Double.parseDouble((String) holder.element);
+                    totalAmount = String.valueOf(base + current);
+                } catch (NumberFormatException e) {
+                    input.setError(ctx.getString(R.string.nppls_validamt));
+                    return;
+                }
             }
             // The fields are filled one by one instead of through a constructor. The values match
             // those mode 0 passes to NetworkCallback.
