@@ -3,6 +3,7 @@ package app.callbacks3
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.os.Build
+import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -236,10 +237,10 @@ class EditProfileClickListener(
                     // into STTID as the text "null".
                     val stateId = this.profile.stateIdMap!!.get(selectedState) as String?
                     try {
-                        // The field values are joined into the XML request without escaping, so a
-                        // value that contains < or & changes the request's structure.
+                        // The typed names, address, city and email are escaped, so a value that
+                        // contains < or & stays text.
                         this.profile.sendRequest(
-                            ("<WAREQ><REQTYPE>NPWAUAI</REQTYPE><AGTNM>" + this.profile.firstName) + "</AGTNM>" + "<ADD>" + this.profile.address + "</ADD>" + "<STTID>" + stateId + "</STTID>" + "<CITY>" + this.profile.city + "</CITY>" + "<PINCD>" + this.profile.pinCode + "</PINCD>" + "<PANNO>" + this.profile.panNumber + "</PANNO>" + "<ADRNO>" + this.profile.aadhaarNumber + "</ADRNO>" + "<PANIF>" + this.profile.pancardBase64 + "</PANIF>" + "<ADRFRTIF>" + this.profile.aadharBase64 + "</ADRFRTIF>" + "<ADRBCKIF>" + this.profile.aadharBackBase64 + "</ADRBCKIF>" + "<SHPIF>" + this.profile.shopBase64 + "</SHPIF>" + "<EMLID>" + this.profile.emailId + "</EMLID>" + "<PANNM>" + this.profile.panCardName + "</PANNM>" + "<PANDOB>" + this.profile.dateOfBirth + "</PANDOB>" + "</WAREQ>",
+                            ("<WAREQ><REQTYPE>NPWAUAI</REQTYPE><AGTNM>" + TextUtils.htmlEncode(this.profile.firstName)) + "</AGTNM>" + "<ADD>" + TextUtils.htmlEncode(this.profile.address) + "</ADD>" + "<STTID>" + stateId + "</STTID>" + "<CITY>" + TextUtils.htmlEncode(this.profile.city) + "</CITY>" + "<PINCD>" + this.profile.pinCode + "</PINCD>" + "<PANNO>" + this.profile.panNumber + "</PANNO>" + "<ADRNO>" + this.profile.aadhaarNumber + "</ADRNO>" + "<PANIF>" + this.profile.pancardBase64 + "</PANIF>" + "<ADRFRTIF>" + this.profile.aadharBase64 + "</ADRFRTIF>" + "<ADRBCKIF>" + this.profile.aadharBackBase64 + "</ADRBCKIF>" + "<SHPIF>" + this.profile.shopBase64 + "</SHPIF>" + "<EMLID>" + TextUtils.htmlEncode(this.profile.emailId) + "</EMLID>" + "<PANNM>" + TextUtils.htmlEncode(this.profile.panCardName) + "</PANNM>" + "<PANDOB>" + this.profile.dateOfBirth + "</PANDOB>" + "</WAREQ>",
                             "NPWA_UpdateAgentInfo",
                             this.profile,
                             DthStepCallback(
