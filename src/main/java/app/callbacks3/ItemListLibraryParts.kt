@@ -84,7 +84,10 @@ class ItemListLibraryParts : ResultCallback, ContentBuilderWrapper, LocationCall
             } else if (kind == 19) {
                 // target stays unset
             } else {
+                this.target = ArrayList<Any?>()
             }
+        } else {
+            this.target = Any()
         }
     }
 
