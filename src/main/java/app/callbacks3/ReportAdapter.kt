@@ -288,7 +288,7 @@ class ReportAdapter private constructor(
                 ) {
                     // This eight-digit string is parsed as AARRGGBB, so its first byte is the
                     // alpha channel.
-                    balanceText.setTextColor(Color.parseColor("#0096ff00"))
+                    balanceText.setTextColor(Color.parseColor("#FF96ff00"))
                     return
                 }
                 if (cardReportRowData.status.equals(
