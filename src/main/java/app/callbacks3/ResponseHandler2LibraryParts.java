@@ -83,7 +83,6 @@ public final class ResponseHandler2LibraryParts implements Subscribable, Option.
         recyclerView.removeViewAt(index);
     }
 
-    @Override
     public final void onCheckedChanged(ChipGroup chipGroup, ArrayList checkedIds) {
         ChipGroup group = (ChipGroup) owner;
         if (group.W.b) {
