@@ -440,4 +440,3 @@ final class CallbackDispatcherLibraryParts implements Continuation, Resolver, On
         throw (T) thrown;
     }
 }
-}
