@@ -109,6 +109,11 @@ public final class TaskRunnableLibraryParts implements Runnable {
     public final int kind;
     public final Object target;
 
+    public TaskRunnableLibraryParts(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     private final void loadEmojiFont() {
         FontLoader fontLoader = (FontLoader) this.target;
         // If no callback is registered, the fetch is skipped entirely; only the check holds the
