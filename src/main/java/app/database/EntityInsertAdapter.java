@@ -58,7 +58,8 @@ public final class EntityInsertAdapter {
 				if (str9 == null) statement.bindNull(10); else statement.bindText(10, str9);
 				return;
 			case 1:
-				PaymentMode obj2 = PaymentMode.of((SortedOption) entity);
+				entity = entity instanceof SortedOption ? PaymentMode.of((SortedOption) entity) : entity;
+				PaymentMode obj2 = (PaymentMode) entity;
 				Intrinsics.checkNotNullParameter(statement, "statement");
 				Intrinsics.checkNotNullParameter(obj2, "entity");
 				Integer id2 = obj2.pID;
