@@ -205,6 +205,9 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                                 MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, fundsettlemnt, object.getString("Error"));
                             }
                         }
+                    } else {
+                        fundsettlemnt.dismissProgressDialog();
+                        MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, fundsettlemnt, response);
                     }
                     return;
                 }
