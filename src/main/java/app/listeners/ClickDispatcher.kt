@@ -166,7 +166,7 @@ class ClickDispatcher(
                     } else if (a.findViewById<NPCustomEditText>(R.id.edt_npsettamt).text.toString().equals("")) {
                         com.nornenix.MainActivity.showAlertDialog(R.drawable.nperror, a, "Please Enter Settlement Amount")
                         (a.findViewById<NPCustomEditText>(R.id.edt_npsettamt) as NPCustomEditText).requestFocus()
-                    } else if (a.findViewById<Spinner>(R.id.sp_nppaymentmode).selectedItem == 0) {
+                    } else if (a.findViewById<Spinner>(R.id.sp_nppaymentmode).selectedItemPosition == 0) {
                         com.nornenix.MainActivity.showAlertDialog(R.drawable.nperror, a, "Please Select Payment Mode")
                         (a.findViewById<Spinner>(R.id.sp_nppaymentmode)).requestFocus()
                     } else {
@@ -197,9 +197,13 @@ class ClickDispatcher(
                 val i = u as NPIPCreditCardActivity
                 if (i.amountField!!.text.toString().length > 0) {
                     // retryCount takes the entered amount. toInt throws NumberFormatException on
-                    // non-numeric or overflowing text, and this happens before any validation
-                    // alert.
-                    i.retryCount = i.amountField!!.text.toString().toInt()
+                    // non-numeric or overflowing text; it then counts as 0, and the amount check
+                    // below shows its alert.
+                    try {
+                        i.retryCount = i.amountField!!.text.toString().toInt()
+                    } catch (e: NumberFormatException) {
+                        i.retryCount = 0
+                    }
                 }
                 if (i.getcreditcardno().length == 0) {
                     com.nornenix.MainActivity.showAlertDialog(R.drawable.nperror, i, i.getResources().getString(R.string.npplsentercradno))
