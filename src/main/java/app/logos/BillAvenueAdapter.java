@@ -40,6 +40,9 @@ public final class BillAvenueAdapter extends RecyclerView.Adapter {
         // The label shows username, a line break, then "Rs" and the password field, e.g. "A\n
         // Rs100".
         checkBox.setText(((Credentials)itemDetails).username + "\n Rs" + itemDetails.password);
+        checkBox.setOnCheckedChangeListener(null);
+        // selectedBills holds the ticked bills' amounts.
+        checkBox.setChecked(selectedBills.contains(itemDetails.password));
         // A new listener is attached on every bind, so a recycled checkbox reports only for its
         // current bill.
         checkBox.setOnCheckedChangeListener(new CheckedChangeListener(1, this, itemDetails));
