@@ -472,6 +472,7 @@ class ActionClickListener(private val kind: Int, private val payload: Any, priva
                 } catch (e: Exception) {
                     e.printStackTrace()
                     MainActivity.showAlertDialog(R.drawable.nperror, activity, "Error Occured - Get Field Data")
+                    return
                 }
                 // The positive button hands the confirmation off to LogoServiceCallback with the
                 // `extra` string. The negative button is handled by DevPrefs(3).
