@@ -137,7 +137,8 @@ public final class NppAddActionHandler implements Function1 {
 					int i5 = NPPAddActivity.DEFAULT_REQUEST_CODE;
 					Intrinsics.checkNotNullParameter(it4, "it");
 					// Relies on items sharing the spinner's index order.
-					if (!((BankInfo) nPPAddActivity.items.get(nPPAddActivity.getBinding().bankSpinner.getSelectedPosition())).verified) {
+					int selectedPosition = nPPAddActivity.getBinding().bankSpinner.getSelectedPosition();
+					if (selectedPosition >= 0 && selectedPosition < nPPAddActivity.items.size() && !((BankInfo) nPPAddActivity.items.get(selectedPosition)).verified) {
 						DialogHelper.showMessageDialog(3, nPPAddActivity, "Bank Disable!", "Verification is disabled for this bank, please contact admin");
 					} else {
 						if (nPPAddActivity.getBinding().bankSpinner.getValidatedValue() != null && nPPAddActivity.getBinding().accountNumberField.validate(true) && nPPAddActivity.getBinding().ifscField.validate(true) && nPPAddActivity.getBinding().otherField.validate(true)) {
@@ -193,6 +194,7 @@ public final class NppAddActionHandler implements Function1 {
 									JSONArray jsonArray = CommonUtils.getJsonArray(jSONObject2, "STMSG", "get(...)");
 									ArrayList arrayList = new ArrayList();
 									ArrayList arrayList2 = new ArrayList();
+									nPPAddActivity.items.clear();
 
 									int length2 = jsonArray.length();
 									for (int i7 = 0; i7 < length2; i7++) {
