@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,8 +125,8 @@ public class PaymentSelectionSheet extends com.google.android.material.bottomshe
         // Confirm button
         confirmButton.setOnClickListener(v -> {
             // dismiss runs before the callback, so the listener sees the sheet already closing.
+            dismiss();
             if(listener != null) {
-                dismiss();
                 listener.onWalletSelected(String.valueOf(selectedMethod) , false);
             }
         });
@@ -133,8 +134,8 @@ public class PaymentSelectionSheet extends com.google.android.material.bottomshe
         // Cancel still reports the currently selected method, flagged with true so the caller can
         // tell it from a confirm.
         cancelText.setOnClickListener(v -> {
+            dismiss();
             if(listener != null) {
-                dismiss();
                 listener.onWalletSelected(String.valueOf(selectedMethod) , true);
             }
         });
@@ -145,6 +146,14 @@ public class PaymentSelectionSheet extends com.google.android.material.bottomshe
      */
     public final void closeSheet() {
         dismiss();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if(listener != null) {
+            listener.onWalletSelected(String.valueOf(selectedMethod) , true);
+        }
     }
 
     public final void selectMethod(int method) {
