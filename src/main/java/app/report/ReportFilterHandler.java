@@ -313,10 +313,10 @@ public final class ReportFilterHandler implements kotlin.jvm.functions.Function1
                                 return kotlin.Unit.INSTANCE;
                             }
                         }
-                        if (!filterBinding15.complaintIdInput.isEmpty(true)) {
+                        if (filterBinding15.complaintIdInput.isEmpty(true)) {
                             CharSequence text6 = filterBinding15.complaintDateText.getText();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text6, "getText(...)");
-                            if (text6.length() != 0) {
+                            if (text6.length() == 0) {
                                 DialogHelper.showStatusDialog(2, filterReportDialog.getReportHost(), "Input Error!", "Please fill at least single details from the complaint ID or date");
                                 return kotlin.Unit.INSTANCE;
                             }
