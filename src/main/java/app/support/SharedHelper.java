@@ -50,13 +50,16 @@ public final class SharedHelper {
         AppDatabase instance = AppDatabase.instance;
         if (instance == null) {
             synchronized (this) {
-                final Context applicationContext = host.getApplicationContext();
-                // Fails fast if the host has no application context before the builder is created.
-                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                final RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "secure_database");
-                builder.fallbackToDestructiveMigration();
-                AppDatabase.instance = (AppDatabase) builder.build();
                 instance = AppDatabase.instance;
+                if (instance == null) {
+                    final Context applicationContext = host.getApplicationContext();
+                    // Fails fast if the host has no application context before the builder is created.
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    final RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "secure_database");
+                    builder.fallbackToDestructiveMigration();
+                    AppDatabase.instance = (AppDatabase) builder.build();
+                    instance = AppDatabase.instance;
+                }
             }
         }
         return instance;
