@@ -193,6 +193,7 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
     var speechHelper: VoiceSearchController? = null
     lateinit var cmnRepository: CallbackDispatcher
     lateinit var fusedClient: FusedLocationProviderClient
+    private var locationUpdateHandler: LocationUpdateHandler? = null
     var locationReceiver = StatusReceiver(this, 1)
     lateinit var navDrawerMenu: SideMenu
 
@@ -564,7 +565,10 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
                 .setMaxUpdateAgeMillis(10000L)
                 .build()
             // Callbacks are delivered on the main looper, so the handler runs on the UI thread.
-            fusedClient.requestLocationUpdates(locationRequest, LocationUpdateHandler(), Looper.getMainLooper())
+            locationUpdateHandler?.let { fusedClient.removeLocationUpdates(it) }
+            val handler = LocationUpdateHandler()
+            locationUpdateHandler = handler
+            fusedClient.requestLocationUpdates(locationRequest, handler, Looper.getMainLooper())
         }
 
         this.balanceText = findViewById(R.id.tvBalance)
@@ -1352,6 +1356,9 @@ open class ParentActivity : AppCompatActivity(), AuthResultListener {
         // rather than using a released pool.
         SoundManager.soundPool?.release()
         SoundManager.soundPool = null
+
+        locationUpdateHandler?.let { fusedClient.removeLocationUpdates(it) }
+        locationUpdateHandler = null
     }
 
     final override fun onStart() {
