@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -239,9 +240,11 @@ public final class SelfBankActivity extends ParentActivity {
             Intrinsics.checkNotNullParameter(si, "statementBase64");
             this.requestType = ActionType.EDIT_SELF_BANK;
 
-            // Field values are concatenated into the tags without escaping, so any value
-            // containing markup characters changes the request structure. The tag order must match
+            // The branch and holder names are escaped before they go into the tags, so markup
+            // characters in them stay text. The tag order must match
             // what the service expects for AMSB.
+            branch = TextUtils.htmlEncode(branch);
+            holder = TextUtils.htmlEncode(holder);
             StringBuilder sb = StringBuilderUtil.newBuilder("<REQTYPE>AMSB</REQTYPE><BKID>", bankId, "</BKID><BRNM>", branch, "</BRNM><ACNO>");
             CommonUtils.appendAll(sb, acc, "</ACNO><IFSC>", ifsc, "</IFSC><ACTP>");
             CommonUtils.appendAll(sb, type, "</ACTP><ACNM>", holder, "</ACNM><CCE>");
@@ -285,6 +288,8 @@ public final class SelfBankActivity extends ParentActivity {
             Intrinsics.checkNotNullParameter(si, "statementBase64");
             this.requestType = ActionType.SELF_BANK;
 
+            branch = TextUtils.htmlEncode(branch);
+            holder = TextUtils.htmlEncode(holder);
             StringBuilder sb = StringBuilderUtil.newBuilder("<REQTYPE>AMSB</REQTYPE><BKID>", bankId, "</BKID><BRNM>", branch, "</BRNM><ACNO>");
             CommonUtils.appendAll(sb, acc, "</ACNO><IFSC>", ifsc, "</IFSC><ACTP>");
             CommonUtils.appendAll(sb, type, "</ACTP><ACNM>", holder, "</ACNM><CCE>");
