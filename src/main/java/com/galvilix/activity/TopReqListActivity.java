@@ -13,6 +13,7 @@ import intents.IntentExtras;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,11 +62,12 @@ public final class TopReqListActivity extends ParentActivity {
     }
 
     /**
-     * All values are placed into the tags unescaped. SUBMIT is recorded first so the response
+     * Only the typed remarks are escaped. SUBMIT is recorded first so the response
      * observer handles the reply as an action result, not as the list.
      */
     public final void submitTopupRequest(String orderId, String amount, String remarks, String action, String walletType) {
         this.requestType = ActionType.SUBMIT;
+        remarks = TextUtils.htmlEncode(remarks);
         StringBuilder sb = StringBuilderUtil.newBuilder("<REQTYPE>TRA</REQTYPE><ORDERID>", orderId, "</ORDERID><AMOUNT>", amount, "</AMOUNT><ACTION>");
         CommonUtils.appendAll(sb, action, "</ACTION><REM>", remarks, "</REM><WT>");
         String requestXml = ActivityLauncher.appendTextAndBuild(sb, walletType, "</WT>");
