@@ -223,6 +223,13 @@ public final class TopupReqActivity extends ParentActivity {
                 getBinding().documentLayout.setVisibility(8);
                 break;
         }
+        // As in onCreate, a channel id above 1 or a super distributor never gets the request-to
+        // choice back.
+        MemberSession memberSession = MemberSession.instance;
+        if (((Number) MemberSession.channelIDProp.getValue(memberSession, MemberSession.properties[49])).intValue() > 1
+                || memberSession.getUserRole2() == UserRole.SUPER_DISTRIBUTOR) {
+            ((LinearLayout) getBinding().requestToLayout).setVisibility(8);
+        }
     }
 
     @Override
