@@ -521,6 +521,7 @@ public final class AnimatedTransactionChartView extends View {
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
+        this.animationProgress = 1.0F;
 
         valueAnimator = this.flingAnimator;
         if (valueAnimator != null) {
@@ -954,7 +955,7 @@ public final class AnimatedTransactionChartView extends View {
                     float boxLeft = RangesKt.coerceIn(
                             anchor.x - boxWidth / 2.0F,
                             edgeMargin,
-                            getWidth() - boxWidth - edgeMargin
+                            Math.max(edgeMargin, getWidth() - boxWidth - edgeMargin)
                     );
 
                     float anchorGap = this.density * 14.0F;
