@@ -364,7 +364,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
             } else {
                 getBinding().llAddBene.setVisibility(View.VISIBLE);
                 getBinding().ivAddBene.setVisibility(View.GONE);
-                getBinding().rvList.setVisibility(View.VISIBLE);
+                getBinding().rvList.setVisibility(View.GONE);
             }
         } else {
             getBinding().llAddBene.setVisibility(View.VISIBLE);
