@@ -287,6 +287,13 @@ public final class NPPBeneListActivity extends ParentActivity {
 
                 recyclerView.setLayoutManager(new NPPBeneListActivity$initAdapter$2$1(1));
                 recyclerView.setAdapter(beneAdapter);
+            } else {
+                getBinding().llAddBene.setVisibility(View.VISIBLE);
+                getBinding().ivAddBene.setVisibility(View.GONE);
+                getBinding().rvList.setVisibility(View.GONE);
+                if (beneAdapter != null) {
+                    beneAdapter.notifyDataSetChanged();
+                }
             }
         } else {
             getBinding().llAddBene.setVisibility(View.VISIBLE);
