@@ -179,6 +179,7 @@ class NPUtilityCategory : MainActivity() {
                 serviceTypes.add(record)
             } while (cursor.moveToNext())
         }
+        cursor?.close()
 
         return serviceTypes
     }
