@@ -40,6 +40,7 @@ public final class TouchListener implements View.OnTouchListener {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
+                    view.isDragging = true;
                     return true;
                 }
                 float dx = lastX - event.getX();
@@ -60,6 +61,10 @@ public final class TouchListener implements View.OnTouchListener {
                     v.performClick();
                 }
                 view.isDragging = false;
+                return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The finger left on the screen carries on the drag from where it is.
+                lastX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 view.isDragging = false;
