@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.galvilix.R;
 import com.galvilix.customViews.SmartInputField;
 
@@ -30,6 +33,8 @@ extends ListAdapter {
     // 0: OTP is sent and verified with buttons; otherwise the OTP length that triggers automatic verification
     public final int mode;
     public final PaymentSheetClickHandler onEvent;
+    // Part ids whose OTP was already requested automatically while in the OTP-pending state.
+    private final Set<Integer> otpRequestedParts = new HashSet<>();
 
     public PaymentPartAdapter(int mode, PaymentSheetClickHandler onEvent) {
         super(new PartDiffCallback(0));
@@ -79,6 +84,9 @@ extends ListAdapter {
         otpField.reset();
         View partCard = holder.partCard;
         PartStatus state = paymentPart.status;
+        if (state != PartStatus.OTP_PENDING) {
+            otpRequestedParts.remove(partId);
+        }
         // Card background per part state
         switch (state.ordinal()) {
             default: {
@@ -193,8 +201,15 @@ extends ListAdapter {
                     break;
                 }
                 sendOtpButton.setVisibility(8);
-                // Raised on every bind while in this state, so a rebind requests another OTP.
-                holder.onEvent.invoke(new SendOtpEvent(partId));
+                // Raised once per entry into this state, so a rebind does not request another OTP.
+                if (otpRequestedParts.add(partId)) {
+                    holder.onEvent.invoke(new SendOtpEvent(partId));
+                } else if (errorMessage.length() > 0) {
+                    // After a failed request the user asks for the OTP again.
+                    sendOtpButton.setVisibility(0);
+                    sendOtpButton.setEnabled(true);
+                    sendOtpButton.setOnClickListener(new ClickDispatcher(4, new PartClickHandler(holder, paymentPart)));
+                }
                 break;
             }
             // Locked: the card is dimmed and disabled, and a lock is shown after the amount.
