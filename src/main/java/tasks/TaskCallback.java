@@ -1,5 +1,7 @@
 package tasks;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galvilix.activity.TopTransMemDebActivity;
@@ -36,12 +38,12 @@ public final class TaskCallback implements DateSelectionListener {
         RequestSender sender = new ViewModelProvider(this.activity).get(RequestSender.class);
         if (this.activity.navType == ScreenType.MEM_DEBIT) {
             String request = "<REQTYPE>MDEB</REQTYPE><MEMBERCODE>" + memberCode + "</MEMBERCODE><AMOUNT>" + amount
-                    + "</AMOUNT><WT>" + this.walletType + "</WT><REASON>" + binding.etReason.getText() + "</REASON>";
+                    + "</AMOUNT><WT>" + this.walletType + "</WT><REASON>" + TextUtils.htmlEncode(binding.etReason.getText()) + "</REASON>";
             RequestSender.send(sender, this.activity, request, "MemberDebit", ServiceType.SERVICE, false, 48);
         } else {
             String voucher = binding.swVoucher.isChecked() ? "1" : "0";
             String request = "<REQTYPE>MTOP</REQTYPE><MEMBERCODE>" + memberCode + "</MEMBERCODE><AMOUNT>" + amount
-                    + "</AMOUNT><WT>" + this.walletType + "</WT><VE>" + voucher + "</VE><REMARKS>" + binding.etRemarks.getText() + "</REMARKS>";
+                    + "</AMOUNT><WT>" + this.walletType + "</WT><VE>" + voucher + "</VE><REMARKS>" + TextUtils.htmlEncode(binding.etRemarks.getText()) + "</REMARKS>";
             RequestSender.send(sender, this.activity, request, "MemberTopup", ServiceType.SERVICE, false, 48);
         }
     }
