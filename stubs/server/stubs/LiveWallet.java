@@ -116,8 +116,7 @@ final class LiveWallet implements Area {
     }
 
     private JSONObject link(StubServer.Xml in, JSONObject agent) throws Exception {
-        String name = in.get("CSNM").replace("&#39;", "'").replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">")
-                .replace("&amp;", "&").trim();
+        String name = in.get("CSNM").trim();
         if (name.isEmpty()) {
             return Bank.fail("Customer name is required");
         }

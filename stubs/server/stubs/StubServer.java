@@ -122,9 +122,11 @@ public final class StubServer {
             this.text = text;
         }
 
+        /** The tag's text, its character entities decoded as an XML reader does. */
         public String get(String tag) {
             Matcher m = Pattern.compile("<" + tag + ">(.*?)</" + tag + ">", Pattern.DOTALL).matcher(text);
-            return m.find() ? m.group(1) : "";
+            return m.find() ? m.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+                    .replace("&apos;", "'").replace("&#39;", "'").replace("&amp;", "&") : "";
         }
 
         @Override
