@@ -35,6 +35,7 @@ import app.soap.ServiceType;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -515,6 +516,8 @@ public final class ActionHandler implements SubmitListener, DateSelectionListene
         ComplaintActivity complaintActivity = (ComplaintActivity) this.target;
         String details = CommonUtils.concat3(((CommonSpinnerView) complaintActivity.getBinding().spinnerComplaintSubject).getSelectedItem(), ".\n",
                 ((SmartInputField) complaintActivity.getBinding().inputComplaintDetail).getText());
+        // The typed detail is escaped, so a '<' or '&' in it stays text.
+        details = TextUtils.htmlEncode(details);
         String complaintType = String.valueOf(((CommonSpinnerView) complaintActivity.getBinding().spinnerComplaintType).getSelectedPosition());
         String request = StringBuilderUtil.concatParts("<REQTYPE>CMP</REQTYPE><CTYPE>", complaintType, "</CTYPE><CDTL>", details, "</CDTL>");
         RequestSender.send((RequestSender) complaintActivity.viewModel.getValue(), complaintActivity,
