@@ -1,5 +1,7 @@
 package tasks;
 
+import android.text.TextUtils;
+
 import com.galvilix.activity.TopupReqActivity;
 
 import app.documents.BankDocument;
@@ -45,15 +47,15 @@ public final class PolyRing implements DateSelectionListener {
         }
         request.append("</DDT><REFNO>");
         if (binding.refNoField.getVisibility() == 0) {
-            request.append(binding.refNoField.getText());
+            request.append(TextUtils.htmlEncode(binding.refNoField.getText()));
         }
         request.append("</REFNO><BRANCH>");
         if (binding.branchField.getVisibility() == 0) {
-            request.append(binding.branchField.getText());
+            request.append(TextUtils.htmlEncode(binding.branchField.getText()));
         }
         request.append("</BRANCH><REM>");
         if (binding.remarksField.getVisibility() == 0) {
-            request.append(binding.remarksField.getText());
+            request.append(TextUtils.htmlEncode(binding.remarksField.getText()));
         }
         request.append("</REM><DOCI>");
         BankDocument document = screen.selectedDocument;
