@@ -1,5 +1,7 @@
 package f4;
 
+import android.text.TextUtils;
+
 import com.galvilix.activity.ParentActivity;
 import com.galvilix.activity.ProfileActivity;
 
@@ -45,8 +47,9 @@ public final class PolyRing {
                     + "</OLDPIN><NEWPIN>" + params.get("key_new_sms_pass") + "</NEWPIN>";
             sender.send(activity, request, "ChangeSMSPin", ServiceType.SERVICE);
         } else {
-            String request = "<REQTYPE>CHPAS</REQTYPE><OLDPWD>" + params.get("key_cur_pass")
-                    + "</OLDPWD><NEWPWD>" + params.get("key_new_pass") + "</NEWPWD>";
+            // Escaped as the login escapes its password, so the two stay the same text.
+            String request = "<REQTYPE>CHPAS</REQTYPE><OLDPWD>" + TextUtils.htmlEncode(String.valueOf(params.get("key_cur_pass")))
+                    + "</OLDPWD><NEWPWD>" + TextUtils.htmlEncode(String.valueOf(params.get("key_new_pass"))) + "</NEWPWD>";
             sender.send(activity, request, "ChangePassword", ServiceType.SERVICE);
         }
     }
