@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.text.TextUtils;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -1329,7 +1330,15 @@ public final class BillParserTask implements Function1<Object, Object> {
                String longitude = BiometricConfig.errorText;
                String gps = BiometricConfig.infoText;
 
-               // The tag order and names make up the request format. Values are appended as typed.
+               // The tag order and names make up the request format. Typed values and the state's
+               // name (e.g. "Jammu & Kashmir") are escaped, so a '<' or '&' in them stays text.
+               firstName = TextUtils.htmlEncode(firstName);
+               lastName = TextUtils.htmlEncode(lastName);
+               address1 = TextUtils.htmlEncode(address1);
+               address2 = TextUtils.htmlEncode(address2);
+               address3 = TextUtils.htmlEncode(address3);
+               city = TextUtils.htmlEncode(city);
+               state = TextUtils.htmlEncode(state);
                String input =
                   new StringBuilder(
                      "<REQTYPE>NCENR</REQTYPE><BNKPP>")
@@ -1507,6 +1516,13 @@ public final class BillParserTask implements Function1<Object, Object> {
 
                   // The same layout as kind 26, with SPTP added in front and a different service
                   // name and type.
+                  firstName = TextUtils.htmlEncode(firstName);
+                  lastName = TextUtils.htmlEncode(lastName);
+                  address1 = TextUtils.htmlEncode(address1);
+                  address2 = TextUtils.htmlEncode(address2);
+                  address3 = TextUtils.htmlEncode(address3);
+                  city = TextUtils.htmlEncode(city);
+                  state = TextUtils.htmlEncode(state);
                   String input =
                      new StringBuilder(
                         "<REQTYPE>DMRCE</REQTYPE><SPTP>")
