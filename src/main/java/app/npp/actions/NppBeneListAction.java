@@ -1,5 +1,7 @@
 package app.npp.actions;
 
+import android.text.TextUtils;
+
 import com.galvilix.nppDMR.activities.NPPBeneListActivity;
 
 import app.callbacks3.ResponseHandler;
@@ -63,7 +65,7 @@ public final class NppBeneListAction implements Function0 {
                 String str3 = nppBeneficiary2.rId;
                 BeneficiaryModel nppBeneficiary3 = nPPBeneListActivity.remitterInfo;
                 Intrinsics.checkNotNull(nppBeneficiary3);
-                String str4 = nppBeneficiary3.rName;
+                String str4 = TextUtils.htmlEncode(nppBeneficiary3.rName);
                 BeneficiaryModel nppBeneficiary4 = nPPBeneListActivity.remitterInfo;
                 Intrinsics.checkNotNull(nppBeneficiary4);
                 String str5 = nppBeneficiary4.rAcNo;

@@ -1,5 +1,7 @@
 package app.npp.otp;
 
+import android.text.TextUtils;
+
 import androidx.fragment.app.DialogFragment;
 
 import com.galvilix.nppDMR.activities.NPPAddActivity;
@@ -46,7 +48,7 @@ public final class OtpRequestAction implements SubmitListener {
     private void verify(String otp, String otpRef) {
         NPPAddActivity screen = this.activity;
         String bankId = screen.getBinding().bankSelector.getSelectedValue();
-        String name = screen.getBinding().recipientNameInput.getText();
+        String name = TextUtils.htmlEncode(screen.getBinding().recipientNameInput.getText());
         String accountNo = screen.getBinding().accountNumberInput.getText();
         String ifsc = screen.getBinding().ifscInput.getText();
         screen.currentStep = ActionType.VERIFY;

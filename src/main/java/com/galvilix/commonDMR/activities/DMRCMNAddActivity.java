@@ -3,6 +3,7 @@ package com.galvilix.commonDMR.activities;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -269,6 +270,8 @@ public final class DMRCMNAddActivity extends ParentActivity {
         String lt = BiometricConfig.statusText;
         String lg = BiometricConfig.errorText;
         String gac = BiometricConfig.infoText;
+        // The typed name is escaped, so a '<' or '&' in it stays text.
+        bnm = TextUtils.htmlEncode(bnm);
         // The XML tags are written in a fixed order: SPTP, BNKPP, BKID, CM, BN, ACNO, IFSC, TMOD,
         // PID, OTPREF, OTP, KYCTYPE, LT, LG and GAC. TMOD is always APP, PID is always empty and
         // KYCTYPE is always 0.
