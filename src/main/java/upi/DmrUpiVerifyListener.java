@@ -1,6 +1,7 @@
 package upi;
 
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -180,7 +181,7 @@ public final class DmrUpiVerifyListener implements Function1 {
                         String sptp = this.activity.sptp;
                         String text = ((SmartInputField) this.activity.getBinding().mobileField).getText();
                         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                        String text2 = ((SmartInputField) this.activity.getBinding().emailField).getText();
+                        String text2 = TextUtils.htmlEncode(((SmartInputField) this.activity.getBinding().emailField).getText());
                         Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                         String text3 = ((SmartInputField) this.activity.getBinding().upiIdField).getText();
                         Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
@@ -190,8 +191,9 @@ public final class DmrUpiVerifyListener implements Function1 {
                         String lt = BiometricConfig.statusText;
                         String lg = BiometricConfig.errorText;
                         String gac = BiometricConfig.infoText;
-                        // The request body is XML-like text built by concatenation; the field
-                        // values go in raw, so a '<' typed in a field would change the structure.
+                        // The request body is XML-like text built by concatenation; the name and
+                        // UPI id are escaped, so a '<' typed in them stays text.
+                        text3 = TextUtils.htmlEncode(text3);
                         StringBuilder builder = StringBuilderUtil.newBuilder("<REQTYPE>UPIVR</REQTYPE><CUMOB>", text, "</CUMOB><CUNM>", text2, "</CUNM><UPIID>");
                         CommonUtils.appendAll(builder, text3, "</UPIID><TMOD>APP</TMOD><SPTP>", sptp, "</SPTP><LT>");
                         CommonUtils.appendAll(builder, lt, "</LT><LG>", lg, "</LG><GAC>");
