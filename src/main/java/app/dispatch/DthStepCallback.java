@@ -3,6 +3,7 @@ package app.dispatch;
 import app.logos.ItemListAdapter;
 import app.network.ContextListener;
 import app.network.LoadError;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -356,6 +357,8 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         activity.actionType = ActionType.SUBMIT;
         String customerId = ((SmartInputField) activity.getBinding().customerIdField).getText();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customerId, "getText(...)");
+        // Escaped as the operator check and plan lookup escape the same field.
+        customerId = TextUtils.htmlEncode(customerId);
         String amount = activity.getBinding().amountField.getText();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amount, "getText(...)");
         OperatorModel operator = activity.selectedOperator;
