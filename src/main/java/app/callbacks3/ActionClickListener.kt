@@ -1,6 +1,7 @@
 package app.callbacks3
 
 import android.content.Context
+import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -51,13 +52,13 @@ class ActionClickListener(
                     val postS = requester.pendingItems!![requester.spinner!!.selectedItemPosition].filter
                     val trnRefNo = requester.nameInput!!.text.toString()
                     val Remark = requester.amountInput!!.text.toString()
-                    // Field values are concatenated unescaped, so a '<' or '&' typed into either
-                    // input changes the request markup. trimIndent applies only to the last
+                    // The typed description is escaped, so a '<' or '&' in it stays text. trimIndent
+                    // applies only to the last
                     // literal, not to the whole string.
                     val req = "<REQTYPE>NPWAUBRC</REQTYPE>"+
                             "<TNO>70285</TNO>"+
                             "<REFNO>"+ trnRefNo +"</REFNO>"+
-                            "<DESC>"+ Remark +"</DESC>"+
+                            "<DESC>"+ TextUtils.htmlEncode(Remark) +"</DESC>"+
                             "<SREAS>"+ postS +"</SREAS>".trimIndent()
                     requester.mainActivity.sendRequest(req, "NPWA_UBRegComplaintBA", requester.context!!, SwitchListener(22, requester))
                 }
