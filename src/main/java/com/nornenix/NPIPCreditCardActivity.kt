@@ -160,6 +160,12 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
         AppConfig.latitude = latitude.toString()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The location updates that onCreate asked for stop with the screen.
+        locationManager?.removeUpdates(this)
+    }
+
     override fun onProviderDisabled(provider: String) {
         super.onProviderDisabled(provider)
     }
