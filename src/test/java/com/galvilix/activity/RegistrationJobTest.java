@@ -1,6 +1,7 @@
 package com.galvilix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -70,7 +71,10 @@ public class RegistrationJobTest {
             ((SmartInputField) screen.findViewById(screen.getResources().getIdentifier(field[0], "id", screen.getPackageName()))).setText(field[1]);
         }
         Phone.tap(screen.findViewById(R.id.btnRegister));
-        Phone.tap(Phone.dialogTitled("Confirm Details").findViewById(R.id.btnOk));
+        Dialog confirm = Phone.dialogTitled("Confirm Details");
+        String details = ((TextView) confirm.findViewById(R.id.txtMessage)).getText().toString();
+        assertTrue(details, details.startsWith("Firm Name : Patel Digital Seva\nName : Nisha "));
+        Phone.tap(confirm.findViewById(R.id.btnOk));
         Dialog done = Phone.dialogTitled("Success!");
 
         JSONObject member = StubServer.bank.memberByCode("R1106");
