@@ -1,7 +1,9 @@
 package com.galvilix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
@@ -72,5 +75,42 @@ public class ComplaintJobTest {
         found = ReportScreens.rows(ReportScreens.next(ComplaintStatusActivity.class));
         assertTrue(found.get(0), found.get(0).endsWith(" | Operator confirmed the recharge (ref OP7300001); please ask the customer "
                 + "to restart the phone. | Closed"));
+    }
+
+    @Test
+    public void statusFilterWithNeitherIdNorDateAsksForOne() throws Exception {
+        AllReportActivity reports = ReportScreens.signInAndOpenReports("9876543210", "secret1");
+        FilterReportDialog filter = ReportScreens.tapEntry(reports, 6);
+        Phone.tap(filter.getBinding().btnSubmit);
+        Dialog asked = Phone.dialogTitled("Input Error!");
+        assertEquals("Please fill at least single details from the complaint ID or date",
+                ((TextView) asked.findViewById(R.id.txtMessage)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void typedDetailWithAnAmpersandIsSentEscapedAndListedAsTyped() throws Exception {
+        AllReportActivity reports = ReportScreens.signInAndOpenReports("9876543210", "secret1");
+        RecyclerView rows = ReportScreens.transactionReport(reports).findViewById(R.id.rvReport);
+        Phone.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnComplaint));
+        ComplaintActivity complaint = ReportScreens.next(ComplaintActivity.class);
+        ((SmartInputField) complaint.findViewById(R.id.etDetails)).setText("Trn No.: RCH100001 Amount debited & not credited");
+        ((CommonSpinnerView) complaint.findViewById(R.id.spCompType)).setDefaultSelection(1);
+        ((CommonSpinnerView) complaint.findViewById(R.id.spCompReason)).setDefaultSelection(0);
+        Phone.tap(complaint.findViewById(R.id.btnSubmit));
+        DialogFragment pin = SessionJobTest.fragment(complaint, "PinDialogFragment");
+        for (int key : new int[]{R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4}) {
+            Phone.tap(pin.getDialog().findViewById(key));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        Phone.dialogTitled("Complaint Registered!");
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        assertTrue(call, call.contains("<CDTL>Customer Not Get Balance.\nTrn No.: RCH100001 Amount debited &amp; not credited</CDTL>"));
+
+        FilterReportDialog filter = ReportScreens.tapEntry(reports, 6);
+        filter.getBinding().etCompID.setText("5002");
+        Phone.tap(filter.getBinding().btnSubmit);
+        List<String> found = ReportScreens.rows(ReportScreens.next(ComplaintStatusActivity.class));
+        assertTrue(found.get(0), found.get(0).contains("Customer Not Get Balance.\nTrn No.: RCH100001 Amount debited & not credited | Pending"));
     }
 }
