@@ -1,6 +1,7 @@
 package com.galvilix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -49,7 +50,7 @@ public class VoucherEntryJobTest {
         ((SmartInputField) screen.findViewById(R.id.etAmount)).setText("1000");
         ((SmartInputField) screen.findViewById(R.id.etRefNo)).setText("CASH1412");
         ((SmartInputField) screen.findViewById(R.id.etVoucherDate)).setText("14/12/2026");
-        ((SmartInputField) screen.findViewById(R.id.etRemarks)).setText("Cash collected at shop");
+        ((SmartInputField) screen.findViewById(R.id.etRemarks)).setText("Cash & cheque collected at shop");
         Phone.tap(screen.findViewById(R.id.btnSubmit));
         Phone.tap(Phone.dialogTitled("Confirm Details").findViewById(R.id.btnOk));
         Dialog done = Phone.dialogTitled("Success!");
@@ -58,5 +59,8 @@ public class VoucherEntryJobTest {
         assertEquals("1000.00", Members.recorded("vouchers").getJSONObject(1).getString("AMOUNT"));
         assertEquals("Voucher V7002 of Rs 1000.00 posted for Joshi Recharge Centre. Outstanding now Rs 500.00",
                 ((TextView) done.findViewById(R.id.txtMessage)).getText().toString());
+        String call = StubServer.bank.calls.get(StubServer.bank.calls.size() - 1);
+        assertTrue(call, call.contains("</WT><VDATE>14/12/2026</VDATE>") && call.contains("<REMARKS>Cash &amp; cheque collected at shop</REMARKS>"));
+        assertEquals("Cash & cheque collected at shop", Members.recorded("vouchers").getJSONObject(1).getString("REMARKS"));
     }
 }
