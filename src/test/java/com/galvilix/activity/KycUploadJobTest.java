@@ -15,10 +15,12 @@ import java.util.concurrent.TimeUnit;
 
 import app.menu.MemberSession;
 import app.model2.NavigationData;
+import app.prefs.AppPrefsHolder;
 
 import com.canhub.cropper.CropImageActivity;
 import com.galvilix.Phone;
 import com.galvilix.R;
+import com.galvilix.customViews.CommonSpinnerView;
 import com.galvilix.customViews.SmartInputField;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
@@ -66,6 +68,30 @@ public class KycUploadJobTest {
         assertEquals("KYC documents of R1001 received (3 images, PAN ABCDE1234F). They are under review.",
                 ((TextView) done.findViewById(R.id.txtMessage)).getText().toString());
         assertEquals("KYC documents under review", StubServer.bank.memberByCode("R1001").getString("KYCM"));
+    }
+
+    @Test
+    public void memberUploadWithoutImagesAsksForThem() throws Exception {
+        Phone.start();
+        AppPrefsHolder.config.putString("key_mob", "9811003300");
+        AppPrefsHolder.config.putString("key_sms_pass", "2468");
+        AppPrefsHolder.config.putString("userRole", "DISTRIBUTOR");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), KYCActivity.class)
+                    .putExtra("NAV_DATA", new NavigationData("KYC", null, 6));
+            KYCActivity kyc = Robolectric.buildActivity(KYCActivity.class, intent).setup().get();
+            // The down-line the home screen loads for a distributor.
+            Phone.pastChecks(kyc).fetchMemberList(false);
+            Phone.tap(kyc.getBinding().memberRadio);
+            CommonSpinnerView member = (CommonSpinnerView) kyc.getBinding().memberSpinner;
+            Phone.until(() -> member.selectById("R1104"));
+            Phone.tap(kyc.getBinding().button);
+            Dialog error = Phone.dialogTitled("Document Error!");
+            assertEquals("PAN or Aadhaar image not found, please upload again",
+                    ((TextView) error.findViewById(R.id.txtMessage)).getText().toString());
+        } finally {
+            AppPrefsHolder.config.preferences.edit().remove("userRole").commit();
+        }
     }
 
     /** The row's document from the camera, through the cropper. */
