@@ -134,6 +134,21 @@ public class DMRCMNPayoutJobTest {
     }
 
     @Test
+    public void verifyBeforeAnyBankIsPickedAsksForTheBank() throws Exception {
+        Phone.signedIn();
+        DMRCMNBeneListActivity list = beneficiaryList("9898012345");
+        tap(list.getBinding().ivAddBene);
+        DMRCMNAddActivity add = Robolectric.buildActivity(DMRCMNAddActivity.class, Phone.nextStarted()).setup().get();
+        Phone.until(() -> !add.beneficiaries.isEmpty());
+        int sent = StubServer.bank.calls.size();
+        tap(add.getBinding().btnVerify);
+
+        assertEquals(View.VISIBLE, add.getBinding().bankSpinner.errorText.getVisibility());
+        assertEquals("Please select Bank*", add.getBinding().bankSpinner.errorText.getText().toString());
+        assertEquals(sent, StubServer.bank.calls.size());
+    }
+
+    @Test
     public void newRemitterEnrolsWithTheirOtp() throws Exception {
         Phone.signedIn();
         DMRCMNSendActivity send = sendScreen();
