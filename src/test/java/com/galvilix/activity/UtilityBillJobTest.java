@@ -56,6 +56,9 @@ public class UtilityBillJobTest {
         Dialog sheet = sheet();
         assertEquals("Mahesh Desai", ((TextView) sheet.findViewById(R.id.tvCustName)).getText().toString());
         assertEquals("1240.00", ((SmartInputField) sheet.findViewById(R.id.etTotalAmt)).getText());
+        // A charge of just "." adds nothing: the total is the bill amount alone.
+        ((SmartInputField) sheet.findViewById(R.id.etAmountCCF)).setText(".");
+        assertEquals("1240.00", ((TextView) sheet.findViewById(R.id.tvAmtAfterCCF)).getText().toString());
         ((SmartInputField) sheet.findViewById(R.id.etAmountCCF)).setText("10");
         Phone.tap(sheet.findViewById(R.id.btnProceed));
         Dialog confirm = Phone.dialogTitled("Confirm Details");
