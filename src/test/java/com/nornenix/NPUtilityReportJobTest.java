@@ -55,6 +55,19 @@ public class NPUtilityReportJobTest {
                 && call.contains("<SREAS>Transaction successful, amount not credited to biller</SREAS>")));
     }
 
+    @Test
+    public void amountThatIsNotANumberIsRefusedOnTheListedBill() throws Exception {
+        View row = paidBillReported();
+        Phone.tap(row.findViewById(R.id.nps_btn_show));
+        Dialog charge = ShadowDialog.getLatestDialog();
+        EditText amount = charge.findViewById(R.id.et_amt);
+        amount.setText(".");
+        Phone.tap(charge.findViewById(R.id.downlaod_btn));
+
+        assertEquals("Please enter a valid amount", String.valueOf(amount.getError()));
+        assertFalse(StubServer.bank.calls.stream().anyMatch(call -> call.startsWith("NPWA_UBTrnRecData")));
+    }
+
     /** Pays Uttar Gujarat Vij Company's bill (paid at once, no verify) and opens the utility report's list. */
     private static View paidBillReported() throws Exception {
         LiveSession.open();
