@@ -82,6 +82,18 @@ public class NPAdharpayJobTest {
                 Arrays.asList(row.transactionType, row.bankName, row.amount, row.availableBalance, row.status));
     }
 
+    @Test
+    public void amountTooLargeIsRefused() throws Exception {
+        Robolectric.buildActivity(NPHomePage.class, NPHomePageJobTest.accessKey("23.0338")).setup();
+        NPAdharpay pay = Robolectric.buildActivity(NPAdharpay.class).setup().get();
+        for (int i = 0; i < 100 && pay.serviceClient == null; i++) {
+            settle();
+        }
+        ((EditText) pay.findViewById(R.id.npet_walletamount)).setText("99999999999");
+        Phone.tap(pay.findViewById(R.id.buttonConfirm));
+        ok(pay, "Please enter a correct amount");
+    }
+
     /** Taps Confirm; the RD service app answers the intents the screen starts. */
     private static void capture(NPAdharpay pay) throws Exception {
         Phone.tap(pay.findViewById(R.id.buttonConfirm));
