@@ -3,6 +3,7 @@ package com.nornenix;
 import static com.nornenix.NPAepsFAAuthenticationJobTest.ok;
 import static com.nornenix.NPAepsFAAuthenticationJobTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.model.AppConfig;
 import app.model.SettlementRowData;
+
+import stubs.StubServer;
 
 /**
  * AEPS settlement: the screen lists the agent's banks and AEPS balance; a settlement past the
@@ -58,5 +61,21 @@ public class NPAepsFundsettlemntJobTest {
         SettlementRowData row = (SettlementRowData) AppConfig.walletrpt.get(0);
         assertEquals(Arrays.asList("1005.00", "5.00", "State Bank of India - XXXX5678", "IMPS", "SUCCESS"),
                 Arrays.asList(row.getAmount(), row.getCharge(), row.getAccountNumber(), row.getTransferMode(), row.getStatus()));
+    }
+
+    @Test
+    public void settlementWithoutAPaymentModeAsksForIt() throws Exception {
+        Robolectric.buildActivity(NPHomePage.class, NPHomePageJobTest.accessKey("23.0338")).setup();
+        NPAepsFundsettlemnt screen = Robolectric.buildActivity(NPAepsFundsettlemnt.class).setup().get();
+        Spinner banks = screen.findViewById(R.id.sp_npbanklist);
+        for (int i = 0; i < 100 && banks.getAdapter() == null; i++) {
+            settle();
+        }
+        banks.setSelection(1);
+        settle();
+        ((EditText) screen.findViewById(R.id.edt_npsettamt)).setText("1000");
+        Phone.tap(screen.findViewById(R.id.btn_fundnpsettsumbit));
+        ok(screen, "Please Select Payment Mode");
+        assertFalse(StubServer.bank.calls.stream().anyMatch(call -> call.startsWith("AEPS8 ") || call.startsWith("AEPS9 ")));
     }
 }
