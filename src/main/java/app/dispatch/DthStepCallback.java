@@ -3,6 +3,7 @@ package app.dispatch;
 import app.logos.ItemListAdapter;
 import app.network.ContextListener;
 import app.network.LoadError;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -205,6 +206,9 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
                                 MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, fundsettlemnt, object.getString("Error"));
                             }
                         }
+                    } else {
+                        fundsettlemnt.dismissProgressDialog();
+                        MainActivity.showAlertDialog(com.galvilix.R.drawable.nperror, fundsettlemnt, response);
                     }
                     return;
                 }
@@ -353,6 +357,8 @@ public final class DthStepCallback implements DateSelectionListener, FuncTypeLis
         activity.actionType = ActionType.SUBMIT;
         String customerId = ((SmartInputField) activity.getBinding().customerIdField).getText();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customerId, "getText(...)");
+        // Escaped as the operator check and plan lookup escape the same field.
+        customerId = TextUtils.htmlEncode(customerId);
         String amount = activity.getBinding().amountField.getText();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amount, "getText(...)");
         OperatorModel operator = activity.selectedOperator;
