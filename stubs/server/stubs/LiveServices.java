@@ -350,7 +350,7 @@ final class LiveServices implements Area {
         return Bank.find(bank.npAgents, "MEMBERCODE", memberCode);
     }
 
-    // ---- BBPS receipt and complaints (issue 25, job 7) ----
+    // ---- BBPS receipt and complaints ----
 
     /** Complaints registered on bill payments, oldest first. */
     private final JSONArray complaints = new JSONArray();
