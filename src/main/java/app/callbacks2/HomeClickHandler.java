@@ -78,7 +78,7 @@ public final class HomeClickHandler implements Function1 {
                         intent.setData(Uri.parse("tel:" + number));
                         homeActivity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(homeActivity, "No application found to place a call.", 0).show();
+                        Toast.makeText(homeActivity, "No application found to place a call.", Toast.LENGTH_SHORT).show();
                     }
                     return Unit.INSTANCE;
                 }

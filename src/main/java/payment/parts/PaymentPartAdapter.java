@@ -206,7 +206,7 @@ extends ListAdapter {
                     holder.onEvent.invoke(new SendOtpEvent(partId));
                 } else if (errorMessage.length() > 0) {
                     // After a failed request the user asks for the OTP again.
-                    sendOtpButton.setVisibility(0);
+                    sendOtpButton.setVisibility(View.VISIBLE);
                     sendOtpButton.setEnabled(true);
                     sendOtpButton.setOnClickListener(new ClickDispatcher(4, new PartClickHandler(holder, paymentPart)));
                 }

@@ -228,7 +228,7 @@ public final class TopupReqActivity extends ParentActivity {
         MemberSession memberSession = MemberSession.instance;
         if (((Number) MemberSession.channelIDProp.getValue(memberSession, MemberSession.properties[49])).intValue() > 1
                 || memberSession.getUserRole2() == UserRole.SUPER_DISTRIBUTOR) {
-            ((LinearLayout) getBinding().requestToLayout).setVisibility(8);
+            getBinding().requestToLayout.setVisibility(View.GONE);
         }
     }
 
