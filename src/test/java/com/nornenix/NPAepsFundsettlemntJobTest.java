@@ -33,13 +33,7 @@ import stubs.StubServer;
 public class NPAepsFundsettlemntJobTest {
     @Test
     public void settlementPastTheBalanceIsRefusedAndOneWithinIsPaid() throws Exception {
-        Robolectric.buildActivity(NPHomePage.class, NPHomePageJobTest.accessKey("23.0338")).setup();
-        NPAepsFundsettlemnt screen = Robolectric.buildActivity(NPAepsFundsettlemnt.class).setup().get();
-        Spinner banks = screen.findViewById(R.id.sp_npbanklist);
-        for (int i = 0; i < 100 && banks.getAdapter() == null; i++) {
-            settle();
-        }
-        banks.setSelection(1);
+        NPAepsFundsettlemnt screen = withFirstBank();
         ((Spinner) screen.findViewById(R.id.sp_nppaymentmode)).setSelection(1);
         settle();
         ((EditText) screen.findViewById(R.id.edt_npsettamt)).setText("3000");
@@ -65,6 +59,16 @@ public class NPAepsFundsettlemntJobTest {
 
     @Test
     public void settlementWithoutAPaymentModeAsksForIt() throws Exception {
+        NPAepsFundsettlemnt screen = withFirstBank();
+        settle();
+        ((EditText) screen.findViewById(R.id.edt_npsettamt)).setText("1000");
+        Phone.tap(screen.findViewById(R.id.btn_fundnpsettsumbit));
+        ok(screen, "Please Select Payment Mode");
+        assertFalse(StubServer.bank.calls.stream().anyMatch(call -> call.startsWith("AEPS8 ") || call.startsWith("AEPS9 ")));
+    }
+
+    /** The settlement screen, opened from the live-services home, once its bank list is in and the first bank picked. */
+    private static NPAepsFundsettlemnt withFirstBank() throws Exception {
         Robolectric.buildActivity(NPHomePage.class, NPHomePageJobTest.accessKey("23.0338")).setup();
         NPAepsFundsettlemnt screen = Robolectric.buildActivity(NPAepsFundsettlemnt.class).setup().get();
         Spinner banks = screen.findViewById(R.id.sp_npbanklist);
@@ -72,10 +76,6 @@ public class NPAepsFundsettlemntJobTest {
             settle();
         }
         banks.setSelection(1);
-        settle();
-        ((EditText) screen.findViewById(R.id.edt_npsettamt)).setText("1000");
-        Phone.tap(screen.findViewById(R.id.btn_fundnpsettsumbit));
-        ok(screen, "Please Select Payment Mode");
-        assertFalse(StubServer.bank.calls.stream().anyMatch(call -> call.startsWith("AEPS8 ") || call.startsWith("AEPS9 ")));
+        return screen;
     }
 }
