@@ -24,9 +24,15 @@ public final class BillerListCallback implements Listener {
     public final int mode;
     public final NPUtilityDetails details;
 
+    /** The dropdown's list and adapter that were the screen's latest when this callback was made. */
+    public final ItemList masterData;
+    public final SpinnerItemAdapter spinnerAdapter;
+
     public BillerListCallback(NPUtilityDetails details, int i) {
         this.mode = i;
         this.details = details;
+        this.masterData = details.masterData;
+        this.spinnerAdapter = details.spinnerAdapter;
     }
 
     @Override
@@ -38,6 +44,10 @@ public final class BillerListCallback implements Listener {
         switch (i) {
             case 0:
                 int i2 = NPUtilityDetails.initialCode;
+                // The reply fills the dropdown that its request was sent for, though a later
+                // dropdown has since become the screen's latest.
+                details.masterData = this.masterData;
+                details.spinnerAdapter = this.spinnerAdapter;
 
                 try {
                     int i3 = jSONObject.getInt("STCODE");

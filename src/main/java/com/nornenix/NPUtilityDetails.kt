@@ -31,6 +31,7 @@ import app.callbacks3.BillerListCallback
 import app.callbacks3.ItemList
 import app.callbacks3.ServiceDbHelper
 import app.callbacks3.SpinnerItemAdapter
+import app.callbacks3.TextPair
 import app.model.AppConfig
 import app.model.Credentials
 import app.model.TransferDetails
@@ -246,8 +247,8 @@ class NPUtilityDetails : MainActivity() {
 
                     // The value sent is the code of the item in masterData at the spinner's
                     // selected position, not the shown text.
-                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(masterData.getItem(spinner
-                            .selectedItemPosition).value).append("$")
+                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(((spinner.adapter as SpinnerItemAdapter).masterData[spinner
+                            .selectedItemPosition] as TextPair).value).append("$")
                 } else {
                     val editText = cntxt.findViewWithTag<EditText>(
                             "FIELD" + fieldArray[i].beneficiaryName)
@@ -296,8 +297,8 @@ class NPUtilityDetails : MainActivity() {
                     if (fieldArray[i].verified && spinner.selectedItemPosition > 0)
                         spinner.setSelection(0)
 
-                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(masterData.getItem(spinner
-                            .selectedItemPosition).value).append("$")
+                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(((spinner.adapter as SpinnerItemAdapter).masterData[spinner
+                            .selectedItemPosition] as TextPair).value).append("$")
                 } else {
                     val editText = cntxt.findViewWithTag<EditText>(
                             "FIELD" + fieldArray[i].beneficiaryName)
@@ -363,8 +364,8 @@ class NPUtilityDetails : MainActivity() {
                     val spinner = cntxt.findViewWithTag<Spinner>("spinner" + fieldArray[i]
                             .beneficiaryName)
 
-                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(masterData.getItem(spinner
-                            .selectedItemPosition).value).append("$")
+                    fieldDataBuilder.append(fieldArray[i].beneficiaryName).append("|").append(((spinner.adapter as SpinnerItemAdapter).masterData[spinner
+                            .selectedItemPosition] as TextPair).value).append("$")
                 } else {
                     // For fields with status 1, the literal value "1" is sent and the typed text
                     // is ignored.

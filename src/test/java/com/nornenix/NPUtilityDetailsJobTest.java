@@ -14,38 +14,29 @@ import app.model.AppConfig;
 import com.galvilix.Phone;
 import com.galvilix.R;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
 /**
  * A utility bill: the biller's fields come from the server, Verify fetches the bill due on the
  * consumer number and shows its amount in the amount field, hidden till then, and Pay debits the
- * agent's member.
+ * agent's member. With two dropdowns, each sends the choice made in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NPUtilityDetailsJobTest {
     @Test
     public void verifiedBillIsPaidFromTheBalance() throws Exception {
-        LiveSession.open();
-        AppConfig.dbVersion = 6;
-        AppConfig.latitude = "23.0338";
-        AppConfig.longitude = "72.5850";
-        NPUtilityDetails screen = Robolectric.buildActivity(NPUtilityDetails.class, new Intent(RuntimeEnvironment.getApplication(), NPUtilityDetails.class)
-                .putExtra("serid", "151").putExtra("sernm", "Torrent Power Ahmedabad").putExtra("pagenm", "Utility")).setup().get();
+        NPUtilityDetails screen = open("151", "Torrent Power Ahmedabad");
         LinearLayout form = screen.findViewById(R.id.detail_container);
-        Spinner city = null;
-        for (int i = 0; i < 100 && (city == null || city.getCount() < 2); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            city = form.findViewWithTag("spinner1512");
-        }
+        Spinner city = loaded(form, "spinner1512");
         ((EditText) form.findViewWithTag("FIELD1511")).setText("1002003001");
         city.setSelection(1);
 
@@ -60,5 +51,37 @@ public class NPUtilityDetailsJobTest {
 
         assertTrue(LiveSession.alert().startsWith("Torrent Power Ahmedabad bill of Rs 1240.00 for 1002003001 (Mahesh Desai) is paid."));
         assertEquals("3760.00", StubServer.bank.memberByCode("R1001").getString("BAL"));
+    }
+
+    @Test
+    public void eachDropdownSendsItsOwnChoice() throws Exception {
+        NPUtilityDetails screen = open("181", "AMC Water Charges");
+        LinearLayout form = screen.findViewById(R.id.detail_container);
+        Spinner zone = loaded(form, "spinner1812");
+        Spinner ward = loaded(form, "spinner1813");
+        assertEquals(Arrays.asList(3, 3), Arrays.asList(zone.getCount(), ward.getCount()));
+        ((EditText) form.findViewWithTag("FIELD1811")).setText("4400112233");
+        zone.setSelection(2);
+        ward.setSelection(1);
+
+        EditText amount = form.findViewWithTag("FIELD1814");
+        Phone.tap(screen.findViewById(R.id.npverify_btn));
+        Phone.until(() -> amount.getText().length() != 0);
+        assertEquals("380.00", amount.getText().toString());
+    }
+
+    private static NPUtilityDetails open(String serviceId, String serviceName) throws Exception {
+        LiveSession.open();
+        AppConfig.dbVersion = 6;
+        AppConfig.latitude = "23.0338";
+        AppConfig.longitude = "72.5850";
+        return Robolectric.buildActivity(NPUtilityDetails.class, new Intent(RuntimeEnvironment.getApplication(), NPUtilityDetails.class)
+                .putExtra("serid", serviceId).putExtra("sernm", serviceName).putExtra("pagenm", "Utility")).setup().get();
+    }
+
+    /** The dropdown with that tag once its choices (the prompt first) have come. */
+    private static Spinner loaded(LinearLayout form, String tag) throws Exception {
+        Phone.until(() -> form.findViewWithTag(tag) != null && ((Spinner) form.findViewWithTag(tag)).getCount() >= 2);
+        return form.findViewWithTag(tag);
     }
 }
