@@ -285,7 +285,7 @@ public final class NPHomePage_test extends MainActivity {
         this.setContentView(R.layout.np_home_page);
         this.getIntent();
         AppConfig.sessionId = "YOUR_APP_ID";
-        AppConfig.accessKey = "Zu/fwxWk3BcKFngcHhCgjFEcyGujG3ZibSdmzDWRC619ST8xBWFBSQ9dMB1MLHW2S9UoIHRxPGx1lW8UD4WpL6tcqOzGQ1wsEBcAXoUuIgVlRND=";
+        AppConfig.accessKey = String.valueOf(this.getIntent().getStringExtra("accesskey"));
         AppConfig.appName = "NP";
         AppConfig.latitude = "23.022505";
         AppConfig.longitude = "72.571365";
