@@ -37,6 +37,10 @@ import java.io.IOException;
 public final class SoapInterceptorLibraryParts implements Interceptor {
     public final int kind;
 
+    public SoapInterceptorLibraryParts(int i) {
+        this.kind = i;
+    }
+
     @Override // app.http.Interceptor
     public final Response intercept(Interceptor.Chain chain) {
         try {
@@ -206,5 +210,11 @@ public final class SoapInterceptorLibraryParts implements Interceptor {
             return (IOException) e;
         }
         throw sneakyThrow(e);
+    }
+
+    // Rethrows a checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
