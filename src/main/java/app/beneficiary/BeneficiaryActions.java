@@ -1,5 +1,7 @@
 package app.beneficiary;
 
+import android.text.TextUtils;
+
 import app.common.CommonUtils;
 import app.menu.ActionType;
 import app.menu.BiometricConfig;
@@ -74,7 +76,8 @@ public final class BeneficiaryActions implements Function0 {
                String errorText = BiometricConfig.errorText;
                String infoText = BiometricConfig.infoText;
                // The request is built as tagged fields in a fixed order; the inputs are appended
-               // without escaping, so text holding tag characters changes the request.
+               // as typed, but the account, which no check keeps to digits, is escaped first.
+               accountNo = TextUtils.htmlEncode(accountNo);
                StringBuilder builder = StringBuilderUtil.builderOf("<REQTYPE>DMRAB</REQTYPE><SPTP>", sptp, "</SPTP><BNKPP>", bankGateway,
                        "</BNKPP><BKID>");
                CommonUtils.appendAll(builder, bankId, "</BKID><CM>", mobileNo, "</CM><RMNO>");

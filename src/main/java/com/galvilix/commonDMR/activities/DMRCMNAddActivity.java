@@ -270,8 +270,9 @@ public final class DMRCMNAddActivity extends ParentActivity {
         String lt = BiometricConfig.statusText;
         String lg = BiometricConfig.errorText;
         String gac = BiometricConfig.infoText;
-        // The typed name is escaped, so a '<' or '&' in it stays text.
+        // The typed name and account are escaped, so a '<' or '&' in them stays text.
         bnm = TextUtils.htmlEncode(bnm);
+        an = TextUtils.htmlEncode(an);
         // The XML tags are written in a fixed order: SPTP, BNKPP, BKID, CM, BN, ACNO, IFSC, TMOD,
         // PID, OTPREF, OTP, KYCTYPE, LT, LG and GAC. TMOD is always APP, PID is always empty and
         // KYCTYPE is always 0.
